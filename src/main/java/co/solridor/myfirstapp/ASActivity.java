@@ -1,0 +1,689 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.utils.AppConfig;
+import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.smarteist.autoimageslider.SliderView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mightyfrog.widget.CenteringRecyclerView;
+
+import unnamed.BackPressCallback;
+import unnamed.BaseActivity;
+import unnamed.DatabaseError;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseReference;
+import unnamed.DocumentListener;
+import unnamed.DeviceIdProvider;
+import unnamed.FirebaseHelper;
+import unnamed.FirebaseUser;
+import unnamed.ImageRequest;
+import unnamed.IndicatorAnimation;
+import unnamed.Prefs;
+import unnamed.RootDetector;
+import unnamed.SeriesMetadata;
+import unnamed.SliderTransform;
+import unnamed.StatusListener;
+import unnamed.ValueHolder;
+import unnamed.VolleyRequester;
+import unnamed.WindowInsetsHelper;
+import unnamed.AppInitializer;
+
+public class ASActivity extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public VolleyRequester networkClient;
+    public FirebaseHelper securityHelper;
+    // Shimmer for content
+    public ShimmerFrameLayout sliderShimmer;
+    public ShimmerRecyclerView cardShimmer, seriesShimmer;
+    // Slider components
+    public SliderView slider;
+    public ArrayList<SeriesMetadata> sliderItems;
+    public SliderAdapter sliderAdapter;
+    // Navigation tracking
+    public FirebaseUser currentUser;
+    public DeviceIdProvider keyProvider;
+    public ImageView pointerImage;
+    public Animation pointerAnimation;
+    // Focus states
+    public boolean sliderFocused = false, cardRowFocused = false, seriesRowFocused = false;
+    public boolean marqueeActive = false;
+    public ArrayList<SeriesMetadata> cardItems;
+    public ArrayList<SeriesMetadata> seriesItems;
+    public CenteringRecyclerView cardRecycler;
+    // Adapters and layout managers
+    public CardAdapter cardAdapter;
+    public LinearLayoutManager cardLayoutManager;
+    public CenteringRecyclerView seriesRecycler;
+    public SeriesAdapter seriesAdapter;
+    public LinearLayoutManager seriesLayoutManager;
+    // Current focused positions
+    public int cardPosition = 0, seriesPosition = 0, sliderPosition = 0;
+    // Item counts
+    public int sliderCount, cardCount, seriesCount;
+    // Auth/session
+    public String deviceId, userId;
+    public View actionView;
+
+    @Override
+    public final void onCreate(Bundle savedState){
+        super.onCreate(savedState);
+
+        setContentView(R.layout.activity_2);
+
+        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+
+        // SECURITY CHECKS
+        RootDetector RootHelper = new RootDetector(getApplicationContext());
+        keyProvider = new DeviceIdProvider();
+
+        if(RootHelper.isRooted()) {
+            Intent intent = new Intent(this, RootedActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+
+            finishAffinity();
+        }else if(!AppConfig.skipChecks) {
+            securityHelper = new FirebaseHelper(this);
+
+            // VPN check
+            if (FirebaseHelper.isVpnActive()) {
+                Intent intent = new Intent(this, VPNActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+
+                finishAffinity();
+            } else {
+                String deviceKey = keyProvider.getKey(this);
+                String rootKey = AppConfig.signatureKey;
+                boolean deviceDb = DatabaseHelper.isValidKey(securityHelper, rootKey, deviceKey);
+                if(deviceDb){
+                    enforceSingleSession();
+                    deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+                    String expirationTimestamp = Prefs.getInstance(this).getExpiry();
+                    long currentTimestamp = System.currentTimeMillis() / 1000;
+                    if(Long.parseLong(expirationTimestamp) > currentTimestamp){
+                        AppInitializer.init(this);
+                        currentUser = FirebaseAuth.getInstance().f;
+                        userId = Prefs.getInstance(this).getUserId();
+                        StringBuilder obfuscatedKey1 = new StringBuilder();
+                        obfuscatedKey1.append(userId);
+                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey1);
+                        String source1Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey1);
+                        StringBuilder obfuscatedKey2 = new StringBuilder();
+                        obfuscatedKey2.append(userId);
+                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey2);
+                        String source2Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey2);
+                        StringBuilder obfuscatedKey3 = new StringBuilder();
+                        obfuscatedKey3.append(userId);
+                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey3);
+                        String source3Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey3);
+                        networkClient = new VolleyRequester(this);
+                        pointerImage = findViewById(R.id.navIndicatorArrow);
+                        pointerAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_anim);
+                        pointerImage.startAnimation(pointerAnimation);
+                        // SHIMMER EFFECT
+                        cardShimmer = findViewById(R.id.cardMShimmer);
+                        seriesShimmer = findViewById(R.id.seriesMShimmer);
+
+                        // 1. Load Slider Data
+                        StringBuilder sliderUrl = DatabaseHelper.toBuilder(source1Key);
+                        String sliderEndpoint = DatabaseHelper.buildUrl(securityHelper, sliderUrl);
+                        sliderShimmer = findViewById(R.id.sliderShimmer);
+                        sliderItems = DatabaseHelper.startShimmer(sliderShimmer, 0);
+                        networkClient = new VolleyRequester(this);
+                        slider = findViewById(R.id.slider);
+                        sliderAdapter = new SliderAdapter(sliderItems);
+                        slider.setSliderAdapter(sliderAdapter);
+
+                        slider.setIndicatorAnimation(IndicatorAnimation.WORM);
+                        slider.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
+                        slider.setAutoCycleDirection(0);
+                        slider.setIndicatorSelectedColor(Color.WHITE);
+                        slider.setIndicatorUnselectedColor(Color.GRAY);
+                        slider.setScrollTimeInSec(2);
+                        slider.setAutoCycle(true);
+                        slider.f();
+
+                        networkClient.fetch(sliderEndpoint, new SliderResponseHandler(this));
+
+                        // 2. Fetch Card Data
+                        StringBuilder cardUrl = new StringBuilder().append(source2Key);
+                        String cardEndpoint = DatabaseHelper.buildUrl(securityHelper, cardUrl);
+
+                        cardItems = new ArrayList<>();
+                        cardRecycler = findViewById(R.id.cardRecyclerView);
+                        cardAdapter = new CardAdapter(cardItems);
+                        cardLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        cardRecycler.setLayoutManager(cardLayoutManager);
+                        cardRecycler.setAdapter(cardAdapter);
+
+                        // Apply Shimmer logic
+                        cardShimmer.o0();
+
+                        networkClient.fetch(cardEndpoint, new CardResponseHandler(this));
+
+                        // 3. Fetch Series Data
+                        StringBuilder seriesUrl = new StringBuilder().append(source3Key);
+                        String volleyUrl = DatabaseHelper.buildUrl(securityHelper, seriesUrl);
+
+                        seriesItems = new ArrayList<>();
+                        seriesRecycler = findViewById(R.id.seriesRecyclerView);
+                        seriesLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        seriesRecycler.setLayoutManager(seriesLayoutManager);
+                        seriesAdapter = new SeriesAdapter(seriesItems);
+                        seriesRecycler.setAdapter(seriesAdapter);
+
+                        // Apply Shimmer logic
+                        seriesShimmer.o0();
+                        networkClient.fetch(volleyUrl, new SeriesResponseHandler(this));
+
+                        sliderFocused = true;
+                        slider.requestFocus();
+                    }else{
+                        Prefs.getInstance(this);
+                        DatabaseReference inactiveRef = DatabaseHelper.userRef("users",Prefs.getUserKey());
+                        DatabaseHelper.updateStatus(securityHelper, AppConfig.statusKey, inactiveRef, "inactive")
+                                .e(new StatusListener(this))
+                                .c(new StatusListener(this));
+                    }
+                }else{
+                    finishAffinity();
+                }
+            }
+        }
+        BackPressCallback callback = new BackPressCallback(this);
+        ListenerRegistry.register(this, callback);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if(!AppConfig.skipChecks){
+            securityHelper = new FirebaseHelper(this);
+            if (FirebaseHelper.isVpnActive()) {
+                Intent intent = new Intent(this, VPNActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+
+                finishAffinity();
+            }
+        }
+        enforceSingleSession();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        FirebaseUser currentUser = this.currentUser;
+        if (currentUser != null) {
+            currentUser.o0();
+        } else {
+            Intent intent = new Intent(ASActivity.this, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+        }
+        securityHelper.refresh();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (event.getKeyCode()) {
+                case KeyEvent.KEYCODE_BACK:
+                    finish();
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                    if (sliderFocused) {
+                        slider.g();
+                        slider.setCurrentPagePosition(--sliderPosition);
+                        if (sliderAdapter != null & sliderAdapter.sliderHolders != null) {
+                            SliderHolder holder = sliderAdapter.sliderHolders.get(sliderPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = true;
+                        cardRowFocused = false;
+                        seriesRowFocused = false;
+                    } else if (cardRowFocused) {
+                        if (--cardPosition <= 0) cardPosition = 0;
+                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        if (cardAdapter != null && cardAdapter.cardHolders != null) {
+                            ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = true;
+                        seriesRowFocused = false;
+                    } else if (seriesRowFocused) {
+                        if (--seriesPosition <= 0) {
+                            seriesPosition = 0;
+                        }
+                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        if (seriesAdapter != null && seriesAdapter.layoutType != null) {
+                            SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = false;
+                        seriesRowFocused = true;
+                    }
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                    if (sliderFocused) {
+                        slider.g();
+                        slider.setCurrentPagePosition(++sliderPosition);
+                        if (sliderAdapter != null & sliderAdapter.sliderHolders != null) {
+                            SliderHolder holder = sliderAdapter.sliderHolders.get(sliderPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = true;
+                        cardRowFocused = false;
+                        seriesRowFocused = false;
+                    } else if (cardRowFocused && cardCount > 0) {
+                        if (++cardPosition >= cardCount - 1) cardPosition = cardCount - 1;
+                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        if (cardAdapter != null && cardAdapter.cardHolders != null) {
+                            ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = true;
+                        seriesRowFocused = false;
+                    } else if (seriesRowFocused && seriesCount > 0) {
+                        if (++seriesPosition >= seriesCount - 1) seriesPosition = seriesCount - 1;
+                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        if (seriesAdapter != null && seriesAdapter.layoutType != null) {
+                            SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = false;
+                        seriesRowFocused = true;
+                    }
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                    if (sliderFocused && sliderCount > 0) {
+                        slider.f();
+                        slider.setCurrentPagePosition(0);
+                        seriesPosition = 0;
+                        seriesLayoutManager.Q0(seriesRecycler, 0);
+                        if (seriesAdapter != null && seriesAdapter.layoutType != null) {
+                            SeriesHolder holder = seriesAdapter.layoutType.get(0);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = false;
+                        seriesRowFocused = true;
+                    } else if (seriesRowFocused) {
+                        pointerImage.setVisibility(View.GONE);
+                        pointerImage.clearAnimation();
+                        cardRecycler.j0(0);
+                        seriesPosition = 0;
+                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        if (cardAdapter != null && cardAdapter.cardHolders != null) {
+                            ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        sliderFocused = false;
+                        cardRowFocused = true;
+                        seriesRowFocused = false;
+                        slider.setVisibility(View.GONE);
+                    }
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_UP:
+                    if (sliderFocused) {
+                        slider.f();
+                        slider.setCurrentPagePosition(0);
+                    } else if (seriesRowFocused) {
+                        pointerImage.setVisibility(View.VISIBLE);
+                        pointerImage.startAnimation(pointerAnimation);
+                        cardRecycler.j0(0);
+                        sliderPosition = 0;
+                        slider.setCurrentPagePosition(0);
+                        if (sliderAdapter != null && sliderAdapter.sliderHolders != null) {
+                            SliderHolder holder = sliderAdapter.sliderHolders.get(sliderPosition);
+                            if (holder != null) {
+                                holder.view.requestFocus();
+                            }
+                        }
+                        slider.g();
+                    } else {
+                        if (cardRowFocused) {
+                            pointerImage.setVisibility(View.VISIBLE);
+                            pointerImage.startAnimation(pointerAnimation);
+                            cardRecycler.j0(0);
+                            seriesPosition = 0;
+                            seriesLayoutManager.Q0(seriesRecycler, 0);
+                            if (seriesAdapter != null && seriesAdapter.layoutType != null) {
+                                SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
+                                if (holder != null) {
+                                    holder.view.requestFocus();
+                                }
+                            }
+                            sliderFocused = false;
+                            cardRowFocused = false;
+                            seriesRowFocused = true;
+                            slider.setVisibility(View.VISIBLE);
+                        }
+                        return true;
+                    }
+                    sliderFocused = true;
+                    cardRowFocused = false;
+                    seriesRowFocused = false;
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_ENTER:
+                    if (actionView != null) {
+                        actionView.performClick();
+                    }
+                    return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    public final void enforceSingleSession() {
+        if (currentUser != null) {
+            String note = Prefs.getInstance(this).getUserKey();
+            DatabaseReference collectionRef = DatabaseHelper.childRef("users", note, "tv");
+
+            collectionRef.b(new DocumentListener() {
+                @Override
+                public final void onData(ValueHolder snapshot) {
+                    String validKey = AppConfig.deviceIdKey;
+                    if (DatabaseHelper.hasValue(securityHelper, validKey, snapshot)) {
+                        String serverDeviceId = (String) DatabaseHelper.getValue(securityHelper, validKey, snapshot, String.class);
+
+                        if (!serverDeviceId.equals(deviceId)) {
+                            // Another device holds the session: leave this one
+                            Intent intent = new Intent(ASActivity.this, PMLA.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            finishAffinity();
+                        }
+                    }
+                }
+
+                @Override
+                public final void onError(DatabaseError error) {
+                }
+            });
+        }
+    }
+
+    // Add an empty marker item at the beginning
+    public final void addEmptyItem(ArrayList<SeriesMetadata> items) {
+        SeriesMetadata emptyItem = new SeriesMetadata();
+        emptyItem.setSource("");
+        emptyItem.setContent_type("");
+        emptyItem.setSeason_id("");
+        emptyItem.setName("");
+        emptyItem.setLogo("");
+        emptyItem.setLogo_h("");
+        emptyItem.setPlot("");
+        emptyItem.setYg("");
+        emptyItem.setCast("");
+        emptyItem.setDirector("");
+        items.add(0, emptyItem);
+    }
+    
+    public final class CardAdapter extends RecyclerView.Adapter {
+
+        public Context context;
+        public final List<SeriesMetadata> items;
+        public final List<SeriesMetadata> displayItems;
+        public final String holders;
+        public final SparseArray<ASActivity.CardHolder> cardHolders;
+
+        public CardAdapter(ArrayList<SeriesMetadata> items) {
+            cardHolders = DatabaseHelper.newSparseArray();
+            this.items = items;
+            this.displayItems = items;
+            this.holders = "seriesHome";
+        }
+
+        @Override
+        public final int getItemCount() {
+            return (displayItems == null) ? items.size() : displayItems.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+            ASActivity.CardHolder holder = (ASActivity.CardHolder) h;
+            List<SeriesMetadata> itemList = displayItems;
+            SeriesMetadata item = itemList.get(position);
+
+            // Handle focus change
+            holder.view.setOnFocusChangeListener(new CardFocusListener(this, holder, position));
+
+            holder.view.setTag(position);
+            holder.view.setOnClickListener(new CardClickListener(holder, item));
+
+            ImageView imgView = holder.view.findViewById(R.id.itemImage);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
+            // Use abstracted helper method
+            DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
+
+            cardHolders.put(position, holder);
+            Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
+            holder.view.startAnimation(anim_ping_img);
+
+        }
+
+        @Override
+        public final CardHolder k(RecyclerView parent) {
+            String notes = holders;
+            // Use abstracted helper method
+            int card = notes.equals("seriesHome") ? R.layout.itemview :
+                    notes.equals("EtvWin SeriesHome") ? R.layout.itemviewb : R.layout.itemviewa;
+            View itemView = DatabaseHelper.inflateItemView(parent, card, parent, false);
+            context = parent.getContext();
+            ASActivity.CardHolder h = new CardHolder(itemView);
+            h.view = itemView;
+
+            return h;
+        }
+    }
+    
+    public final class SeriesAdapter extends RecyclerView.Adapter {
+        public final List<SeriesMetadata> items;
+        public final List<SeriesMetadata> displayItems;
+        public final String holders;
+        public final SparseArray<SeriesHolder> layoutType;
+        public Context context;
+
+        public SeriesAdapter(ArrayList<SeriesMetadata> items) {
+            this.layoutType = DatabaseHelper.newSparseArray();
+            this.items = items;
+            this.displayItems = items;
+            this.holders = "seriesHome";
+        }
+
+        @Override
+        public final int getItemCount() {
+            return (displayItems == null) ? items.size() : displayItems.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+            SeriesHolder holder = (SeriesHolder) h;
+            List<SeriesMetadata> itemList = displayItems;
+            SeriesMetadata item = itemList.get(position);
+
+            // Handle focus change
+            holder.view.setOnFocusChangeListener(new SeriesFocusListener(this, holder, position));
+
+            holder.view.setTag(position);
+            holder.view.setOnClickListener(new SeriesClickListener(holder, item));
+
+            ImageView imgView = holder.view.findViewById(R.id.itemImage);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
+            // Use abstracted helper method
+            DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
+
+            layoutType.put(position, holder);
+            Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
+            holder.view.startAnimation(anim_ping_img);
+
+        }
+
+        @Override
+        public final SeriesHolder k(RecyclerView parent) {
+            String notes = holders;
+            int card = notes.equals("seriesHome") ? R.layout.itemview :
+                    notes.equals("EtvWin SeriesHome") ? R.layout.itemviewb : R.layout.itemviewa;
+            View itemView = DatabaseHelper.inflateItemView(parent, card, parent, false);
+            context = parent.getContext();
+            SeriesHolder h = new SeriesHolder(itemView);
+            h.view = itemView;
+
+            return h;
+        }
+    }
+
+    // Slider image adapter
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+
+        public final List<SeriesMetadata> items;
+        public final SparseArray<SliderHolder> sliderHolders;
+
+        public SliderAdapter(ArrayList<SeriesMetadata> list) {
+            this.sliderHolders = new SparseArray<>();
+            Object lock = FirebaseHelper.LOCK;
+            this.items = list;
+        }
+
+        @Override
+        public final int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder h, int position) {
+            SliderHolder holder = (SliderHolder) h;
+
+            SeriesMetadata item = items.get(position);
+
+            holder.view.setOnFocusChangeListener(new SliderFocusListener(this, holder));
+
+            holder.view.setTag(position);
+            holder.view.setOnClickListener(new SliderClickListener(item));
+
+            ImageView imageView = holder.view.findViewById(R.id.slider_img);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(items.get(position).getLogo_h()).into(imageView);
+            TextView yg = holder.view.findViewById(R.id.yg);
+            yg.setText(items.get(position).getName());
+            TextView tvLang = holder.view.findViewById(R.id.movie_lang);
+            tvLang.setText(items.get(position).getYg());
+
+            VerticalMarqueeTextView marqueeTv = holder.view.findViewById(R.id.plot);
+            marqueeTv.setText(items.get(position).getPlot());
+
+            // Scroll long plots, stop scrolling again for short ones
+            if (marqueeTv.getLayout() != null) {
+                if (marqueeTv.getLineCount() > 8) {
+                    marqueeTv.startMarquee();
+                    marqueeActive = true;
+                } else if (marqueeActive) {
+                    marqueeTv.stopMarquee();
+                    marqueeActive = false;
+                }
+            }
+
+            sliderHolders.put(position, holder);
+        }
+
+        @Override
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            View inflate = DatabaseHelper.inflateView(parent, R.layout.sliderview, parent, false);
+            SliderHolder h = new SliderHolder(inflate);
+            h.view = inflate;
+            return h;
+        }
+
+    }
+
+    // ViewHolder classes
+    public final class SeriesHolder extends RecyclerView.ViewHolder {
+        public View view;
+        public SeriesHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+
+    public final class SliderHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
+        public View view;
+        public SliderHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public final class CardHolder extends RecyclerView.ViewHolder {
+        public View view;
+        public CardHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

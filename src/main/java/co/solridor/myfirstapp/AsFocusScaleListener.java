@@ -1,0 +1,32 @@
+package co.solridor.myfirstapp;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+public final class AsFocusScaleListener implements View.OnFocusChangeListener {
+    private final ASActivity.CardAdapter itemHolder;
+    private final ASActivity.CardViewHolder viewHolder;
+    private final int position;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            itemHolder.activity.cardRowFocused = true;
+            itemHolder.activity.actionView = view;
+            this.viewHolder.itemView.setSelected(true);
+            AnimatorSet scaleAnimatorSet = DatabaseHelper.createFocusAnimator(this.itemHolder.activity.cardRecycler, this.position, view, 1.1f, 1.1f);
+           DatabaseHelper.playAnimator(scaleAnimatorSet, 30L, 1.0f);
+        } else {
+            AnimatorSet scaleAnimatorSet = DatabaseHelper.createUnfocusAnimator(this.viewHolder.itemView, false, view, 1.0f, 1.0f);
+           DatabaseHelper.playAnimator(scaleAnimatorSet, 10L, 0.0f);
+        }
+    }
+
+    public AsFocusScaleListener(ASActivity.CardAdapter cardAdapter, ASActivity.CardViewHolder cardViewHolder, int i) {
+        this.itemHolder = cardAdapter;
+        this.viewHolder = cardViewHolder;
+        this.position = i;
+    }
+}

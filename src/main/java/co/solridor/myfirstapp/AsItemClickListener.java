@@ -1,0 +1,36 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class AsItemClickListener implements View.OnClickListener {
+    public final ASActivity.AsItem item;
+    public final EpisodeInfo series;
+
+    public AsItemClickListener(ASActivity.AsItem item, EpisodeInfo series) {
+        this.item = item;
+        this.series = series;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent = null;
+            if (item.getType() == 0) {
+                intent = new Intent(v.getContext(), SeriesDetails.class);
+                intent.putExtra("SourceName", "Aha");
+                intent.putExtra("SourceType", "serials");
+                v.getContext().startActivity(intent);
+            } else {
+                intent = new Intent(v.getContext(), EpiDetails.class);
+                intent.putExtra("series", series);
+                v.getContext().startActivity(intent);
+            }
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

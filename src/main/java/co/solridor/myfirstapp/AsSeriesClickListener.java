@@ -1,0 +1,35 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class AsSeriesClickListener implements View.OnClickListener {
+    public final ASActivity.AsItemHolder holder;
+    public final EpisodeInfo series;
+
+    public AsSeriesClickListener(ASActivity.AsItemHolder vh, EpisodeInfo series) {
+        holder = vh;
+        this.series = series;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent;
+            if (holder.c() == 0) {
+                intent = new Intent(v.getContext(), SeriesDetails.class);
+                intent.putExtra("SourceName", "Aha");
+                intent.putExtra("SourceType", "series");
+                v.getContext().startActivity(intent);
+            } else {
+                intent = new Intent(v.getContext(), EpiDetails.class);
+                intent.putExtra("series", series);
+                v.getContext().startActivity(intent);
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
+
+import unnamed.DatabaseStore;
+import unnamed.ToastHelper;
+
+public final class EpisodeSourceClickListener3 implements View.OnClickListener {
+
+    public final PCEpiDetails.EpisodeAdapter holder;
+    public final int position;
+
+    public EpisodeSourceClickListener3(PCEpiDetails.EpisodeAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            holder.activity.sessionChecker.show();
+            holder.activity.sessionChecker.resetProgress();
+            holder.activity.sessionChecker.startProgress();
+            holder.activity.sessionChecker.startTimeout();
+            holder.activity.storage.fetch(holder.activity.files.get(position).getVideo() + "&st=" + holder.sessionHelper.buildToken(), new DatabaseStore.LinkCallback() {
+                @Override
+                public void onError(String error) {
+                    holder.activity.sessionChecker.dismiss();
+                    ToastHelper.error(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+
+                }
+
+                @Override
+                public void onSuccess(String response) {
+                    String found = response;
+                    if ((holder.activity.sessionChecker.isShowing() && found.contains(".mkv"))
+                            || found.contains(".avi")
+                            || found.contains(".mp4")
+                            || found.contains(".mpd")
+                            || found.contains(".m3u8")) {
+
+                        Intent intent2 = new Intent(view.getContext(), SeriesPlayerActivity.class);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent2.putExtra("episodes", holder.activity.files.get(position));
+                        intent2.putExtra("finalUrl", found);
+                        intent2.putExtra("finalLicUrl", holder.activity.files.get(position).getWv_url());
+                        view.getContext().startActivity(intent2);
+
+                    } else if (holder.activity.sessionChecker.isShowing()) {
+                        holder.activity.sessionChecker.dismiss();
+                        ToastHelper.error(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                    }
+                }
+            });
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import unnamed.AddFailureListener;
+import unnamed.AddSuccessListener;
+import unnamed.ContentItem2;
+import unnamed.FirestorePaths;
+import unnamed.LikeListener;
+import unnamed.Prefs;
+import unnamed.RemoveFailureListener;
+import unnamed.RemoveSuccessListener;
+import unnamed.StringHelper;
+import unnamed.Vf0;
+import unnamed.Zf0;
+import unnamed.rM0;
+
+/**
+ * When an episode row gains focus, the shared like button is rebound. Liking then saves the series
+ * to the current user's favourites, and unliking removes it.
+ */
+public final class FavoriteFocusListener implements View.OnFocusChangeListener {
+    public final WSEpiDetails.EpisodeAdapter holder;
+
+    public FavoriteFocusListener(WSEpiDetails.EpisodeAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+
+            holder.outer.defaultClickTarget = v;
+            int index = holder.outer.episodeIndex;
+
+            // The listener is replaced on every focus gain. The series fields are read from
+            // seriesRef when the button is pressed, not when focus arrives.
+            holder.outer.likeButton.setOnLikeListener(new LikeListener() {
+                @Override
+                public void onLike() {
+                    Context context = holder.context;
+                    String source = holder.outer.seriesRef.getSource();
+                    String contentType = holder.outer.seriesRef.getContent_type();
+                    String seasonId = holder.outer.seriesRef.getSeason_id();
+                    String seriesId = holder.outer.seriesRef.getSeries_id();
+                    String name = holder.outer.seriesRef.getName();
+                    String logo = holder.outer.seriesRef.getLogo();
+                    String logoH = holder.outer.seriesRef.getLogo_h();
+                    String plot = holder.outer.seriesRef.getPlot();
+                    String yg = holder.outer.seriesRef.getYg();
+                    String cast = holder.outer.seriesRef.getCast();
+                    String director = holder.outer.seriesRef.getDirector();
+
+                    FirebaseFirestore firestore = FirebaseFirestore.b();
+                    Prefs.getInstance(context);
+                    // The stored phone number selects whose favourites collection is written.
+                    String logPhone = Prefs.getLogPhone();
+                    // Records when the like happened.
+                    long timestamp = System.currentTimeMillis();
+                    ContentItem2 item = new ContentItem2(source, contentType, seasonId, seriesId, name, logo, logoH, plot, yg, cast, director, timestamp);
+                    // Document id: source, a dash and the name reduced to letters and digits
+                    Vf0<Void> task = FirestorePaths.nestedCollection(firestore, "favorites", logPhone, "series")
+                            .e(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .f(item);
+                    rM0<Void> taskImpl = (rM0<Void>) task;
+                    // Success and failure are reported through listeners given the context and the
+                    // series name.
+                    taskImpl.f(Zf0.a, new AddSuccessListener(context, name));
+                    taskImpl.c(new AddFailureListener(context));
+                }
+
+                @Override
+                public void onUnlike() {
+                    Context context = holder.context;
+                    String source = holder.outer.seriesRef.getSource();
+                    String name = holder.outer.seriesRef.getName();
+
+                    FirebaseFirestore firestore = FirebaseFirestore.b();
+                    Prefs.getInstance(context);
+                    // This builds the same id as onLike, so unliking deletes exactly the document
+                    // that liking wrote. For example, source "Anime" and name "Re: Zero!" give
+                    // "Anime-ReZero". Names differing only in punctuation share one document.
+                    Vf0<Void> task = FirestorePaths.nestedCollection(firestore, "favorites", Prefs.getLogPhone(), "series")
+                            .e(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .d();
+                    rM0<Void> taskImpl = (rM0<Void>) task;
+                    taskImpl.f(Zf0.a, new RemoveSuccessListener(context, name));
+                    taskImpl.c(new RemoveFailureListener(context));
+                }
+            });
+        }
+    }
+}

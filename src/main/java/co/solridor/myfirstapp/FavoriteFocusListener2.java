@@ -1,0 +1,106 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import unnamed.ChannelInfo;
+import unnamed.FavoriteAddFailureListener;
+import unnamed.FavoriteAddSuccessListener;
+import unnamed.FavoriteChannel;
+import unnamed.FavoriteRemoveFailureListener;
+import unnamed.FavoriteRemoveSuccessListener;
+import unnamed.FirebaseHelper;
+import unnamed.Helpers;
+import unnamed.LikeListener;
+import unnamed.PendingTask;
+import unnamed.Prefs;
+import unnamed.TaskExecutors;
+
+public final class FavoriteFocusListener2 implements View.OnFocusChangeListener {
+    public final LiveTvDetails.ChannelAdapter holder;
+    public final String key;
+    public final ChannelInfo channel;
+
+    public FavoriteFocusListener2(LiveTvDetails.ChannelAdapter channelAdapter, String str, ChannelInfo channelInfo) {
+        this.holder = channelAdapter;
+        this.key = str;
+        this.channel = channelInfo;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.holder.owner.emptyView = view;
+            this.holder.owner.likeButton.setOnLikeListener(new LikeListener() {
+                @Override // unnamed.LikeListener
+                public final void liked() {
+                    FavoriteFocusListener2.this.holder.owner.likedKeys.add(FavoriteFocusListener2.this.key);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(true);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231325);
+                    LiveTvDetails details = FavoriteFocusListener2.this.holder.owner;
+                    Context context = FavoriteFocusListener2.this.holder.context;
+                    ChannelInfo channelInfo = FavoriteFocusListener2.this.channel;
+                    String source = channelInfo.getSource();
+                    String epgSource = channelInfo.getEpg_source();
+                    String sourceTable = channelInfo.getSource_table();
+                    String originalSource = channelInfo.getOriginal_source();
+                    String epgId = channelInfo.getEpg_id();
+                    String id = channelInfo.getId();
+                    String name = channelInfo.getName();
+                    String thumbnail = channelInfo.getThumbnail();
+                    String category = channelInfo.getCategory();
+                    String genre = channelInfo.getGenre();
+                    channelInfo.getLive_url();
+                    channelInfo.getWv_url();
+                    channelInfo.getExtn();
+                    channelInfo.getSec();
+                    channelInfo.getHeaders();
+                    details.getClass();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                    Prefs.getInstance(context).getClass();
+                    String userId = Prefs.getUserId();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(details.urlPrefix);
+                    Helpers.appendDecoded(details.helper, "", builder, source);
+                    Helpers.appendDecoded(details.helper, "", builder, id);
+                    details.helper.getClass();
+                    details.requestUrl(builder.append(FirebaseHelper.decrypt("")).toString());
+                    StringBuilder builder2 = new StringBuilder();
+                    builder2.append(details.urlPrefix);
+                    Helpers.appendDecoded(details.helper, "", builder2, source);
+                    Helpers.appendDecoded(details.helper, "", builder2, id);
+                    details.helper.getClass();
+                    details.requestUrl(builder2.append(FirebaseHelper.decrypt("")).toString());
+                    String favoriteSource = source.contains("Favorites") ? source : source.concat("|Favorites");
+                    FavoriteChannel favorite = new FavoriteChannel(favoriteSource, epgSource, originalSource, epgId, id, name, thumbnail,
+                            category, genre, "", "", "", "", "", currentTimeMillis, sourceTable);
+                    // Document id: the source without the favorites tag, a dash and the channel name's letters and digits.
+                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", userId, "livetv")
+                            .e(source.replace("|Favorites", "") + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).f(favorite);
+                    task.addOnSuccessListener(TaskExecutors.MAIN, new FavoriteAddSuccessListener(name, context));
+                    task.addOnFailureListener(new FavoriteAddFailureListener(context));
+                }
+
+                @Override // unnamed.LikeListener
+                public final void unLiked() {
+                    FavoriteFocusListener2.this.holder.owner.likedKeys.remove(FavoriteFocusListener2.this.key);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(false);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231324);
+                    Context context = FavoriteFocusListener2.this.holder.context;
+                    String source = FavoriteFocusListener2.this.channel.getSource();
+                    String name = FavoriteFocusListener2.this.channel.getName();
+                    String baseSource = source.contains("|") ? source.split("\\|")[0] : source;
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                    Prefs.getInstance(context).getClass();
+                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", Prefs.getUserId(), "livetv")
+                            .e(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).d();
+                    task.addOnSuccessListener(TaskExecutors.MAIN, new FavoriteRemoveSuccessListener(context, name));
+                    task.addOnFailureListener(new FavoriteRemoveFailureListener(context));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import unnamed.ContentItem2;
+import unnamed.FavoriteAddFailureListener;
+import unnamed.FavoriteRemoveFailureListener;
+import unnamed.FavoriteRemovedCallback;
+import unnamed.FavoritesCallback;
+import unnamed.LikeListener;
+import unnamed.Prefs;
+import unnamed.Texts;
+import unnamed.UrlBuilder;
+import unnamed.Zf0;
+
+public final class FavoriteLikeListener implements View.OnFocusChangeListener {
+    public final Z5SEpiDetails.EpisodeAdapter holder;
+
+    public FavoriteLikeListener(Z5SEpiDetails.EpisodeAdapter episodeAdapter) {
+        this.holder = episodeAdapter;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            holder.activity.focusedView = view;
+            int episodeIndex = holder.activity.selectedEpisode;
+            holder.activity.favoriteButton.setOnLikeListener(new LikeListener() {
+                @Override
+                public final void onLiked() {
+                    Context ctx = holder.context;
+                    String source = holder.activity.episodeInfo.getSource();
+                    String content_type = holder.activity.episodeInfo.getContent_type();
+                    String season_id = holder.activity.episodeInfo.getSeason_id();
+                    String series_id = holder.activity.episodeInfo.getSeries_id();
+                    String title = holder.activity.episodeInfo.getName();
+                    String logo = holder.activity.episodeInfo.getLogo();
+                    String logo_h = holder.activity.episodeInfo.getLogo_h();
+                    String plot = holder.activity.episodeInfo.getPlot();
+                    String yg = holder.activity.episodeInfo.getYg();
+                    String cast = holder.activity.episodeInfo.getCast();
+                    String director = holder.activity.episodeInfo.getDirector();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                    Prefs pref = Prefs.getInstance(ctx);
+                    String phone = Prefs.getLogPhone();
+                    long timestamp = System.currentTimeMillis();
+                    final ContentItem2 contentItem = new ContentItem2(source, content_type, season_id, series_id, title, logo, logo_h, plot, yg, cast, director, timestamp);
+                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).f(contentItem).f(Zf0.a, new FavoritesCallback(ctx, title)).c(new FavoriteAddFailureListener(ctx));
+                }
+
+                @Override
+                public final void onUnliked() {
+                    Context ctx = holder.context;
+                    String source = holder.activity.episodeInfo.getSource();
+                    String title = holder.activity.episodeInfo.getName();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                    Prefs pref = Prefs.getInstance(ctx);
+                    String phone = Prefs.getLogPhone();
+                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).d().f(Zf0.a, new FavoriteRemovedCallback(ctx, title)).c(new FavoriteRemoveFailureListener(ctx));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import unnamed.ContentItem2;
+import unnamed.ExecutorHolder;
+import unnamed.LikeListener;
+import unnamed.Prefs;
+import unnamed.SeriesRemoveFailureListener;
+import unnamed.SeriesRemoveSuccessListener;
+import unnamed.SeriesSaveFailureListener;
+import unnamed.SeriesSaveSuccessListener;
+import unnamed.Task;
+import unnamed.UrlBuilder;
+import unnamed.UrlBuilder2;
+
+public final class FavoriteSeriesFocusListener implements View.OnFocusChangeListener {
+    public final HSEpiDetails.EpisodeAdapter owner;
+
+    public FavoriteSeriesFocusListener(HSEpiDetails.EpisodeAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            owner.outer.clickTarget = v;
+            int index = owner.outer.focusedIndex;
+            owner.outer.likeButton.setOnLikeListener(new LikeListener() {
+                @Override
+                public void onLike() {
+
+                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+
+                    String source = owner.outer.seriesRef.getSource();
+                    String content_type = owner.outer.seriesRef.getContent_type();
+                    String season_id = owner.outer.seriesRef.getSeason_id();
+                    String series_id = owner.outer.seriesRef.getSeries_id();
+                    String name = owner.outer.seriesRef.getName();
+                    String logo = owner.outer.seriesRef.getLogo();
+                    String logo_h = owner.outer.seriesRef.getLogo_h();
+                    String plot = owner.outer.seriesRef.getPlot();
+                    String yg = owner.outer.seriesRef.getYg();
+                    String cast = owner.outer.seriesRef.getCast();
+                    String director = owner.outer.seriesRef.getDirector();
+                    long timestamp = System.currentTimeMillis();
+
+                    ContentItem2 contentItem2 = new ContentItem2(source, content_type, season_id, series_id, name, logo, logo_h, plot, yg, cast, director, timestamp);
+
+                    // Use a consistent document key based on source and name
+                    String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
+
+                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
+                            .e(documentKey)
+                            .f(contentItem2);
+                    task.addOnSuccessListener(ExecutorHolder.a, new SeriesSaveSuccessListener(owner.context, name));
+                    task.addOnFailureListener(new SeriesSaveFailureListener(owner.context));
+                }
+
+                @Override
+                public void onUnlike() {
+
+                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                    String source = owner.outer.seriesRef.getSource();
+                    String name = owner.outer.seriesRef.getName();
+
+                    // Use the same document key as for saving
+                    String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
+
+                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
+                            .e(documentKey)
+                            .d();
+                    task.addOnSuccessListener(ExecutorHolder.a, new SeriesRemoveSuccessListener(owner.context, name));
+                    task.addOnFailureListener(new SeriesRemoveFailureListener(owner.context));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+// Highlights and scales a second-row item while it has focus.
+public final class FocusScaleListener implements View.OnFocusChangeListener {
+    public final RFMActivity.SecondRowAdapter outerHolder;
+    public final RFMActivity.SecondRowHolder viewHolder;
+    public final int index;
+
+    public FocusScaleListener(RFMActivity.SecondRowAdapter outerHolder, RFMActivity.SecondRowHolder viewHolder, int index) {
+        this.outerHolder = outerHolder;
+        this.viewHolder = viewHolder;
+        this.index = index;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            outerHolder.this$0.secondRowFocused = true;
+            outerHolder.this$0.clickTarget = v;
+            viewHolder.rootView.setSelected(true);
+            DatabaseHelper.animate(DatabaseHelper.scaleIn(outerHolder.this$0.secondRow, index, v, 1.1f, 1.1f), 30L, 1f);
+        } else {
+            DatabaseHelper.animate(DatabaseHelper.scaleOut(viewHolder.rootView, false, v, 1.0f, 1.0f), 10L, 0f);
+        }
+    }
+}

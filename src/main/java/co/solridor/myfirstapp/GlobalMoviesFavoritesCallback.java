@@ -1,0 +1,45 @@
+package co.solridor.myfirstapp;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import unnamed.ContentList;
+import unnamed.DocumentSnapshotImpl;
+import unnamed.ListCallback;
+import unnamed.Task;
+
+/**
+ * Syncs favoriteKeys with the document ids returned by a favorites query.
+ */
+public final class GlobalMoviesFavoritesCallback implements ListCallback<ContentList> {
+    public final Global1MoviesActivity activity;
+
+    public GlobalMoviesFavoritesCallback(Global1MoviesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Task<ContentList> task) {
+        // A failed task or a null result leaves the current keys untouched.
+        if (task.isSuccessful() && task.getResult() != null) {
+            Set<String> keySet = new HashSet<>();
+            Iterator<DocumentSnapshotImpl> iterator = task.getResult().iterator();
+            while (iterator.hasNext()) {
+                keySet.add(iterator.next().getId());
+            }
+            Global1MoviesActivity target = this.activity;
+            // Contents are replaced in place, and the adapter is refreshed only when the set
+            // actually changed.
+            if (!target.favoriteKeys.equals(keySet)) {
+                target.favoriteKeys.clear();
+                target.favoriteKeys.addAll(keySet);
+                Global1MoviesActivity.MovieAdapter adapter = target.movieAdapter;
+                // If the adapter does not exist yet, the keys are still stored.
+                if (adapter != null) {
+                    adapter.f(adapter.b());
+                }
+            }
+        }
+    }
+}

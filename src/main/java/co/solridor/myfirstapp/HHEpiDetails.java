@@ -1,0 +1,557 @@
+package co.solridor.myfirstapp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.utils.AppConfig;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.like.LikeButton;
+import com.rilixtech.materialfancybutton.MaterialFancyButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mightyfrog.widget.CenteringRecyclerView;
+
+import unnamed.AppInitializer;
+import unnamed.ApiClient;
+import unnamed.BaseActivity;
+import unnamed.CacheStrategy;
+import unnamed.DatabaseHelper;
+import unnamed.DeviceIdProvider;
+import unnamed.Dh;
+import unnamed.DocumentListener;
+import unnamed.EpisodeItem;
+import unnamed.FavoritesCallback;
+import unnamed.FirebaseHelper;
+import unnamed.Gt;
+import unnamed.Hh;
+import unnamed.InactiveUserCallback;
+import unnamed.LifecycleCallback;
+import unnamed.Prefs;
+import unnamed.RootDetector;
+import unnamed.ScrollListener;
+import unnamed.SeasonCallback;
+import unnamed.SeriesMetadata;
+import unnamed.UrlBuilder;
+import unnamed.ValueHolder;
+import unnamed.WindowInsetsHelper;
+import unnamed.qm;
+
+public class HHEpiDetails extends BaseActivity {
+    public final HHEpiDetails self = this;
+
+
+    public CenteringRecyclerView episodeRecycler;
+    public HHEpiDetails.EpisodeAdapter episodeAdapter;
+    public ArrayList episodeList;
+    public List<EpisodeItem> episodes;
+
+
+    public SeriesMetadata adapterSeries;
+
+    public SeriesMetadata series;
+    public ApiClient apiClient;
+
+    public Gt user;
+    public String androidId;
+
+
+    public FirebaseHelper firebaseHelper;
+
+    public boolean inEpisodeList = false;
+    public boolean inTopButtons = false;
+    public boolean firstPress = false;
+    public LinearLayoutManager layoutManager;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public int currentPosition = 0;
+    public MaterialFancyButton collectionButton;
+    public TextView headerText;
+    public LikeButton favButton;
+    public TextView subscribeText;
+
+    public ImageView backdrop;
+    public String seriesSource, seasonId, seriesName, title, logoUrl, extraInfo;
+    public View focusedView;
+    public TextView logoText, lineText;
+
+    public int offset = 0;
+    public final int pageSize = 20;
+    public boolean loading = false;
+    public boolean firstLoad = true;
+
+
+    public ProgressDialog progressDialog;
+    public DeviceIdProvider deviceIdProvider;
+    public int lastVisible;
+
+
+    public String nextPage = "";
+    public int totalItems;
+    public int currentItem = 0;
+    // right inset given to the last episode card so it can be scrolled to the start
+    public int rightInset = 0;
+    public final ArrayList<String> loadedIds = new ArrayList<>();
+    public static final int DEFAULT_POSITION = 0;
+    public androidx.appcompat.app.b.a dialogBuilder;
+    public int scrollPosition;
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hhepi_details);
+        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+
+
+        this.deviceIdProvider = new DeviceIdProvider();
+        RootDetector rootBeer = new RootDetector(getApplicationContext());
+        if (rootBeer.isRooted()) {
+            Intent intent = new Intent(HHEpiDetails.this, RootedActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+        } else if (!AppConfig.c) {
+            this.firebaseHelper = new FirebaseHelper(this);
+            if (FirebaseHelper.isVpnConnected()) {
+                Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finishAffinity();
+            } else {
+                String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
+                final String rnf10 = AppConfig.e;
+                if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
+                    // check that the stored device token matches this device
+                    verifyDeviceToken();
+
+                    // read the device id and the saved mobile number
+                    androidId = Settings.Secure.getString(HHEpiDetails.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    SharedPreferences RegistrationPrefs = PreferenceManager.getDefaultSharedPreferences(HHEpiDetails.this);
+                    String PrefMobilenumber = RegistrationPrefs.getString("MobileNo", "0123456789");
+
+                    long dueTime = Long.parseLong(Prefs.getInstance(HHEpiDetails.this).getDueTime());
+                    long currentTime = System.currentTimeMillis() / 1000L;
+
+                    if (dueTime > currentTime) {
+
+                        AppInitializer.init(HHEpiDetails.this);
+                        user = FirebaseAuth.getInstance().f;
+                        episodeList = new ArrayList<>();
+                        ArrayList<Long> plan_id = new ArrayList<>();
+                        Prefs.getInstance(HHEpiDetails.this).getPlanId();
+
+                        DefaultRetryPolicy timeOutException = new DefaultRetryPolicy(
+                                300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        apiClient = new ApiClient(HHEpiDetails.this);
+
+                        progressDialog = new ProgressDialog(HHEpiDetails.this);
+                        firebaseHelper = new FirebaseHelper(HHEpiDetails.this);
+
+                        series = (SeriesMetadata) getIntent().getSerializableExtra("series");
+
+                        title = series.getName();
+                        logoUrl = series.getLogo_h();
+                        extraInfo = series.getExtraInfo();
+
+
+                        episodeRecycler = findViewById(R.id.recycler_episode);
+                        episodeAdapter = new HHEpiDetails.EpisodeAdapter(episodeList, series);
+                        layoutManager = new LinearLayoutManager(0);
+
+                        episodeRecycler.setLayoutManager(layoutManager);
+                        episodeRecycler.setHasFixedSize(true);
+                        episodeRecycler.setNestedScrollingEnabled(false);
+                        episodeRecycler.setAdapter(episodeAdapter);
+
+
+                        seriesSource = series.getSource();
+                        seasonId = series.getSeason_id();
+                        seriesName = series.getName();
+                        TextView mScreen1CollapsingToolbar = findViewById(R.id.name);
+                        mScreen1CollapsingToolbar.setText(series.getName());
+
+                        backdrop = findViewById(R.id.backdrop);
+                        com.bumptech.glide.a.f(getApplicationContext()).n((series.getLogo_h())).C(backdrop);
+
+                        subscribeText = findViewById(R.id.subscribe);
+                        subscribeText.setText("Loading..");
+
+                        TextView s = findViewById(R.id.plot);
+                        s.setText(series.getPlot());
+
+                        logoText = findViewById(R.id.logo);
+                        lineText = findViewById(R.id.line);
+
+                        LinearLayout linearLayout = findViewById(R.id.button_layout);
+
+                        collectionButton = findViewById(R.id.btn_collection);
+
+                        favButton = findViewById(R.id.fav);
+
+                        final String source = series.getSource();
+                        final String season_id = series.getSeason_id();
+                        final String content_type = series.getContent_type();
+
+
+                        StringBuilder from = new StringBuilder();
+
+                        UrlBuilder.append(firebaseHelper, "", from, season_id);
+                        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+                        this.progressDialog.setMessage("Loading Seasons...");
+                        this.progressDialog.show();
+                        this.progressDialog.setCanceledOnTouchOutside(false);
+                        apiClient.getWithHeaders(url, new SeasonCallback(this, source, season_id));
+
+
+                        headerText = findViewById(2131430714);
+
+                        headerText.setFocusable(true);
+                        headerText.setFocusableInTouchMode(true);
+
+
+                        episodeRecycler.h(new RecyclerView.l() {
+                            @Override
+                            public void c(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y yVar) {
+                                if (recyclerView.K(view).d() == yVar.b() - 1) {
+                                    int screenwidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                                    if (screenwidth == 1024) {
+                                        rightInset = 210;
+                                    } else if (screenwidth == 1280) {
+                                        rightInset = 264;
+                                    } else if (screenwidth == 1920) {
+                                        rightInset = 360;
+                                    } else if (screenwidth == 3840) {
+                                        rightInset = (int) ((double) (screenwidth / 5.5));
+                                    } else {
+                                        rightInset = screenwidth / 5;
+                                    }
+                                    rect.right = Resources.getSystem().getDisplayMetrics().widthPixels - rightInset;
+                                }
+                            }
+                        });
+
+                    } else {
+                        String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+                        String childname = "users";
+                        Hh userRef = DatabaseHelper.child(childname, uid);
+                        final String rnu = AppConfig.l;
+                        DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
+                                .e(new InactiveUserCallback(this))
+                                .c(new InactiveUserCallback(this));
+                    }
+                } else {
+                    finishAffinity();
+                }
+            }
+        }
+
+        LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+        ListenerRegistry.register(this, lifecycleObserver);
+    }
+
+
+    public static void initScrollAndFavorites(HHEpiDetails details) {
+        details.episodeRecycler.i(new ScrollListener(details));
+        if (details.firstLoad && details.user != null) {
+            String uid = Prefs.getInstance(details.self).getUid();
+            FirebaseFirestore.b().a("favorites").e(uid).c("series")
+                    .e(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .a(new FavoritesCallback(details));
+        }
+        details.firstLoad = false;
+    }
+
+
+    public final void verifyDeviceToken() {
+        if (user != null) {
+            String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+            String tv = "tv";
+            final String RNJ = AppConfig.p;
+
+            DatabaseHelper.childRef("users", uid, tv).b(new DocumentListener() {
+                @Override
+                public void onValue(ValueHolder dataSnapshot) {
+                    if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
+                        String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
+                        if (!db_no.equals(androidId)) {
+                            Intent intent = new Intent(HHEpiDetails.this, PMLA.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                            finishAffinity();
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(Dh databaseError) {
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (!AppConfig.c) {
+            this.firebaseHelper = new FirebaseHelper(this);
+            if (FirebaseHelper.isVpnConnected()) {
+                Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finishAffinity();
+            }
+        }
+        verifyDeviceToken();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        if (user != null) {
+            user.o0();
+        } else {
+            Intent intent = new Intent(HHEpiDetails.this, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+        }
+        firebaseHelper.observeUserSetting();
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Runtime.getRuntime().gc();
+    }
+
+    public final void loadEpisodes(final int currentitem, final int offset,
+                                   final String xsource, final String season_id,
+                                   final String id) {
+
+        if (this.firstLoad) {
+            progressDialog.setMessage("Loading Episodes...");
+            this.progressDialog.show();
+            this.progressDialog.setCanceledOnTouchOutside(false);
+        }
+
+        StringBuilder from = new StringBuilder();
+
+        UrlBuilder.append(firebaseHelper, "", from, season_id);
+        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+        this.apiClient.getWithHeaders(url, new EpisodeLoadCallback(this, id, season_id));
+
+    }
+
+
+    //Episode Adapter
+    public final class EpisodeAdapter extends RecyclerView.e {
+        public Context context;
+
+        public final SparseArray<EpisodeHolder> holders;
+
+        public EpisodeAdapter(List<EpisodeItem> episodeList, SeriesMetadata series) {
+            holders = DatabaseHelper.newSparseArray();
+            episodes = episodeList;
+            adapterSeries = series;
+        }
+
+        @Override
+        public final int b() {
+            return episodeList == null ? 0 : episodeList.size();
+        }
+
+
+        @Override
+        public final RecyclerView.C k(RecyclerView recyclerView) {
+            context = recyclerView.getContext();
+            View inflatedView = DatabaseHelper.inflate(recyclerView, R.layout.card_episode, recyclerView, false/*attachToRoot*/);
+            HHEpiDetails.EpisodeHolder holder = new HHEpiDetails.EpisodeHolder(inflatedView);
+            holder.view = inflatedView;
+            return holder;
+        }
+
+        @Override
+        public final void i(RecyclerView.C holder, int position) {
+            final HHEpiDetails.EpisodeHolder retHolder = (HHEpiDetails.EpisodeHolder) holder;
+
+
+            retHolder.view.setOnFocusChangeListener(new HighlightsFocusListener(this, retHolder, position));
+
+            retHolder.view.setTag(position);
+            retHolder.view.setOnClickListener(new EpisodePlayClickListener(this, position));
+            headerText.setOnFocusChangeListener(new HHEpiFocusListener(this));
+            favButton.setFocusableInTouchMode(true);
+            favButton.setFocusable(true);
+            favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
+
+            ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
+            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(CacheStrategy.a).F(qm.b()).C(return_logo);
+            TextView textView = retHolder.view.findViewById(R.id.epino);
+            String str = episodes.get(position).getEpisode_no();
+            textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));
+
+            holders.put(position, retHolder);
+        }
+
+
+    }
+
+    public final class EpisodeHolder extends RecyclerView.C {
+        public View view;
+
+        public EpisodeHolder(View view) {
+            super(view);
+        }
+    }
+
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            event.startTracking();
+
+            if (event.getRepeatCount() == 0) {
+                this.firstPress = true;
+            }
+            switch (event.getKeyCode()) {
+                case KeyEvent.KEYCODE_BACK:
+                    finish();
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                    if (inTopButtons) {
+                        inEpisodeList = true;
+                        inTopButtons = false;
+                        collectionButton.setBackgroundColor(Color.parseColor("#000000"));
+
+                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                            if (currentPosition < 0) {
+                                currentPosition = 0;
+                            } else if (currentPosition >= episodeAdapter.b()) {
+                                currentPosition = episodeAdapter.b() - 1;
+                            }
+
+                            layoutManager.Q0(episodeRecycler, currentPosition);
+
+                            if (episodeAdapter.holders != null) {
+                                EpisodeHolder holder = episodeAdapter.holders.get(currentPosition);
+                                if (holder != null) {
+                                    holder.view.requestFocus();
+                                }
+                            }
+                        }
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_UP:
+                    if (inEpisodeList) {
+                        inEpisodeList = false;
+                        inTopButtons = true;
+                        headerText.requestFocus();
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                    if (inEpisodeList && this.firstPress) {
+                        if ((episodeAdapter != null) && (episodeAdapter.b() > 0)) {
+                            currentPosition++;
+                            if (currentPosition >= episodeAdapter.b()) {
+                                currentPosition = episodeAdapter.b() - 1;
+                            }
+                            episodeRecycler.p0(currentPosition);
+                            layoutManager.Q0(episodeRecycler, currentPosition);
+                            if (episodeAdapter != null) {
+                                if (episodeAdapter.holders != null) {
+                                    EpisodeHolder holder = episodeAdapter.holders.get(currentPosition);
+                                    if (holder != null)
+                                        holder.view.requestFocus();
+                                }
+                            }
+                            firstPress = false;
+                            return true;
+                        }
+                    }
+                    if (inTopButtons) {
+                        if (headerText.hasFocus()) {
+                            collectionButton.setBackgroundColor(Color.parseColor("#4169E1"));
+                            favButton.requestFocus();
+                        }
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                    if (inEpisodeList) {
+                        if ((episodeAdapter != null) && (episodeAdapter.b() > 0)) {
+                            currentPosition--;
+                            if (currentPosition < 0) {
+                                currentPosition = 0;
+                            }
+                            layoutManager.Q0(episodeRecycler, currentPosition);
+                            if (episodeAdapter != null) {
+                                if (episodeAdapter.holders == null)
+                                    return true;
+                                EpisodeHolder holder = episodeAdapter.holders.get(currentPosition);
+                                if (holder == null)
+                                    return true;
+                                holder.view.requestFocus();
+                            }
+                        }
+                    }
+                    if (inTopButtons) {
+                        if (favButton.hasFocus()) {
+                            collectionButton.setBackgroundColor(Color.parseColor("#000000"));
+                            headerText.requestFocus();
+                        }
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_ENTER:
+                    if (focusedView != null) {
+                        focusedView.performClick();
+                    }
+                    return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+
+}

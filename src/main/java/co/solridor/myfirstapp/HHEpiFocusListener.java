@@ -1,0 +1,29 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import unnamed.ClickDialogHandler;
+
+public final class HHEpiFocusListener implements View.OnFocusChangeListener {
+
+    public final HHEpiDetails.EpisodeAdapter holder;
+
+    public HHEpiFocusListener(HHEpiDetails.EpisodeAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            HHEpiDetails activity = holder.outer;
+            activity.selectedView = v;
+            String[] seasonsArray = activity.selectedKeys.toArray(
+                    new String[activity.selectedKeys.size()]);
+            ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(
+                    holder.outer, 2131624306, R.id.season_spinner_textview, seasonsArray);
+            holder.outer.seasonLabel.setOnClickListener(
+                    new ClickDialogHandler(this, seasonAdapter, seasonsArray, 0));
+        }
+    }
+}

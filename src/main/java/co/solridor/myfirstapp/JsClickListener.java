@@ -1,0 +1,36 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class JsClickListener implements View.OnClickListener {
+    public final JSActivity.JsItem item;
+    public final EpisodeInfo series;
+
+    public JsClickListener(JSActivity.JsItem item, EpisodeInfo series) {
+        this.item = item;
+        this.series = series;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent = null;
+            if (item.getType() == 0) {
+                intent = new Intent(v.getContext(), SeriesDetails.class);
+                intent.putExtra("SourceName", "JioStar");
+                intent.putExtra("SourceType", "shows");
+                v.getContext().startActivity(intent);
+            } else {
+                intent = new Intent(v.getContext(), HSEpiDetails.class);
+                intent.putExtra("series", series);
+                v.getContext().startActivity(intent);
+            }
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import unnamed.MiscUtils;
+
+public final class JsFocusListener implements View.OnFocusChangeListener {
+    public final JSActivity.JsRow parent;
+    public final JSActivity.JsItem item;
+    public final int position;
+
+    public JsFocusListener(JSActivity.JsRow parent, JSActivity.JsItem item, int position) {
+        this.parent = parent;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            parent.outer.hasFocusedItem = true;
+            parent.outer.focusedView = v;
+
+            item.itemView.setSelected(true);
+            MiscUtils.animate(MiscUtils.scaleUp(parent.outer.seriesList, position, v, 1.1f, 1.1f), 30, 1.0f);
+        } else {
+            MiscUtils.animate(MiscUtils.scaleDown(item.itemView, false, v, 1.0f, 1.0f), 10, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package co.solridor.myfirstapp;
+
+import java.text.SimpleDateFormat;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.FirebaseHelper;
+import unnamed.ProgramInfo;
+
+/**
+ * Builds the program schedule for one channel. Errors are ignored.
+ */
+public final class LiveTvCallback
+        implements
+        ApiClient.ResultCallback
+{
+    public final LiveTvDetails activity;
+    public final String liveTvId;
+
+    public LiveTvCallback(LiveTvDetails activity, String liveTvId)
+    {
+        this.activity = activity;
+        this.liveTvId = liveTvId;
+    }
+
+    @Override
+    public final void onError(String message) {
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response) {
+        try {
+            JSONArray items = response.getJSONArray("items");
+            // Only the first group's items are read. An empty outer array throws and skips all
+            // rows.
+            items = items.getJSONObject(0).getJSONArray("items");
+
+            for(int i = 0; i < items.length(); ++i) {
+                // Set on every pass, so it stays unchanged when the list is empty.
+                this.activity.horizontalItemCount = items.length();
+                JSONObject item = items.getJSONObject(i);
+                ProgramInfo program = new ProgramInfo();
+                program.setId(this.liveTvId);
+                // The quoted 'Z' is a literal, so times are parsed in the device's default zone
+                // and then shifted by a fixed 19800000 ms.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                program.setS_Time(String.valueOf(format.parse(item.optString("start_time")).getTime() + (long)19800000));
+                format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                program.setE_Time(String.valueOf(format.parse(item.optString("end_time")).getTime() + (long)19800000));
+                program.setTitle(item.optString("title"));
+                StringBuilder builder = new StringBuilder();
+                String key = "MjQyYmU0NjcxY2MzYTI1OdJ6vp3GXhWJOFbN2VCiPMQZ1ny9BD/ctBN8YtjvqpUy8CYdxMfaLinXvX71InbjAyXRhV4tmLYw+BJw7ufVOMDmDSGJnF2pbHuljsthvZQM/GkSs9EPq7S2NZ2EMSp4ivFYaGkRM4DJSI3UKJ4o5JZ68esK+wWtJHRQATjdxMf0hyS5dl82Hbrj6dtzrW3IGw==";
+                String vectorId = builder.append(FirebaseHelper.decrypt(key)).append(item.optString("id")).append("/list/").append(item.optString("list_image")).toString();
+                program.setThumbnail(vectorId);
+                program.setDescription(item.optString("description"));
+                format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                // Programs that have already ended are dropped. One with a bad date aborts the
+                // remaining rows through the catch.
+                if (System.currentTimeMillis() <= format.parse(item.optString("end_time")).getTime() + (long)19800000) {
+                    this.activity.channelList2.add(program);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Runs even when parsing failed, so rows added before an exception are kept.
+        this.activity.categoryAdapter.d();
+    }
+
+}

@@ -1,0 +1,55 @@
+package co.solridor.myfirstapp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.MovieCategory;
+import unnamed.VolleyRequester;
+
+public final class MainMenuSectionLoader implements VolleyRequester.JsonArrayCallback {
+    public final MainActivity activity;
+    public MainMenuSectionLoader(MainActivity a) { activity = a; }
+
+    @Override
+    public final void onSuccess(JSONArray response) {
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                MainActivity act = activity;
+                JSONObject jsonObject = response.getJSONObject(i);
+                // Visibility by config key:
+                // "allow": show only to the listed entries
+                // "deny":  show to all except the listed entries
+                // Neither key present       → always visible
+                MovieCategory mc = new MovieCategory();
+                {
+                    String jsonAllow = jsonObject.optString("allow", "");
+                    String jsonDeny  = jsonObject.optString("deny",  "");
+                    boolean visible  = true;
+                    if (!jsonAllow.isEmpty()) {
+                        visible = java.util.Arrays.asList(jsonAllow.split("\\|")).contains(act.configKey);
+                    } else if (!jsonDeny.isEmpty()) {
+                        visible = !java.util.Arrays.asList(jsonDeny.split("\\|")).contains(act.configKey);
+                    }
+                    if (!visible) continue;
+                }
+                mc.setId(jsonObject.getInt("id"));
+                mc.setName(jsonObject.getString("name"));
+                mc.setImage_url(jsonObject.getString("image_url"));
+                mc.setImage_url_port(jsonObject.getString("image_url_port"));
+                mc.setIntent_config(MainActivity.parseIntentConfig(act, jsonObject));
+                act.fourthRowItems.add(mc);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        activity.row4Count = activity.fourthRowItems.size();
+        activity.helper.d();
+        activity.row4Shimmer.n0();
+    }
+
+    @Override
+    public final void onError(String error) {
+    }
+}

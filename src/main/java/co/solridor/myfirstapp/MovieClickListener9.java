@@ -1,0 +1,78 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Map;
+
+import unnamed.IntentConfig;
+
+public final class MovieClickListener9 implements View.OnClickListener {
+    public final MainActivity.MainAdapter adapter;
+    public final int position;
+
+    public MovieClickListener9(MainActivity.MainAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            String categoryName = adapter.items.get(position).getName();
+            if (categoryName == null) categoryName = "";
+
+            // A configured category names its target activity and the extras to pass
+            if (adapter.items.get(position).getIntent_config() != null) {
+                IntentConfig config = adapter.items.get(position).getIntent_config();
+                Class<?> cls = null;
+                try {
+                    cls = Class.forName("co.solridor.myfirstapp." + config.getTarget_activity());
+                } catch (ClassNotFoundException e1) {
+                    // Try player package
+                    try {
+                        cls = Class.forName("co.solridor.myfirstapp.player." + config.getTarget_activity());
+                    } catch (ClassNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                if (cls != null) {
+                    Intent intent = new Intent(v.getContext(), cls);
+                    Map<String, String> extras = config.getExtras();
+                    if (extras != null) {
+                        for (Map.Entry<String, String> entry : extras.entrySet()) {
+                            intent.putExtra(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    v.getContext().startActivity(intent);
+                }
+            } else {
+                // Popcorn category opens PCMActivity
+                if (categoryName.equals("Popcorn")) {
+                    Intent intent = new Intent(v.getContext(), PCMActivity.class);
+                    intent.putExtra("movieCategory", adapter.items.get(position));
+                    v.getContext().startActivity(intent);
+                } else {
+                    Intent intent;
+                    if (categoryName.contains("-Tor")) {
+                        intent = new Intent(v.getContext(), TorMovieDetails.class);
+                        intent.putExtra("movieCategory", adapter.items.get(position));
+                        v.getContext().startActivity(intent);
+                    } else {
+                        if (categoryName.equals("1derLand")) {
+                            intent = new Intent(v.getContext(), WLMoviesDetails.class);
+                            intent.putExtra("isItFav", false);
+                            intent.putExtra("movieCategory", adapter.items.get(position));
+                        } else {
+                            intent = new Intent(v.getContext(), MovieDetails.class);
+                            intent.putExtra("movieCategory", adapter.items.get(position));
+                        }
+                        v.getContext().startActivity(intent);
+                    }
+                }
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

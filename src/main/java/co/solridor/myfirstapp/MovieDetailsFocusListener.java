@@ -1,0 +1,121 @@
+package co.solridor.myfirstapp;
+
+import android.text.Layout;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import unnamed.CacheStrategy;
+import unnamed.jC;
+
+public final class MovieDetailsFocusListener implements View.OnFocusChangeListener {
+
+	public final TorMultiMovieDetails.MovieViewHolder itemHolder;
+
+	public final TorMultiMovieDetails.MovieAdapter adapter;
+
+	public MovieDetailsFocusListener(TorMultiMovieDetails.MovieAdapter adapter,
+			TorMultiMovieDetails.MovieViewHolder itemHolder) {
+		this.adapter = adapter;
+		this.itemHolder = itemHolder;
+	}
+
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		TorMultiMovieDetails.MovieViewHolder holder = itemHolder;
+		TorMultiMovieDetails.MovieAdapter adpt = adapter;
+
+		if (hasFocus) {
+			adpt.details.movieListFocused = true;
+			adpt.details.movieFocusIndex = holder.d();
+
+			adpt.details.clickTarget = v;
+			holder.rowView.setSelected(true);
+
+			if (adpt.pendingRunnable != null)
+				adpt.handler.removeCallbacks(adpt.pendingRunnable);
+
+			// Refresh the details panel once focus has rested on the item
+			adpt.pendingRunnable = new Runnable() {
+				@Override
+				public void run() {
+
+					Glide.with(adpt.details.posterView.getContext())
+							.n(adpt.details.filteredMovies
+									.get(holder.d()).getLogo())
+							.k(R.drawable.xxxxdefault)
+							.d(CacheStrategy.a).e()
+							.C(adpt.details.posterView);
+
+					adpt.details.titleView.setText(adpt.details.filteredMovies
+							.get(holder.d()).getName());
+					adpt.details.marqueeTextView.setText("       " + adpt.details.filteredMovies
+							.get(holder.d()).getPlot());
+					Layout layout = adpt.details.marqueeTextView.getLayout();
+					if (layout != null) {
+						int textHeight = layout.getLineBottom(adpt.details.marqueeTextView.getLineCount() - 1);
+						int scroll = adpt.details.marqueeTextView.getScrollY();
+						int containerHeight = adpt.details.marqueeTextView.getHeight();
+
+						if (adpt.details.marqueeTextView.getLineCount() > 8) {
+							adpt.details.marqueeTextView.m();
+							adpt.details.marqueeRunning = true;
+						} else {
+							if (adpt.details.marqueeRunning) {
+								adpt.details.marqueeTextView.n();
+								adpt.details.marqueeRunning = false;
+							}
+						}
+					}
+					adpt.details.ratingView.setText(adpt.details.filteredMovies
+							.get(holder.d()).getYear() + " | " + adpt.details.filteredMovies
+							.get(holder.d()).getGenre());
+					if (adpt.details.filteredMovies
+							.get(holder.d()).getSource().equalsIgnoreCase("DubHub") && !adpt.details
+							.filteredMovies
+							.get(holder.d()).getLang().equals("")){
+						adpt.details.genreView.setVisibility(View.VISIBLE);
+						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
+								.get(holder.d()).getLang();
+						adpt.details.genreView.setText(jC.a(html,0));
+					}
+					else if(adpt.details.filteredMovies
+							.get(holder.d()).getSource().equalsIgnoreCase("Anime") && !adpt.details
+							.filteredMovies
+							.get(holder.d()).getLang().equals("")){
+						adpt.details.genreView.setVisibility(View.VISIBLE);
+						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
+								.get(holder.d()).getLang();
+						adpt.details.genreView.setText(jC.a(html,0));
+					}
+
+					if(!adpt.details.filteredMovies
+							.get(holder.d()).getCast().equals("")) {
+						adpt.details.castView.setVisibility(View.VISIBLE);
+						String html;
+						html = "<font color='#0096FF'><b>Starring: </b></font>" + adpt.details.filteredMovies
+								.get(holder.d()).getCast();
+						adpt.details.castView.setText(jC.a(html,0));
+					}
+					else adpt.details.castView.setVisibility(View.GONE);
+					if (!adpt.details.filteredMovies
+							.get(holder.d()).getDirector().equals("")) {
+						adpt.details.yearView.setVisibility(View.VISIBLE);
+						String html;
+						html = "<font color='#0096FF'><b>Director: </b></font>" + adpt.details.filteredMovies
+								.get(holder.d()).getDirector();
+						adpt.details.yearView.setText(jC.a(html,0));
+					}
+					else adpt.details.yearView.setVisibility(View.GONE);
+				}
+			};
+
+			adpt.handler.postDelayed(adpt.pendingRunnable, 500);
+		} else {
+			holder.rowView.setSelected(false);
+			if (adpt.details.movieAdapter.pendingRunnable != null)
+				adpt.details.movieAdapter.handler
+						.removeCallbacks(adpt.details.movieAdapter.pendingRunnable);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package co.solridor.myfirstapp;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.Movie;
+
+public final class MovieFilter extends Filter {
+    private final MovieDetails.MovieAdapter adapter;
+
+    @Override
+    public final FilterResults performFiltering(CharSequence constraint) {
+        String query = constraint.toString();
+        FilterResults results = new FilterResults();
+        // An empty query restores the full list itself, not a copy.
+        if (query.isEmpty()) {
+            results.values = this.adapter.details.allMovies;
+        } else {
+            ArrayList temp = new ArrayList();
+            Iterator i = this.adapter.details.allMovies.iterator();
+            while (i.hasNext()) {
+                Movie item = (Movie) i.next();
+                // Case-insensitive substring match on the name: "king" matches "The King".
+                if (item.getName().toLowerCase().contains(query.toLowerCase())) {
+                    temp.add(item);
+                }
+            }
+            results.values = temp;
+        }
+        return results;
+    }
+
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // The result becomes currentMovies, so adapter positions now index the filtered list.
+        this.adapter.details.currentMovies = (ArrayList) filterResults.values;
+        this.adapter.d();
+    }
+
+    public MovieFilter(MovieDetails.MovieAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,136 @@
+package co.solridor.myfirstapp;
+
+import android.text.Layout;
+import android.view.View;
+
+import unnamed.Yk;
+import unnamed.h40;
+import unnamed.jC;
+import unnamed.o40;
+import unnamed.qm;
+
+/**
+ * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the
+ * preview panel with the logo, title, plot, year and genre, languages, cast and director.
+ */
+public final class MovieFocusListener implements View.OnFocusChangeListener {
+    public final MovieDetails.MovieAdapter holder;
+    public final MovieDetails.MovieViewHolder viewHolder;
+    public final int position;
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        MovieDetails.MovieViewHolder viewHolder = this.viewHolder;
+        MovieDetails.MovieAdapter adapter = this.holder;
+
+        if (hasFocus) {
+            // Records that the list holds focus and which view has it, for the activity to use.
+            adapter.activity.isListFocused = true;
+            adapter.activity.focusedButton = v;
+
+            // Highlight the row
+            viewHolder.rowView.setSelected(true);
+
+            // Remove any previous pending update
+            if (adapter.pendingRunnable != null) {
+                adapter.handler.removeCallbacks(adapter.pendingRunnable);
+            }
+
+            // Post new update
+            Runnable updatePreview = new Runnable() {
+                @Override
+                public final void run() {
+                    var recycler = holder.activity;
+                    o40 requestManager = com.bumptech.glide.a.f(recycler.posterImage.getContext());
+                    ((h40) ((h40) requestManager
+                            .n(recycler.currentMovies.get(position).getLogo())
+                            .k(R.drawable.ocd_logo))
+                            .d(Yk.a))
+                            .F(qm.b()).C(recycler.posterImage);
+                    ((MovieDetails)holder.activity).titleText.setText(((MovieDetails)holder.activity).currentMovies.get(position).getName());
+                    // Seven leading spaces indent the first line of the scrolling plot.
+                    String star = "       ";
+                    String starPlot = star + ((MovieDetails)holder.activity).currentMovies.get(position).getPlot();
+                    MovieDetails activity = holder.activity;
+                    activity.marqueeText.setText((CharSequence)starPlot);
+                    Layout layout = activity.marqueeText.getLayout();
+                    // getLayout is null until the text view has been laid out. In that case the
+                    // marquee state is left as it was.
+                    if (layout != null) {
+                        int lastLine = layout.getLineBottom(activity.marqueeText.getLineCount() - 1);
+                        int textScrollY = activity.marqueeText.getScrollY();
+                        int textVisibleHeight = activity.marqueeText.getHeight();
+                        // Scroll the plot only when it is longer than eight lines
+                        if (activity.marqueeText.getLineCount() > 8) {
+                            activity.marqueeText.startScroll();
+                            activity.isMarqueeRunning = true;
+                        } else if (activity.isMarqueeRunning) {
+                            // A short plot stops the marquee only if one is running, so stopScroll
+                            // is not repeated.
+                            activity.marqueeText.stopScroll();
+                            activity.isMarqueeRunning = false;
+                        }
+                    }
+
+                    var recycler2 = (MovieDetails)holder.activity;
+                    StringBuilder sb= new StringBuilder();
+                    sb.append(recycler2.currentMovies.get(position).getYear());
+                    sb.append(" | ");
+                    sb.append(recycler2.currentMovies.get(position).getGenre());
+
+                    ((MovieDetails)holder.activity).ratingText.setText(sb.toString());
+                    // The languages line shows only for "DubHub" or "Anime" sources with a
+                    // non-empty language. Every other case hides it.
+                    if ((((MovieDetails)holder.activity).currentMovies.get(position)).getSource().equalsIgnoreCase("DubHub") && !((MovieDetails)holder.activity).currentMovies.get(position).getLang().equals("")) {
+                        ((MovieDetails)holder.activity).directorText.setVisibility(View.VISIBLE);
+                        ((MovieDetails)holder.activity).directorText.setText(jC.a("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
+                    } else if ((((MovieDetails)holder.activity).currentMovies.get(position)).getSource().equalsIgnoreCase("Anime") && !((MovieDetails)holder.activity).currentMovies.get(position).getLang().equals("")) {
+                        ((MovieDetails)holder.activity).directorText.setVisibility(View.VISIBLE);
+                        ((MovieDetails)holder.activity).directorText.setText(jC.a("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
+                    } else {
+                        ((MovieDetails)holder.activity).directorText.setVisibility(View.GONE);
+                    }
+
+                    // The cast goes into durationText and the director into castText. Keep this
+                    // pairing when changing the layout.
+                    if (!((MovieDetails)holder.activity).currentMovies.get(position).getCast().equals("")) {
+                        ((MovieDetails)holder.activity).durationText.setVisibility(View.VISIBLE);
+                        ((MovieDetails)holder.activity).durationText.setText(jC.a("<font color='#0096FF'><b>Starring: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getCast(), 0));
+                    } else {
+                        ((MovieDetails)holder.activity).durationText.setVisibility(View.GONE);
+                    }
+
+                    if (!((MovieDetails)holder.activity).currentMovies.get(position).getDirector().equals("")) {
+                        ((MovieDetails)holder.activity).castText.setVisibility(View.VISIBLE);
+                        ((MovieDetails)holder.activity).castText.setText(jC.a("<font color='#0096FF'><b>Director: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getDirector(), 0));
+                    } else {
+                        ((MovieDetails)holder.activity).castText.setVisibility(View.GONE);
+                    }
+
+                    return;
+                }
+            };
+            adapter.pendingRunnable = updatePreview;
+            // Each focus gain cancels the previous pending update, so moving across rows within
+            // 500 ms renders only the row where focus stops.
+            adapter.handler.postDelayed(updatePreview, 500L);
+        } else {
+            // Reset if losing focus
+            viewHolder.rowView.setSelected(false);
+
+            // Remove any pending update
+            MovieDetails.MovieAdapter adapter2 = holder.activity.movieAdapter;
+            // Losing focus before the 500 ms delay passes cancels the preview, and the panel keeps
+            // showing the previous movie.
+            if (adapter2.pendingRunnable != null) {
+                adapter2.handler.removeCallbacks(adapter2.pendingRunnable);
+            }
+        }
+    }
+
+    public MovieFocusListener(MovieDetails.MovieAdapter holder, MovieDetails.MovieViewHolder viewHolder, int position) {
+        this.holder = holder;
+        this.viewHolder = viewHolder;
+        this.position = position;
+    }
+}

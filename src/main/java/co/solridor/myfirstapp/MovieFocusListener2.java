@@ -1,0 +1,37 @@
+package co.solridor.myfirstapp;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+public final class MovieFocusListener2 implements View.OnFocusChangeListener {
+    public final Global2MoviesActivity.Source2Adapter adapter;
+    public final Global2MoviesActivity.Source2ViewHolder holder;
+    public final int position;
+    public MovieFocusListener2(Global2MoviesActivity.Source2Adapter adapt, Global2MoviesActivity.Source2ViewHolder holderFirst,  int adapterPosition) {
+        adapter = adapt;
+        holder = holderFirst;
+
+        position = adapterPosition;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+
+        if (hasFocus) {
+            adapter.activity.focusSource2 = true;
+            adapter.activity.source2Position = holder.d();
+
+            adapter.activity.focusedButton = v;
+
+            holder.itemView.setSelected(true);
+
+            AnimatorSet scaleSet = DatabaseHelper.buildFocusAnimation(adapter.activity.source2RecyclerView, position, v, 1.1f, 1.1f);
+            DatabaseHelper.playAnimation(scaleSet, 30, 1.0f);
+        } else {
+            AnimatorSet scaleSet1 = DatabaseHelper.buildUnfocusAnimation(holder.itemView, false,v, 1.0f, 1.0f);
+            DatabaseHelper.playAnimation(scaleSet1, 10, 0.0f);
+        }
+    }
+}

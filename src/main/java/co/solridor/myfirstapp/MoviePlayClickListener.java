@@ -1,0 +1,65 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import unnamed.DatabaseStore;
+import unnamed.Movie;
+import unnamed.ToastHelper;
+
+public final class MoviePlayClickListener implements View.OnClickListener {
+    public final TorMovieDetails.FileAdapter holder;
+    public final Movie movie;
+
+    public MoviePlayClickListener(TorMovieDetails.FileAdapter holder, Movie movie) {
+        this.holder = holder;
+        this.movie = movie;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        try {
+            holder.details.loadingDialog.b();
+            holder.details.loadingDialog.e();
+            holder.details.loadingDialog.d();
+            holder.details.loadingDialog.f();
+            holder.details.databaseStore.resolveLink(movie.getVideo() + "&st=" + holder.deviceSecurity.buildToken(), new DatabaseStore.LinkCallback() {
+                @Override
+                public void onSuccess(String videoUrl) {
+                    if (holder.details.loadingDialog.c() && (videoUrl.contains(".mkv") ||
+                            videoUrl.contains(".avi") ||
+                            videoUrl.contains(".mp4") ||
+                            videoUrl.contains(".mpd") ||
+                            videoUrl.contains(".m3u8"))){
+
+                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("movies", movie);
+                        intent.putExtra("videoID", movie.getId());
+                        intent.putExtra("finalUrl", videoUrl);
+                        view.getContext().startActivity(intent);
+                    }
+                    else if(holder.details.loadingDialog.c()){
+                        holder.details.loadingDialog.a();
+                        ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
+                    }
+
+                }
+
+                @Override
+                public void onError(String errCode) {
+                    holder.details.loadingDialog.a();
+                    ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
+                }
+            });
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

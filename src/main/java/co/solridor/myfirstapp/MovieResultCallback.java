@@ -1,0 +1,70 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.Iterator;
+
+import unnamed.ContentList;
+import unnamed.DocumentSnapshot;
+import unnamed.DocumentSnapshotImpl;
+import unnamed.ListCallback;
+import unnamed.Movie;
+import unnamed.Task;
+
+/**
+ * Fills the activity's movie list from a query result. A failed task and an empty result both end
+ * in the fallback branch, which shows a button instead of the content.
+ */
+public final class MovieResultCallback implements ListCallback<ContentList> {
+    public final TorMovieDetails activity;
+
+    public MovieResultCallback(TorMovieDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Task<ContentList> task) {
+        if (task.isSuccessful()) {
+            ContentList result = task.getResult();
+            if (!result.isEmpty()) {
+                Iterator<DocumentSnapshotImpl> it = task.getResult().iterator();
+                while(it.hasNext()) {
+                    DocumentSnapshot document = it.next();
+                    // Set on every pass, but always to the same size, so it ends up equal to the
+                    // number of documents.
+                    activity.columnCount= result.size();
+                    final Movie movie = new Movie();
+                    movie.setSource(document.getString("source"));
+                    movie.setOriginal_source(document.getString("original_source"));
+                    movie.setName(document.getString("name"));
+                    movie.setLogo(document.getString("logo"));
+                    movie.setPlot(document.getString("plot"));
+                    movie.setYear(document.getString("year"));
+                    // The language is always blank for these movies, whatever the document holds.
+                    movie.setLang("");
+                    movie.setGenre(document.getString("genre"));
+                    movie.setCast(document.getString("cast"));
+                    movie.setDirector(document.getString("director"));
+                    movie.setVideo(document.getString("video"));
+                    movie.setWv_url(document.getString("wv_url"));
+                    movie.setExtn(document.getString("extn"));
+                    movie.setSec(document.getString("sec"));
+                    movie.setHeaders(document.getString("headers"));
+                    activity.movieList.add(movie);
+                    activity.movieAdapter.e(activity.columnCount);
+                    // These are toggled once per item. For a non-empty result the final state is
+                    // the same as doing it once after the loop.
+                    activity.loadingBar.setVisibility(View.GONE);
+                    activity.searchContainer.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.VISIBLE);
+                }
+                // Returning here keeps the fallback button hidden after a successful load.
+                return;
+            }
+        }
+        // Failed or empty result: show the fallback button
+        ((Button) activity.findViewById(2131429862)).setVisibility(View.VISIBLE);
+        activity.loadingBar.setVisibility(View.GONE);
+    }
+}

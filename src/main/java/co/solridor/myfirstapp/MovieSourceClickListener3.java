@@ -1,0 +1,352 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.DatabaseStore;
+import unnamed.HtmlParser;
+import unnamed.LoadingDrawable;
+import unnamed.Prefs;
+import unnamed.ScriptDecoder;
+import unnamed.ScriptElement;
+import unnamed.StreamHelper;
+import unnamed.ToastHelper;
+
+public final class MovieSourceClickListener3 implements View.OnClickListener {
+
+    public final MRMActivity.FourthRowHolder card;
+    public final int position;
+    public final MRMActivity.FourthRowAdapter holder;
+
+    public MovieSourceClickListener3(MRMActivity.FourthRowAdapter holder,
+                              MRMActivity.FourthRowHolder card,
+                              int position) {
+        this.holder = holder;
+        this.card = card;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            int index = card.getAdapterPosition();
+            if (index == 0) {
+                Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
+                intent.putExtra("SourceName", "MovieRulz Hindi Movies");
+                intent.putExtra("apiUrl", holder.activity.apiUrl);
+                view.getContext().startActivity(intent);
+            } else {
+
+                if (!holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("watchsb")
+                        && !holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamsb"))
+                {
+                    if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamtape")) {
+                        holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        //Initiate your LoadingDrawable
+                        LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                        //Link the drawable to your view
+                        holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                        StreamHelper.prepare();
+                        holder.activity.networkHelper.fetchPage(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                            @Override
+                            public void onError(String error) {
+                                holder.progressBar.setVisibility(View.GONE);
+                                ToastHelper.error(holder.activity, "Source Error").show();
+                            }
+                            @Override
+                            public void onSuccess(String response) {
+                                String filtered = MRMActivity.extractStreamUrl(response);
+                                String urlp = StreamHelper.resolveUrl(filtered);
+                                String subsurl = "";
+                                if (urlp != null) {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                    intent.putExtra("subsUrl", subsurl);
+                                    intent.putExtra("finalUrl", urlp);
+                                    view.getContext().startActivity(intent);
+                                } else {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                }
+
+                            }
+                        });
+
+
+                    } else if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
+                        holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        //Initiate your LoadingDrawable
+                        LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                        //Link the drawable to your view
+                        holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                        holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                            @Override
+                            public void onError(String error) {
+                                holder.progressBar.setVisibility(View.GONE);
+                                ToastHelper.error(holder.activity, "Source Error").show();
+                            }
+
+                            @Override
+                            public void onSuccess(String response) {
+                                ScriptElement script = HtmlParser.parse(response).select("script");
+
+                                if (script.toString().contains("m3u8")) {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    String urlp;
+                                    Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
+                                    String d1 = ScriptDecoder.decode(script.toString());
+                                    Matcher okMatcher;
+                                    if (d1 != null) {
+                                        okMatcher = pattern.matcher(d1);
+                                    }else{
+                                        okMatcher = pattern.matcher(script.toString());
+                                    }
+                                    String subsurl = "";
+                                    if (okMatcher.find()) {
+                                        urlp = okMatcher.group(0);
+                                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                        intent.putExtra("subsUrl", subsurl);
+                                        intent.putExtra("finalUrl", urlp);
+                                        view.getContext().startActivity(intent);
+                                    }else{
+                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                    }
+                                }
+                            }
+                        });
+
+
+                    } else {
+                        if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
+                            holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                            holder.progressBar.setVisibility(View.VISIBLE);
+                            //Initiate your LoadingDrawable
+                            LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                            //Link the drawable to your view
+                            holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                            holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                                @Override
+                                public void onError(String error) {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.error(holder.activity, "Source Error").show();
+
+                                }
+
+                                @Override
+                                public void onSuccess(String response) {
+
+                                    ScriptElement script = HtmlParser.parse(response).select("script");
+
+                                    if (script.toString().contains("m3u8")) {
+                                        holder.progressBar.setVisibility(View.GONE);
+                                        Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
+                                        String urls = "";
+                                        Matcher okMatcher = pattern.matcher(script.toString());
+                                        String subsurl = "";
+                                        if (okMatcher.find()) {
+                                            urls = okMatcher.group(0);
+                                            Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                            intent.putExtra("subsUrl", subsurl);
+                                            intent.putExtra("finalUrl", urls);
+                                            view.getContext().startActivity(intent);
+                                        }else{
+                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                        }
+                                    }
+                                }
+                            });
+                        } else {
+                            if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
+                                holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                                holder.progressBar.setVisibility(View.VISIBLE);
+                                //Initiate your LoadingDrawable
+                                LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                                //Link the drawable to your view
+                                holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                                String[] url = holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()).split("\\|");
+                                String aso = url[1].replace(".html", "");
+                                String formbody = "op=embed&file_code=" + aso;
+                                holder.activity.networkHelper.postForm(url[0], formbody, new DatabaseStore.LinkCallback() {
+                                    @Override
+                                    public void onError(String error) {
+                                        holder.progressBar.setVisibility(View.GONE);
+                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                    }
+
+                                    @Override
+                                    public void onSuccess(String response) {
+                                        ScriptElement script = HtmlParser.parse(response).select("script");
+
+                                        if (script.toString().contains("m3u8")) {
+                                            holder.progressBar.setVisibility(View.GONE);
+                                            String file = "";
+                                            Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
+
+                                            String d1 = ScriptDecoder.decode(script.toString());
+                                            Matcher okMatcher;
+                                            if (d1 != null) {
+                                                okMatcher = pattern.matcher(d1);
+                                            }else{
+                                                okMatcher = pattern.matcher(script.toString());
+                                            }
+                                            if (okMatcher.find()) {
+                                                file = okMatcher.group(0);
+                                                Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                                intent.putExtra("subsUrl", "");
+                                                intent.putExtra("finalUrl", file);
+                                                view.getContext().startActivity(intent);
+                                            } else {
+                                                holder.progressBar.setVisibility(View.GONE);
+                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                            }
+
+                                        }
+                                    }
+                                });
+
+
+                            } else {
+                                if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
+                                    holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                                    holder.progressBar.setVisibility(View.VISIBLE);
+                                    //Initiate your LoadingDrawable
+                                    LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                                    //Link the drawable to your view
+                                    holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                                    String sdiskCookie = Prefs.getInstance(holder.activity).getSdiskValue();
+                                    holder.activity.networkHelper = new DatabaseStore(holder.activity);
+                                    holder.activity.networkHelper.fetch(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                                        @Override
+                                        public void onError(String error) {
+                                            holder.progressBar.setVisibility(View.GONE);
+                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                        }
+
+                                        @Override
+                                        public void onSuccess(String response) {
+                                            try {
+                                                holder.progressBar.setVisibility(View.GONE);
+                                                JSONObject obj = new JSONObject(response);
+                                                String url = obj.getString("video_url");
+                                                String subsurl = "";
+                                                url = url.replace(" ", "%20");
+
+                                                if (url.startsWith("http")) {
+                                                    Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                                    intent.putExtra("subsUrl", subsurl);
+                                                    intent.putExtra("finalUrl", url);
+                                                    view.getContext().startActivity(intent);
+                                                } else {
+                                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                                }
+                                            } catch (JSONException e) {
+                                                holder.progressBar.setVisibility(View.GONE);
+                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
+
+                                } else {
+                                    Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                    intent.putExtra("finalUrl", holder.activity.fourthRowList.get(position).getVideo());
+                                    view.getContext().startActivity(intent);
+                                }
+
+
+                            }
+
+                        }
+
+                    }
+
+                } else {
+                    holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    //Initiate your LoadingDrawable
+                    LoadingDrawable loadingDrawable = new LoadingDrawable();
+
+                    //Link the drawable to your view
+                    holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
+                    holder.activity.dialogHelper.requestJson(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
+                        @Override
+                        public void onError(String error) {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.warning(holder.activity, "Source Error").show();
+                        }
+
+                        @Override
+                        public void onSuccess(JSONObject response) {
+                            try {
+                                // Parse the JSON data
+                                JSONObject streamData = response.getJSONObject("stream_data");
+                                String file = streamData.optString("file");
+
+                                JSONArray subsArray = streamData.getJSONArray("subs");
+                                String subsurl = "";
+                                for (int i = 0; i < subsArray.length(); i++) {
+                                    try {
+                                        JSONObject obj = subsArray.getJSONObject(i);
+                                        // Use the English subtitle file
+                                        if (obj.optString("label").equalsIgnoreCase("English")){
+                                            subsurl = obj.optString("file");
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                holder.progressBar.setVisibility(View.GONE);
+                                Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.putExtra("movies", holder.activity.fourthRowList.get(position));
+                                intent.putExtra("subsUrl", subsurl);
+                                intent.putExtra("finalUrl", file);
+                                view.getContext().startActivity(intent);
+                            } catch (JSONException e) {
+                                // Handle the exception
+                                // For example, show an error message:
+                                holder.progressBar.setVisibility(View.GONE);
+                                ToastHelper.warning(holder.activity, "Source Error").show();
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

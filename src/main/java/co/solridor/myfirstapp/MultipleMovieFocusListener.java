@@ -1,0 +1,109 @@
+package co.solridor.myfirstapp;
+
+import android.text.Layout;
+import android.view.View;
+
+import unnamed.CacheStrategy;
+import unnamed.HtmlFormatter;
+import unnamed.ImageRequest;
+import unnamed.ImageRequestBuilder;
+import unnamed.ImageTransitions;
+
+public final class MultipleMovieFocusListener
+implements View.OnFocusChangeListener
+{
+
+  public final int index;
+
+  public final MultipleMovieDetails.MovieViewHolder itemHolder;
+
+  public final MultipleMovieDetails.MovieAdapter viewHolder;
+
+  public MultipleMovieFocusListener(MultipleMovieDetails.MovieAdapter adapter, MultipleMovieDetails.MovieViewHolder movieViewHolder, int index)
+  {
+    viewHolder = adapter;
+    itemHolder = movieViewHolder;
+    this.index = index;
+  }
+
+  @Override
+  public void onFocusChange(View view, boolean hasFocus)
+  {
+    MultipleMovieDetails.MovieViewHolder holder = itemHolder;
+    MultipleMovieDetails.MovieAdapter adapter = viewHolder;
+    if (hasFocus)
+    {
+      adapter.owner.gridFocused = true;
+      adapter.owner.searchButton = view;
+      holder.rowView.setSelected(true);
+      // Cancel the earlier pending update so only the last focused item fills the details panel.
+      if (adapter.pendingCallback != null)
+        adapter.handler.removeCallbacks(adapter.pendingCallback);
+      // details are filled in after a short delay so fast scrolling does not reload them each time
+      adapter.pendingCallback = new Runnable() {
+        @Override
+        public void run()
+        {
+          // Runs 500 ms after focus and reads owner.movies by the index captured at construction,
+          // so the list may have changed by then.
+          MultipleMovieDetails owner = viewHolder.owner;
+          ImageRequest requests = com.bumptech.glide.a.f(owner.posterImage.getContext());
+          ((ImageRequestBuilder) ((ImageRequestBuilder) requests.load(owner.movies.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(CacheStrategy.DEFAULT)).transition(ImageTransitions.defaults()).into(owner.posterImage);
+          owner.titleText.setText(owner.movies.get(index).getName());
+          // The plot is prefixed with seven spaces to indent its first line.
+          owner.plotText.setText("       " + owner.movies.get(index).getPlot());
+          Layout layout = owner.plotText.getLayout();
+          // Before the first layout pass there is no layout, so the expand and collapse step is
+          // skipped.
+          if (layout != null)
+          {
+            // measured values are not used
+            layout.getLineBottom(owner.plotText.getLineCount() - 1);
+            owner.plotText.getScrollY();
+            owner.plotText.getHeight();
+            // More than 8 lines expands the text; 8 or fewer collapses it only if an earlier item
+            // expanded it.
+            if (owner.plotText.getLineCount() > 8)
+            {
+              owner.plotText.expand();
+              owner.marqueeRunning = true;
+            }
+            else if (owner.marqueeRunning)
+            {
+              owner.plotText.collapse();
+              owner.marqueeRunning = false;
+            }
+          }
+          owner.yearText.setText(owner.movies.get(index).getYear() + " | " + owner.movies.get(index).getGenre());
+          // An empty cast hides the "Starring" line instead of showing a bare label.
+          if (!owner.movies.get(index).getCast().equals(""))
+          {
+            owner.genreText.setVisibility(View.VISIBLE);
+            owner.genreText.setText(HtmlFormatter.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + owner.movies.get(index).getCast(), 0));
+          }
+          else
+          {
+            owner.genreText.setVisibility(View.GONE);
+          }
+          if (!owner.movies.get(index).getDirector().equals(""))
+          {
+            owner.detailText.setVisibility(View.VISIBLE);
+            owner.detailText.setText(HtmlFormatter.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + owner.movies.get(index).getDirector(), 0));
+          }
+          else
+          {
+            owner.detailText.setVisibility(View.GONE);
+          }
+        }
+      };
+      adapter.handler.postDelayed(adapter.pendingCallback, 500L);
+      return;
+    }
+    holder.rowView.setSelected(false);
+    // Cancelling goes through the owner's current movieAdapter, not the adapter captured by this
+    // listener.
+    adapter = adapter.owner.movieAdapter;
+    if (adapter.pendingCallback != null)
+      adapter.handler.removeCallbacks(adapter.pendingCallback);
+  }
+}

@@ -1,0 +1,38 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.BaseActivity;
+import unnamed.ScreenCallback;
+import unnamed.WindowInsetsHelper;
+
+public class PMLA extends BaseActivity {
+
+    private static final int LAYOUT      = 2131624016;
+    private static final int SEND_BTN    = 2131428328;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LAYOUT);
+
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
+
+        TextView btn = findViewById(SEND_BTN);
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                Intent intent = new Intent(PMLA.this, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finishAffinity();
+            }
+        });
+
+        ScreenCallback callback = new ScreenCallback(this);
+        ListenerRegistry.register(this, callback);
+    }
+}

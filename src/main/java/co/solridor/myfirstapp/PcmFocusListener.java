@@ -1,0 +1,34 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+public final class PcmFocusListener implements View.OnFocusChangeListener {
+    public final PCMActivity.PcmPanelHolder owner;
+    public final PCMActivity.PcmPanelCardHolder holder;
+    public final int position;
+
+    public PcmFocusListener(PCMActivity.PcmPanelHolder owner, PCMActivity.PcmPanelCardHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+
+        PCMActivity.PcmPanelCardHolder holder = this.holder;
+        if (hasFocus) {
+            owner.activity.malayalamFocused = true;
+            owner.activity.clickTargetView = v;
+            holder.rootView.setSelected(true);
+
+            DatabaseHelper.startAnimation(DatabaseHelper.scaleAt(owner.activity.malayalamRow, position, v, 1.1f, 1.1f), 30, 1f);
+
+        } else {
+            DatabaseHelper.startAnimation(DatabaseHelper.scaleView(holder.rootView, false, v, 1f, 1f), 10, 0f);
+
+        }
+    }
+}

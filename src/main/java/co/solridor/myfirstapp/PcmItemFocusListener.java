@@ -1,0 +1,55 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+public final class PcmItemFocusListener implements View.OnFocusChangeListener {
+    public final PCMActivity.PcmItemAdapter owner;
+    public final PCMActivity.PcmItemHolder holder;
+    public final int position;
+
+    public PcmItemFocusListener(PCMActivity.PcmItemAdapter owner, PCMActivity.PcmItemHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        PCMActivity.PcmItemHolder vh = holder;
+
+        if (hasFocus) {
+            PCMActivity act = owner.activity;
+
+            act.teluguFocused = true;
+            act.clickTargetView = v;
+
+            vh.rootView.setSelected(true);
+
+            DatabaseHelper.startAnimation(
+                    DatabaseHelper.createListItemAnimation(
+                            owner.activity.teluguRow,
+                            position,
+                            v,
+                            1.1f,
+                            1.1f
+                    ),
+                    30L,
+                    1.0f
+            );
+        } else {
+            DatabaseHelper.startAnimation(
+                    DatabaseHelper.createViewAnimation(
+                            vh.rootView,
+                            false,
+                            v,
+                            1.0f,
+                            1.0f
+                    ),
+                    10L,
+                    0.0f
+            );
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package co.solridor.myfirstapp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.EpisodeInfo;
+import unnamed.JsonObjectRequester;
+
+public final class RflixResultsCallback implements JsonObjectRequester.ResultCallback {
+    public final RFSActivity activity;
+
+    public RflixResultsCallback(RFSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            JSONArray array = response.getJSONArray("results");
+            for (int i = 0; i < array.length(); i++) {
+                if (array.length() > 0) {
+                    activity.hindiItemCount = array.length() + 1;
+                }
+                String objectId = array.getJSONObject(i).getString("objectId");
+                String seriesName = array.getJSONObject(i).getString("seriesName");
+                String logo = array.getJSONObject(i).getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String logoH = array.getJSONObject(i).getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String plot = array.getJSONObject(i).getString("seriesStoryline");
+                String category = array.getJSONObject(i).getString("seriesCategory");
+
+                EpisodeInfo episodeInfo = new EpisodeInfo();
+                episodeInfo.setSource("RFlix");
+                episodeInfo.setContent_type("series");
+                episodeInfo.setSeason_id(objectId);
+                episodeInfo.setName(seriesName);
+                episodeInfo.setLogo(logo);
+                episodeInfo.setLogo_h(logoH);
+                episodeInfo.setPlot(plot);
+                episodeInfo.setYg(category);
+                episodeInfo.setCast("");
+                episodeInfo.setDirector("");
+                activity.hindiItems.add(episodeInfo);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.hindiAdapter.notifyDataSetChanged();
+        activity.hindiShimmer.stopShimmer();
+        activity.addEmptyItem(activity.hindiItems);
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+}

@@ -1,0 +1,66 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.EpisodeInfo;
+import unnamed.VolleyRequester;
+
+public final class RfsListResponseHandler
+    implements VolleyRequester.JsonArrayCallback
+{
+    public final RFSActivity activity;
+
+    public RfsListResponseHandler(RFSActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String s)
+    {
+    }
+
+    /**
+     * A missing key in one entry skips only that entry. Results are appended to sliderItems, so a
+     * second response adds duplicates.
+     */
+    @Override
+    public void onSuccess(JSONArray jsonarray)
+    {
+        int i = 0;
+        while (i < jsonarray.length())
+        {
+            try
+            {
+                // Set to the full array length even when some entries fail to parse.
+                activity.sliderItemCount = jsonarray.length();
+                JSONObject jsonobject = jsonarray.getJSONObject(i);
+                EpisodeInfo episodeinfo = new EpisodeInfo();
+                episodeinfo.setSource(jsonobject.getString("source"));
+                episodeinfo.setContent_type(jsonobject.getString("type"));
+                episodeinfo.setSeason_id(jsonobject.getString("season_id"));
+                episodeinfo.setName(jsonobject.getString("name"));
+                episodeinfo.setLogo(jsonobject.getString("logo"));
+                episodeinfo.setLogo_h(jsonobject.getString("logo_h"));
+                episodeinfo.setPlot(jsonobject.getString("plot"));
+                episodeinfo.setYg(jsonobject.getString("yg"));
+                episodeinfo.setCast(jsonobject.getString("cast"));
+                episodeinfo.setDirector(jsonobject.getString("director"));
+                activity.sliderItems.add(episodeinfo);
+            }
+            catch (JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+            }
+            i++;
+        }
+        activity.sliderAdapter.notifyDataSetChanged();
+        activity.contentView.setVisibility(View.VISIBLE);
+        activity.shimmerLayout.setVisibility(View.GONE);
+        activity.shimmerLayout.stopShimmer();
+    }
+}

@@ -1,0 +1,65 @@
+package co.solridor.myfirstapp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.SeriesMetadata;
+
+/**
+ * Builds the English row from the "results" array. Every entry is made a series with a fixed
+ * source tag.
+ */
+public final class RfsSeriesCallback implements ApiClient.ResultCallback {
+    public final RFSActivity activity;
+
+    public RfsSeriesCallback(RFSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response) {
+        try {
+            JSONArray results = response.getJSONArray("results");
+            for (int i = 0; i < results.length(); i++) {
+                if (results.length() > 0)
+                    activity.englishItemCount = results.length() + 1;
+                String id = results.getJSONObject(i).getString("objectId");
+                String name = results.getJSONObject(i).getString("seriesName");
+                // Rewrites the image host and swaps every "original" in the URL for "w200", so
+                // smaller images load.
+                String logo = results.getJSONObject(i).getString("seriesPoster")
+                        .replace("www.themoviedb.org", "image.tmdb.org")
+                        .replace("original", "w200");
+                String logoH = results.getJSONObject(i).getString("seriesBackdrop")
+                        .replace("www.themoviedb.org", "image.tmdb.org")
+                        .replace("original", "w200");
+                String plot = results.getJSONObject(i).getString("seriesStoryline");
+                String genre = results.getJSONObject(i).getString("seriesCategory");
+                SeriesMetadata series = new SeriesMetadata();
+                series.setSource("RFlix");
+                series.setContent_type("series");
+                series.setSeason_id(id);
+                series.setName(name);
+                series.setLogo(logo);
+                series.setLogo_h(logoH);
+                series.setPlot(plot);
+                series.setYg(genre);
+                // Cast and director are not read from the response, so they are left blank.
+                series.setCast("");
+                series.setDirector("");
+                activity.englishItems.add(series);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Runs whether parsing finished or stopped early.
+        activity.englishAdapter.d();
+        activity.englishShimmer.n0();
+        activity.addEmptyItem(activity.englishItems);
+    }
+
+    @Override
+    public final void onError(String error) {}
+}

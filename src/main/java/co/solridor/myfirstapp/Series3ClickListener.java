@@ -1,0 +1,39 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class Series3ClickListener implements View.OnClickListener {
+    public final Global3SeriesActivity.Series3Row parent;
+    public final Global3SeriesActivity.Series3Item item;
+    public final EpisodeInfo series;
+
+    public Series3ClickListener(Global3SeriesActivity.Series3Row parent, Global3SeriesActivity.Series3Item item, EpisodeInfo series) {
+        this.parent = parent;
+        this.item = item;
+        this.series = series;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent = null;
+            if (item.getType() == 0) {
+                intent = new Intent(v.getContext(), Global1SeriesActivity.class);
+                intent.putExtra("main_source_name", parent.outer.mainSourceName);
+                intent.putExtra("source_name", parent.outer.source3Name);
+                intent.putExtra("source", parent.outer.source3);
+                v.getContext().startActivity(intent);
+            } else {
+                intent = new Intent(v.getContext(), EpiDetails.class);
+                intent.putExtra("series", series);
+                v.getContext().startActivity(intent);
+            }
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package co.solridor.myfirstapp;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+
+public final class SeriesFocusListener3 implements View.OnFocusChangeListener {
+    public final Global4SeriesActivity.SecondSourceAdapter adapter;
+    public final Global4SeriesActivity.SecondSourceViewHolder holder;
+    public final int position;
+
+    public SeriesFocusListener3(Global4SeriesActivity.SecondSourceAdapter adapt, Global4SeriesActivity.SecondSourceViewHolder holderFirst, int adapterPosition) {
+        adapter = adapt;
+        holder = holderFirst;
+
+        position = adapterPosition;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+
+        if (hasFocus) {
+            adapter.activity.secondSourceFocused = true;
+            adapter.activity.secondSourcePosition = holder.d();
+
+            adapter.activity.focusedView = v;
+            holder.itemView.setSelected(true);
+
+            AnimatorSet scaleSet = DatabaseHelper.buildFocusAnimation(adapter.activity.secondSourceList, position, v, 1.1f, 1.1f);
+            DatabaseHelper.playAnimation(scaleSet, 30, 1.0f);
+        } else {
+            AnimatorSet scaleSet1 = DatabaseHelper.buildUnfocusAnimation(holder.itemView, false, v, 1.0f, 1.0f);
+            DatabaseHelper.playAnimation(scaleSet1, 10, 0.0f);
+        }
+    }
+}

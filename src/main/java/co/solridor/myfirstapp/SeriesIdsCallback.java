@@ -1,0 +1,39 @@
+package co.solridor.myfirstapp;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import unnamed.ContentList;
+import unnamed.DocumentSnapshotImpl;
+import unnamed.ListCallback;
+import unnamed.ResultTask;
+
+public final class SeriesIdsCallback implements ListCallback<ContentList> {
+    public final Global1SeriesActivity activity;
+
+    public SeriesIdsCallback(Global1SeriesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(ResultTask<ContentList> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            HashSet<String> keySet = new HashSet<>();
+            Iterator<DocumentSnapshotImpl> it = task.getResult().iterator();
+            while (it.hasNext()) {
+                keySet.add(it.next().getId());
+            }
+            Global1SeriesActivity activity = this.activity;
+            if (!activity.favoriteKeys.equals(keySet)) {
+                this.activity.favoriteKeys.clear();
+                this.activity.favoriteKeys.addAll(keySet);
+                Global1SeriesActivity.SeriesAdapter seriesAdapter = this.activity.seriesAdapter;
+                if (seriesAdapter == null) {
+                    return;
+                }
+                seriesAdapter.notifyItemsChanged(seriesAdapter.getItemCount());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class SeriesOpenClickListener implements View.OnClickListener {
+    public final RFSActivity.EnglishCardHolder holder;
+    public final EpisodeInfo series;
+
+    public SeriesOpenClickListener(RFSActivity.EnglishCardHolder holder, EpisodeInfo series) {
+        this.holder = holder;
+        this.series = series;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        try {
+            Intent intent;
+            if(holder.c() == 0){
+                intent = new Intent(view.getContext(), SeriesDetails.class);
+                intent.putExtra("SourceName", "RFlix");
+                intent.putExtra("SourceType", "English");
+                view.getContext().startActivity(intent);
+            }
+            else {
+                intent = new Intent(view.getContext(),EpiDetails.class);
+                intent.putExtra("series", series);
+                view.getContext().startActivity(intent);
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

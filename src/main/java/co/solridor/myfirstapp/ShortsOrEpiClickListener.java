@@ -1,0 +1,35 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import unnamed.EpisodeInfo;
+
+public final class ShortsOrEpiClickListener implements View.OnClickListener{
+    public final EpisodeInfo series;
+    public ShortsOrEpiClickListener(EpisodeInfo series) {
+        this.series = series;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        EpisodeInfo ep = series;
+        try {
+            Intent intent;
+            if (ep.getSource() != null) {
+                if (ep.getSource().equalsIgnoreCase("chaishorts") || ep.getSource().equalsIgnoreCase("kukutv") || ep.getSource().equalsIgnoreCase("Shorts")) {
+                    intent = new Intent(view.getContext(), ShortsInfoActivity.class);
+                    intent.putExtra("series", ep);
+                    view.getContext().startActivity(intent);
+                    return;
+                }
+            }
+            intent = new Intent(view.getContext(), EpiDetails.class);
+            intent.putExtra("series", ep);
+            view.getContext().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

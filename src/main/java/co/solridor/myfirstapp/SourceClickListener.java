@@ -1,0 +1,466 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseStore;
+import unnamed.FG;
+import unnamed.LinkResolver;
+import unnamed.MS;
+import unnamed.Movie;
+import unnamed.Prefs;
+import unnamed.ToastHelper;
+import unnamed.UG;
+import unnamed.UrlBuilder;
+import unnamed.Z20;
+import unnamed.tn;
+
+public final class SourceClickListener implements View.OnClickListener {
+    public final Global1MoviesActivity.MovieAdapter holder;
+    public final Global1MoviesActivity.MovieViewHolder itemHolder;
+    public final Movie movie;
+
+    public SourceClickListener(Global1MoviesActivity.MovieAdapter holder, Global1MoviesActivity.MovieViewHolder itemHolder, Movie movie) {
+        this.holder = holder;
+        this.itemHolder = itemHolder;
+        this.movie = movie;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Global1MoviesActivity.MovieViewHolder itemHolder = this.itemHolder;
+        Global1MoviesActivity.MovieAdapter holder = this.holder;
+        Intent intent;
+        try {
+            boolean contains = holder.activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("1derLand");
+            Global1MoviesActivity activity = holder.activity;
+            Movie movie = this.movie;
+            if (contains) {
+                intent = new Intent(view.getContext(), WLMoviesDetails.class);
+                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.d()));
+                intent.putExtra("isItFav", true);
+            } else if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("Popcorn") || activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("-Tor")) {
+                intent = new Intent(view.getContext(), TorMultiMovieDetails.class);
+                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.d()));
+                intent.putExtra("isItFav", true);
+            } else {
+                if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("watchsb") || activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamsb")) {
+                    activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                    ProgressBar progressBar = activity.loadingBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+                    activity.sourceLoader.fetchOcdContent(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new ApiClient.ResultCallback() {
+                        @Override // unnamed.ApiClient.ResultCallback
+                        public final void onSuccess(JSONObject jSONObject) {
+                            View view2 = view;
+                            try {
+                                JSONObject jSONObject2 = jSONObject.getJSONObject("stream_data");
+                                String optString = jSONObject2.optString("file");
+                                JSONArray jSONArray = jSONObject2.getJSONArray("subs");
+                                String str = "";
+                                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                                    try {
+                                        JSONObject jSONObject3 = jSONArray.getJSONObject(i2);
+                                        if (jSONObject3.optString("label").equalsIgnoreCase("English")) {
+                                            str = jSONObject3.optString("file");
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                ProgressBar progressBar2 = holder.activity.loadingBar;
+                                if (progressBar2 != null) {
+                                    progressBar2.setVisibility(View.GONE);
+                                }
+                                Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                intent2.addFlags(67108864);
+                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                intent2.putExtra("subsUrl", str);
+                                intent2.putExtra("finalUrl", optString);
+                                view2.getContext().startActivity(intent2);
+                            } catch (JSONException e2) {
+                                ProgressBar progressBar3 = holder.activity.loadingBar;
+                                if (progressBar3 != null) {
+                                    progressBar3.setVisibility(View.GONE);
+                                }
+                                ToastHelper.showError(holder.activity, "Source Error").show();
+                                e2.printStackTrace();
+                            }
+                        }
+
+                        @Override // unnamed.ApiClient.ResultCallback
+                        public final void onError(String str) {
+                            ToastHelper.showError(holder.activity, "Source Error").show();
+                        }
+                    });
+                    return;
+                } else {
+                    if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamtape")) {
+                        activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                        ProgressBar progressBar2 = activity.loadingBar;
+                        if (progressBar2 != null) {
+                            progressBar2.setVisibility(View.VISIBLE);
+                        }
+                        LinkResolver.prepare();
+                        activity.streamResolver.fetchPage(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                            @Override // unnamed.DatabaseStore.LinkCallback
+                            public final void onSuccess(String str) {
+                                View view2 = view;
+                                String streamUrl = LinkResolver.resolve(Global1MoviesActivity.extractStreamUrl(str));
+                                if (streamUrl != null) {
+                                    ProgressBar progressBar3 = holder.activity.loadingBar;
+                                    if (progressBar3 != null) {
+                                        progressBar3.setVisibility(View.GONE);
+                                    }
+                                    Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                    intent2.addFlags(67108864);
+                                    intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                    intent2.putExtra("subsUrl", "");
+                                    UrlBuilder.putExtraAndStart(intent2, "finalUrl", streamUrl, view2, intent2);
+                                } else {
+                                    ProgressBar progressBar4 = holder.activity.loadingBar;
+                                    if (progressBar4 != null) {
+                                        progressBar4.setVisibility(View.GONE);
+                                    }
+                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                }
+                            }
+
+                            @Override // unnamed.DatabaseStore.LinkCallback
+                            public final void onError(String str) {
+                                ProgressBar progressBar3 = holder.activity.loadingBar;
+                                if (progressBar3 != null) {
+                                    progressBar3.setVisibility(View.GONE);
+                                }
+                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                            }
+                        });
+                        return;
+                    } else {
+                        if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamwish")) {
+                            activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                            ProgressBar progressBar3 = activity.loadingBar;
+                            if (progressBar3 != null) {
+                                progressBar3.setVisibility(View.VISIBLE);
+                            }
+                            activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                @Override // unnamed.DatabaseStore.LinkCallback
+                                public final void onSuccess(String str) {
+                                    String content = new tn[]{UG.a(str).H("script")}[0].toString();
+                                    if (content.contains("m3u8")) {
+                                        ProgressBar progressBar4 = holder.activity.loadingBar;
+                                        if (progressBar4 != null) {
+                                            progressBar4.setVisibility(View.GONE);
+                                        }
+                                        Pattern compile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
+                                        Z20 unpacker = FG.a;
+                                        String unpacked = FG.a(content);
+                                        Matcher matcher = unpacked != null ? compile.matcher(unpacked) : compile.matcher(content);
+                                        if (matcher.find()) {
+                                            String group = matcher.group(0);
+                                            View view2 = view;
+                                            Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                            intent2.addFlags(67108864);
+                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                            intent2.putExtra("subsUrl", "");
+                                            UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
+                                            return;
+                                        }
+                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    }
+                                }
+
+                                @Override // unnamed.DatabaseStore.LinkCallback
+                                public final void onError(String str) {
+                                    ProgressBar progressBar4 = holder.activity.loadingBar;
+                                    if (progressBar4 != null) {
+                                        progressBar4.setVisibility(View.GONE);
+                                    }
+                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                }
+                            });
+                            return;
+                        } else {
+                            if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamhide")) {
+                                activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                ProgressBar progressBar4 = activity.loadingBar;
+                                if (progressBar4 != null) {
+                                    progressBar4.setVisibility(View.VISIBLE);
+                                }
+                                activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                    public final void onSuccess(String str) {
+                                        String content = new tn[]{UG.a(str).H("script")}[0].toString();
+                                        if (content.contains("m3u8")) {
+                                            ProgressBar progressBar5 = holder.activity.loadingBar;
+                                            if (progressBar5 != null) {
+                                                progressBar5.setVisibility(View.GONE);
+                                            }
+                                            Matcher matcher = Pattern.compile("(?<=file:\").*?(?=\")", 8).matcher(content);
+                                            if (matcher.find()) {
+                                                String group = matcher.group(0);
+                                                View view2 = view;
+                                                Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                                intent2.addFlags(67108864);
+                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                intent2.putExtra("subsUrl", "");
+                                                UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
+                                                return;
+                                            }
+                                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        }
+                                    }
+
+                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                    public final void onError(String str) {
+                                        ProgressBar progressBar5 = holder.activity.loadingBar;
+                                        if (progressBar5 != null) {
+                                            progressBar5.setVisibility(View.GONE);
+                                        }
+                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    }
+                                });
+                                return;
+                            } else {
+                                if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("dood")) {
+                                    activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                    ProgressBar progressBar5 = activity.loadingBar;
+                                    if (progressBar5 != null) {
+                                        progressBar5.setVisibility(View.VISIBLE);
+                                    }
+                                    activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                        @Override // unnamed.DatabaseStore.LinkCallback
+                                        public final void onSuccess(String str) {
+                                            StringBuilder builder = new StringBuilder("https://");
+                                            String videoUrl = holder.helper.decrypt(holder.activity.displayedMovies.get(itemHolder.d()).getVideo());
+                                            String host;
+                                            try {
+                                                host = new URL(videoUrl).getHost();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                                host = null;
+                                            }
+                                            String str2 = UrlBuilder.appendAndBuild(builder, host, "/");
+                                            Matcher matcher = Pattern.compile("(?=/pass_md5).*?(?=')").matcher(str);
+                                            if (matcher.find()) {
+                                                String str3 = DatabaseHelper.newBuilder(str2).append(matcher.group(0)).toString();
+                                                holder.activity.streamResolver.fetch(str3, new DatabaseStore.LinkCallback() {
+                                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                                    public final void onSuccess(String str4) {
+                                                        ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                        if (progressBar6 != null) {
+                                                            progressBar6.setVisibility(View.GONE);
+                                                        }
+                                                        Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                                        intent2.addFlags(67108864);
+                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                        intent2.putExtra("subsUrl", "");
+                                                        intent2.putExtra("finalUrl", str4);
+                                                        view.getContext().startActivity(intent2);
+                                                    }
+
+                                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                                    public final void onError(String str4) {
+                                                        ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                        if (progressBar6 != null) {
+                                                            progressBar6.setVisibility(View.GONE);
+                                                        }
+                                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                                    }
+                                                });
+                                            }
+                                        }
+
+                                        @Override // unnamed.DatabaseStore.LinkCallback
+                                        public final void onError(String str) {
+                                            ProgressBar progressBar6 = holder.activity.loadingBar;
+                                            if (progressBar6 != null) {
+                                                progressBar6.setVisibility(View.GONE);
+                                            }
+                                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        }
+                                    });
+                                    return;
+                                } else {
+                                    if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("ulflix")) {
+                                        activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                        ProgressBar progressBar6 = activity.loadingBar;
+                                        if (progressBar6 != null) {
+                                            progressBar6.setVisibility(View.VISIBLE);
+                                        }
+                                        String sb = "op=download2&id=" + Uri.parse(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo())).getLastPathSegment()
+                                                + "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
+                                        activity.streamResolver = new DatabaseStore(holder.context);
+                                        activity.streamResolver.post(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), sb, new DatabaseStore.LinkCallback() {
+                                            @Override // unnamed.DatabaseStore.LinkCallback
+                                            public final void onSuccess(String str) {
+                                                MS link = UG.a(str).H("a.downloadbtn").a();
+                                                if (link != null) {
+                                                    ProgressBar progressBar7 = holder.activity.loadingBar;
+                                                    if (progressBar7 != null) {
+                                                        progressBar7.setVisibility(View.GONE);
+                                                    }
+                                                    String href = link.c("href");
+                                                    if (href.startsWith("http")) {
+                                                        View view2 = view;
+                                                        Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                                        intent2.addFlags(67108864);
+                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                        intent2.putExtra("subsUrl", "");
+                                                        UrlBuilder.putExtraAndStart(intent2, "finalUrl", href, view2, intent2);
+                                                        return;
+                                                    }
+                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    if (progressBar8 != null) {
+                                                        progressBar8.setVisibility(View.GONE);
+                                                    }
+                                                    ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                }
+                                            }
+
+                                            @Override // unnamed.DatabaseStore.LinkCallback
+                                            public final void onError(String str) {
+                                                ProgressBar progressBar7 = holder.activity.loadingBar;
+                                                if (progressBar7 != null) {
+                                                    progressBar7.setVisibility(View.GONE);
+                                                }
+                                                ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                            }
+                                        });
+                                        return;
+                                    } else {
+                                        if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamruby")) {
+                                            activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                            ProgressBar progressBar7 = activity.loadingBar;
+                                            if (progressBar7 != null) {
+                                                progressBar7.setVisibility(View.VISIBLE);
+                                            }
+                                            String[] split = holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()).split("\\|");
+                                            String str = "op=embed&file_code=" + split[1].replace(".html", "");
+                                            activity.streamResolver = new DatabaseStore(holder.context);
+                                            activity.streamResolver.postForm(split[0], str, new DatabaseStore.LinkCallback() {
+                                                @Override // unnamed.DatabaseStore.LinkCallback
+                                                public final void onSuccess(String str2) {
+                                                    String content = new tn[]{UG.a(str2).H("script")}[0].toString();
+                                                    if (content.contains("m3u8")) {
+                                                        ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                        if (progressBar8 != null) {
+                                                            progressBar8.setVisibility(View.GONE);
+                                                        }
+                                                        Pattern compile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
+                                                        Z20 unpacker = FG.a;
+                                                        String unpacked = FG.a(content);
+                                                        Matcher matcher = unpacked != null ? compile.matcher(unpacked) : compile.matcher(content);
+                                                        if (matcher.find()) {
+                                                            String group = matcher.group(0);
+                                                            View view2 = view;
+                                                            Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                                            intent2.addFlags(67108864);
+                                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                            intent2.putExtra("subsUrl", "");
+                                                            UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
+                                                            return;
+                                                        }
+                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        if (progressBar9 != null) {
+                                                            progressBar9.setVisibility(View.GONE);
+                                                        }
+                                                        ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                    }
+                                                }
+
+                                                @Override // unnamed.DatabaseStore.LinkCallback
+                                                public final void onError(String str2) {
+                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    if (progressBar8 != null) {
+                                                        progressBar8.setVisibility(View.GONE);
+                                                    }
+                                                    ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                }
+                                            });
+                                            return;
+                                        } else {
+                                            if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("sharedisk")) {
+                                                activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                                ProgressBar progressBar8 = activity.loadingBar;
+                                                if (progressBar8 != null) {
+                                                    progressBar8.setVisibility(View.VISIBLE);
+                                                }
+                                                Prefs.getInstance(holder.context).getClass();
+                                                String sdiskValue = Prefs.getSdiskValue();
+                                                activity.streamResolver = new DatabaseStore(holder.context);
+                                                activity.streamResolver.fetch(sdiskValue + holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                                    public final void onSuccess(String str2) {
+                                                        View view2 = view;
+                                                        try {
+                                                            ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                            if (progressBar9 != null) {
+                                                                progressBar9.setVisibility(View.GONE);
+                                                            }
+                                                            String replace = new JSONObject(str2).getString("video_url").replace(" ", "%20");
+                                                            if (replace.startsWith("http")) {
+                                                                Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                                                intent2.addFlags(67108864);
+                                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                                intent2.putExtra("subsUrl", "");
+                                                                intent2.putExtra("finalUrl", replace);
+                                                                view2.getContext().startActivity(intent2);
+                                                                return;
+                                                            }
+                                                            ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                        } catch (JSONException e) {
+                                                            ProgressBar progressBar10 = holder.activity.loadingBar;
+                                                            if (progressBar10 != null) {
+                                                                progressBar10.setVisibility(View.GONE);
+                                                            }
+                                                            ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                            e.printStackTrace();
+                                                        }
+                                                    }
+
+                                                    @Override // unnamed.DatabaseStore.LinkCallback
+                                                    public final void onError(String str2) {
+                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        if (progressBar9 != null) {
+                                                            progressBar9.setVisibility(View.GONE);
+                                                        }
+                                                        ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                    }
+                                                });
+                                                return;
+                                            } else {
+                                                intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                                intent.addFlags(67108864);
+                                                intent.putExtra("movies", movie);
+                                                intent.putExtra("finalUrl", activity.displayedMovies.get(itemHolder.d()).getVideo());
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            view.getContext().startActivity(intent);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ConnectivityChecker;
+import unnamed.DatabaseStore;
+import unnamed.HtmlElement;
+import unnamed.HtmlElements;
+import unnamed.HtmlParser;
+import unnamed.LoadingDrawable;
+import unnamed.Movie;
+import unnamed.StreamLinkResolver;
+import unnamed.ToastHelper;
+
+/**
+ * Starts playback of a slider movie. For watchsb, streamsb and streamtape sources, the stream is
+ * first resolved over the network while a spinner shows. Any other source plays the stored URL
+ * directly.
+ */
+public final class SourceClickListener7 implements View.OnClickListener {
+    public final ESActivity.SliderAdapter holder;
+    public final Movie movie;
+    public final ESActivity.SliderViewHolder viewHolder;
+    public final int position;
+
+    public SourceClickListener7(ESActivity.SliderAdapter holder, Movie movie, ESActivity.SliderViewHolder viewHolder, int position) {
+        this.holder = holder;
+        this.movie = movie;
+        this.viewHolder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        try {
+            // Source names are compared without regard to case.
+            if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
+                holder.progressBar = viewHolder.pageView.findViewById(R.id.progressBar17);
+                holder.progressBar.setVisibility(View.VISIBLE);
+                final LoadingDrawable loadingDrawable = new LoadingDrawable();
+                holder.progressBar.setIndeterminateDrawable(loadingDrawable);
+                // The stored video value is decrypted before it is sent off for resolving.
+                holder.activity.connectivityChecker.fetchOcdContent(holder.helper.decrypt(movie.getVideo()), new ConnectivityChecker.ResultCallback() {
+                    @Override
+                    public void onSuccess(JSONObject jsonObject) {
+                        String streamUrl = "";
+                        String subUrl = "";
+                        try {
+                            JSONObject dataObject = jsonObject.getJSONObject("stream_data");
+                            // A missing "file" gives an empty stream URL rather than an error. A
+                            // missing stream_data or subs goes to the catch below instead.
+                            streamUrl = dataObject.optString("file");
+                            JSONArray subArray = dataObject.getJSONArray("subs");
+                            // Malformed entries are skipped without ending the loop. The last
+                            // entry labelled English wins: with two English entries, the second
+                            // one's file is used.
+                            for (int j = 0; j < subArray.length(); j++) {
+                                try {
+                                    JSONObject eachObject = subArray.getJSONObject(j);
+                                    if (eachObject.optString("label").equalsIgnoreCase("English"))
+                                        subUrl = eachObject.optString("file");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            holder.progressBar.setVisibility(View.GONE);
+                            final Intent i = new Intent(view.getContext(), MoviePlayerActivity.class);
+                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            i.putExtra("movies", movie);
+                            i.putExtra("subsUrl", subUrl);
+                            i.putExtra("finalUrl", streamUrl);
+                            view.getContext().startActivity(i);
+
+                        } catch (JSONException e) {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showError(holder.activity, "Source Error").show();
+                            e.printStackTrace();
+
+                        }
+                    }
+                    @Override
+                    public void onError(String s) {
+                        ToastHelper.showError(holder.activity, "Source Error").show();
+                    }
+                });
+            } else if (movie.getOriginal_source().equalsIgnoreCase("streamtape")){
+                holder.progressBar = viewHolder.pageView.findViewById(R.id.progressBar17);
+                holder.progressBar.setVisibility(View.VISIBLE);
+                final LoadingDrawable loadingDrawable = new LoadingDrawable();
+                holder.progressBar.setIndeterminateDrawable(loadingDrawable);
+                StreamLinkResolver.prepare();
+                holder.activity.navigator.loadPage(holder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
+                    @Override
+                    public void onResponse(String htmlContent) {
+                        final int i = ESActivity.defaultIndex;
+                        final String finalUrl;
+                        String token = null;
+                        String finalLnk;
+                        if (htmlContent != null) {
+                            HtmlElement htmlDoc = HtmlParser.parse(htmlContent);
+                            ArrayList<String> tokens = null;
+                            HtmlElements scriptElementLink = HtmlParser.parse(htmlContent).select("script");
+                            // A token is taken only when the script text contains "&token=".
+                            // Without it no link is built, and resolve receives null.
+                            if (scriptElementLink.toString().contains("&token=")) {
+                                tokens = new ArrayList<>();
+                                tokens.add(StreamLinkResolver.extractToken(scriptElementLink.toString()));
+                            }
+                            HtmlElement linkElement = htmlDoc.firstLink();
+                            if (linkElement != null) {
+                                String lnk = linkElement.linkValue();
+                                String lnk1 = lnk.substring(0, lnk.lastIndexOf("="));
+
+                                if (tokens != null) {
+                                    finalLnk = "https:/" + lnk1 + "=" + tokens.get((tokens.size() - 1)) + "&stream=1";
+                                    token = finalLnk;
+                                }
+
+                            }
+                        }
+                        // "token" holds the whole built link, not just the token. It is null when
+                        // the page, link or token was missing.
+                        finalUrl = StreamLinkResolver.resolve(token);
+                        if (finalUrl != null) {
+                            holder.progressBar.setVisibility(View.GONE);
+                            final Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtra("movies", movie);
+                            intent.putExtra("subsUrl", "");
+                            intent.putExtra("finalUrl", finalUrl);
+                            view.getContext().startActivity(intent);
+
+                        } else {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String s) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                    }
+                });
+
+            } else {
+                // Plays the URL held at this position in the adapter's items rather than movie's
+                // own video. An out-of-range position is caught below.
+                final Intent i = new Intent(view.getContext(), MoviePlayerActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.putExtra("movies", movie);
+                i.putExtra("finalUrl", holder.items.get(position).getVideo());
+                view.getContext().startActivity(i);
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package co.solridor.myfirstapp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.DatabaseStore;
+import unnamed.FirebaseHelper;
+import unnamed.HtmlElement;
+import unnamed.HtmlElements;
+import unnamed.HtmlParser;
+import unnamed.HtmlTag;
+import unnamed.LoadingDrawable;
+import unnamed.Movie;
+import unnamed.Prefs;
+import unnamed.ScriptDecoder;
+import unnamed.ScriptPattern;
+import unnamed.ToastHelper;
+import unnamed.TokenUtil;
+
+public final class StreamSourceClickListener implements View.OnClickListener {
+    public final MultipleMovieDetails.MovieAdapter owner;
+    public final int position;
+    public final MultipleMovieDetails.MovieViewHolder viewHolder;
+    public final Movie movie;
+
+
+    public StreamSourceClickListener(MultipleMovieDetails.MovieAdapter movieAdapter, int i, MultipleMovieDetails.MovieViewHolder movieViewHolder, Movie movie) {
+        this.owner = movieAdapter;
+        this.position = i;
+        this.viewHolder = movieViewHolder;
+        this.movie = movie;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View view) {
+        ProgressBar progressBar2;
+        ProgressBar progressBar3;
+        ProgressBar progressBar4;
+        ProgressBar progressBar5;
+        ProgressBar progressBar6;
+        ProgressBar progressBar7;
+        ProgressBar progressBar8;
+        ProgressBar progressBar9;
+        ProgressBar progressBar10;
+        ProgressBar progressBar11;
+        ProgressBar progressBar12;
+        ProgressBar progressBar13;
+        try {
+            if (!this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("watchsb")
+                    && !this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamsb")) {
+                if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamtape")) {
+                    MultipleMovieDetails multipleMovieDetails = this.owner.details;
+                    multipleMovieDetails.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                    progressBar13 = this.owner.details.progressBar;
+                    progressBar13.setVisibility(View.VISIBLE);
+                    LoadingDrawable loadingDrawable = new LoadingDrawable();
+                    progressBar12 = this.owner.details.progressBar;
+                    progressBar12.setIndeterminateDrawable(loadingDrawable);
+                    TokenUtil.init();
+                    DatabaseStore databaseStore = this.owner.details.cacheLoader;
+                    String video = this.owner.details.movies.get(this.position).getVideo();
+                    this.owner.helper.getClass();
+                    databaseStore.getPage(FirebaseHelper.decrypt(video), new DatabaseStore.LinkCallback() {
+                        @Override
+                        public final void onFailure(String str) {
+                            StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                            streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                        }
+
+                        @Override
+                        public final void onResponse(String str) {
+                            String str3 = null;
+                            if (str != null) {
+                                HtmlElement document = HtmlParser.parse(str);
+                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                ArrayList<String> arrayList = null;
+                                if (scripts.toString().contains("&token=")) {
+                                    arrayList = new ArrayList<>();
+                                    arrayList.add(TokenUtil.extractToken(scripts.toString()));
+                                }
+                                HtmlElement element = document.firstElement();
+                                if (element != null) {
+                                    String text = element.text();
+                                    String str2 = text.substring(0, text.lastIndexOf("="));
+                                    if (arrayList != null) {
+                                        str3 = "https:/" + str2 + "=" + arrayList.get(arrayList.size() - 1) + "&stream=1";
+                                    }
+                                }
+                            }
+                            String finalUrl = TokenUtil.resolve(str3);
+                            if (finalUrl != null) {
+                                StreamSourceClickListener streamSourceClickListener4 = StreamSourceClickListener.this;
+                                streamSourceClickListener4.owner.details.progressBar.setVisibility(View.GONE);
+                                Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                intent.addFlags(67108864);
+                                intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                intent.putExtra("subsUrl", "");
+                                intent.putExtra("finalUrl", finalUrl);
+                                view.getContext().startActivity(intent);
+                            } else {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                            }
+                        }
+                    });
+                } else {
+                    if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamwish")) {
+                        MultipleMovieDetails multipleMovieDetails2 = this.owner.details;
+                        multipleMovieDetails2.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        progressBar11 = this.owner.details.progressBar;
+                        progressBar11.setVisibility(View.VISIBLE);
+                        LoadingDrawable loadingDrawable2 = new LoadingDrawable();
+                        progressBar10 = this.owner.details.progressBar;
+                        progressBar10.setIndeterminateDrawable(loadingDrawable2);
+                        DatabaseStore databaseStore2 = this.owner.details.cacheLoader;
+                        String video2 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        databaseStore2.get(FirebaseHelper.decrypt(video2), new DatabaseStore.LinkCallback() {
+                            @Override
+                            public final void onFailure(String str) {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                            }
+
+                            @Override
+                            public final void onResponse(String str) {
+                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                if (scripts.toString().contains("m3u8")) {
+                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
+                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    Pattern patternCompile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
+                                    ScriptPattern scriptPattern = ScriptDecoder.PATTERN;
+                                    // Prefer the decoded script when it can be decoded.
+                                    String decoded = ScriptDecoder.decode(scripts.toString());
+                                    Matcher matcher;
+                                    if (decoded != null) {
+                                        matcher = patternCompile.matcher(decoded);
+                                    } else {
+                                        matcher = patternCompile.matcher(scripts.toString());
+                                    }
+                                    if (matcher.find()) {
+                                        String strGroup = matcher.group(0);
+                                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(67108864);
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("subsUrl", "");
+                                        intent.putExtra("finalUrl", strGroup);
+                                        view.getContext().startActivity(intent);
+                                        return;
+                                    }
+                                    ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                }
+                            }
+                        });
+                        return;
+                    }
+                    if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamhide")) {
+                        MultipleMovieDetails multipleMovieDetails3 = this.owner.details;
+                        multipleMovieDetails3.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        progressBar9 = this.owner.details.progressBar;
+                        progressBar9.setVisibility(View.VISIBLE);
+                        LoadingDrawable loadingDrawable3 = new LoadingDrawable();
+                        progressBar8 = this.owner.details.progressBar;
+                        progressBar8.setIndeterminateDrawable(loadingDrawable3);
+                        DatabaseStore databaseStore3 = this.owner.details.cacheLoader;
+                        String video3 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        databaseStore3.get(FirebaseHelper.decrypt(video3), new DatabaseStore.LinkCallback() {
+                            @Override
+                            public final void onFailure(String str) {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                            }
+
+                            @Override
+                            public final void onResponse(String str) {
+                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                if (scripts.toString().contains("m3u8")) {
+                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
+                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    Matcher matcher = Pattern.compile("(?<=file:\").*?(?=\")", 8).matcher(scripts.toString());
+                                    if (matcher.find()) {
+                                        String strGroup = matcher.group(0);
+                                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(67108864);
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("subsUrl", "");
+                                        intent.putExtra("finalUrl", strGroup);
+                                        view.getContext().startActivity(intent);
+                                        return;
+                                    }
+                                    ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                }
+                            }
+                        });
+                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("ulflix")) {
+                        MultipleMovieDetails multipleMovieDetails4 = this.owner.details;
+                        multipleMovieDetails4.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        progressBar7 = this.owner.details.progressBar;
+                        progressBar7.setVisibility(View.VISIBLE);
+                        LoadingDrawable loadingDrawable4 = new LoadingDrawable();
+                        progressBar6 = this.owner.details.progressBar;
+                        progressBar6.setIndeterminateDrawable(loadingDrawable4);
+                        String video4 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        final String str2 = "op=download2&id=" + Uri.parse(FirebaseHelper.decrypt(video4)).getLastPathSegment() + "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
+                        MultipleMovieDetails multipleMovieDetails5 = this.owner.details;
+                        DatabaseStore databaseStore4 = new DatabaseStore(this.owner.context);
+                        multipleMovieDetails5.cacheLoader = databaseStore4;
+                        DatabaseStore databaseStore5 = this.owner.details.cacheLoader;
+                        String video5 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        databaseStore5.post(FirebaseHelper.decrypt(video5), str2, new DatabaseStore.LinkCallback() {
+                            @Override
+                            public final void onFailure(String str3) {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                            }
+
+                            @Override
+                            public final void onResponse(String str3) {
+                                HtmlTag downloadLink = HtmlParser.parse(str3).select("a.downloadbtn").first();
+                                if (downloadLink != null) {
+                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
+                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    String href = downloadLink.attr("href");
+                                    if (href.startsWith("http")) {
+                                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(67108864);
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("subsUrl", "");
+                                        intent.putExtra("finalUrl", href);
+                                        view.getContext().startActivity(intent);
+                                        return;
+                                    }
+                                    MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
+                                    movieAdapter2.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                }
+                            }
+                        });
+                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamruby")) {
+                        MultipleMovieDetails multipleMovieDetails6 = this.owner.details;
+                        multipleMovieDetails6.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        progressBar5 = this.owner.details.progressBar;
+                        progressBar5.setVisibility(View.VISIBLE);
+                        LoadingDrawable loadingDrawable5 = new LoadingDrawable();
+                        progressBar4 = this.owner.details.progressBar;
+                        progressBar4.setIndeterminateDrawable(loadingDrawable5);
+                        String video6 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        final String[] strArrSplit = FirebaseHelper.decrypt(video6).split("\\|");
+                        final String str3 = "op=embed&file_code=" + strArrSplit[1].replace(".html", "");
+                        MultipleMovieDetails multipleMovieDetails7 = this.owner.details;
+                        DatabaseStore databaseStore6 = new DatabaseStore(this.owner.context);
+                        multipleMovieDetails7.cacheLoader = databaseStore6;
+                        databaseStore6.postEmbed(strArrSplit[0], str3, new DatabaseStore.LinkCallback() {
+                            @Override
+                            public final void onFailure(String str4) {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                            }
+
+                            @Override
+                            public final void onResponse(String str4) {
+                                HtmlElements scripts = HtmlParser.parse(str4).select("script");
+                                if (scripts.toString().contains("m3u8")) {
+                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
+                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    Pattern patternCompile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
+                                    ScriptPattern scriptPattern = ScriptDecoder.PATTERN;
+                                    String decoded = ScriptDecoder.decode(scripts.toString());
+                                    Matcher matcher;
+                                    if (decoded != null) {
+                                        matcher = patternCompile.matcher(decoded);
+                                    } else {
+                                        matcher = patternCompile.matcher(scripts.toString());
+                                    }
+                                    if (matcher.find()) {
+                                        String strGroup = matcher.group(0);
+                                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(67108864);
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("subsUrl", "");
+                                        intent.putExtra("finalUrl", strGroup);
+                                        view.getContext().startActivity(intent);
+                                        return;
+                                    }
+                                    MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
+                                    movieAdapter2.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                }
+                            }
+                        });
+                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
+                        MultipleMovieDetails multipleMovieDetails8 = this.owner.details;
+                        multipleMovieDetails8.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        progressBar3 = this.owner.details.progressBar;
+                        progressBar3.setVisibility(View.VISIBLE);
+                        LoadingDrawable loadingDrawable6 = new LoadingDrawable();
+                        progressBar2 = this.owner.details.progressBar;
+                        progressBar2.setIndeterminateDrawable(loadingDrawable6);
+                        Prefs.getInstance(this.owner.context).getClass();
+                        String sdiskValue = Prefs.getSdiskValue();
+                        MultipleMovieDetails multipleMovieDetails9 = this.owner.details;
+                        DatabaseStore databaseStore7 = new DatabaseStore(this.owner.context);
+                        multipleMovieDetails9.cacheLoader = databaseStore7;
+                        DatabaseStore databaseStore8 = this.owner.details.cacheLoader;
+                        String video8 = this.owner.details.movies.get(this.position).getVideo();
+                        this.owner.helper.getClass();
+                        databaseStore8.get(sdiskValue + FirebaseHelper.decrypt(video8), new DatabaseStore.LinkCallback() {
+                            @Override
+                            public final void onFailure(String str5) {
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                            }
+
+                            @Override
+                            public final void onResponse(String str5) {
+                                View view2 = view;
+                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
+                                try {
+                                    streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                    String string = new JSONObject(str5).getString("video_url").replace(" ", "%20");
+                                    if (string.startsWith("http")) {
+                                        Intent intent = new Intent(view2.getContext(), MoviePlayerActivity.class);
+                                        intent.addFlags(67108864);
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("subsUrl", "");
+                                        intent.putExtra("finalUrl", string);
+                                        view2.getContext().startActivity(intent);
+                                        return;
+                                    }
+                                    ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                                } catch (JSONException e) {
+                                    StreamSourceClickListener streamSourceClickListener2 = StreamSourceClickListener.this;
+                                    streamSourceClickListener2.owner.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showSuccess(streamSourceClickListener2.owner.context, "Source Error").show();
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                    } else {
+                        Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                        intent.addFlags(67108864);
+                        intent.putExtra("movies", this.movie);
+                        intent.putExtra("finalUrl", this.owner.details.movies.get(this.position).getVideo());
+                        view.getContext().startActivity(intent);
+                    }
+                }
+            } else {
+                View view2 = this.viewHolder.a;
+                final ProgressBar progressBar14 = (ProgressBar) view2.findViewById(R.id.offlink_progress);
+                progressBar14.setVisibility(View.VISIBLE);
+                progressBar14.setIndeterminateDrawable(new LoadingDrawable());
+                ApiClient apiClient = this.owner.details.dataLoader;
+                String video7 = this.movie.getVideo();
+                this.owner.helper.getClass();
+                apiClient.fetchOcdContent(FirebaseHelper.decrypt(video7), new ApiClient.ResultCallback() {
+                    @Override
+                    public final void onFailure(String str) {
+                        ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                    }
+
+                    @Override
+                    public final void onResponse(JSONObject jSONObject) {
+                        String string;
+                        try {
+                            JSONObject streamData = jSONObject.getJSONObject("stream_data");
+                            String strOptString = streamData.optString("file");
+                            JSONArray jSONArray = streamData.getJSONArray("subs");
+                            string = "";
+                            // The English subtitle track, if any.
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                try {
+                                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                                    if (jSONObject2.optString("label").equalsIgnoreCase("English")) {
+                                        string = jSONObject2.optString("file");
+                                    }
+                                } catch (JSONException e3) {
+                                    e3.printStackTrace();
+                                }
+                            }
+                            progressBar14.setVisibility(View.GONE);
+                            Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
+                            intent.addFlags(67108864);
+                            intent.putExtra("movies", StreamSourceClickListener.this.movie);
+                            intent.putExtra("subsUrl", string);
+                            intent.putExtra("finalUrl", strOptString);
+                            view.getContext().startActivity(intent);
+                        } catch (JSONException e2) {
+                            progressBar14.setVisibility(View.GONE);
+                            ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                            e2.printStackTrace();
+                        }
+                    }
+                });
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

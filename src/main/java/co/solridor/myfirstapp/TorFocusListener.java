@@ -1,0 +1,117 @@
+package co.solridor.myfirstapp;
+
+import android.text.Layout;
+import android.view.View;
+
+import unnamed.CacheStrategy;
+import unnamed.ImageLoadRequest;
+import unnamed.jC;
+
+public final class TorFocusListener implements View.OnFocusChangeListener {
+
+    public final TorMovieDetails.MovieAdapter holder;
+    public final TorMovieDetails.MovieViewHolder viewHolder;
+
+    public TorFocusListener(TorMovieDetails.MovieAdapter holder, TorMovieDetails.MovieViewHolder viewHolder) {
+        this.holder = holder;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            holder.activity.gridVisible = true;
+            holder.activity.gridIndex = viewHolder.d();
+            holder.activity.focusedView = v;
+            viewHolder.cardView.setSelected(true);
+
+            // cancel any previous pending update
+            if (holder.pendingUpdate != null) {
+                holder.uiHandler.removeCallbacks(holder.pendingUpdate);
+            }
+
+            // create new pending update
+            holder.pendingUpdate = new Runnable() {
+                @Override
+                public void run() {
+
+                    ImageLoadRequest results = com.bumptech.glide.a.f(holder.activity.posterImage.getContext())
+                            .load(holder.activity.filteredMovies.get(viewHolder.d()).getLogo())
+                            .placeholder(R.drawable.no_poster_pager)
+                            .diskCacheStrategy(CacheStrategy.ALL)
+                            .centerCrop();
+                    results.into(holder.activity.posterImage);
+
+                    holder.activity.titleText.setText(
+                            holder.activity.filteredMovies.get(viewHolder.d()).getName());
+
+                    holder.activity.plotView.setText("       " + holder.activity.filteredMovies.get(viewHolder.d()).getPlot());
+
+                    Layout textLayout = holder.activity.plotView.getLayout();
+                    if (textLayout != null) {
+
+                        int textHeight = textLayout.getLineBottom(holder.activity.plotView.getLineCount() - 1);
+                        int scrollY = holder.activity.plotView.getScrollY();
+                        int scrollViewHeight = holder.activity.plotView.getHeight();
+
+                        if (holder.activity.plotView.getLineCount() > 8) {
+                            holder.activity.plotView.expand();
+                            holder.activity.marqueeRunning = true;
+                        } else if (holder.activity.marqueeRunning) {
+                            holder.activity.plotView.collapse();
+                            holder.activity.marqueeRunning = false;
+                        }
+                    }
+
+                    holder.activity.yearText.setText(
+                            holder.activity.filteredMovies.get(viewHolder.d()).getYear()
+                                    + " | "
+                                    + holder.activity.filteredMovies.get(viewHolder.d()).getGenre());
+
+                    if (holder.activity.filteredMovies.get(viewHolder.d()).getSource().equalsIgnoreCase("DubHub")
+                            && !holder.activity.filteredMovies.get(viewHolder.d()).getLang().equals("")) {
+                        holder.activity.yearView.setVisibility(View.VISIBLE);
+                        String details = "<font color='#0096FF'><b>Languages: </b></font>"
+                                + holder.activity.filteredMovies.get(viewHolder.d()).getLang();
+                        holder.activity.yearView.setText(jC.a(details, 0));
+                    } else if (holder.activity.filteredMovies.get(viewHolder.d()).getSource().equalsIgnoreCase("Anime")
+                            && !holder.activity.filteredMovies.get(viewHolder.d()).getLang().equals("")) {
+                        holder.activity.yearView.setVisibility(View.VISIBLE);
+                        String details = "<font color='#0096FF'><b>Languages: </b></font>"
+                                + holder.activity.filteredMovies.get(viewHolder.d()).getLang();
+                        holder.activity.yearView.setText(jC.a(details, 0));
+                    }
+
+                    if (holder.activity.filteredMovies.get(viewHolder.d()).getCast().equals("")) {
+                        holder.activity.castView.setVisibility(View.GONE);
+                    } else {
+                        holder.activity.castView.setVisibility(View.VISIBLE);
+                        String details = "<font color='#0096FF'><b>Starring: </b></font>"
+                                + holder.activity.filteredMovies.get(viewHolder.d()).getCast();
+                        holder.activity.castView.setText(jC.a(details, 0));
+                    }
+
+                    if (holder.activity.filteredMovies.get(viewHolder.d()).getDirector().equals("")) {
+                        holder.activity.genreView.setVisibility(View.GONE);
+                    } else {
+                        holder.activity.genreView.setVisibility(View.VISIBLE);
+                        String details = "<font color='#0096FF'><b>Director: </b></font>"
+                                + holder.activity.filteredMovies.get(viewHolder.d()).getDirector();
+                        holder.activity.genreView.setText(jC.a(details, 0));
+                    }
+                }
+            };
+
+            holder.uiHandler.postDelayed(holder.pendingUpdate, 500);
+
+        } else {
+            viewHolder.cardView.setSelected(false);
+
+            // cancel pending update when focus lost
+            TorMovieDetails.MovieAdapter adapter = holder.activity.movieAdapter;
+            if (adapter.pendingUpdate != null) {
+                adapter.uiHandler.removeCallbacks(adapter.pendingUpdate);
+            }
+        }
+    }
+}

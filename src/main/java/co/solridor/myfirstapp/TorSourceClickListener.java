@@ -1,0 +1,56 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+public final class TorSourceClickListener implements View.OnClickListener {
+
+    public final TorMovieDetails.TorrentAdapter holder;
+    public final TorMovieDetails.TorrentViewHolder item;
+
+    public TorSourceClickListener(TorMovieDetails.TorrentAdapter holder, TorMovieDetails.TorrentViewHolder item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean isShown;
+        try{
+            isShown = holder.details.resultsLayout.isShown();
+        }catch (IndexOutOfBoundsException e){
+            e.printStackTrace();
+            return;
+        }
+
+        try{
+            if (isShown) {
+                // Already open – close it
+                holder.details.resultsLayout.setVisibility(View.GONE);
+                return;
+            }
+
+// Clear previous files
+            if (holder.details.fileList != null && !holder.details.fileList.isEmpty()) {
+                int size = holder.details.fileList.size();
+                holder.details.fileList.clear();
+                holder.details.fileAdapter.h(size);
+            }
+
+            View cardView = item.cardView;
+
+            holder.progressBar = cardView.findViewById(R.id.shimmerProgressBar);
+            holder.progressBar.setVisibility(View.VISIBLE);
+// Fire the API request
+            holder.details.movieApiClient.fetchJsonArray(
+                    holder.details.baseUrl
+                            + holder.deviceSecurity.decrypt("")
+                            + holder.details.filteredMovies.get(item.d()).getVideo()
+                            + holder.deviceSecurity.decrypt("")
+                            + holder.deviceSecurity.buildToken(),
+                    new TorSourceLoadCallback(this, view)
+            );
+        }catch (IndexOutOfBoundsException e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Movie;
+import unnamed.ToastHelper;
+import unnamed.VolleyRequester;
+
+public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCallback {
+
+    public final TorSourceClickListener clickListener;
+    public final View view;
+
+    public TorSourceLoadCallback(TorSourceClickListener clickListener, View view) {
+        this.clickListener = clickListener;
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(JSONArray fileResult) {
+        final int size = fileResult.length();
+        for (int i = 0; i < fileResult.length(); i++) {
+            try {
+
+                clickListener.holder.details.fileCount = fileResult.length();
+                JSONObject filesItem = fileResult.getJSONObject(i);
+                Movie movie = new Movie();
+                movie.setSource(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getSource());
+                movie.setOriginal_source(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getOriginal_source());
+                movie.setName(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getName());
+                movie.setFileName(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("name")));
+                movie.setLogo(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getLogo());
+                movie.setPlot(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getPlot());
+                movie.setYear(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getYear());
+                movie.setGenre(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getGenre());
+                movie.setCast(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getCast());
+                movie.setDirector(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getDirector());
+                movie.setVideo(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")));
+                movie.setWv_url(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getWv_url());
+                movie.setExtn(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getExtn());
+                movie.setSec(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getSec());
+                movie.setHeaders(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getHeaders());
+                movie.setId(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getVideo());
+
+                clickListener.holder.details.fileList.add(movie);
+
+                if (size <=  1) {
+                    clickListener.holder.details.databaseStore.resolveLink(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")) +
+                            "&st=" + clickListener.holder.deviceSecurity.buildToken(), new TorPlayCallback(this));
+                }
+            } catch (JSONException e) {
+                if (clickListener.holder.progressBar.isShown()) {
+                    clickListener.holder.progressBar.setVisibility(View.GONE);
+                }
+                ToastHelper.showSuccess(clickListener.holder.details, "Source Error").show();
+                e.printStackTrace();
+            }
+        }
+        if (size > 1) {
+            clickListener.holder.details.fileAdapter.d();
+
+            clickListener.holder.details.searchContainer.setVisibility(View.VISIBLE);
+            clickListener.holder.progressBar.setVisibility(View.GONE);
+
+            clickListener.holder.details.fileIndex = 0;
+            clickListener.holder.details.gridVisible = false;
+            clickListener.holder.details.searchActive = false;
+            clickListener.holder.details.inFileList = true;
+            clickListener.holder.details.resultsLayout.setVisibility(View.VISIBLE);
+
+            final int index = clickListener.holder.details.fileIndex;
+            clickListener.holder.details.fileLayoutManager.Q0(clickListener.holder.details.fileRecycler, index);
+            clickListener.holder.details.mainHandler.post(
+                    new MovieDetailsPoster(clickListener.holder.details, index)
+            );
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        if (clickListener.holder.progressBar.isShown()) {
+            clickListener.holder.progressBar.setVisibility(View.GONE);
+        }
+        ToastHelper.showSuccess(clickListener.holder.details, "Source Error").show();
+    }
+}

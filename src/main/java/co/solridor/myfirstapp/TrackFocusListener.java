@@ -1,0 +1,47 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import unnamed.Animations;
+import unnamed.ClickDialogHandler;
+import unnamed.DatabaseHelper;
+import unnamed.ScaleAnimator;
+
+/**
+ * Focus handler for the audio button. It enlarges the button and shows its label on focus, and
+ * restores both on blur.
+ */
+public final class TrackFocusListener implements View.OnFocusChangeListener {
+    public final LiveTvDetails details;
+    
+    public TrackFocusListener(final LiveTvDetails details) {
+        this.details = details;
+    }
+    
+    @Override
+    public final void onFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
+            // The focused view is remembered in emptyView.
+            this.details.emptyView = view;
+            final ScaleAnimator animator = Animations.animate(view);
+            animator.scaleX(1.3f);
+            animator.scaleY(1.3f);
+            animator.setDuration(50L);
+            animator.translationZ(1.0f);
+            animator.start();
+            this.details.controllerSubtitle.setVisibility(View.VISIBLE);
+            // Rebuilt on every focus so the dialog lists the current tracks. The same array serves
+            // as adapter data and as choice keys.
+            final String[] choices = (String[]) this.details.getAudioTrackLabels().toArray(new String[this.details.getAudioTrackLabels().size()]);
+            this.details.backgroundImage.setOnClickListener(new ClickDialogHandler(this, new TrackChoiceAdapter(this, this.details, choices, choices), choices, 1));
+        }
+        else {
+            // 8 is View.GONE.
+            this.details.controllerSubtitle.setVisibility(8);
+            final ScaleAnimator animator2 = Animations.animate(view);
+            animator2.scaleX(1.0f);
+            animator2.scaleY(1.0f);
+            DatabaseHelper.animate(animator2, 50L, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package co.solridor.myfirstapp;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import unnamed.Dispatcher;
+import unnamed.FirebaseHelper;
+import unnamed.J2;
+import unnamed.T0;
+import unnamed.U0;
+import unnamed.UpdateCheckCallback;
+import unnamed.VolleyRequester;
+import unnamed.WindowInsetsHelper;
+
+public class UpdateActivity extends J2 {
+    public static final int DEFAULT_VALUE = 0;
+    public TextView messageText;
+    public TextView percentText;
+    public ProgressBar progressBar;
+    public RelativeLayout progressLayout;
+    public TextView sizeText;
+    public TextView speedText;
+    public TextView[] stepTexts;
+    public TextView statusText;
+    public TextView titleText;
+    public VolleyRequester apiClient;
+    public File apkFile;
+    public FirebaseHelper utils;
+    public final U0 installPermissionLauncher;
+
+    public UpdateActivity() {
+        T0 contract = new T0();
+        Dispatcher dispatcher = new Dispatcher(this, 12);
+        final String key = "activity_rq#" + B.getAndIncrement();
+        installPermissionLauncher = C.c(key, this, contract, dispatcher);
+    }
+
+    public final void installApk() {
+        File file = apkFile;
+        if (file != null && file.exists()) {
+            if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
+                installPermissionLauncher.g0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())));
+                return;
+            }
+            progressLayout.setVisibility(8);
+            Uri contentUri = FileProvider.b(this, getPackageName() + ".provider").b(apkFile);
+            Intent installIntent = new Intent("android.intent.action.VIEW");
+            installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            installIntent.setFlags(1 | 268435456);
+            try {
+                startActivity(installIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Installer not found", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this, "APK not found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
+        WindowInsetsHelper.apply(rootView);
+        utils = new FirebaseHelper(this);
+        apiClient = new VolleyRequester(this);
+        TextView headerText = findViewById(R.id.header_title);
+        titleText = findViewById(R.id.update_title);
+        messageText = findViewById(R.id.update_message);
+        sizeText = findViewById(R.id.update_size);
+        statusText = findViewById(R.id.update_status);
+        progressBar = findViewById(R.id.progress_bar);
+        percentText = findViewById(R.id.progress_percent);
+        speedText = findViewById(R.id.download_speed);
+        progressLayout = findViewById(R.id.progress_layout);
+        stepTexts = new TextView[]{findViewById(R.id.step1), findViewById(R.id.step2), findViewById(R.id.step3), findViewById(R.id.step4), findViewById(R.id.step5), findViewById(R.id.step6), findViewById(R.id.step7), findViewById(R.id.step8), findViewById(R.id.step9), findViewById(R.id.step_index)};
+        apiClient.fetchJsonArray(utils.decrypt(""), new UpdateCheckCallback(this));
+    }
+}

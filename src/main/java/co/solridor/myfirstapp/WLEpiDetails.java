@@ -1,0 +1,866 @@
+package co.solridor.myfirstapp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.utils.AppConfig;
+import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.like.LikeButton;
+import com.rilixtech.materialfancybutton.MaterialFancyButton;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mightyfrog.widget.CenteringRecyclerView;
+
+import unnamed.BaseActivity;
+import unnamed.BadgeParser;
+import unnamed.Dh;
+import unnamed.DatabaseHelper;
+import unnamed.Hh;
+import unnamed.DatabaseStore;
+import unnamed.DeviceIdProvider;
+import unnamed.DocumentListener;
+import unnamed.Eo;
+import unnamed.Fo;
+import unnamed.EpisodeItem;
+import unnamed.FirebaseHelper;
+import unnamed.Gt;
+import unnamed.Prefs;
+import unnamed.AppInitializer;
+import unnamed.ApiClient;
+import unnamed.h40;
+import unnamed.Yk;
+import unnamed.LoadingDialog;
+import unnamed.qm;
+import unnamed.RootDetector;
+import unnamed.SeriesMetadata;
+import unnamed.SeasonLoader;
+import unnamed.ThemeAttrs;
+import unnamed.ValueHolder;
+import unnamed.VolleyRequester;
+import unnamed.WindowInsetsHelper;
+import unnamed.tn0;
+import unnamed.vn0;
+import unnamed.xn0;
+
+public class WLEpiDetails extends BaseActivity {
+    public static final int INITIAL_INDEX = 0;
+    public final WLEpiDetails self = this;
+    public String apiBaseUrl;
+    public LinearLayoutManager layoutManager;
+    public ImageView posterImage;
+    public String sourceName;
+    public String seasonId;
+    public CenteringRecyclerView episodeRecycler;
+    public EpisodeAdapter episodeAdapter;
+    public String seriesName;
+    public String year;
+    public SeriesMetadata series;
+    public String logoUrl;
+    public SeriesMetadata episodeSeries;
+    public String releaseInfo;
+    public TextView ratingText;
+    public TextView durationText;
+    public String cast;
+    public MaterialFancyButton downloadButton;
+    public MaterialFancyButton shareButton;
+    public LikeButton likeButton;
+    public LikeButton favoriteButton;
+    public VerticalGridView qualityGrid;
+    public FileAdapter fileAdapter;
+    public ArrayList episodes;
+    public List<EpisodeItem> fileList;
+    public List<EpisodeItem> episodeList;
+    public View selectedView;
+    public TextView titleLabel;
+    public int episodeIndex = 0;
+    public boolean episodeFocused = false;
+    public boolean qualityFocused = false;
+    public String seriesTitle;
+    public final int pageLimitValue = 20;
+    public int episodeIndexStart = 0;
+    public ProgressDialog loadingDialog;
+    public ApiClient networkClient;
+    public VolleyRequester sessionHelper;
+    public DatabaseStore cacheHelper;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public RelativeLayout overlayLayout;
+    public ImageView nowPlayingImage;
+    public ImageView nowPlayingIcon;
+    public TextView nowPlayingLabel;
+    public VerticalMarqueeTextView nowPlayingTitle;
+    public boolean keyPressStarted = false;
+    public LoadingDialog loadingHelper;
+    public String seriesNameCache;
+    public boolean loadingFlag = true;
+    public DeviceIdProvider deviceIdHelper;
+    public FirebaseHelper firebaseHelper;
+    public String androidId;
+    public String pendingSelection = "";
+    public Gt currentUser;
+    public int trailingPadding = 0;
+    public final ArrayList<String> episodeKeys = new ArrayList<>();
+    public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    public boolean initialized = true;
+    public boolean detailsOpen = false;
+    public int lastPosition = 0;
+    public boolean firstLoad = true;
+
+    public final void checkDeviceSession() {
+        if (currentUser != null) {
+            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
+                @Override
+                public final void onData(ValueHolder snapshot) {
+                    if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                        return;
+                    }
+
+                    Object value = DatabaseHelper.getValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+
+                    if (!value.equals(androidId)) {
+                        Intent intent = new Intent(WLEpiDetails.this, PMLA.class);
+                        intent.addFlags(67108864);
+                        intent.addFlags(32768);
+                        WLEpiDetails.this.startActivity(intent);
+                        finishAffinity();
+                    }
+                }
+
+                @Override
+                public final void onError(Dh error) {
+
+                }
+            });
+        }
+    }
+
+    public final void loadEpisodes(int seasonNumber, int seriesId, String seriesName, String seasonId, String source) {
+        if (loadingFlag) {
+            loadingDialog.setMessage("Loading Episodes...");
+            loadingDialog.show();
+            loadingDialog.setCanceledOnTouchOutside(false);
+        }
+
+        String baseUrl = apiBaseUrl;
+        String key = firebaseHelper.decrypt("");
+        String episodesUrl = baseUrl + key + seasonId + ".json";
+
+        networkClient.fetch(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
+    }
+
+    public final void focusEpisode(final int position) {
+        if (!qualityFocused) {
+            episodeFocused = true;
+            if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                int target = position;
+
+                if (target < 0) {
+                    target = 0;
+                } else if (target >= episodeAdapter.b()) {
+                    target = episodeAdapter.b() - 1;
+                }
+
+                layoutManager.Q0(episodeRecycler, target);
+            }
+            mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    if (episodeAdapter != null && episodeAdapter.episodeViews != null) {
+                        EpisodeViewHolder holder = episodeAdapter.episodeViews.get(position);
+                        if (holder != null) {
+                            holder.rootView.requestFocus();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wl_episodes);
+
+        BadgeParser.loadFilters(this);
+
+        View content = getWindow().getDecorView().findViewById(android.R.id.content);
+        WindowInsetsHelper.apply(content);
+
+        deviceIdHelper = new DeviceIdProvider();
+
+        if (new RootDetector(getApplicationContext()).isRooted()) {
+            Intent intent = new Intent(this, RootedActivity.class);
+            intent.addFlags(67108864);
+            intent.addFlags(32768);
+            startActivity(intent);
+            finishAffinity();
+        } else if (!AppConfig.vpnAllowed) {
+            firebaseHelper = new FirebaseHelper(this);
+
+            if (firebaseHelper.isVpnActive()) {
+                Intent intent = new Intent(this, VPNActivity.class);
+                intent.addFlags(67108864);
+                intent.addFlags(32768);
+                startActivity(intent);
+                finishAffinity();
+            } else {
+                String deviceId = deviceIdHelper.getDeviceId(this);
+                String nat = AppConfig.natValue;
+                boolean allowed = DatabaseHelper.isAllowed(firebaseHelper, nat, deviceId);
+
+                if (allowed) {
+                    checkDeviceSession();
+
+                    androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                    PreferenceManager.getDefaultSharedPreferences(this)
+                            .getString("MobileNo", "0123456789");
+
+                    long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
+
+                    if (expiryTime > System.currentTimeMillis() / 1000) {
+                        AppInitializer.init(this);
+                        currentUser = FirebaseAuth.getInstance().f;
+                        episodes = new ArrayList();
+                        new ArrayList<>();
+                        Prefs.getInstance(this).getSValue();
+                        apiBaseUrl = Prefs.getInstance(this).preferences.getString("wlapi", "wlapi");
+                        sessionHelper = new VolleyRequester(this);
+                        networkClient = new ApiClient(this);
+                        cacheHelper = new DatabaseStore(this);
+                        loadingDialog = new ProgressDialog(this);
+                        firebaseHelper = new FirebaseHelper(this);
+
+                        series = (SeriesMetadata) getIntent().getSerializableExtra("series");
+                        seriesName = series.getName();
+                        logoUrl = series.getLogo_h();
+                        series.getYg();
+
+                        releaseInfo = series.getYg();
+                        cast = series.getCast();
+
+                        episodeRecycler = (CenteringRecyclerView) findViewById(R.id.air_list);
+                        episodeAdapter = new EpisodeAdapter(episodes, series);
+                        layoutManager = new LinearLayoutManager(0);
+                        episodeRecycler.setLayoutManager(layoutManager);
+                        episodeRecycler.setNestedScrollingEnabled(false);
+                        episodeRecycler.setAdapter(episodeAdapter);
+
+                        sourceName = series.getSource();
+                        seasonId = series.getSeason_id();
+
+                        seriesTitle = series.getName();
+                        TextView title = findViewById(R.id.film_title);
+                        title.setText(series.getName());
+                        posterImage = findViewById(R.id.film_logo);
+                        com.bumptech.glide.a.f(getApplicationContext())
+                                .n(series.getLogo_h())
+                                .C(posterImage);
+                        TextView yearText = findViewById(R.id.year);
+                        yearText.setText(releaseInfo);
+                        TextView plotText = findViewById(R.id.plot);
+                        plotText.setText(series.getPlot());
+                        ratingText = (TextView) findViewById(R.id.rating);
+                        durationText = (TextView) findViewById(R.id.duration);
+                        LinearLayout controls = (LinearLayout) findViewById(R.id.lnrcontrol);
+                        downloadButton = (MaterialFancyButton) findViewById(R.id.downloadbtn);
+                        shareButton = (MaterialFancyButton) findViewById(R.id.sharebtn);
+                        favoriteButton = (LikeButton) findViewById(R.id.favbtn);
+                        likeButton = (LikeButton) findViewById(R.id.likebtn);
+
+                        String src = series.getSource();
+                        String sid = series.getSeason_id();
+                        series.getContent_type();
+
+                        String baseUrl = apiBaseUrl;
+                        String key = firebaseHelper.decrypt("");
+                        String seasonsUrl = baseUrl + key + sid + ".json";
+
+                        loadingDialog.setMessage("Loading Seasons...");
+                        loadingDialog.show();
+                        loadingDialog.setCanceledOnTouchOutside(false);
+                        networkClient.fetch(seasonsUrl, new SeasonLoader(this, src, sid));
+
+                        titleLabel = (TextView) findViewById(R.id.epititle);
+                        titleLabel.setFocusable(true);
+                        titleLabel.setFocusableInTouchMode(true);
+                        new LinearLayoutManager(1);
+                        fileList = new ArrayList<>();
+                        qualityGrid = findViewById(R.id.quality_grid);
+                        overlayLayout = findViewById(R.id.episodes_overlay);
+                        RelativeLayout overlayLayout = findViewById(R.id.episodes_overlay);
+                        nowPlayingImage = findViewById(R.id.now_playing_image);
+                        nowPlayingIcon = findViewById(R.id.now_playing_indicator_icon);
+                        nowPlayingLabel = findViewById(R.id.now_playing_label);
+                        nowPlayingTitle = findViewById(R.id.now_playing_episode_name);
+                        SpinKitView spinKitView = findViewById(R.id.loading_spinner);
+                        qualityGrid.setWindowAlignment(3);
+                        qualityGrid.setWindowAlignmentOffsetPercent(50.0F);
+                        qualityGrid.setItemAlignmentOffsetPercent(50.0F);
+                        fileAdapter = new FileAdapter(fileList);
+                        qualityGrid.setAdapter(fileAdapter);
+
+                        loadingHelper = new LoadingDialog(WLEpiDetails.this, R.style.CustomAlertDialog1);
+
+                        // Pads the last episode so the row can scroll it to the start position
+                        episodeRecycler.h(new RecyclerView.l() {
+                            @Override
+                            public void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                                int lastIndex = state.b() - 1;
+
+
+                                if (parent.K(view).d() == lastIndex) {
+
+                                    int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                                    if (screenWidth == 1024) {
+
+                                        trailingPadding = 210;
+
+                                    } else if (screenWidth == 1280) {
+
+                                        trailingPadding = 264;
+
+                                    } else if (screenWidth == 1920) {
+
+                                        trailingPadding = 360;
+
+                                    } else if (screenWidth == 3840) {
+
+                                        trailingPadding = (int) (screenWidth / 5.5);
+                                    } else {
+
+                                        trailingPadding = screenWidth / 5;
+                                    }
+                                    outRect.right = Resources.getSystem().getDisplayMetrics().widthPixels - trailingPadding;
+                                }
+                            }
+                        });
+
+                    } else {
+                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
+                        String fbStatus = AppConfig.fbStatus;
+                        WLEpiDetails _self = this;
+
+                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").e(new tn0(_self))
+                                .c(new tn0(_self));
+                    }
+                } else {
+                    finishAffinity();
+                }
+            }
+        }
+
+        xn0 listener = new xn0(this);
+        ListenerRegistry.register(this, listener);
+    }
+
+
+    public final boolean handleGridKey(KeyEvent event) {
+        if (qualityGrid != null && qualityGrid.hasFocus()) {
+
+            int keyCode = event.getKeyCode();
+
+            if (keyCode == 21 || keyCode == 22) return true;
+
+            View focused = qualityGrid.getFocusedChild();
+
+            int gridIndex = -1;
+            if (focused != null) {
+                RecyclerView.C holder = qualityGrid.L(focused);
+                if (holder != null) {
+                    gridIndex = holder.c();
+                }
+
+                if (keyCode == 19 && gridIndex == 0) {
+                    return true;
+                }
+                if (keyCode == 20 && qualityGrid.getAdapter() != null && qualityGrid.getAdapter().b() - 1 == gridIndex) {
+                    return true;
+                }
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+
+    }
+
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            event.startTracking();
+            if (event.getRepeatCount() == 0) {
+                keyPressStarted = true;
+            }
+            switch (event.getKeyCode()) {
+
+                case KeyEvent.KEYCODE_DPAD_UP: {
+                    if (episodeFocused) {
+                        episodeFocused = false;
+
+                        qualityFocused = true;
+                        titleLabel.requestFocus();
+                    } else if (detailsOpen) {
+                        return handleGridKey(event);
+                    }
+                    return true;
+                }
+                case KeyEvent.KEYCODE_DPAD_DOWN: {
+                    if (qualityFocused) {
+                        episodeFocused = true;
+                        qualityFocused = false;
+                        downloadButton.setBackgroundColor(Color.parseColor("#000000"));
+
+                        shareButton.setBackgroundColor(Color.parseColor("#000000"));
+
+                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+
+                            if (episodeIndex < 0) {
+                                episodeIndex = 0;
+                            } else if (episodeIndex >= episodeAdapter.b()) {
+                                episodeIndex = episodeAdapter.b() - 1;
+                            }
+
+                            layoutManager.Q0(episodeRecycler, episodeIndex);
+
+                            if (episodeAdapter.episodeViews != null) {
+                                EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
+                                if (holder != null) {
+                                    holder.rootView.requestFocus();
+                                }
+                            }
+                        }
+                    } else if (detailsOpen) {
+                        return handleGridKey(event);
+                    }
+                    return true;
+                }
+
+
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
+                    View target;
+                    if (episodeFocused && episodeAdapter != null && episodeAdapter.b() > 0) {
+                        episodeIndex--;
+                        if (episodeIndex < 0) {
+                            episodeIndex = 0;
+                        }
+                        layoutManager.Q0(episodeRecycler, episodeIndex);
+                        if (episodeAdapter == null || episodeAdapter.episodeViews == null)
+                            return true;
+                        EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
+                        if (holder == null) return true;
+                        target = holder.rootView;
+
+                    } else if (qualityFocused && favoriteButton.hasFocus()) {
+
+                        downloadButton.setBackgroundColor(Color.parseColor("#000000"));
+                        target = titleLabel;
+
+                    } else if (qualityFocused && likeButton.hasFocus()) {
+                        downloadButton.setBackgroundColor(Color.parseColor("#4169E1"));
+                        shareButton.setBackgroundColor(Color.parseColor("#000000"));
+                        target = favoriteButton;
+                    } else {
+                        return true;
+                    }
+                    target.requestFocus();
+                    return true;
+
+                }
+
+
+                case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                    View target;
+                    if (episodeFocused && keyPressStarted && episodeAdapter != null && episodeAdapter.b() > 0) {
+                        episodeIndex++;
+                        if (episodeIndex >= episodeAdapter.b()) {
+                            episodeIndex = episodeAdapter.b() - 1;
+                        }
+                        episodeRecycler.p0(episodeIndex);
+                        layoutManager.Q0(episodeRecycler, episodeIndex);
+                        if (episodeAdapter != null && episodeAdapter.episodeViews != null) {
+                            EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
+                            if (holder != null) {
+                                holder.rootView.requestFocus();
+                            }
+                        }
+                        keyPressStarted = false;
+                        return true;
+
+                    } else if (qualityFocused && titleLabel.hasFocus()) {
+
+                        downloadButton.setBackgroundColor(Color.parseColor("#4169E1"));
+
+                        target = favoriteButton;
+
+                    } else if (qualityFocused && favoriteButton.hasFocus()) {
+                        downloadButton.setBackgroundColor(Color.parseColor("#000000"));
+                        shareButton.setBackgroundColor(Color.parseColor("#4169E1"));
+                        target = likeButton;
+                    } else {
+                        return true;
+                    }
+                    target.requestFocus();
+                    return true;
+
+                }
+
+                case KeyEvent.KEYCODE_ENTER:
+                case KeyEvent.KEYCODE_DPAD_CENTER: {
+                    if (selectedView != null) {
+                        selectedView.performClick();
+                    }
+                    return true;
+                }
+                case KeyEvent.KEYCODE_BACK: {
+                    if (detailsOpen) {
+                        overlayLayout.setVisibility(View.GONE);
+                        episodeFocused = true;
+                        detailsOpen = false;
+
+                        focusEpisode(episodeIndex);
+                    } else {
+                        finish();
+                    }
+                    return true;
+                }
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Gt user = currentUser;
+        if (user != null) {
+            currentUser.o0();
+        } else {
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.addFlags(67108864);
+            intent.addFlags(32768);
+            startActivity(intent);
+            finishAffinity();
+        }
+
+        firebaseHelper.observeUserSetting();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loadingHelper.refresh();
+        if (!AppConfig.vpnAllowed) {
+            firebaseHelper = new FirebaseHelper(this);
+            boolean vpn = firebaseHelper.isVpnActive();
+
+            if (vpn) {
+                Intent i = new Intent(this, VPNActivity.class);
+                i.addFlags(67108864);
+                i.addFlags(32768);
+                startActivity(i);
+                finishAffinity();
+            }
+        }
+        checkDeviceSession();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Runtime.getRuntime().gc();
+    }
+
+    public static void saveFavorite(WLEpiDetails view) {
+
+        if (view.loadingFlag && view.currentUser != null) {
+
+            String phone = Prefs.getInstance(view.self).getUserId();
+            String key = view.sourceName + "-" + view.seriesTitle
+                    .replaceAll("[^a-zA-Z0-9]", "");
+
+            FirebaseFirestore.b()
+                    .a("favorites")
+                    .e(phone)
+                    .c("series")
+                    .e(key)
+                    .a(new vn0(view));
+        }
+
+        view.loadingFlag = false;
+    }
+
+    public static final class OptionAdapter extends RecyclerView.e {
+        public List<String> options;
+        public String selectedOption;
+        public OptionSelectListener listener;
+
+        public interface OptionSelectListener {
+        }
+
+        @Override
+        public int b() {
+            return options.size();
+        }
+
+        @Override
+        public void i(RecyclerView.C holder, int position) {
+            OptionViewHolder vh = (OptionViewHolder) holder;
+            String optionName = options.get(position);
+
+            vh.label.setText(optionName);
+
+            boolean selected = optionName.equals(selectedOption);
+
+            vh.label.setTextColor(selected ? Color.parseColor("#0096FF") : Color.WHITE);
+            vh.label.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+
+            vh.a.setOnClickListener(new Eo(this, optionName, 2));
+
+            vh.a.setOnFocusChangeListener(new Fo(vh, 3));
+        }
+
+        @Override
+        public RecyclerView.C k(RecyclerView parent) {
+            View v = DatabaseHelper.inflate(parent, R.layout.option_item, parent, false);
+            OptionViewHolder vh = new OptionViewHolder(v);
+            vh.label = v.findViewById(R.id.option_name);
+            return vh;
+        }
+
+        public final class OptionViewHolder extends RecyclerView.C {
+            public TextView label;
+
+            public OptionViewHolder(View root) {
+                super(root);
+            }
+        }
+    }
+
+    public final class EpisodeAdapter extends RecyclerView.e {
+        public final FirebaseHelper fileHelper = new FirebaseHelper();
+        public Context context;
+        public final SparseArray<EpisodeViewHolder> episodeViews = new SparseArray<>();
+
+        public EpisodeAdapter(List<EpisodeItem> items, SeriesMetadata metadata) {
+            episodeList = items;
+            episodeSeries = metadata;
+        }
+
+        @Override
+        public RecyclerView.C k(RecyclerView parent) {
+            View itemView = DatabaseHelper.inflate(parent, R.layout.air_details, parent, false);
+            context = parent.getContext();
+            EpisodeViewHolder holder = new EpisodeViewHolder(itemView);
+            holder.rootView = itemView;
+            return holder;
+        }
+
+        @Override
+        public void i(RecyclerView.C rawHolder, int position) {
+            EpisodeViewHolder holder = (EpisodeViewHolder) rawHolder;
+            EpisodeItem episode = episodeList.get(position);
+
+            holder.rootView.setOnFocusChangeListener(new EpisodeFocusListener2(this, holder, position));
+            View root = holder.rootView;
+            ProgressBar progress = root.findViewById(R.id.wl_progress);
+            root.setTag(position);
+
+            root.setOnClickListener(new EpisodeClickListener3(this, position, progress));
+
+            titleLabel.setOnFocusChangeListener(new EpisodeFocusListener3(this));
+            likeButton.setFocusableInTouchMode(true);
+            likeButton.setFocusable(true);
+            likeButton.setOnFocusChangeListener(new WlEpiLikeFocusListener(this));
+            favoriteButton.setFocusableInTouchMode(true);
+            favoriteButton.setFocusable(true);
+            favoriteButton.setOnFocusChangeListener(new WlEpiFavoriteListener(this));
+            ImageView poster = root.findViewById(R.id.rtxt);
+
+
+            ((h40) ((h40) com.bumptech.glide.a.f(poster.getContext())
+                    .n(episodeList.get(position).getLogo())
+                    .k(R.drawable.backdrop_white))
+                    .d(Yk.a))
+                    .F(qm.b())
+                    .C(poster);
+            TextView episodeNumber = root.findViewById(R.id.ep_no);
+            String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");
+            episodeNumber.setText(episodeNo);
+
+            episodeViews.put(position, holder);
+        }
+
+        @Override
+        public int b() {
+            return episodes == null ? 0 : episodes.size();
+        }
+
+    }
+
+    public final class FileAdapter extends RecyclerView.e {
+        public final FirebaseHelper fileHelper = new FirebaseHelper();
+        public Context context;
+        public final SparseArray<FileViewHolder> qualityViews = new SparseArray<>();
+
+        public FileAdapter(List<EpisodeItem> items) {
+            fileList = items;
+        }
+
+        public static void addQualityBadge(FileViewHolder holder, Context context, BadgeParser.StreamBadge badge) {
+            ImageView imageView = new ImageView(context);
+
+            float density = context.getResources().getDisplayMetrics().density;
+
+            LinearLayout.LayoutParams params =
+                    new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            (int) (38 * density / 2f));
+
+            params.setMargins(0, 0, 12, 0);
+            imageView.setLayoutParams(params);
+
+            imageView.setAdjustViewBounds(true);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+            imageView.setBackgroundResource(R.drawable.quality_bg);
+
+            int padding = (int) (3 * density);
+            imageView.setPadding(padding, padding, padding, padding);
+
+            String imageUrl = badge.imageUrl;
+            if (imageUrl != null && !imageUrl.isEmpty()) {
+                com.bumptech.glide.a.b(context)
+                        .c(context)
+                        .n(imageUrl)
+                        .C(imageView);
+            }
+
+            holder.qualityContainer.addView(imageView);
+        }
+
+        @Override
+        public void i(RecyclerView.C rawHolder, int position) {
+            FileViewHolder holder = (FileViewHolder) rawHolder;
+            BadgeParser.StreamInfo file = BadgeParser.parseStream(fileList.get(position).getFileName());
+            holder.titleText.setText(file.title);
+            holder.subtitleText.setText(file.subtitle != null ? file.subtitle : file.title);
+            holder.progressBar.setVisibility(View.GONE);
+            Context ctx = holder.a.getContext();
+            Object resolver = ThemeAttrs.attrValue;
+            Drawable foreground = ThemeAttrs.DrawableResolver.getDrawable(ctx, R.drawable.live_card_foreground);
+            holder.a.setForeground(foreground);
+            holder.qualityContainer.removeAllViews();
+
+            BadgeParser.StreamBadge primaryBadge = null;
+
+            for (BadgeParser.StreamBadge badge : (ArrayList<BadgeParser.StreamBadge>) file.badges) {
+                String name = badge.name;
+                if (name.equals("4K") || name.equals("FHD") || name.equals("HD") || name.equals("SD")) {
+                    primaryBadge = badge;
+                    break;
+                }
+            }
+
+            if (primaryBadge != null) {
+                String imageUrl = primaryBadge.imageUrl;
+                if (imageUrl != null && !imageUrl.isEmpty()) {
+                    addQualityBadge(holder, context, primaryBadge);
+                }
+            }
+
+            for (BadgeParser.StreamBadge badge : (ArrayList<BadgeParser.StreamBadge>) file.badges) {
+                if (primaryBadge != null && badge.name.equals(primaryBadge.name)) {
+                    continue;
+                }
+
+                String imageUrl = badge.imageUrl;
+                if (imageUrl != null && !imageUrl.isEmpty()) {
+                    addQualityBadge(holder, context, badge);
+                }
+            }
+
+            holder.a.setFocusable(true);
+
+            holder.a.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder));
+
+
+            holder.a.setOnClickListener(new EpisodeSourceClickListener4(this, position));
+            qualityViews.put(position, holder);
+        }
+
+        @Override
+        public RecyclerView.C k(RecyclerView parent) {
+            View itemView = DatabaseHelper.inflate(parent, R.layout.source_item, parent, false);
+            context = parent.getContext();
+            FileViewHolder holder = new FileViewHolder(itemView);
+            holder.rootView = itemView;
+            holder.titleText = itemView.findViewById(R.id.quality_info);
+            holder.subtitleText = itemView.findViewById(R.id.season_info);
+            holder.progressBar = itemView.findViewById(R.id.watch_progress);
+            holder.qualityContainer = itemView.findViewById(R.id.quality);
+            return holder;
+        }
+
+        @Override
+        public int b() {
+            return fileList == null ? 0 : fileList.size();
+        }
+    }
+
+    public final class EpisodeViewHolder extends RecyclerView.C {
+        public View rootView;
+
+        public EpisodeViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public final class FileViewHolder extends RecyclerView.C {
+        public TextView titleText;
+        public View rootView;
+        public TextView subtitleText;
+        public ProgressBar progressBar;
+        public LinearLayout qualityContainer;
+
+        public FileViewHolder(View view) {
+            super(view);
+        }
+    }
+}

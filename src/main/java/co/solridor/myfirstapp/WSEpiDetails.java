@@ -1,0 +1,813 @@
+package co.solridor.myfirstapp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.utils.AppConfig;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Glide;
+import com.google.firebase.auth.FirebaseAuth;
+import com.like.LikeButton;
+import com.rilixtech.materialfancybutton.MaterialFancyButton;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mightyfrog.widget.CenteringRecyclerView;
+
+import unnamed.ActionClickListener2;
+import unnamed.ActivityCallback;
+import unnamed.AppInitializer;
+import unnamed.BaseActivity;
+import unnamed.CacheStrategy;
+import unnamed.DatabaseError;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseReference;
+import unnamed.DatabaseStore;
+import unnamed.DeviceIdProvider;
+import unnamed.DocumentListener;
+import unnamed.EpisodeItem;
+import unnamed.FirebaseHelper;
+import unnamed.FirebaseUser;
+import unnamed.FocusHighlightListener;
+import unnamed.InactiveStatusListener;
+import unnamed.LoadingDialog;
+import unnamed.Prefs;
+import unnamed.RootDetector;
+import unnamed.SeasonsResponseListener;
+import unnamed.SeriesMetadata;
+import unnamed.TransitionOptions;
+import unnamed.ValueHolder;
+import unnamed.VolleyRequester;
+import unnamed.WindowInsetsHelper;
+
+public class WSEpiDetails extends BaseActivity {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public RecyclerView fileList;
+    public LinearLayout fileContainer;
+    public FileAdapter fileAdapter;
+    public ProgressDialog loadingDialog;
+    public LinearLayoutManager fileLayoutManager;
+    public TextView seasonLabel;
+    public boolean fileListVisible = false;
+    public int fileIndex = 0;
+    public boolean pendingBack = false;
+    public int lastWidth = 0;
+    public int cardWidth = 0;
+    public final ArrayList<String> selectedSeasons = new ArrayList<>();
+    public int pageIndex;
+
+    public int fileCount = 0;
+
+    public String requestPrefix;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public List<EpisodeItem> episodes;
+    public CenteringRecyclerView episodeList;
+    public EpisodeAdapter episodeAdapter;
+    public LinearLayoutManager episodeLayoutManager;
+    public List<EpisodeItem> files;
+    public boolean autoFocus = true;
+    public SeriesMetadata currentSeries;
+    public SeriesMetadata seriesRef;
+    public String sourceName;
+    public String seasonId;
+    public int pendingCount = 0;
+    public LoadingDialog styleDialog;
+    public String seriesName;
+    public VolleyRequester apiClient;
+    public TextView durationView;
+    public ArrayList episodeItems;
+    public TextView genreView;
+    public View defaultClickTarget;
+    public String androidId;
+    public String yearText;
+    public String castText;
+    public ImageView posterView;
+    public FirebaseHelper f;
+    public MaterialFancyButton watchButton;
+    public LikeButton likeButton;
+    public int episodeIndex = 0;
+    public String pendingMessage = "";
+    public boolean inEpisodeList = false;
+    public boolean seasonLabelFocused = false;
+    public boolean keyDownActive = false;
+    public DatabaseStore con;
+    public FirebaseUser firebaseUser;
+    public String userKey;
+    public DeviceIdProvider deviceIdProvider;
+    public final int pageSize = 20;
+
+    public final WSEpiDetails self = this;
+
+    public WSEpiDetails() {
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    }
+
+    public final void loadEpisodes(int page, int pageSize, String id, String val, String val2) {
+
+        StringBuilder b1 = new StringBuilder();
+        b1.append(requestPrefix);
+        UrlBuilder.appendEncoded(f, "", b1, id);
+        UrlBuilder.appendEncoded(f, "", b1, val);
+        UrlBuilder.appendEncoded(f, "", b1, val2);
+        b1.append(FirebaseHelper.decrypt("")).append(page).append(FirebaseHelper.decrypt(""))
+                .append(pageSize);
+        DatabaseHelper.appendSuffix(f, "", b1);
+
+        String requestKey = DatabaseHelper.buildUrl(f, b1);
+
+        if (showLoading) {
+
+            loadingDialog.setMessage("Loading Episodes...");
+            loadingDialog.show();
+            loadingDialog.setCanceledOnTouchOutside(false);
+
+        }
+
+        apiClient.request(requestKey, new WSEpiDetailsDataListener(this));
+
+    }
+
+    public boolean showLoading = true;
+    public boolean dialog2Running = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wseacardwide);
+
+        View root = getWindow().getDecorView().findViewById(android.R.id.content);
+
+        WindowInsetsHelper.apply(root);
+        deviceIdProvider = new DeviceIdProvider();
+
+        RootDetector rootDetector2 = new RootDetector(getApplicationContext());
+
+        if (rootDetector2.isRooted()) {
+
+            Intent rootIntent = new Intent(WSEpiDetails.this, RootedActivity.class);
+
+            rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+            startActivity(rootIntent);
+            finishAffinity();
+
+        } else if (!AppConfig.c) {
+
+            f = new FirebaseHelper(WSEpiDetails.this);
+
+            if (FirebaseHelper.isVpnConnected()) {
+
+                Intent rootIntent = new Intent(WSEpiDetails.this, VPNActivity.class);
+
+                rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+                startActivity(rootIntent);
+                finishAffinity();
+
+            } else {
+                String deviceId = deviceIdProvider.getDeviceId(this);
+                if (DatabaseHelper.checkDevice(f, AppConfig.e, deviceId)) {
+
+                    watchSessionConflict();
+
+                    androidId = Settings.Secure.getString(WSEpiDetails.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(WSEpiDetails.this);
+                    String account = sharedPreferences.getString("MobileNo", "0123456789");
+                    Prefs.getInstance(WSEpiDetails.this).getClass();
+                    String expiry = Prefs.getAccountExpiry();
+                    long accountExpiry = Long.parseLong(expiry);
+                    long currentTime = System.currentTimeMillis() / 1000L;
+
+                    if (accountExpiry > currentTime) {
+
+                        AppInitializer.init(WSEpiDetails.this);
+
+                        firebaseUser = FirebaseAuth.getInstance().f;
+
+                        episodeItems = new ArrayList<>();
+                        new ArrayList<>();
+
+                        Prefs.getInstance(WSEpiDetails.this).getClass();
+                        userKey = Prefs.getSValue();
+
+                        apiClient = new VolleyRequester(this);
+
+                        new DefaultRetryPolicy(5 * 60 * 1000, 1, 1f);
+
+                        Object state = FirebaseHelper.state;
+                        con = new DatabaseStore(WSEpiDetails.this);
+
+                        loadingDialog = new ProgressDialog(this);
+
+                        f = new FirebaseHelper(WSEpiDetails.this);
+
+                        styleDialog = new LoadingDialog(this, 0x7f120027);
+
+                        currentSeries = (SeriesMetadata) getIntent().getSerializableExtra("series");
+
+                        currentSeries.getName();
+                        currentSeries.getLogo_h();
+                        currentSeries.getYg();
+                        yearText = currentSeries.getYg();
+                        castText = currentSeries.getCast();
+
+                        episodeList = findViewById(R.id.EpisodeCards);
+                        ArrayList<EpisodeItem> episodeItems = this.episodeItems;
+                        SeriesMetadata currentSeries = this.currentSeries;
+
+                        episodeAdapter = new EpisodeAdapter(episodeItems, currentSeries);
+                        episodeLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        episodeList.setLayoutManager(episodeLayoutManager);
+                        episodeList.setNestedScrollingEnabled(false);
+                        episodeList.setAdapter(episodeAdapter);
+
+                        sourceName = currentSeries.getSource();
+                        seasonId = currentSeries.getSeason_id();
+                        seriesName = currentSeries.getName();
+                        requestPrefix = userKey;
+
+                        TextView tvTitle = findViewById(R.id.browse_heading);
+                        tvTitle.setText(currentSeries.getName());
+
+                        posterView = findViewById(R.id.seriesPoster);
+                        Glide.with(getApplicationContext()).n(currentSeries.getLogo_h()).C(posterView);
+
+                        TextView releaseDate = findViewById(R.id.rlsdate);
+                        releaseDate.setText(yearText);
+
+                        TextView browseDesc = findViewById(R.id.browse_desc);
+                        browseDesc.setText(currentSeries.getPlot());
+
+                        durationView = findViewById(R.id.durationTxt);
+                        genreView = findViewById(R.id.genreTxt);
+
+                        LinearLayout iconsContain = findViewById(R.id.iContainer);
+
+                        watchButton = (MaterialFancyButton) findViewById(R.id.btnWatchnow);
+                        likeButton = (LikeButton) findViewById(R.id.btnPlaylistadd);
+                        String wsUrl = currentSeries.getSource();
+                        String season_id = currentSeries.getSeason_id();
+                        String content_type = currentSeries.getContent_type();
+
+                        StringBuilder b2 = new StringBuilder();
+
+                        b2.append(requestPrefix);
+                        UrlBuilder.appendEncoded(f, "", b2, wsUrl);
+                        UrlBuilder.appendEncoded(f, "", b2, content_type);
+                        UrlBuilder.appendEncoded(f, "", b2, season_id);
+                        DatabaseHelper.appendSuffix(f, "", b2);
+                        String episodeRequest = DatabaseHelper.buildUrl(f, b2);
+
+                        loadingDialog.setMessage("Loading Seasons...");
+                        loadingDialog.show();
+                        loadingDialog.setCanceledOnTouchOutside(false);
+
+                        apiClient.request(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
+
+                        seasonLabel = findViewById(R.id.seasonLabel);
+                        seasonLabel.setFocusable(true);
+                        seasonLabel.setFocusableInTouchMode(true);
+
+                        fileLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                        files = new ArrayList<>();
+                        fileList = findViewById(R.id.fileList);
+                        fileContainer = findViewById(R.id.optionContainer);
+                        fileList.setLayoutManager(fileLayoutManager);
+                        fileAdapter = new FileAdapter(files);
+                        fileList.setAdapter(fileAdapter);
+
+                        episodeList.h(new RecyclerView.l() {
+                            @Override
+                            public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                                // Pads the last card so it can still be scrolled towards the start of the row.
+                                if (parent.K(view).d() == state.b() - 1) {
+                                    int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+                                    cardWidth = widthPixels == 1024 ? 210
+                                            : widthPixels == 1280 ? 264
+                                            : widthPixels == 1920 ? 360
+                                            : widthPixels == 3840 ? (int) (widthPixels / 5.5) : widthPixels / 5;
+                                    outRect.right = Resources.getSystem().getDisplayMetrics().widthPixels - cardWidth;
+                                }
+                            }
+                        });
+                    } else {
+
+                        Prefs.getInstance(WSEpiDetails.this).getClass();
+                        DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+
+                        DatabaseHelper.setValue(f, AppConfig.l, tvRef, "inactive")
+                                .addOnSuccessListener(new InactiveStatusListener(this))
+                                .addOnFailureListener(new InactiveStatusListener(this));
+                    }
+                } else {
+
+                    finishAffinity();
+
+                }
+            }
+        }
+
+        ActivityCallback activityResultContracts = new ActivityCallback(this);
+
+        ListenerRegistry.register(this, activityResultContracts);
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+
+            event.startTracking();
+
+            if (event.getRepeatCount() == 0) {
+                keyDownActive = true;
+            }
+
+            switch (event.getKeyCode()) {
+
+                case KeyEvent.KEYCODE_ENTER:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+
+                    if (defaultClickTarget != null) {
+                        defaultClickTarget.performClick();
+                    }
+
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_UP:
+
+                    if (inEpisodeList) {
+
+                        inEpisodeList = false;
+                        seasonLabelFocused = true;
+                        seasonLabel.requestFocus();
+
+                    } else if (fileListVisible) {
+
+                        if (keyDownActive && fileCount > 0) {
+
+                            fileIndex--;
+
+                            if (fileIndex < 0) fileIndex = 0;
+
+                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+
+                            if (fileAdapter != null && fileAdapter.holders != null) {
+
+                                FileHolder holder = fileAdapter.holders.get(fileIndex);
+
+                                if (holder != null) {
+                                    holder.rootView.requestFocus();
+                                }
+                            }
+
+                            keyDownActive = false;
+                        }
+                    }
+
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+
+                    if (seasonLabelFocused) {
+
+                        inEpisodeList = true;
+                        seasonLabelFocused = false;
+
+                        watchButton.setBackgroundColor(Color.parseColor("#000000"));
+
+                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+
+                            if (episodeIndex < 0) {
+                                episodeIndex = 0;
+                            } else if (episodeIndex >= episodeAdapter.b()) {
+                                episodeIndex = episodeAdapter.b() - 1;
+                            }
+
+                            episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+
+                            if (episodeAdapter.holders != null) {
+
+                                EpisodeHolder holder = episodeAdapter.holders.get(episodeIndex);
+
+                                if (holder != null) {
+                                    holder.rootView.requestFocus();
+                                }
+                            }
+                        }
+
+                    } else if (fileListVisible) {
+
+                        if (keyDownActive && fileCount > 0) {
+
+                            fileIndex++;
+
+                            if (fileIndex > files.size() - 1) {
+                                fileIndex = files.size() - 1;
+                            }
+
+                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+
+                            if (fileAdapter != null && fileAdapter.holders != null) {
+
+                                FileHolder holder = fileAdapter.holders.get(fileIndex);
+
+                                if (holder != null) {
+                                    holder.rootView.requestFocus();
+                                }
+                            }
+
+                            keyDownActive = false;
+                        }
+                    }
+
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+
+                    if (inEpisodeList && episodeAdapter != null && episodeAdapter.b() > 0) {
+
+                        episodeIndex--;
+
+                        if (episodeIndex < 0) {
+                            episodeIndex = 0;
+                        }
+
+                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+
+                        if (episodeAdapter == null || episodeAdapter.holders == null) {
+                            return true;
+                        }
+
+                        EpisodeHolder holder = episodeAdapter.holders.get(episodeIndex);
+
+                        if (holder == null) {
+                            return true;
+                        }
+
+                        holder.rootView.requestFocus();
+
+                    } else if (seasonLabelFocused && likeButton.hasFocus()) {
+
+                        watchButton.setBackgroundColor(Color.parseColor("#000000"));
+                        seasonLabel.requestFocus();
+                    }
+
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+
+                    if (inEpisodeList && keyDownActive && episodeAdapter != null && episodeAdapter.b() > 0) {
+
+                        episodeIndex++;
+
+                        if (episodeIndex >= episodeAdapter.b()) {
+                            episodeIndex = episodeAdapter.b() - 1;
+                        }
+
+                        episodeList.p0(episodeIndex);
+                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+
+                        if (episodeAdapter != null && episodeAdapter.holders != null) {
+
+                            EpisodeHolder holder = episodeAdapter.holders.get(episodeIndex);
+
+                            if (holder != null) {
+                                holder.rootView.requestFocus();
+                            }
+                        }
+
+                        keyDownActive = false;
+                        return true;
+                    }
+
+                    if (seasonLabelFocused && seasonLabel.hasFocus()) {
+
+                        watchButton.setBackgroundColor(Color.parseColor("#4169E1"));
+                        likeButton.requestFocus();
+                    }
+
+                    return true;
+
+                case KeyEvent.KEYCODE_BACK:
+
+                    if (fileListVisible) {
+
+                        fileContainer.setVisibility(View.GONE);
+                        inEpisodeList = true;
+                        fileListVisible = false;
+                        focusEpisode(episodeIndex);
+
+                    } else if (pendingBack) {
+
+                        pendingBack = false;
+                        fileListVisible = true;
+
+                    } else {
+
+                        finish();
+                    }
+
+                    return true;
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+
+    public final void focusEpisode(final int index) {
+
+        if (seasonLabelFocused) {
+            return;
+        }
+
+        inEpisodeList = true;
+
+        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+
+            int targetIndex = index;
+
+            if (targetIndex < 0) {
+                targetIndex = 0;
+            }
+
+            if (targetIndex >= episodeAdapter.b()) {
+                targetIndex = episodeAdapter.b() - 1;
+            }
+
+            episodeLayoutManager.Q0((RecyclerView) episodeList, targetIndex);
+        }
+
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                if (episodeAdapter == null || episodeAdapter.holders == null) {
+                    return;
+                }
+
+                EpisodeHolder holder = episodeAdapter.holders.get(index);
+
+                if (holder != null) {
+                    holder.rootView.requestFocus();
+                }
+            }
+        });
+    }
+
+    public final class EpisodeAdapter extends RecyclerView.e {
+        public Context context;
+        public final FirebaseHelper helper = new FirebaseHelper();
+        public final SparseArray<EpisodeHolder> holders = new SparseArray<>();
+        public EpisodeAdapter(List<EpisodeItem> episodes, SeriesMetadata currentSeries) {
+            WSEpiDetails.this.episodes = episodes; WSEpiDetails.this.seriesRef = currentSeries;
+        }
+        @Override
+        public final int b() {
+            return episodeItems == null ? 0 : episodeItems.size();
+        }
+        @Override
+        public final void i(RecyclerView.C viewHolder, final int index) {
+            EpisodeHolder holder = (EpisodeHolder) viewHolder;
+            EpisodeItem item = episodes.get(index);
+            holder.rootView.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder, index));
+
+            View itemView = holder.rootView;
+            ProgressBar progress = itemView.findViewById(R.id.loadingProgress);
+            itemView.setTag(index);
+            itemView.setOnClickListener(new EpisodeSourceClickListener(this, progress, index));
+
+            seasonLabel.setOnFocusChangeListener(new SeriesFocusListener(this));
+            likeButton.setFocusableInTouchMode(true);
+            likeButton.setFocusable(true);
+            likeButton.setOnFocusChangeListener(new FavoriteFocusListener(this));
+
+            ImageView poster = (ImageView) itemView.findViewById(2131428642);
+            Glide.with(poster.getContext())
+                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(CacheStrategy.DEFAULT)
+                    .F(TransitionOptions.create()).C(poster);
+            TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
+            String episodeNumber = episodes.get(index).getEpisode_no();
+            episodeNumber = episodeNumber.replace("Epi.", "Episode ");
+            episodeNumber = episodeNumber.replace(" - ", "");
+            episodeNo.setText(episodeNumber);
+            holders.put(index, holder);
+        }
+        @Override
+        public final RecyclerView.C k(RecyclerView parent) {
+            View view = DatabaseHelper.inflate(parent, R.layout.epi_cardsglobalwide, parent, false);
+            context = parent.getContext();
+            EpisodeHolder holder = new EpisodeHolder(view);
+            holder.rootView = view;
+            return holder;
+        }
+    }
+
+    public final class EpisodeHolder extends RecyclerView.C { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.styleDialog.refresh();
+        if (!AppConfig.c) {
+
+            f = new FirebaseHelper(WSEpiDetails.this);
+            if (FirebaseHelper.isVpnConnected()) {
+                Intent rootIntent = new Intent(WSEpiDetails.this, VPNActivity.class);
+
+                rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+                startActivity(rootIntent);
+                finishAffinity();
+
+            }
+        }
+        watchSessionConflict();
+
+
+    }
+
+    @Override
+    public final void onStart() {
+
+        super.onStart();
+
+        FirebaseUser user = this.firebaseUser;
+        if (user != null) {
+            user.reload();
+        } else {
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+        }
+        this.f.refresh();
+
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        Runtime.getRuntime().gc();
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+    public final void watchSessionConflict() {
+        if (this.firebaseUser != null) {
+            Prefs.getInstance(this).getClass();
+            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+                @Override
+                public final void onDataChange(ValueHolder snapshot) {
+                    String dbAndroidId = AppConfig.p;
+                    if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
+                        Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        WSEpiDetails.this.finishAffinity();
+                    }
+                }
+
+                @Override
+                public final void onCancelled(DatabaseError error) {
+                }
+            });
+        }
+    }
+
+    public final class FileHolder extends RecyclerView.C {
+        public View rootView;
+
+        public FileHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public final class FileAdapter extends RecyclerView.e {
+        public final FirebaseHelper helper = new FirebaseHelper();
+        public final SparseArray<FileHolder> holders = new SparseArray<FileHolder>();
+        public FileAdapter(List<EpisodeItem> files) {
+            WSEpiDetails.this.files = files;
+        }
+        @Override
+        public final int b() {
+            if (files == null) {
+                return episodeItems.size();
+            }
+            return files.size();
+        }
+        @Override
+        public final void i(RecyclerView.C viewHolder, final int index) {
+            FileHolder holder = (FileHolder) viewHolder;
+            String fullName = files.get(index).getFileName();
+            TextView fileNameText = holder.rootView.findViewById(R.id.playlistTitle);
+            fileNameText.setText(fullName);
+            LinearLayout episodeItemLayout = holder.rootView.findViewById(R.id.episodeItem);
+            episodeItemLayout.setFocusable(true);
+            episodeItemLayout.setOnFocusChangeListener(new WSEpisodeFocusListener(this, holder));
+            episodeItemLayout.setOnClickListener(new WebSeriesPlayClickListener(this, index));
+            holders.put(index, holder);
+        }
+        @Override
+        public final RecyclerView.C k(RecyclerView location) {
+            View view = LayoutInflater.from(location.getContext()).inflate(R.layout.listing_tamilwidecard, location, false);
+            location.getContext();
+            FileHolder holder = new FileHolder(view);
+            holder.rootView = view;
+            return holder;
+        }
+    }
+
+    public static final class OptionAdapter extends RecyclerView.e {
+        public OptionAdapter.ItemListener listener;
+        public List<String> items;
+        public String selected;
+
+        @Override
+        public final int b() {
+            return this.items.size();
+        }
+
+        @Override
+        public final void i(RecyclerView.C viewHolder, int index) {
+            OptionAdapter.TextHolder holder = (OptionAdapter.TextHolder) viewHolder;
+            String item = this.items.get(index);
+
+            holder.labelView.setText(item);
+
+            boolean isSelected = item.equals(this.selected);
+
+            if (isSelected) {
+                holder.labelView.setTextColor(Color.parseColor("#0096FF"));
+                holder.labelView.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.labelView.setTextColor(Color.WHITE);
+                holder.labelView.setTypeface(null, Typeface.NORMAL);
+            }
+
+            holder.a.setOnClickListener(
+                    new ActionClickListener2(4, this, item)
+            );
+
+            holder.a.setOnFocusChangeListener(
+                    new FocusHighlightListener(holder, 2));
+        }
+
+        @Override
+        public final RecyclerView.C k(RecyclerView parent) {
+            View view = DatabaseHelper.inflate(parent, R.layout.optionspanel, parent, false);
+            TextHolder holder = new TextHolder(view);
+            holder.labelView = (TextView) view.findViewById(R.id.optionValue);
+            return holder;
+        }
+
+
+        public interface ItemListener {
+        }
+
+        public final class TextHolder
+                extends RecyclerView.C {
+            public TextView labelView;
+
+            public TextHolder(View itemView) {
+                super(itemView);
+            }
+        }
+    }
+
+}

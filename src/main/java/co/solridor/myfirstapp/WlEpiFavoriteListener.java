@@ -1,0 +1,102 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import unnamed.ContentItem2;
+import unnamed.FavoriteAddErrorHandler;
+import unnamed.FavoriteAddedListener;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedListener;
+import unnamed.LikeListener;
+import unnamed.Prefs;
+import unnamed.UrlBuilder;
+import unnamed.UrlBuilder2;
+import unnamed.Vf0;
+import unnamed.Zf0;
+import unnamed.rM0;
+
+public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
+    public final WLEpiDetails.EpisodeAdapter owner;
+
+    public WlEpiFavoriteListener(WLEpiDetails.EpisodeAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+
+        if (hasFocus) {
+
+            WLEpiDetails.EpisodeAdapter owner = this.owner;
+            owner.activity.selectedView = v;
+            int pos = owner.activity.episodeIndex;
+
+            owner.activity.favoriteButton.setOnLikeListener(new LikeListener() {
+
+                @Override
+                public void onLiked() {
+
+                    WLEpiDetails.EpisodeAdapter owner = WlEpiFavoriteListener.this.owner;
+                    Context context = owner.context;
+
+                    String source = owner.activity.episodeSeries.getSource();
+                    String type = owner.activity.episodeSeries.getContent_type();
+                    String season_id = owner.activity.episodeSeries.getSeason_id();
+                    String series_id = owner.activity.episodeSeries.getSeries_id();
+                    String name = owner.activity.episodeSeries.getName();
+                    String logo = owner.activity.episodeSeries.getLogo();
+                    String logo_h = owner.activity.episodeSeries.getLogo_h();
+                    String plot = owner.activity.episodeSeries.getPlot();
+                    String yg = owner.activity.episodeSeries.getYg();
+                    String cast = owner.activity.episodeSeries.getCast();
+                    String director = owner.activity.episodeSeries.getDirector();
+
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    String phone = Prefs.getInstance(context).getLogPhone();
+
+                    ContentItem2 item = new ContentItem2(
+                            source, type, season_id, series_id, name, logo, logo_h, plot, yg, cast,
+                            director, System.currentTimeMillis());
+
+                    String docId = UrlBuilder2.newBuilder(source, "-")
+                            .append(name.replaceAll("[^a-zA-Z0-9]", ""))
+                            .toString();
+
+                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
+                            .e(docId)
+                            .f(item);
+                    rM0<Void> taskImpl = (rM0<Void>) task;
+                    taskImpl.f(Zf0.a, new FavoriteAddedListener(context, name));
+                    taskImpl.c(new FavoriteAddErrorHandler(context));
+                }
+
+                @Override
+                public void onUnliked() {
+
+                    WLEpiDetails.EpisodeAdapter owner = WlEpiFavoriteListener.this.owner;
+                    Context context = owner.context;
+
+                    String source = owner.activity.episodeSeries.getSource();
+                    String name = owner.activity.episodeSeries.getName();
+
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    String phone = Prefs.getInstance(context).getLogPhone();
+
+                    String docId = UrlBuilder2.newBuilder(source, "-")
+                            .append(name.replaceAll("[^a-zA-Z0-9]", ""))
+                            .toString();
+
+                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
+                            .e(docId)
+                            .d();
+                    rM0<Void> taskImpl = (rM0<Void>) task;
+                    taskImpl.f(Zf0.a, new FavoriteRemovedListener(context, name));
+                    taskImpl.c(new FavoriteErrorHandler(context));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import unnamed.DispatchClickListener;
+
+public final class Z5SEpiFocusListener implements View.OnFocusChangeListener {
+    public final Z5SEpiDetails.EpisodeAdapter holder;
+
+    public Z5SEpiFocusListener(Z5SEpiDetails.EpisodeAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            holder.details.focusedView = v;
+            String[] items = new String[holder.details.seasonNames.size()];
+            items = holder.details.seasonNames.toArray(items);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(holder.details, R.layout.custom_spinner_item, R.id.lang_name, items);
+            holder.details.seasonButton.setOnClickListener(new DispatchClickListener(this, 5));
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package co.solridor.myfirstapp.player;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.DatabaseStore;
+import unnamed.HtmlElements;
+import unnamed.HtmlParser;
+import unnamed.ToastHelper;
+
+public final class M3u8PatternCallback implements DatabaseStore.LinkCallback {
+    public final PlayerFocusListener listener;
+
+    public M3u8PatternCallback(PlayerFocusListener listener) { this.listener = listener;}
+
+    @Override
+    public void onSuccess(String body) {
+        HtmlElements scriptElement = HtmlParser.parse(body).select("script");
+        if (scriptElement.toString().contains("m3u8")) {
+            final Matcher matcher = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.DOTALL).matcher(scriptElement.toString());
+            if (matcher.find()) {
+                String m3u8 = matcher.group(0);
+                listener.activity.playVideo(m3u8, listener.activity.wvUrl, listener.activity.source, listener.activity.headers, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, listener.activity.extension, listener.activity.sec, "");
+            } else ToastHelper.showError(listener.activity, "Source Error").show();
+        }
+    }
+    @Override public void onError(String errorMessage) { ToastHelper.showError(listener.activity, "Source Error").show(); }
+}

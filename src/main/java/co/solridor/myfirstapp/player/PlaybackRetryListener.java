@@ -1,0 +1,37 @@
+package co.solridor.myfirstapp.player;
+
+import unnamed.Prefs;
+import unnamed.UrlBuilder;
+
+public final class PlaybackRetryListener implements SeriesPlayerActivity.PlaybackSourceListener {
+    public final PlayerEventListener listener;
+
+    public PlaybackRetryListener(PlayerEventListener listener) { this.listener = listener; }
+
+    @Override
+    public void onFailure() {
+        listener.activity.isLocalSource = false;
+        String token = listener.activity.isPremium ? Prefs.getInstance(listener.activity).getHspToken() : Prefs.getInstance(listener.activity).getHtstrToken();
+        listener.activity.apiClient.fetchPlaybackConfig(listener.activity.firebaseHelper.resolve(listener.activity.currentLink), token, new SeriesFallbackCallback(this));
+    }
+
+    // Start cache
+    @Override
+    public void onContentReady(String url, String cacheMimeType) {
+        SeriesPlayerActivity.resetCache(listener.activity, listener.activity);
+        listener.activity.isLocalSource = true;
+        if (listener.activity.localServer != null) { listener.activity.localServer.stop(); listener.activity.localServer = null; }
+        String cacheName = UrlBuilder.concat("temp.", cacheMimeType);
+        try {
+            listener.activity.localServer = listener.activity.startLocalServer(SeriesPlayerActivity.writeTempFile(
+                    listener.activity, listener.activity, cacheName, url),
+                    cacheName);
+            final int id = listener.activity.localServer.getPort();
+            String tempUrl = listener.activity.firebaseHelper.resolve("") + id + "/" + cacheName;
+            String token = Prefs.getInstance(listener.activity).getSecretToken();
+            listener.activity.playVideo(tempUrl, listener.activity.wvUrl, listener.activity.source, token, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, cacheMimeType, "no", null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

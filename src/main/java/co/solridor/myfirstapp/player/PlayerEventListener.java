@@ -1,0 +1,93 @@
+package co.solridor.myfirstapp.player;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+
+import unnamed.DatabaseHelper;
+import unnamed.EventBus;
+import unnamed.Prefs;
+import unnamed.UrlBuilder;
+
+public final class PlayerEventListener implements EventBus.Listener {
+    public final SharedPreferences preferences;
+    public final SeriesPlayerActivity activity;
+
+    public PlayerEventListener(SeriesPlayerActivity activity, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        if (state == 3) { // ready
+            if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
+        } else if (state == 2) { // buffering
+            if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
+            if (activity.showProgress && !activity.isInBackground) { activity.progressBar.setVisibility(View.VISIBLE); }
+            else { activity.progressBar.setVisibility(View.GONE); }
+            activity.playerView.setKeepScreenOn(true);
+            return;
+        } else if (state == 4) { // ended
+            if (activity.isInBackground) { activity.endedInBackground = true; }
+            activity.playerView.setUseController(false);
+            activity.player.x0();
+            if (activity.nextEpisodeLayout.isShown()) { activity.nextEpisodeLayout.setVisibility(View.GONE); }
+            if (TextUtils.isEmpty(activity.nextLink) || activity.nextLink.trim().isEmpty()) { SeriesPlayerActivity.handleFailure(activity); return;}
+            if (activity.countDownTimer != null) { activity.countDownTimer.cancel(); }
+            activity.progressCount = 0; activity.countDownProgress.setProgress(0); // cancel progress counter after playing
+            preferences.edit().clear().apply();
+            String video;
+            if (activity.source.toLowerCase().contains("sonyliv")) {
+                activity.titleView.setText(activity.nextTitle);
+                activity.currentLink = activity.nextLink;
+                Prefs.getInstance(activity);
+                String slc = Prefs.preferences.getString("SLC", "");
+                slc = activity.firebaseHelper.resolve(slc);
+                String videoId = "";
+                if (activity.currentLink != null && !activity.currentLink.startsWith("http") && !activity.currentLink.isEmpty())
+                    videoId = activity.firebaseHelper.resolve(activity.currentLink);
+                else if (activity.currentLink != null) videoId = activity.currentLink;
+                if (!slc.isEmpty()) videoId = DatabaseHelper.joinParam(videoId, videoId.contains("?") ? "&" : "?", slc);
+                if (activity.sec != null && activity.sec.equalsIgnoreCase("yes")) {
+                    StringBuilder builder = DatabaseHelper.newBuilder(videoId);
+                    DatabaseHelper.appendResolved(activity.firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+                    videoId = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);
+                }
+                video = videoId;
+                activity.playVideo(video, activity.wvUrl, activity.source, activity.headers, activity.seasonId, activity.seasonNo, activity.episodeId, activity.extension, "no", null);
+            } else if (activity.source.equalsIgnoreCase("Hotstar")) {
+                activity.titleView.setText(activity.nextTitle);
+                activity.currentLink = activity.nextLink;
+                String in = Prefs.getInstance(activity).getIn();
+                if (!in.equalsIgnoreCase("IN")) {
+                    StringBuilder builder = new StringBuilder();
+                    Prefs.getInstance(activity);
+                    String psh = Prefs.preferences.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY=");
+                    builder.append(psh).append("?sid=").append(activity.seasonId).append("&sno=").append(activity.seasonNo).append("&id=");
+                    UrlBuilder.appendResolved(activity.firebaseHelper, activity.currentLink, builder, "&st=");
+                    video = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.apiClient.getWithAuth(video, new LiveUrlResponseHandler(this, video));
+                } else {
+                    String sid = activity.seasonId;
+                    String sno = activity.seasonNo;
+                    String id = activity.currentLink;
+                    id = activity.firebaseHelper.resolve(id);
+                    SeriesPlayerActivity.fetchSource(sid, sno, id, new PlaybackRetryListener(this));
+                }
+            } else {
+                activity.titleView.setText(activity.nextTitle);
+                String videoId = activity.nextLink;
+                activity.currentLink = videoId;
+                video = videoId;
+                activity.playVideo(video, activity.wvUrl, activity.source, activity.headers, activity.seasonId, activity.seasonNo, activity.episodeId, activity.extension, activity.sec, null);
+            }
+            return;
+        } else { // idle
+            if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
+        }
+        activity.progressBar.setVisibility(View.GONE);
+        activity.player.C0(true);
+    }
+}

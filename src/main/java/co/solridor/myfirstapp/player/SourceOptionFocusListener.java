@@ -1,0 +1,38 @@
+package co.solridor.myfirstapp.player;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import unnamed.CategoryClickListener;
+import unnamed.DatabaseHelper;
+import unnamed.ViewAnimation;
+import unnamed.ViewAnimations;
+
+public final class SourceOptionFocusListener implements View.OnFocusChangeListener {
+    public final SeriesPlayerActivity activity;
+
+    public SourceOptionFocusListener(SeriesPlayerActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.focusedView = v;
+            ViewAnimation scale = ViewAnimations.animate(v);
+            scale.scaleX(1.3f);
+            scale.scaleY(1.3f);
+            scale.setDuration(50);
+            scale.translationZ(1.0f);
+            scale.start();
+            activity.sourceLabel.setVisibility(View.VISIBLE);
+            String[] items = activity.getSourceNames().toArray(new String[activity.getSourceNames().size()]);
+            ArrayAdapter<String> adapter = new SourceOptionAdapter(this, activity, items, items);
+            activity.sourceButton.setOnClickListener(new CategoryClickListener(this, adapter, items, 3));
+        } else {
+            activity.sourceLabel.setVisibility(View.GONE);
+            ViewAnimation scale = ViewAnimations.animate(v);
+            scale.scaleX(1.0f);
+            scale.scaleY(1.0f);
+            DatabaseHelper.finishAnimation(scale, 50, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package co.solridor.myfirstapp.player;
+
+import android.view.View;
+
+import unnamed.CategoryClickListener;
+import unnamed.Lm0;
+import unnamed.DatabaseHelper;
+import unnamed.qm0;
+
+/**
+ * Focus listener of the track button: scales it up and shows its label on focus,
+ * and sets the click listener that offers the tracks.
+ */
+public final class TrackFocusListener implements View.OnFocusChangeListener {
+
+    public final SliderPlayerActivity activity;
+
+    public TrackFocusListener(final SliderPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+
+        if(hasFocus) {
+            this.activity.focusedView = v;
+            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
+            viewPropertyAnimatorCompat.c(1.3f);
+            viewPropertyAnimatorCompat.d(1.3f);
+            viewPropertyAnimatorCompat.e(50);
+            viewPropertyAnimatorCompat.i(1.0f);
+            viewPropertyAnimatorCompat.g();
+
+            this.activity.trackLabel.setVisibility(View.VISIBLE);
+            String[] choices = this.activity.getTracks().toArray(new String[this.activity.getTracks().size()]);
+            TrackAdapter choiceAdapter = new TrackAdapter(this, this.activity, choices, choices);
+            this.activity.trackButton.setOnClickListener(new CategoryClickListener(this, choiceAdapter, choices, 4));
+        }else {
+            this.activity.trackLabel.setVisibility(View.GONE);
+            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
+            viewPropertyAnimatorCompat.c(1.0f);
+            viewPropertyAnimatorCompat.d(1.0f);
+            DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
+        }
+    }
+
+}

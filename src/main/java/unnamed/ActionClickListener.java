@@ -1,0 +1,438 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.FilterOptionsCallback;
+import co.solridor.myfirstapp.LiveTvDetails;
+import co.solridor.myfirstapp.R;
+import co.solridor.myfirstapp.UpdateActivity;
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.MoviePlayerActivity.QualityFocusListener.QualityClickListener;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.VideoUrlJsonCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.VideoJsonHandler;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.SubtitleStreamHandler;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.LiveUrlHandler;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.TempFileListener;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.TokenScriptCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8ScriptCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8PatternCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.DownloadButtonCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8FallbackCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity.QualityFocusListener.QualityOptionClickListener;
+import co.solridor.myfirstapp.player.SliderPlayerActivity;
+import co.solridor.myfirstapp.player.SliderPlayerActivity.FocusPopupListener.ChoiceClickListener;
+
+import java.io.File;
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.List;
+
+// Shared click listener; "kind" selects which captured action runs.
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+    public final Object data;
+
+    public ActionClickListener(View.OnFocusChangeListener owner, ArrayAdapter extra, String[] data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+        this.data = data;
+    }
+
+    public ActionClickListener(Object owner, Object data, Serializable extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int index = 0;
+        switch (kind) {
+            case 0:
+                FilterOptionsCallback.FocusListener focusListener = (FilterOptionsCallback.FocusListener) this.owner;
+                String[] genres = (String[]) this.data;
+                FilterAdapter filterAdapter = (FilterAdapter) this.extra;
+                FilterOptionsCallback filterOptionsCallback = focusListener.outer;
+                LiveTvDetails liveTvDetails = filterOptionsCallback.liveTvDetails;
+                Dialog dialog = new Dialog(liveTvDetails);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.activity_option_list);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setGravity(17);
+                }
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialogTitle);
+                if (titleView != null) {
+                    titleView.setText("Select Genre");
+                }
+                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
+                LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                List genreList = Arrays.asList(genres);
+                String selectedCategory = currentDetails.categoryButton.getText().toString();
+                OptionClickCallback optionClickCallback = new OptionClickCallback(focusListener, filterAdapter, dialog);
+                LiveTvDetails.OptionListAdapter optionListAdapter = new LiveTvDetails.OptionListAdapter(genreList, selectedCategory, optionClickCallback);
+                recyclerView.setAdapter(optionListAdapter);
+                dialog.show();
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setLayout(-2, -2);
+                    return;
+                }
+                return;
+            case 1:
+                UpdateCheckCallback updateCheckCallback = (UpdateCheckCallback) this.owner;
+                String downloadUrl = (String) this.data;
+                String fileName = (String) this.extra;
+                updateCheckCallback.activity.downloadButton.setEnabled(false);
+                UpdateActivity updateActivity = updateCheckCallback.activity;
+                updateActivity.progressView.setVisibility(0);
+                updateActivity.statusText.setText("Starting…");
+                File externalFilesDir = updateActivity.getExternalFilesDir("updates");
+                File file = new File(externalFilesDir, "");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                updateActivity.apkFile = new File(file, fileName);
+                String absolutePath = file.getAbsolutePath();
+                DownloadTask task = new DownloadTask();
+                task.url = downloadUrl;
+                task.dirPath = absolutePath;
+                task.fileName = fileName;
+                DownloadSettings settings = DownloadSettings.INSTANCE;
+                if (settings.readTimeout == 0) {
+                    synchronized (DownloadSettings.class) {
+                        if (settings.readTimeout == 0) {
+                            settings.readTimeout = 20000;
+                        }
+                    }
+                }
+                task.readTimeout = settings.readTimeout;
+                if (settings.connectTimeout == 0) {
+                    synchronized (DownloadSettings.class) {
+                        if (settings.connectTimeout == 0) {
+                            settings.connectTimeout = 20000;
+                        }
+                    }
+                }
+                task.connectTimeout = settings.connectTimeout;
+                task.userAgent = null;
+                task.progressListener = new TaggedCallback(updateActivity, 13);
+                task.downloadListener = new UpdateDownloadListener(updateActivity);
+                StringBuilder keyBuilder = DatabaseHelper.builderOf(task.url);
+                String separator = File.separator;
+                String downloadKey = keyBuilder.append(separator).append(absolutePath).append(separator).append(fileName).toString();
+                byte[] digest;
+                try {
+                    digest = MessageDigest.getInstance("MD5").digest(downloadKey.getBytes("UTF-8"));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new RuntimeException("NoSuchAlgorithmException", e);
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException("UnsupportedEncodingException", e);
+                }
+                int length = digest.length;
+                StringBuilder hex = new StringBuilder(length * 2);
+                while (index < length) {
+                    int value = digest[index] & 255;
+                    if (value < 16) {
+                        hex.append("0");
+                    }
+                    hex.append(Integer.toHexString(value));
+                    index++;
+                }
+                task.downloadId = hex.toString().hashCode();
+                DownloadRegistry registry = DownloadRegistry.getInstance();
+                registry.requests.put(task.downloadId, task);
+                task.state = DownloadState.QUEUED;
+                task.sequenceNumber = registry.sequence.incrementAndGet();
+                TaskExecutors.getInstance().executorSupplier.downloadExecutor.submit(new DownloadWorker(task));
+                return;
+            case 2:
+                MoviePlayerActivity.QualityFocusListener movieFocusListener = (MoviePlayerActivity.QualityFocusListener) this.owner;
+                ListAdapter movieAdapter = (ListAdapter) this.extra;
+                String[] movieSubtitles = (String[]) this.data;
+                MoviePlayerActivity moviePlayerActivity = movieFocusListener.outer;
+                moviePlayerActivity.subtitleDialogBuilder = new AlertDialog.Builder(moviePlayerActivity, 2132017563);
+                TextView movieTitleView = new TextView(moviePlayerActivity.thisActivity);
+                movieTitleView.setText("Select SubTitle");
+                movieTitleView.setTypeface(null, 1);
+                movieTitleView.setPadding(0, 10, 0, 10);
+                movieTitleView.setTextSize(14.0f);
+                movieTitleView.setGravity(17);
+                movieTitleView.setBackgroundColor(Color.parseColor("#0096FF"));
+                movieTitleView.setTextColor(-1);
+                AlertDialog.Builder movieBuilder = moviePlayerActivity.subtitleDialogBuilder;
+                movieBuilder.setCustomTitle(movieTitleView);
+                movieBuilder.setAdapter(movieAdapter, new QualityClickListener(movieFocusListener, movieSubtitles));
+                Dialog movieDialog = moviePlayerActivity.subtitleDialogBuilder.create();
+                movieDialog.getWindow().getAttributes().gravity = 17;
+                movieDialog.getWindow().addFlags(4);
+                movieDialog.getWindow().setDimAmount(0.7f);
+                movieDialog.show();
+                movieDialog.getWindow().setLayout(500, -2);
+                return;
+            case 3:
+                SeriesPlayerActivity.PlayerFocusListener playerFocusListener = (SeriesPlayerActivity.PlayerFocusListener) this.owner;
+                SharedPreferences sharedPreferences = (SharedPreferences) this.data;
+                EpisodeItem episodeItem = (EpisodeItem) this.extra;
+                SeriesPlayerActivity seriesPlayerActivity = playerFocusListener.outer;
+                if (!seriesPlayerActivity.nextEpisodeUrl.isEmpty() && seriesPlayerActivity.player != null) {
+                    seriesPlayerActivity.player.x0();
+                    CountDownTimer countDownTimer = seriesPlayerActivity.nextEpisodeTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    seriesPlayerActivity.countdownProgress = 0;
+                    seriesPlayerActivity.countdownProgressBar.setProgress(0);
+                    sharedPreferences.edit().clear().apply();
+                    seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                    seriesPlayerActivity.currentTitle = seriesPlayerActivity.nextEpisodeTitle;
+                    seriesPlayerActivity.currentEpisodeLabel = seriesPlayerActivity.nextEpisodeLabel;
+                    ((TextView) seriesPlayerActivity.findViewById(R.id.episode_title)).setText(seriesPlayerActivity.nextEpisodeTitle);
+                    ((TextView) seriesPlayerActivity.findViewById(R.id.episode_name)).setText(seriesPlayerActivity.nextEpisodeName);
+                    seriesPlayerActivity.nextEpisodeShown = false;
+                    seriesPlayerActivity.pendingEpisode = null;
+                    seriesPlayerActivity.nextEpisodeButton.setOnClickListener(null);
+                    seriesPlayerActivity.nextEpisodeButton.setFocusable(false);
+                    seriesPlayerActivity.nextEpisodeButton.clearFocus();
+                    seriesPlayerActivity.nextEpisodeLayout.setVisibility(8);
+                    seriesPlayerActivity.playerView.requestFocus();
+                    seriesPlayerActivity.playerView.d();
+                    String requestUrl;
+                    ApiClient requestClient;
+                    ApiClient.Callback requestCallback;
+                    if (!seriesPlayerActivity.serverType.contains("php")) {
+                        if (seriesPlayerActivity.serverType.equalsIgnoreCase("watchsb") || seriesPlayerActivity.serverType.equalsIgnoreCase("streamsb")) {
+                            seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeLabel);
+                            ApiClient embedClient = seriesPlayerActivity.apiClient;
+                            String encodedEmbedUrl = seriesPlayerActivity.nextEpisodeUrl;
+                            seriesPlayerActivity.cryptoHelper.getClass();
+                            embedClient.request(FirebaseHelper.decrypt(encodedEmbedUrl), new SubtitleStreamHandler(playerFocusListener));
+                            return;
+                        }
+                        boolean isSonyLiv = seriesPlayerActivity.providerName.toLowerCase().contains("sonyliv");
+                        SeriesPlayerActivity targetActivity = playerFocusListener.outer;
+                        String playUrl = "";
+                        if (isSonyLiv) {
+                            seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                            seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                            Prefs.getInstance(seriesPlayerActivity).getClass();
+                            String encodedSuffix = Prefs.prefs.getString("SLC", "");
+                            seriesPlayerActivity.cryptoHelper.getClass();
+                            String urlSuffix = FirebaseHelper.decrypt(encodedSuffix);
+                            String currentStreamUrl = seriesPlayerActivity.streamUrl;
+                            if (currentStreamUrl != null && !currentStreamUrl.startsWith("http") && !seriesPlayerActivity.streamUrl.isEmpty()) {
+                                String encodedStreamUrl = seriesPlayerActivity.streamUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                playUrl = FirebaseHelper.decrypt(encodedStreamUrl);
+                            } else {
+                                String plainStreamUrl = seriesPlayerActivity.streamUrl;
+                                if (plainStreamUrl != null) {
+                                    playUrl = plainStreamUrl;
+                                }
+                            }
+                            if (!urlSuffix.isEmpty()) {
+                                if (playUrl.contains("?")) {
+                                    playUrl = DatabaseHelper.join(playUrl, "&", urlSuffix);
+                                } else {
+                                    playUrl = DatabaseHelper.join(playUrl, "?", urlSuffix);
+                                }
+                            }
+                            String sonyToken = seriesPlayerActivity.useToken;
+                            if (sonyToken != null && sonyToken.equalsIgnoreCase("yes")) {
+                                StringBuilder sonyTokenBuilder = DatabaseHelper.builderOf(playUrl);
+                                DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sonyTokenBuilder);
+                                playUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
+                            }
+                            targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, "no", null);
+                            return;
+                        }
+                        if (!seriesPlayerActivity.providerName.equalsIgnoreCase("Hotstar")) {
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamtape")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                NetworkSetup.prepare();
+                                DatabaseStore tapeResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                String encodedTapeUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                tapeResolver.fetchScript(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamwish")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                DatabaseStore wishResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                seriesPlayerActivity.linkResolver = wishResolver;
+                                String encodedWishUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                wishResolver.fetchPage(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamhide")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                DatabaseStore hideResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                seriesPlayerActivity.linkResolver = hideResolver;
+                                String encodedHideUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                hideResolver.fetchPage(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("ulflix")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                String encodedUlflixUrl = seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                String downloadForm = TextHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
+                                        "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1");
+                                DatabaseStore ulflixResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                String encodedUlflixPage = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                ulflixResolver.postDownloadForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamruby")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                String encodedRubyUrl = seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.cryptoHelper.getClass();
+                                String[] rubyParts = FirebaseHelper.decrypt(encodedRubyUrl).split("\\|");
+                                String embedForm = "op=embed&file_code=" + rubyParts[1].replace(".html", "");
+                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postEmbedForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.serverType.equalsIgnoreCase("sharedisk")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                Prefs.getInstance(seriesPlayerActivity.thisActivity).getClass();
+                                String sDiskValue = Prefs.getSdiskValue();
+                                DatabaseStore sdiskResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                StringBuilder sdiskBuilder = DatabaseHelper.builderOf(sDiskValue);
+                                String encodedSdiskId = seriesPlayerActivity.nextEpisodeUrl;
+                                sdiskResolver.fetchPage(DatabaseHelper.appendAndBuild(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
+                                return;
+                            }
+                            if (seriesPlayerActivity.providerName.equalsIgnoreCase("HollyHub")) {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                playUrl = targetActivity.nextEpisodeUrl;
+                            } else {
+                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                                playUrl = targetActivity.nextEpisodeUrl;
+                            }
+                            targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, targetActivity.useToken, null);
+                            return;
+                        }
+                        seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
+                        seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                        Prefs.getInstance(seriesPlayerActivity).getClass();
+                        if (Prefs.getIn().equalsIgnoreCase("IN")) {
+                            String hotstarSeriesId = seriesPlayerActivity.seriesId;
+                            String hotstarSeason = seriesPlayerActivity.seasonNumber;
+                            String encodedHotstarUrl = seriesPlayerActivity.streamUrl;
+                            seriesPlayerActivity.cryptoHelper.getClass();
+                            SeriesPlayerActivity.fetchHotstarStream(hotstarSeriesId, hotstarSeason, FirebaseHelper.decrypt(encodedHotstarUrl), new TempFileListener(playerFocusListener, episodeItem));
+                            return;
+                        }
+                        StringBuilder hotstarBuilder = new StringBuilder();
+                        Prefs.getInstance(seriesPlayerActivity).getClass();
+                        hotstarBuilder.append(Prefs.prefs.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY="));
+                        hotstarBuilder.append("?sid=");
+                        hotstarBuilder.append(seriesPlayerActivity.seriesId);
+                        hotstarBuilder.append("&sno=");
+                        hotstarBuilder.append(seriesPlayerActivity.seasonNumber);
+                        hotstarBuilder.append("&id=");
+                        String hotstarId = seriesPlayerActivity.streamUrl;
+                        TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.cryptoHelper, hotstarId, hotstarBuilder, "&st=");
+                        requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
+                        seriesPlayerActivity.loadingView.setVisibility(0);
+                        requestClient = seriesPlayerActivity.apiClient;
+                        requestCallback = new LiveUrlHandler(playerFocusListener, requestUrl);
+                    } else {
+                        String encodedPhpUrl = seriesPlayerActivity.nextEpisodeUrl;
+                        seriesPlayerActivity.cryptoHelper.getClass();
+                        String phpUrl = FirebaseHelper.decrypt(encodedPhpUrl);
+                        StringBuilder phpBuilder = UrlBuilder2.concatBuilder(phpUrl, phpUrl.contains("?") ? "&cc=" : "?cc=");
+                        Prefs.getInstance(seriesPlayerActivity).getClass();
+                        requestUrl = phpBuilder.append(Prefs.getIn()).toString();
+                        String phpToken = seriesPlayerActivity.useToken;
+                        if (phpToken != null && phpToken.equalsIgnoreCase("yes")) {
+                            StringBuilder phpTokenBuilder = DatabaseHelper.builderOf(requestUrl);
+                            DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", phpTokenBuilder);
+                            requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
+                        }
+                        requestClient = seriesPlayerActivity.apiClient;
+                        requestCallback = new VideoJsonHandler(playerFocusListener);
+                    }
+                    requestClient.getWithAuth(requestUrl, requestCallback);
+                }
+                return;
+            case 4:
+                SeriesPlayerActivity.QualityFocusListener seriesFocusListener = (SeriesPlayerActivity.QualityFocusListener) this.owner;
+                ListAdapter seriesAdapter = (ListAdapter) this.extra;
+                String[] seriesSubtitles = (String[]) this.data;
+                SeriesPlayerActivity seriesActivity = seriesFocusListener.outer;
+                seriesActivity.subtitleDialogBuilder = new AlertDialog.Builder(seriesActivity, 2132017563);
+                TextView seriesTitleView = new TextView(seriesActivity.thisActivity);
+                seriesTitleView.setText("Select SubTitle");
+                seriesTitleView.setTypeface(null, 1);
+                seriesTitleView.setPadding(0, 10, 0, 10);
+                seriesTitleView.setTextSize(14.0f);
+                seriesTitleView.setGravity(17);
+                seriesTitleView.setBackgroundColor(Color.parseColor("#0096FF"));
+                seriesTitleView.setTextColor(-1);
+                AlertDialog.Builder seriesBuilder = seriesActivity.subtitleDialogBuilder;
+                seriesBuilder.setCustomTitle(seriesTitleView);
+                seriesBuilder.setAdapter(seriesAdapter, new QualityOptionClickListener(seriesFocusListener, seriesSubtitles));
+                Dialog seriesDialog = seriesActivity.subtitleDialogBuilder.create();
+                seriesDialog.getWindow().getAttributes().gravity = 17;
+                seriesDialog.getWindow().addFlags(4);
+                seriesDialog.getWindow().setDimAmount(0.7f);
+                seriesDialog.show();
+                seriesDialog.getWindow().setLayout(500, -2);
+                return;
+            default:
+                SliderPlayerActivity.FocusPopupListener focusPopupListener = (SliderPlayerActivity.FocusPopupListener) this.owner;
+                ListAdapter sliderAdapter = (ListAdapter) this.extra;
+                String[] qualities = (String[]) this.data;
+                SliderPlayerActivity sliderPlayerActivity = focusPopupListener.outer;
+                sliderPlayerActivity.qualityDialogBuilder = new AlertDialog.Builder(sliderPlayerActivity, 2132017563);
+                TextView sliderTitleView = new TextView(sliderPlayerActivity.thisActivity);
+                sliderTitleView.setText("Video Quality");
+                sliderTitleView.setTypeface(null, 1);
+                sliderTitleView.setPadding(0, 10, 0, 10);
+                sliderTitleView.setTextSize(14.0f);
+                sliderTitleView.setGravity(17);
+                sliderTitleView.setBackgroundColor(Color.parseColor("#0096FF"));
+                sliderTitleView.setTextColor(-1);
+                AlertDialog.Builder sliderBuilder = sliderPlayerActivity.qualityDialogBuilder;
+                sliderBuilder.setCustomTitle(sliderTitleView);
+                sliderBuilder.setAdapter(sliderAdapter, new ChoiceClickListener(focusPopupListener, qualities));
+                Dialog sliderDialog = sliderPlayerActivity.qualityDialogBuilder.create();
+                sliderDialog.getWindow().getAttributes().gravity = 17;
+                sliderDialog.getWindow().addFlags(4);
+                sliderDialog.getWindow().setDimAmount(0.7f);
+                sliderDialog.show();
+                sliderDialog.getWindow().setLayout(400, -2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Offsets are stored as given. Nothing checks that the start does not exceed the end.
+ */
+public final class ByteRange {
+    public final DataSource dataSource;
+    public final long startOffset;
+    public final long endOffset;
+
+    public ByteRange(DataSource dataSourcePath, long startOffset, long endOffset) {
+        this.dataSource = dataSourcePath;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+    }
+}

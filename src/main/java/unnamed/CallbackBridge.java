@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Forwards each emitter event to the dispatcher along with the component given at construction.
+ */
+public final class CallbackBridge implements Emitter.Listener {
+    public final Object component;
+    public final Dispatcher dispatcher;
+
+    public CallbackBridge(final Dispatcher dispatcher, final Object component) {
+        this.dispatcher = dispatcher;
+        this.component = component;
+    }
+
+    @Override
+    public final void onEvent(final Emitter emitter, final EventInfo info) {
+        this.dispatcher.handle(this.component, emitter, info);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CallbackRunnable implements Runnable {
+    public final Dispatcher.Entry owner;
+
+    public CallbackRunnable(Dispatcher.Entry owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Reads owner.handler when run, not at construction.
+        owner.handler.dispatch();
+    }
+}

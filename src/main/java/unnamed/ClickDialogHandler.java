@@ -1,0 +1,392 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.FilterOptionsCallback;
+import co.solridor.myfirstapp.HHEpiDetails;
+import co.solridor.myfirstapp.LiveTvDetails;
+import co.solridor.myfirstapp.LiveTvLoadCallback;
+import co.solridor.myfirstapp.SeasonsLoadedCallback;
+import co.solridor.myfirstapp.WLMoviesDetails;
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
+import co.solridor.myfirstapp.player.SliderPlayerActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One click listener shared by several screens. The kind selects the branch, and owner, adapter
+ * and extra are cast to the types that branch expects, so a kind paired with the wrong arguments
+ * fails with a ClassCastException only when clicked.
+ */
+public final class ClickDialogHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object extra, adapter;
+
+    /**
+     * The channel list is stored as adapter and the items as extra, matching the field use of
+     * kinds 2 and 3.
+     */
+    public ClickDialogHandler(View.OnFocusChangeListener outer, String[] items, ChannelList channelList, int position) {
+        this.kind = position;
+        this.owner = outer;
+        this.extra = items;
+        this.adapter = channelList;
+    }
+
+    /**
+     * Argument order is owner, adapter, extra, which differs from the order the fields are
+     * declared in.
+     */
+    public ClickDialogHandler(Object outer, Object adapter, Object extra, int position) {
+        this.kind = position;
+        this.owner = outer;
+        this.adapter = adapter;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 to 6 have their own branch; any other value falls through to the slider subtitle
+        // picker.
+        switch (kind) {
+            case 0: {
+                // Season picker of the episode details screen.
+                SeasonsLoadedCallback callback = (SeasonsLoadedCallback) owner;
+                ListAdapter listAdapter = (ListAdapter) adapter;
+                String[] seasons = (String[]) extra;
+                HHEpiDetails.SeasonsTask task = callback.task;
+                HHEpiDetails details = task.this$0;
+                // A new builder replaces the stored one on every click, so each click builds a
+                // fresh dialog.
+                details.seasonDialogBuilder = new AlertDialog.Builder(details, 2132017563);
+
+                // Initialize the popup title.
+                Context context = task.context;
+                TextView textView = new TextView(context);
+                textView.setText("Select Season");
+                textView.setPadding(0, 10, 0, 10);
+                textView.setTextSize(14.0f);
+                textView.setGravity(17);
+                textView.setBackgroundColor(Color.parseColor("#0096FF"));
+                textView.setTextColor(-1);
+
+                // Initialize the dialog body.
+                HHEpiDetails details1 = task.this$0;
+                AlertDialog.Builder dialogBuilder = details1.seasonDialogBuilder;
+                // The custom title view goes on the builder before create(); setting it later
+                // would not reach the built dialog.
+                dialogBuilder.a.e = textView;
+                dialogBuilder.setAdapter(listAdapter, new SeasonsLoadedCallback.SeasonClickListener(callback, seasons));
+
+                Dialog dialog = details1.seasonDialogBuilder.create();
+                // Gravity 17 is Gravity.CENTER.
+                dialog.getWindow().getAttributes().gravity = 17;
+                dialog.show();
+                // The size is set after show() because the window's layout is applied on showing
+                // and would replace an earlier size. Both values are pixels.
+                dialog.getWindow().setLayout(250, 518);
+                break;
+            }
+
+            case 1: {
+                // Audio track picker of the live TV screen.
+                LiveTvDetails.TrackFocusListener trackFocusListener = (LiveTvDetails.TrackFocusListener) owner;
+                ListAdapter listAdapter = (ListAdapter) adapter;
+                String[] items = (String[]) extra;
+                LiveTvDetails details1 = trackFocusListener.this$0;
+                details1.dialogBuilder = new AlertDialog.Builder(details1, 2132017563);
+
+                TextView headerView = new TextView(details1);
+                headerView.setText("Select Audio");
+                headerView.setTypeface(null, 1);
+                headerView.setPadding(0, 10, 0, 10);
+                headerView.setTextSize(14.0f);
+                headerView.setGravity(17);
+                headerView.setBackgroundColor(Color.parseColor("#0096FF"));
+                headerView.setTextColor(-1);
+
+                // Initialize the dialog parameters.
+                AlertDialog.Builder builder = details1.dialogBuilder;
+                builder.a.e = headerView;
+                builder.setAdapter(listAdapter, new LiveTvDetails.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+
+                Dialog dialog = details1.dialogBuilder.create();
+                dialog.getWindow().getAttributes().gravity = 17;
+                // Flag 4 is FLAG_BLUR_BEHIND; the dim amount of 0.7 darkens the screen behind to
+                // 70%.
+                dialog.getWindow().addFlags(4);
+                dialog.getWindow().setDimAmount(0.7f);
+
+                // Initialize the dialog layout.
+                dialog.show();
+                // A width of 500 px with -2 (WRAP_CONTENT) height lets the list decide the height;
+                // this must come after show(), as in case 0.
+                dialog.getWindow().setLayout(500, -2);
+                break;
+            }
+
+            case 2: {
+                // Genre filter popup of the live TV screen.
+                LiveTvLoadCallback.GenreClickListener itemClick = (LiveTvLoadCallback.GenreClickListener) owner;
+                String[] genres = (String[]) extra;
+                ChannelList itemClick2 = (ChannelList) adapter;
+                LiveTvLoadCallback loadCallback = itemClick.this$0;
+                LiveTvDetails details = loadCallback.activity;
+                Dialog dialog = new Dialog(details);
+                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
+                // the platform throws.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131624084);
+                if (dialog.getWindow() != null) {
+                    // A transparent window background leaves only the layout's own background
+                    // visible.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(17);
+                }
+
+                // Initialize its header element.
+                TextView headerView2 = (TextView) dialog.findViewById(2131428467);
+                // The header is null-checked, but the recycler below is not, so the layout must
+                // contain that view.
+                if (headerView2 != null) {
+                    headerView2.setText("Select Genre");
+                }
+
+                // Create its list of genre options.
+                RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
+                // 1 is LinearLayoutManager.VERTICAL.
+                recycler.setLayoutManager(new LinearLayoutManager(1));
+                List options = Arrays.asList(genres);
+                // The filter button's current label is passed as the selected value.
+                String selGenre = loadCallback.activity.filterButton.getText().toString();
+                // The last argument is the kind given to SelectionCallback: genre uses 4, language
+                // in case 3 uses 5.
+                SelectionCallback selectionCallback = new SelectionCallback(itemClick, itemClick2, dialog, 4);
+                recycler.setAdapter(new LiveTvDetails.OptionListAdapter(options, selGenre, selectionCallback));
+
+                // Show the genre filter popup dialog.
+                dialog.show();
+                if (dialog.getWindow() != null) {
+                    // Both dimensions wrap content; this is set after show() so it isn't
+                    // overwritten.
+                    dialog.getWindow().setLayout(-2, -2);
+                }
+                break;
+            }
+
+            case 3: {
+                // Language filter popup of the live TV screen.
+                FilterOptionsCallback.LanguageClickListener languageClick = (FilterOptionsCallback.LanguageClickListener) owner;
+                String[] languages = (String[]) extra;
+                ChannelList channelList = (ChannelList) adapter;
+                FilterOptionsCallback filterCallback = languageClick.this$0;
+                LiveTvDetails details = filterCallback.activity;
+                Dialog dialog = new Dialog(details);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131624084);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setGravity(17);
+                }
+
+                TextView headerView = (TextView) dialog.findViewById(2131428467);
+                if (headerView != null) {
+                    headerView.setText("Language");
+                }
+
+                RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
+                recycler.setLayoutManager(new LinearLayoutManager(1));
+                List options = Arrays.asList(languages);
+                String selLanguage = filterCallback.activity.languageButton.getText().toString();
+                SelectionCallback selectionCallback = new SelectionCallback(languageClick, channelList, dialog, 5);
+                recycler.setAdapter(new LiveTvDetails.OptionListAdapter(options, selLanguage, selectionCallback));
+
+                dialog.show();
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setLayout(-2, -2);
+                }
+                break;
+            }
+
+            case 4: {
+                // Stream entry click: resolve the stream URL on the movie details screen.
+                StreamListAdapter listAdapter = (StreamListAdapter) owner;
+                StreamResponse.Stream stream = (StreamResponse.Stream) adapter;
+                StreamListAdapter.ViewHolder holder = (StreamListAdapter.ViewHolder) extra;
+
+                // Ignore clicks while another stream is still loading.
+                for (StreamResponse.Stream item : listAdapter.items) {
+                    if (item.loading) {
+                        return;
+                    }
+                }
+                String url = stream.url;
+                Context context = listAdapter.context;
+                // A null or empty URL shows a toast. A valid URL on a context other than
+                // WLMoviesDetails does nothing.
+                if (url != null && !url.isEmpty()) {
+                    if (context instanceof WLMoviesDetails) {
+                        // The flag is set before the request goes out so that repeated clicks hit
+                        // the early return above.
+                        stream.loading = true;
+                        holder.loadingView.setVisibility(0);
+                        holder.itemLayout.setForeground(null);
+                        int position = holder.currentPosition();
+                        // The payload lets the row rebind only its loading state; the range covers
+                        // just this one row.
+                        listAdapter.observable.notifyItemRangeChanged(position, 1, "UPDATE_LOADING");
+                        WLMoviesDetails details = (WLMoviesDetails) context;
+                        // The position is taken when the request starts and handed to the response
+                        // handler.
+                        int requestPosition = holder.currentPosition();
+                        String streamUrl = stream.url;
+                        // 300000 ms timeout, 1 retry, multiplier 1.0. The first attempt waits 300
+                        // s; Volley adds timeout × multiplier, so the retry waits 600 s.
+                        DefaultRetryPolicy retry = new DefaultRetryPolicy(300000, 1, 1.0F);
+                        Object config = ApiConfig.INSTANCE;
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(streamUrl);
+                        // The payload is appended to the stream URL before the final address is
+                        // built from the same builder.
+                        UrlHelper.appendPayload(details.appHelper, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", sb);
+                        String address = UrlHelper.buildUrl(details.appHelper, sb);
+                        StreamCallback callback = listAdapter.callback;
+                        StreamResponseHandler handler = new StreamResponseHandler(details, callback, stream, requestPosition);
+                        // getInstance runs before the static header read; keep this order.
+                        SessionManager.getInstance(details);
+                        String headerValue = SessionManager.getHeaderValue();
+                        // Each click creates a new queue whose stack sends the session header
+                        // value.
+                        RequestQueue queue = Volley.newRequestQueue(details, new HeaderHurlStack(headerValue));
+                        VolleyCallbacks.SuccessListener successListener = new VolleyCallbacks.SuccessListener(handler);
+                        VolleyCallbacks.FailureListener failureListener = new VolleyCallbacks.FailureListener(handler);
+                        // Method 0 is Request.Method.GET.
+                        Request<String> request = new StringRequest(0, address, successListener, failureListener);
+                        request.setRetryPolicy(retry);
+                        queue.add(request);
+                    }
+                } else {
+                    Toasts.error(context, "Stream URL not available").show();
+                }
+                break;
+            }
+
+            case 5: {
+                // Audio track picker of the movie player.
+                MoviePlayerActivity.TrackFocusListener trackFocusListener = (MoviePlayerActivity.TrackFocusListener) owner;
+                ListAdapter listAdapter = (ListAdapter) adapter;
+                String[] items = (String[]) extra;
+                MoviePlayerActivity activity = trackFocusListener.this$0;
+                activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+
+                MoviePlayerActivity context = activity.activity;
+                TextView headerView = new TextView(context);
+                headerView.setText("Select Audio");
+                headerView.setTypeface(null, 1);
+                headerView.setPadding(0, 10, 0, 10);
+                headerView.setTextSize(14.0f);
+                headerView.setGravity(17);
+                headerView.setBackgroundColor(Color.parseColor("#0096FF"));
+                headerView.setTextColor(-1);
+
+                AlertDialog.Builder builder = activity.audioDialogBuilder;
+                builder.a.e = headerView;
+                builder.setAdapter(listAdapter, new MoviePlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+
+                Dialog dialog = activity.audioDialogBuilder.create();
+                dialog.getWindow().getAttributes().gravity = 17;
+                dialog.getWindow().addFlags(4);
+                dialog.getWindow().setDimAmount(0.7f);
+
+                // Set the dialog layout and show it.
+                dialog.show();
+                dialog.getWindow().setLayout(500, -2);
+                break;
+            }
+
+            case 6: {
+                // Audio track picker of the series player.
+                SeriesPlayerActivity.TrackFocusListener trackFocusListener = (SeriesPlayerActivity.TrackFocusListener) owner;
+                ListAdapter listAdapter = (ListAdapter) adapter;
+                String[] items = (String[]) extra;
+                SeriesPlayerActivity activity = trackFocusListener.this$0;
+                activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+
+                SeriesPlayerActivity context = activity.activity;
+                TextView headerView = new TextView(context);
+                headerView.setText("Select Audio");
+                headerView.setTypeface(null, 1);
+                headerView.setPadding(0, 10, 0, 10);
+                headerView.setTextSize(14.0f);
+                headerView.setGravity(17);
+                headerView.setBackgroundColor(Color.parseColor("#0096FF"));
+                headerView.setTextColor(-1);
+
+                AlertDialog.Builder builder = activity.audioDialogBuilder;
+                builder.a.e = headerView;
+                builder.setAdapter(listAdapter, new SeriesPlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+
+                Dialog dialog = activity.audioDialogBuilder.create();
+                dialog.getWindow().getAttributes().gravity = 17;
+                dialog.getWindow().addFlags(4);
+                dialog.getWindow().setDimAmount(0.7f);
+
+                dialog.show();
+                dialog.getWindow().setLayout(500, -2);
+                break;
+            }
+
+            // This branch also runs for any kind not listed above.
+            default: {
+                // Subtitle picker of the slider player.
+                SliderPlayerActivity.SubtitleFocusListener subtitleFocusListener = (SliderPlayerActivity.SubtitleFocusListener) owner;
+                ListAdapter listAdapter = (ListAdapter) adapter;
+                String[] items = (String[]) extra;
+                SliderPlayerActivity activity = subtitleFocusListener.this$0;
+                activity.subtitleDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+
+                SliderPlayerActivity context = activity.activity;
+                TextView headerView = new TextView(context);
+                headerView.setText("Select SubTitle");
+                headerView.setTypeface(null, 1);
+                headerView.setPadding(0, 10, 0, 10);
+                headerView.setTextSize(14.0f);
+                headerView.setGravity(17);
+                headerView.setBackgroundColor(Color.parseColor("#0096FF"));
+                headerView.setTextColor(-1);
+
+                AlertDialog.Builder builder = activity.subtitleDialogBuilder;
+                builder.a.e = headerView;
+                builder.setAdapter(listAdapter, new SliderPlayerActivity.SubtitleFocusListener.SubtitleClickListener(subtitleFocusListener, items));
+
+                Dialog dialog = activity.subtitleDialogBuilder.create();
+                dialog.getWindow().getAttributes().gravity = 17;
+                dialog.getWindow().addFlags(4);
+                dialog.getWindow().setDimAmount(0.7f);
+
+                dialog.show();
+                dialog.getWindow().setLayout(500, -2);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.appcompat.widget.ContentFrameLayout;
+
+/**
+ * Stores the delegate given at construction and declares no methods of its own.
+ */
+public final class ContentFrameLayoutListener implements ContentFrameLayout.a {
+    public final CompatDelegate delegate;
+
+    public ContentFrameLayoutListener(CompatDelegate delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import co.solridor.myfirstapp.CricfySportsActivity;
+import co.solridor.myfirstapp.DisabledActivity;
+
+/**
+ * Sends the user to DisabledActivity whether the awaited task succeeds or fails.
+ */
+public final class DisabledRedirect implements ErrorCallback, OnSuccessListener {
+
+    public final CricfySportsActivity activity;
+
+    public DisabledRedirect(CricfySportsActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    // Either outcome clears the back stack and shows the disabled screen
+    @Override
+    public void onSuccess(Object obj) {
+        // The value is unused; the cast fails on anything other than null or a Void.
+        Void result = (Void) obj;
+
+        CricfySportsActivity target = this.activity;
+        Intent intent = new Intent(target, DisabledActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        target.startActivity(intent);
+        // Closes this activity and those below it in the task that share its affinity.
+        target.finishAffinity();
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        CricfySportsActivity target = this.activity;
+        Intent intent = new Intent(target, DisabledActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        target.startActivity(intent);
+        target.finishAffinity();
+    }
+}

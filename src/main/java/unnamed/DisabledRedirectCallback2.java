@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import co.solridor.myfirstapp.DisabledActivity;
+import co.solridor.myfirstapp.JSActivity;
+
+public final class DisabledRedirectCallback2 implements ErrorCallback, OnSuccessListener {
+    public final JSActivity activity;
+
+    public DisabledRedirectCallback2(JSActivity jsActivity) {
+        this.activity = jsActivity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void result = (Void) obj;
+        JSActivity activity = this.activity;
+        Intent intent = new Intent(activity, (Class<?>) DisabledActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        JSActivity activity = this.activity;
+        Intent intent = new Intent(activity, (Class<?>) DisabledActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(32768);
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+}

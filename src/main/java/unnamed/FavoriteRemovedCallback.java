@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Spanned;
+
+public final class FavoriteRemovedCallback implements ZV {
+    public final String title;
+    public final Context context;
+
+    public FavoriteRemovedCallback(Context context, String title) {
+        this.title = title;
+        this.context = context;
+    }
+
+    @Override
+    public final void c(Object result) {
+        // The text is HTML so the title shows in bold. The result argument is not used.
+        Spanned formatted = jC.a(
+                "Removed <b>" + title + "</b> from Favorites",
+                0
+        );
+        ToastHelper.showSuccess(context, formatted).show();
+    }
+}

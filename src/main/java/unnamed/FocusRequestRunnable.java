@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.Global3SeriesActivity;
+
+/**
+ * Gives focus to the item view at position. Mode 0 and any unknown mode use primaryList, and modes
+ * 1 and 2 use secondaryList.
+ */
+public final class FocusRequestRunnable implements Runnable {
+    public final int mode;
+    public final Global3SeriesActivity activity;
+    public final int position;
+
+    public FocusRequestRunnable(Global3SeriesActivity activity, int position, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                // Nothing happens when H returns null for this position.
+                RecyclerView.C holder = this.activity.primaryList.H(this.position);
+                if (holder != null) {
+                    holder.a.requestFocus();
+                }
+                return;
+            }
+            case 1: {
+                RecyclerView.C holder = this.activity.secondaryList.H(this.position);
+                if (holder != null) {
+                    holder.a.requestFocus();
+                }
+                return;
+            }
+            case 2: {
+                RecyclerView.C holder = this.activity.secondaryList.H(this.position);
+                if (holder != null) {
+                    holder.a.requestFocus();
+                }
+                return;
+            }
+            default: {
+                RecyclerView.C holder = this.activity.primaryList.H(this.position);
+                if (holder != null) {
+                    holder.a.requestFocus();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.Global5MoviesActivity;
+
+/**
+ * Requests focus on the item at position in one of the activity's row lists, chosen by caseIndex.
+ * 0 picks the second row and 1 or 4 the first row. 3 picks the third row, and 2 or any other value
+ * the fourth row.
+ */
+public final class FocusRequestRunnable3 implements Runnable {
+    public final int caseIndex;
+    public final Global5MoviesActivity activity;
+    public final int position;
+
+    public FocusRequestRunnable3(Global5MoviesActivity activity, int position, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.position;
+        Global5MoviesActivity that = this.activity;
+        switch (this.caseIndex) {
+            case 0: {
+                // When no holder comes back for the position, the runnable does nothing.
+                RecyclerView.ViewHolder holder = that.secondRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+            case 1: {
+                RecyclerView.ViewHolder holder = that.firstRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+            case 2: {
+                RecyclerView.ViewHolder holder = that.fourthRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+            case 3: {
+                RecyclerView.ViewHolder holder = that.thirdRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+            case 4: {
+                RecyclerView.ViewHolder holder = that.firstRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+            default: {
+                RecyclerView.ViewHolder holder = that.fourthRowList.H(i);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                    break;
+                }
+
+                break;
+            }
+        }
+    }
+}

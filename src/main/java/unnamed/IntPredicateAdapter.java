@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.apache.commons.lang3.function.FailableIntPredicate;
+
+/**
+ * Delegates to a static predicate of {@link FailableIntPredicate}.
+ */
+public final class IntPredicateAdapter implements FailableIntPredicate {
+    @Override
+    public final boolean test(int index) {
+        // The result comes straight from the static call, with index passed unchanged.
+        return FailableIntPredicate.e(index);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no methods; T is not used here.
+ */
+public interface Listener<T> {
+}

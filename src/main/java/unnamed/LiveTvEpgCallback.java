@@ -1,0 +1,106 @@
+package unnamed;
+
+import co.solridor.myfirstapp.LiveTvDetails;
+
+import com.bumptech.glide.Glide;
+
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
+    public final LiveTvDetails liveTvDetails;
+
+    public LiveTvEpgCallback(LiveTvDetails liveTvDetails) {
+        this.liveTvDetails = liveTvDetails;
+    }
+
+    @Override
+    public final void onError(String str) {
+        // Only the three text fields change; times, progress and poster keep earlier values.
+        LiveTvDetails liveTvDetails = this.liveTvDetails;
+        liveTvDetails.epgCurrentTitle.setText("EPG Not Available");
+        liveTvDetails.epgNextTitle.setText("EPG Not Available");
+        liveTvDetails.epgCurrentDescription.setText("EPG Not Available");
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        JSONArray programs;
+        // A missing results entry, an empty results array or no programs array returns with every
+        // view untouched.
+        try {
+            programs = response.getJSONArray("results").getJSONObject(0).getJSONArray("programs");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        LiveTvDetails liveTvDetails = this.liveTvDetails;
+        try {
+            for (int i = 0; i < programs.length(); i++) {
+                String posterUrl = "";
+                JSONObject program = programs.getJSONObject(i);
+                // The Z is quoted literally, so times are read in the device's zone, not UTC. A
+                // bad date throws, ending the loop and skipping the fallbacks.
+                long start = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .parse(program.optString("startDate")).getTime();
+                long end = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .parse(program.optString("endDate")).getTime();
+                JSONObject generalInfo = program.getJSONObject("generalInfo");
+                String title = generalInfo.optString("title");
+                String description = generalInfo.optString("description");
+                JSONArray images = program.getJSONObject("images").getJSONArray("values");
+                for (int j = 0; j < images.length(); j++) {
+                    JSONObject image = images.getJSONObject(j);
+                    String type = image.optString("type");
+                    String profile = image.optString("profile");
+                    // Without an mdpi coverposter, posterUrl stays empty.
+                    if (type.equals("coverposter") && profile.equals("mdpi")) {
+                        posterUrl = image.optString("link");
+                        break;
+                    }
+                }
+                Format format = new SimpleDateFormat("h:mm a", Locale.getDefault());
+                String timeRange = format.format(Long.valueOf(start)) + " - " + format.format(Long.valueOf(end));
+                long now = System.currentTimeMillis();
+                // Program that is on air right now
+                if (now > start && now < end) {
+                    double startTime = start;
+                    // Percent elapsed: start 0, end 3,600,000, now 900,000 gives 25.
+                    liveTvDetails.epgProgress.setProgress((int) ((now - startTime) / (end - startTime) * 100.0));
+                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(liveTvDetails.epgPoster.getContext())
+                            .load(posterUrl).placeholder(2131231558)).override(200, 200))
+                            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)).transition(ImageTransitions.crossFade())
+                            .into(liveTvDetails.epgPoster);
+                    liveTvDetails.epgCurrentTime.setText(timeRange);
+                    liveTvDetails.epgCurrentTitle.setText(title);
+                    liveTvDetails.epgCurrentDescription.setText("   " + description);
+                    // The 10 ms margin stops this program counting as its own successor below.
+                    liveTvDetails.currentProgramEnd = 10L + end;
+                    liveTvDetails.awaitingNextProgram = true;
+                }
+                // First program that ends after the current one
+                if (end > liveTvDetails.currentProgramEnd && liveTvDetails.awaitingNextProgram) {
+                    liveTvDetails.epgNextTitle.setText(title);
+                    liveTvDetails.epgNextTime.setText(timeRange);
+                    liveTvDetails.awaitingNextProgram = false;
+                }
+            }
+            // Reached only if no program threw during the loop.
+            if (liveTvDetails.epgCurrentTitle.getText().equals("")) {
+                liveTvDetails.epgCurrentTitle.setText("EPG Not Available");
+            }
+            if (liveTvDetails.epgNextTitle.getText().equals("")) {
+                liveTvDetails.epgNextTitle.setText("EPG Not Available");
+            }
+            if (liveTvDetails.epgCurrentDescription.getText().equals("")) {
+                liveTvDetails.epgCurrentDescription.setText("EPG Not Available");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the result value when an operation succeeds.
+ */
+public interface OnSuccessListener<TResult> {
+   void onSuccess(TResult data);
+}

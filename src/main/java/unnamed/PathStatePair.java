@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PathStatePair {
+    public ChangeState state;
+    public PathKey path;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface QueryStore {
+   boolean isReady();
+
+   void remove(String id);
+
+   /**
+    * Varargs, so a call may pass zero specs.
+    */
+   void add(WorkSpec... specs);
+}

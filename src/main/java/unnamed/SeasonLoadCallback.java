@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import co.solridor.myfirstapp.HSEpiDetails;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the season lists of an HSEpiDetails screen from a JSON array, then either resumes a saved
+ * episode or loads the current page of episodes.
+ */
+public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallback {
+
+    public final HSEpiDetails details;
+    public final String showId;
+    public final String episodeKey;
+
+    public SeasonLoadCallback(HSEpiDetails details, String showId, String episodeKey) {
+        this.details = details;
+        this.showId = showId;
+        this.episodeKey = episodeKey;
+    }
+
+    /**
+     * Errors are ignored here, so the loading dialog is not dismissed on this path.
+     */
+    @Override
+    public final void onError(String msg) {
+
+    }
+
+    @Override
+    public final void onSuccess(JSONArray seasonArray) {
+        // An entry missing either key is logged and skipped before anything is added, so each
+        // parsed entry adds to both lists together.
+        for (int i = 0; i < seasonArray.length(); i++) {
+            try {
+                JSONObject season = seasonArray.getJSONObject(i);
+                String seasonNumber = season.getString("season_no");
+                String seasonCount = season.getString("season_count");
+                details.seasonNames.add(seasonCount);
+                details.pendingItems.add(seasonNumber);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Only pendingItems is sorted, so after this an index in pendingItems need not match the
+        // same index in seasonNames.
+        Collections.sort(details.pendingItems, new SeasonNameComparator());
+
+        // Empty when the array is empty or no entry parsed.
+        if (details.pendingItems.isEmpty()) {
+            Dialog dialog = details.loadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                if (details.loadingDialog != null && details.loadingDialog.isShowing()) {
+                    if (!details.isFinishing()) details.loadingDialog.dismiss();
+                }
+            }
+            ToastHelper.showSuccess(details, "Failed to load the Seasons !").show();
+        } else {
+
+            // After the descending sort this is the highest-numbered season, e.g. "S2" and "S10"
+            // give "S10".
+            details.selectedSeason = details.pendingItems.get(0);
+            details.headerText.setText(details.selectedSeason);
+            // A stored preference for seasonId equal to the trimmed source marks the reminder as
+            // set and tries to resume from a saved episode.
+            if (Prefs.getInstance(details).getPref(details.seasonId).equals(FirebaseHelper.trimOrEmpty(details.source))) {
+
+                details.reminderButton.setLiked(Boolean.TRUE);
+                details.reminderButton.setLikeDrawableRes(2131231336);
+
+                // Resume from the last saved episode if one exists, otherwise load the first page
+                details.cryptoHelper.getLatestEpisodeForShow(details.activity, showId, episodeKey, new ListCallback<ContentItem>() {
+                    @Override
+                    public final void onResult(Vf0<ContentItem> task) {
+                        // A failed lookup or a missing item falls back to the current page with
+                        // load-more turned off. If the item exists but its value is null, no
+                        // episodes are loaded.
+                        if (task.n()) {
+                            ContentItem item = task.j();
+                            if (item != null && item.exists()) {
+                                EpisodeInfo episode = (EpisodeInfo) item.getValue();
+                                if (episode != null) {
+                                    details.pageNo = episode.getPageNo();
+                                    // The saved page number sets both pageNo and scrollCount.
+                                    details.scrollCount = episode.getPageNo();
+                                    details.unusedValue = episode.getSeasonNo();
+                                    details.unusedText = episode.getEpisodeId();
+                                    details.headerText.setText(details.unusedValue);
+                                    String selectedSeasonIndex = (String) details.seasonNames.get(0);
+                                    details.loadEpisodes(selectedSeasonIndex, details.unusedValue, episodeKey, 0, details.pageSize, details.scrollCount);
+                                }
+                            } else {
+                                details.allowLoadMore = false;
+                                details.loadEpisodePage(details.pageNo, details.pageSize, (String) details.seasonNames.get(0), details.selectedSeason, episodeKey);
+                            }
+                        } else {
+                            details.allowLoadMore = false;
+                            details.loadEpisodePage(details.pageNo, details.pageSize, (String) details.seasonNames.get(0), details.selectedSeason, episodeKey);
+                        }
+                    }
+                });
+
+            } else {
+                details.reminderButton.setLiked(Boolean.FALSE);
+                details.reminderButton.setLikeDrawableRes(2131231335);
+                details.allowLoadMore = false;
+                details.loadEpisodePage(details.pageNo, details.pageSize, (String) details.seasonNames.get(0), details.selectedSeason, episodeKey);
+
+            }
+        }
+    }
+
+
+}

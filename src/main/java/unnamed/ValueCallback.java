@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one value of type T.
+ */
+public interface ValueCallback<T> {
+    public void accept(T value);
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.EpisodeItemClick;
+import co.solridor.myfirstapp.R;
+import co.solridor.myfirstapp.TorMultiMovieDetails;
+import co.solridor.myfirstapp.WLMoviesDetails;
+import co.solridor.myfirstapp.WSEpiDetails;
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public ViewClickHandler(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // classId picks both the action and the type target must have; a mismatch throws
+        // ClassCastException.
+        switch (this.classId) {
+            case 0: {
+                androidx.media3.ui.b controlView = (androidx.media3.ui.b) this.target;
+                controlView.o(!controlView.M0);
+                return;
+            }
+            case 1: {
+                androidx.media3.ui.b controlView = ((androidx.media3.ui.b.b_2) this.target).this$0$;
+                PlaybackHandle player = controlView.K0;
+                // The player may be absent; track parameters change only when it exists and
+                // reports command 29.
+                if (player != null && player.hasCommand(29)) {
+                    TrackSettings settings = controlView.K0.getTrackParameters();
+                    PlaybackHandle player2 = controlView.K0;
+                    String label = TrackLabels.defaultLabel;
+                    // Clears type 1 overrides and re-enables that type, then updates entry 1 of
+                    // G.y and dismisses L.
+                    player2.setTrackParameters(settings.toBuilder().clearOverridesOfType(1).setTypeDisabled(1, false).build());
+                    String text = controlView.getResources().getString(2131951772);
+                    controlView.G.y[1] = text;
+                    controlView.L.dismiss();
+                }
+                return;
+            }
+            case 2: {
+                androidx.media3.ui.b controlView = ((androidx.media3.ui.b.j) this.target).this$0$;
+                PlaybackHandle player = controlView.K0;
+                if (player != null && player.hasCommand(29)) {
+                    TrackSettings settings = controlView.K0.getTrackParameters();
+                    // For type 3, overrides, selection flags and the preferred language are all
+                    // reset in one rebuilt parameter set.
+                    controlView.K0.setTrackParameters(settings.toBuilder().clearOverridesOfType(3).resetSelectionFlags().setPreferredLanguage(null).enableTrackTypes().build());
+                    controlView.L.dismiss();
+                }
+                return;
+            }
+            case 3: {
+                Movie movie = (Movie) this.target;
+                try {
+                    // Hiding the keyboard is best-effort; any failure is swallowed so navigation
+                    // still happens.
+                    InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    }
+                } catch (Exception ignored) {
+                }
+                // A movie with no original source opens the player directly with its video URL.
+                if (movie.getOriginal_source() == null) {
+                    Intent intent = new Intent(view.getContext(), (Class<?>) MoviePlayerActivity.class);
+                    intent.putExtra("movies", movie);
+                    intent.putExtra("finalUrl", movie.getVideo());
+                    view.getContext().startActivity(intent);
+                    return;
+                }
+                // These are substring checks tried in order, so a source containing both
+                // "1derLand" and "-Tor" opens WLMoviesDetails.
+                if (movie.getOriginal_source().contains("1derLand")) {
+                    Intent intent2 = new Intent(view.getContext(), (Class<?>) WLMoviesDetails.class);
+                    intent2.putExtra("favMovies", movie);
+                    intent2.putExtra("isItFav", true);
+                    view.getContext().startActivity(intent2);
+                    return;
+                }
+                if (movie.getOriginal_source().contains("Popcorn") || movie.getOriginal_source().contains("-Tor")) {
+                    Intent intent3 = new Intent(view.getContext(), (Class<?>) TorMultiMovieDetails.class);
+                    intent3.putExtra("favMovies", movie);
+                    intent3.putExtra("isItFav", true);
+                    view.getContext().startActivity(intent3);
+                    return;
+                }
+                // Any other source gets the same player launch as a null source.
+                Intent intent4 = new Intent(view.getContext(), (Class<?>) MoviePlayerActivity.class);
+                intent4.putExtra("movies", movie);
+                intent4.putExtra("finalUrl", movie.getVideo());
+                view.getContext().startActivity(intent4);
+                return;
+            }
+            default: {
+                // Every classId other than 0 to 3 lands here and needs an EpisodeItemClick target.
+                EpisodeItemClick click = (EpisodeItemClick) this.target;
+                WSEpiDetails.EpisodeHolder holder = click.holder;
+                Dialog shows = new Dialog(holder.outer);
+                // Window.FEATURE_NO_TITLE; window features must be requested before
+                // setContentView.
+                shows.requestWindowFeature(1);
+                shows.setContentView(2131624084);
+                if (shows.getWindow() != null) {
+                    // The window can be null, so the background and layout are only set when it
+                    // exists.
+                    shows.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.rv_options);
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                WSEpiDetails.LinksAdapter adapter = new WSEpiDetails.LinksAdapter();
+                adapter.items = holder.outer.selectedSeasons;
+                adapter.selected = holder.outer.pendingMessage;
+                adapter.listener = new ActionSink(9, click, shows);
+                recyclerView.setAdapter(adapter);
+                shows.show();
+                if (shows.getWindow() != null) {
+                    // WRAP_CONTENT for width and height, applied after show().
+                    shows.getWindow().setLayout(-2, -2);
+                }
+                return;
+            }
+        }
+    }
+}
