@@ -2,11 +2,12 @@ package com.lorrivio.phonemoji.internal;
 
 import android.content.Context;
 
-import java.util.List;
+import androidx.startup.Initializer;
 
-import unnamed.Dependencies;
-import unnamed.Initializer;
-import unnamed.PhoneNumberUtilFactory;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Initializer that builds the phone number utility from the given context.
@@ -17,12 +18,12 @@ public final class PhoneNumberUtilInitializer implements Initializer {
 
     @Override
     public final Object create(Context context) {
-        return PhoneNumberUtilFactory.create(context);
+        return PhoneNumberUtil.createInstance(context);
     }
 
     @Override
     public final List<Class<Initializer<?>>> dependencies() {
         // No other initializers are listed as dependencies.
-        return Dependencies.EMPTY;
+        return Collections.emptyList();
     }
 }
