@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 task.userAgent = null;
                 task.progressListener = new TaggedCallback(updateActivity, 13);
                 task.downloadListener = new UpdateDownloadListener(updateActivity);
-                StringBuilder keyBuilder = DatabaseHelper.builderOf(task.url);
+                StringBuilder keyBuilder = DatabaseHelper.newBuilder(task.url);
                 String separator = File.separator;
                 String downloadKey = keyBuilder.append(separator).append(absolutePath).append(separator).append(fileName).toString();
                 byte[] digest;
@@ -261,9 +261,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             String sonyToken = seriesPlayerActivity.useToken;
                             if (sonyToken != null && sonyToken.equalsIgnoreCase("yes")) {
-                                StringBuilder sonyTokenBuilder = DatabaseHelper.builderOf(playUrl);
+                                StringBuilder sonyTokenBuilder = DatabaseHelper.newBuilder(playUrl);
                                 DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sonyTokenBuilder);
-                                playUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
+                                playUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
                             }
                             targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, "no", null);
                             return;
@@ -326,9 +326,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Prefs.getInstance(seriesPlayerActivity.thisActivity).getClass();
                                 String sDiskValue = Prefs.getSdiskValue();
                                 DatabaseStore sdiskResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                StringBuilder sdiskBuilder = DatabaseHelper.builderOf(sDiskValue);
+                                StringBuilder sdiskBuilder = DatabaseHelper.newBuilder(sDiskValue);
                                 String encodedSdiskId = seriesPlayerActivity.nextEpisodeUrl;
-                                sdiskResolver.fetchPage(DatabaseHelper.appendAndBuild(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
+                                sdiskResolver.fetchPage(DatabaseHelper.buildPath(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.providerName.equalsIgnoreCase("HollyHub")) {
@@ -362,7 +362,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         hotstarBuilder.append("&id=");
                         String hotstarId = seriesPlayerActivity.streamUrl;
                         TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.cryptoHelper, hotstarId, hotstarBuilder, "&st=");
-                        requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
+                        requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
                         seriesPlayerActivity.loadingView.setVisibility(0);
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new LiveUrlHandler(playerFocusListener, requestUrl);
@@ -375,9 +375,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         requestUrl = phpBuilder.append(Prefs.getIn()).toString();
                         String phpToken = seriesPlayerActivity.useToken;
                         if (phpToken != null && phpToken.equalsIgnoreCase("yes")) {
-                            StringBuilder phpTokenBuilder = DatabaseHelper.builderOf(requestUrl);
+                            StringBuilder phpTokenBuilder = DatabaseHelper.newBuilder(requestUrl);
                             DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", phpTokenBuilder);
-                            requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
+                            requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
                         }
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new VideoJsonHandler(playerFocusListener);

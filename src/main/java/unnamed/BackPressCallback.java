@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import co.solridor.myfirstapp.ASActivity;
 
 /**
  * Enabled from construction. A back press finishes the activity.
  */
-public final class BackPressCallback extends BackCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final ASActivity activity;
 
     public BackPressCallback(ASActivity asActivity) {
@@ -14,7 +16,7 @@ public final class BackPressCallback extends BackCallback {
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void handleOnBackPressed() {
         int initialPosition = ASActivity.INITIAL_POSITION;
         activity.finish();
     }

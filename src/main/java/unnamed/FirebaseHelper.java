@@ -231,7 +231,7 @@ public final class FirebaseHelper {
 
     public final void observeUserSetting() {
         String phone = Prefs.getInstance(activity).getLogPhone();
-        DatabaseHelper.ref("users", phone).addListener(new DocumentListener() {
+        DatabaseHelper.getReference("users", phone).addListener(new DocumentListener() {
             @Override
             public void onValue(ValueHolder value) {
                 String expiryKey = AppConfig.fbExpiry;

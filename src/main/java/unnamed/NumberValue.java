@@ -49,6 +49,6 @@ public final class NumberValue extends DataSource {
 
     @Override // unnamed.DataSource
     public final String hashRepresentation(SnapshotData.HashMode mode) {
-        return DatabaseHelper.builderOf(DatabaseHelper.concat(priorityHash(mode), "number:")).append(HashUtils.toHashString(this.number)).toString();
+        return DatabaseHelper.newBuilder(DatabaseHelper.concat(priorityHash(mode), "number:")).append(HashUtils.toHashString(this.number)).toString();
     }
 }

@@ -100,7 +100,7 @@ public class AMActivity extends BaseActivity {
         setContentView(R.layout.activity_am);
 
         final View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(contentView);
+        WindowInsetsHelper.applyInsets(contentView);
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -126,7 +126,7 @@ public class AMActivity extends BaseActivity {
 
                 String device_ida = deviceIdProvider.getDeviceId(this);
 
-                if(!DatabaseHelper.validateKey(mAHo, AppConfig.natValue, device_ida)){
+                if(!DatabaseHelper.verifyDevice(mAHo, AppConfig.natValue, device_ida)){
                     finishAffinity();
                 } else {
 
@@ -140,10 +140,10 @@ public class AMActivity extends BaseActivity {
 
                         firebaseUser = FirebaseAuth.getInstance().f;
                         sValue = Prefs.getInstance(this).getSValue();
-                        String sliderPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
-                        firstRowPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
-                        secondRowPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
-                        thirdRowPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
+                        String sliderPath = DatabaseHelper.buildPath(mAHo, "", new StringBuilder().append(sValue));
+                        firstRowPath = DatabaseHelper.buildPath(mAHo, "", new StringBuilder().append(sValue));
+                        secondRowPath = DatabaseHelper.buildPath(mAHo, "", new StringBuilder().append(sValue));
+                        thirdRowPath = DatabaseHelper.buildPath(mAHo, "", new StringBuilder().append(sValue));
 
                         volleyService = new VolleyRequester(this);
 
@@ -153,14 +153,14 @@ public class AMActivity extends BaseActivity {
 
 
                         StringBuilder sb = DatabaseHelper.newBuilder(sliderPath);
-                        DatabaseHelper.appendConfig(mAHo, "", sb);
+                        DatabaseHelper.appendDecrypted(mAHo, "", sb);
 
-                        String jglobal = DatabaseHelper.buildKey(mAHo, sb);
+                        String jglobal = DatabaseHelper.buildSignedUrl(mAHo, sb);
 
                         // for slider
 
                         shimmerFLOne = (com.facebook.shimmer.ShimmerFrameLayout) findViewById(R.id.shimmerFramelayoutOne);
-                        slideModels = DatabaseHelper.createPlaceholders(shimmerFLOne, 0);
+                        slideModels = DatabaseHelper.createList(shimmerFLOne, 0);
 
                         volleyService = new VolleyRequester(this);
 
@@ -186,9 +186,9 @@ public class AMActivity extends BaseActivity {
                         // for list one
                         StringBuilder sb1 = new StringBuilder();
                         sb1.append(firstRowPath);
-                        DatabaseHelper.appendConfig(mAHo, "", sb1);
+                        DatabaseHelper.appendDecrypted(mAHo, "", sb1);
 
-                        String aha = DatabaseHelper.buildKey(mAHo, sb1);
+                        String aha = DatabaseHelper.buildSignedUrl(mAHo, sb1);
 
                         mMovieList1  = new ArrayList<Movie>();
                         recyclerFirst = (CenteringRecyclerView) findViewById(R.id.ajl_ra);
@@ -203,9 +203,9 @@ public class AMActivity extends BaseActivity {
 
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(secondRowPath);
-                        DatabaseHelper.appendConfig(mAHo, "", sb2);
+                        DatabaseHelper.appendDecrypted(mAHo, "", sb2);
 
-                        String amzj = DatabaseHelper.buildKey(mAHo, sb2);
+                        String amzj = DatabaseHelper.buildSignedUrl(mAHo, sb2);
 
 
                         mMovieList2  = new ArrayList<Movie>();
@@ -221,9 +221,9 @@ public class AMActivity extends BaseActivity {
 
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(thirdRowPath);
-                        DatabaseHelper.appendConfig(mAHo, "", sb3);
+                        DatabaseHelper.appendDecrypted(mAHo, "", sb3);
 
-                        String ahaEpi = DatabaseHelper.buildKey(mAHo, sb3);
+                        String ahaEpi = DatabaseHelper.buildSignedUrl(mAHo, sb3);
 
 
                         mMovieList3  = new ArrayList<Movie>();
@@ -277,13 +277,13 @@ public class AMActivity extends BaseActivity {
     // logs out when the account's tv entry holds another device id
     public final void watchSessionChanges(){
         if(firebaseUser != null){
-            DatabaseHelper.childPath(
+            DatabaseHelper.getReference(
                     "users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new DocumentListener() {
                 @Override
                 public final void onDataChange(ResultHolder document) {
 
-                    if(DatabaseHelper.hasValue(mAHo, AppConfig.fbTdid, document)){
-                        String did = DatabaseHelper.castValue(mAHo, AppConfig.fbTdid, document, String.class);
+                    if(DatabaseHelper.hasKey(mAHo, AppConfig.fbTdid, document)){
+                        String did = DatabaseHelper.getValueAs(mAHo, AppConfig.fbTdid, document, String.class);
                         if(!did.equals(android_id)){
                             Intent diffPath = new Intent(getApplicationContext(), PMLA.class);
                             diffPath.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -304,8 +304,8 @@ public class AMActivity extends BaseActivity {
     }
 
     public final void redirectIfInactive(){
-        DatabaseHelper.setChildValue(
-                mAHo, AppConfig.fbStatus, DatabaseHelper.getRef("users", Prefs.getInstance(this).getLogPhone()),"inactive"
+        DatabaseHelper.updateChild(
+                mAHo, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone()),"inactive"
         ).addOnSuccessListener(unused -> {
             Intent disabled = new Intent(getApplicationContext(), DisabledActivity.class);
             disabled.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -347,7 +347,7 @@ public class AMActivity extends BaseActivity {
 
             // ListItem view for activity
 
-            View inflate = DatabaseHelper.inflateSlide(
+            View inflate = DatabaseHelper.inflate(
                     parent,R.layout.slider_am, parent, false
             );
 
@@ -443,7 +443,7 @@ public class AMActivity extends BaseActivity {
             if (cName.equals("hotstarMovies") || cName.equals("ahaMovies") || cName.equals("sonyLivMovies")) {
                 listResource = R.layout.list_aha_box;
             }
-            View itemView = DatabaseHelper.inflateLayout(parent, listResource, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, listResource, parent, false);
 
             parent.getContext();
 
@@ -505,7 +505,7 @@ public class AMActivity extends BaseActivity {
             if (cName.equals("hotstarMovies") || cName.equals("ahaMovies") || cName.equals("sonyLivMovies")) {
                 listResource = R.layout.list_aha_box;
             }
-            View itemView = DatabaseHelper.inflateLayout(parent, listResource, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, listResource, parent, false);
 
             parent.getContext();
 
@@ -570,7 +570,7 @@ public class AMActivity extends BaseActivity {
             if (cName.equals("hotstarMovies") || cName.equals("ahaMovies") || cName.equals("sonyLivMovies")) {
                 listResource = R.layout.list_aha_box;
             }
-            View itemView = DatabaseHelper.inflateLayout(parent, listResource, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, listResource, parent, false);
 
             parent.getContext();
 

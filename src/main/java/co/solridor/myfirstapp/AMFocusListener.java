@@ -22,9 +22,9 @@ public final class AMFocusListener implements View.OnFocusChangeListener {
             holder.activity.focusOnFirstRow = true;
             holder.activity.pendingClickView = v;
             itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollToAndScale(holder.activity.rowView, position, v, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.rowView, position, v, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.setSelectedAndScale(itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }

@@ -95,7 +95,7 @@ public class ASActivity extends BaseActivity {
 
         setContentView(R.layout.activity_2);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         // SECURITY CHECKS
         RootDetector RootHelper = new RootDetector(getApplicationContext());
@@ -120,9 +120,9 @@ public class ASActivity extends BaseActivity {
 
                 finishAffinity();
             } else {
-                String deviceKey = keyProvider.getKey(this);
+                String deviceKey = keyProvider.getDeviceId(this);
                 String rootKey = AppConfig.signatureKey;
-                boolean deviceDb = DatabaseHelper.isValidKey(securityHelper, rootKey, deviceKey);
+                boolean deviceDb = DatabaseHelper.verifyDevice(securityHelper, rootKey, deviceKey);
                 if(deviceDb){
                     enforceSingleSession();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
@@ -134,16 +134,16 @@ public class ASActivity extends BaseActivity {
                         userId = Prefs.getInstance(this).getUserId();
                         StringBuilder obfuscatedKey1 = new StringBuilder();
                         obfuscatedKey1.append(userId);
-                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey1);
-                        String source1Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey1);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", obfuscatedKey1);
+                        String source1Key = DatabaseHelper.buildPath(securityHelper, "", obfuscatedKey1);
                         StringBuilder obfuscatedKey2 = new StringBuilder();
                         obfuscatedKey2.append(userId);
-                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey2);
-                        String source2Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey2);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", obfuscatedKey2);
+                        String source2Key = DatabaseHelper.buildPath(securityHelper, "", obfuscatedKey2);
                         StringBuilder obfuscatedKey3 = new StringBuilder();
                         obfuscatedKey3.append(userId);
-                        DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey3);
-                        String source3Key = DatabaseHelper.decryptKey(securityHelper, "", obfuscatedKey3);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", obfuscatedKey3);
+                        String source3Key = DatabaseHelper.buildPath(securityHelper, "", obfuscatedKey3);
                         networkClient = new VolleyRequester(this);
                         pointerImage = findViewById(R.id.navIndicatorArrow);
                         pointerAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_anim);
@@ -153,10 +153,10 @@ public class ASActivity extends BaseActivity {
                         seriesShimmer = findViewById(R.id.seriesMShimmer);
 
                         // 1. Load Slider Data
-                        StringBuilder sliderUrl = DatabaseHelper.toBuilder(source1Key);
-                        String sliderEndpoint = DatabaseHelper.buildUrl(securityHelper, sliderUrl);
+                        StringBuilder sliderUrl = DatabaseHelper.newBuilder(source1Key);
+                        String sliderEndpoint = DatabaseHelper.buildSignedUrl(securityHelper, sliderUrl);
                         sliderShimmer = findViewById(R.id.sliderShimmer);
-                        sliderItems = DatabaseHelper.startShimmer(sliderShimmer, 0);
+                        sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
                         networkClient = new VolleyRequester(this);
                         slider = findViewById(R.id.slider);
                         sliderAdapter = new SliderAdapter(sliderItems);
@@ -175,7 +175,7 @@ public class ASActivity extends BaseActivity {
 
                         // 2. Fetch Card Data
                         StringBuilder cardUrl = new StringBuilder().append(source2Key);
-                        String cardEndpoint = DatabaseHelper.buildUrl(securityHelper, cardUrl);
+                        String cardEndpoint = DatabaseHelper.buildSignedUrl(securityHelper, cardUrl);
 
                         cardItems = new ArrayList<>();
                         cardRecycler = findViewById(R.id.cardRecyclerView);
@@ -191,7 +191,7 @@ public class ASActivity extends BaseActivity {
 
                         // 3. Fetch Series Data
                         StringBuilder seriesUrl = new StringBuilder().append(source3Key);
-                        String volleyUrl = DatabaseHelper.buildUrl(securityHelper, seriesUrl);
+                        String volleyUrl = DatabaseHelper.buildSignedUrl(securityHelper, seriesUrl);
 
                         seriesItems = new ArrayList<>();
                         seriesRecycler = findViewById(R.id.seriesRecyclerView);
@@ -208,8 +208,8 @@ public class ASActivity extends BaseActivity {
                         slider.requestFocus();
                     }else{
                         Prefs.getInstance(this);
-                        DatabaseReference inactiveRef = DatabaseHelper.userRef("users",Prefs.getUserKey());
-                        DatabaseHelper.updateStatus(securityHelper, AppConfig.statusKey, inactiveRef, "inactive")
+                        DatabaseReference inactiveRef = DatabaseHelper.getReference("users",Prefs.getUserKey());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.statusKey, inactiveRef, "inactive")
                                 .e(new StatusListener(this))
                                 .c(new StatusListener(this));
                     }
@@ -444,14 +444,14 @@ public class ASActivity extends BaseActivity {
     public final void enforceSingleSession() {
         if (currentUser != null) {
             String note = Prefs.getInstance(this).getUserKey();
-            DatabaseReference collectionRef = DatabaseHelper.childRef("users", note, "tv");
+            DatabaseReference collectionRef = DatabaseHelper.getReference("users", note, "tv");
 
             collectionRef.b(new DocumentListener() {
                 @Override
                 public final void onData(ValueHolder snapshot) {
                     String validKey = AppConfig.deviceIdKey;
-                    if (DatabaseHelper.hasValue(securityHelper, validKey, snapshot)) {
-                        String serverDeviceId = (String) DatabaseHelper.getValue(securityHelper, validKey, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(securityHelper, validKey, snapshot)) {
+                        String serverDeviceId = (String) DatabaseHelper.getValueAs(securityHelper, validKey, snapshot, String.class);
 
                         if (!serverDeviceId.equals(deviceId)) {
                             // Another device holds the session: leave this one
@@ -522,7 +522,7 @@ public class ASActivity extends BaseActivity {
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
             ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             // Use abstracted helper method
-            DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
+            DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
             cardHolders.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
@@ -536,7 +536,7 @@ public class ASActivity extends BaseActivity {
             // Use abstracted helper method
             int card = notes.equals("seriesHome") ? R.layout.itemview :
                     notes.equals("EtvWin SeriesHome") ? R.layout.itemviewb : R.layout.itemviewa;
-            View itemView = DatabaseHelper.inflateItemView(parent, card, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, card, parent, false);
             context = parent.getContext();
             ASActivity.CardHolder h = new CardHolder(itemView);
             h.view = itemView;
@@ -579,7 +579,7 @@ public class ASActivity extends BaseActivity {
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
             ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             // Use abstracted helper method
-            DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
+            DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
             layoutType.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
@@ -592,7 +592,7 @@ public class ASActivity extends BaseActivity {
             String notes = holders;
             int card = notes.equals("seriesHome") ? R.layout.itemview :
                     notes.equals("EtvWin SeriesHome") ? R.layout.itemviewb : R.layout.itemviewa;
-            View itemView = DatabaseHelper.inflateItemView(parent, card, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, card, parent, false);
             context = parent.getContext();
             SeriesHolder h = new SeriesHolder(itemView);
             h.view = itemView;
@@ -655,7 +655,7 @@ public class ASActivity extends BaseActivity {
 
         @Override
         public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View inflate = DatabaseHelper.inflateView(parent, R.layout.sliderview, parent, false);
+            View inflate = DatabaseHelper.inflate(parent, R.layout.sliderview, parent, false);
             SliderHolder h = new SliderHolder(inflate);
             h.view = inflate;
             return h;

@@ -23,9 +23,9 @@ public final class ASFocusListener implements View.OnFocusChangeListener {
             activity.seriesRowFocused = true;
             activity.actionView = view;
             viewHolder.cardView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.animateFocusIn(this.outerHolder.outer.seriesRecycler, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.outerHolder.outer.seriesRecycler, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.animateFocusOut(viewHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }

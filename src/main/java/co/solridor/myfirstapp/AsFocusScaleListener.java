@@ -1,6 +1,6 @@
 package co.solridor.myfirstapp;
 
-import android.animation.AnimatorSet;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.view.View;
 
 import unnamed.DatabaseHelper;
@@ -16,11 +16,11 @@ public final class AsFocusScaleListener implements View.OnFocusChangeListener {
             itemHolder.activity.cardRowFocused = true;
             itemHolder.activity.actionView = view;
             this.viewHolder.itemView.setSelected(true);
-            AnimatorSet scaleAnimatorSet = DatabaseHelper.createFocusAnimator(this.itemHolder.activity.cardRecycler, this.position, view, 1.1f, 1.1f);
-           DatabaseHelper.playAnimator(scaleAnimatorSet, 30L, 1.0f);
+            ViewPropertyAnimatorCompat scaleAnimatorSet = DatabaseHelper.scrollAndScale(this.itemHolder.activity.cardRecycler, this.position, view, 1.1f, 1.1f);
+           DatabaseHelper.runAnimation(scaleAnimatorSet, 30L, 1.0f);
         } else {
-            AnimatorSet scaleAnimatorSet = DatabaseHelper.createUnfocusAnimator(this.viewHolder.itemView, false, view, 1.0f, 1.0f);
-           DatabaseHelper.playAnimator(scaleAnimatorSet, 10L, 0.0f);
+            ViewPropertyAnimatorCompat scaleAnimatorSet = DatabaseHelper.scaleView(this.viewHolder.itemView, false, view, 1.0f, 1.0f);
+           DatabaseHelper.runAnimation(scaleAnimatorSet, 10L, 0.0f);
         }
     }
 

@@ -41,7 +41,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
             final ScaleAnimator animator2 = Animations.animate(view);
             animator2.scaleX(1.0f);
             animator2.scaleY(1.0f);
-            DatabaseHelper.animate(animator2, 50L, 0.0f);
+            DatabaseHelper.runAnimation(animator2, 50L, 0.0f);
         }
     }
 }

@@ -144,7 +144,7 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
                 @Override
                 public final void onValue(ValueHolder doc) {
                     String key = AppConfig.fbTdid;
@@ -177,7 +177,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final void onCreate(Bundle sis) {
         super.onCreate(sis);
         this.setContentView(2131623974);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
         this.checker = new DeviceIdProvider();
         RootDetector rRoot = new RootDetector(this.getApplicationContext());
         // Each gate starts its target screen and finishes. The branches are exclusive, so later
@@ -196,7 +196,7 @@ public class CricfySportsActivity extends BaseActivity {
                 it2.addFlags(32768);
                 this.startActivity(it2);
                 this.finishAffinity();
-            } else if (!this.checker.getId(this).equals(this.lookupConfig(AppConfig.natValue))) {
+            } else if (!this.checker.getDeviceId(this).equals(this.lookupConfig(AppConfig.natValue))) {
                 // A device id mismatch closes the app without opening any other screen.
                 this.finishAffinity();
             } else {
@@ -209,7 +209,7 @@ public class CricfySportsActivity extends BaseActivity {
                 if (Long.parseLong(Prefs.getAccountExpiry()) <= System.currentTimeMillis() / 1000L) {
                     // Expired account: mark it inactive and redirect either way.
                     Prefs.getInstance(this);
-                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).childRef(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addSuccessListener(new DisabledRedirect(this)).addFailureListener(new DisabledRedirect(this));
+                    DatabaseHelper.getReference("users", Prefs.getLogPhone()).childRef(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addSuccessListener(new DisabledRedirect(this)).addFailureListener(new DisabledRedirect(this));
                 } else {
                     AppInitializer.init(this);
                     FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -117,13 +117,13 @@ public class ESActivity extends BaseActivity {
     public final void checkSession() {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
-            DatabaseReference ref = DatabaseHelper.reference("users", uid, "tv");
+            DatabaseReference ref = DatabaseHelper.getReference("users", uid, "tv");
             ref.addDocumentListener(new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder snapshot) {
                     String deviceToken = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasValue(deviceGuard, deviceToken, snapshot)) {
-                        String server = (String) DatabaseHelper.readValue(deviceGuard, deviceToken, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(deviceGuard, deviceToken, snapshot)) {
+                        String server = (String) DatabaseHelper.getValueAs(deviceGuard, deviceToken, snapshot, String.class);
                         if (!server.equals(androidId)) {
                             Intent i = new Intent(ESActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -211,7 +211,7 @@ public class ESActivity extends BaseActivity {
             } else {
                 String deviceId = deviceInfo.getDeviceId(this);
                 String safeNat = AppConfig.natValue;
-                if (DatabaseHelper.matchesValue(deviceGuard, safeNat, deviceId)) {
+                if (DatabaseHelper.verifyDevice(deviceGuard, safeNat, deviceId)) {
                     checkSession();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -242,12 +242,12 @@ public class ESActivity extends BaseActivity {
                         hindiContainer = findViewById(R.id.hindi_container);
                         teluguContainer = findViewById(R.id.telugu_container);
 
-                        String sliderPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        teluguPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        kannadaPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        tamilPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
+                        String sliderPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        teluguPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        kannadaPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        tamilPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
                         hindiPath = rootPath + deviceGuard.decrypt("");
-                        malayalamPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
+                        malayalamPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
 
                         dataFetcher = new VolleyRequester(this);
                         navigator = new DatabaseStore(this);
@@ -262,8 +262,8 @@ public class ESActivity extends BaseActivity {
                         malayalamShimmer = findViewById(R.id.malayalamshimmer);
 
                         StringBuilder sliderBuilder = DatabaseHelper.newBuilder(sliderPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", sliderBuilder);
-                        String sliderUrl = DatabaseHelper.toKey(deviceGuard, sliderBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", sliderBuilder);
+                        String sliderUrl = DatabaseHelper.buildSignedUrl(deviceGuard, sliderBuilder);
                         sliderShimmer = findViewById(R.id.slidershimmer);
                         sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
                         dataFetcher = new VolleyRequester(this);
@@ -283,8 +283,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(sliderUrl, sliderResponse);
 
                         StringBuilder teluguBuilder = new StringBuilder().append(teluguPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", teluguBuilder);
-                        String teluguUrl = DatabaseHelper.toKey(deviceGuard, teluguBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", teluguBuilder);
+                        String teluguUrl = DatabaseHelper.buildSignedUrl(deviceGuard, teluguBuilder);
                         teluguRowItems = new ArrayList<>();
                         teluguList = findViewById(R.id.telugu_list);
                         teluguAdapter = new TeluguAdapter(teluguRowItems);
@@ -297,8 +297,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(teluguUrl, teluguCallback);
 
                         StringBuilder kannadaBuilder = new StringBuilder().append(kannadaPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", kannadaBuilder);
-                        String kannadaUrl = DatabaseHelper.toKey(deviceGuard, kannadaBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", kannadaBuilder);
+                        String kannadaUrl = DatabaseHelper.buildSignedUrl(deviceGuard, kannadaBuilder);
                         kannadaRowItems = new ArrayList<>();
                         kannadaList = findViewById(R.id.kannada_list);
                         kannadaLayoutManager = new LinearLayoutManager(0);
@@ -311,8 +311,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(kannadaUrl, kannadaCallback);
 
                         StringBuilder tamilBuilder = new StringBuilder().append(tamilPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", tamilBuilder);
-                        String tamilUrl = DatabaseHelper.toKey(deviceGuard, tamilBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", tamilBuilder);
+                        String tamilUrl = DatabaseHelper.buildSignedUrl(deviceGuard, tamilBuilder);
                         tamilRowItems = new ArrayList<>();
                         tamilList = findViewById(R.id.tamil_list);
                         tamilLayoutManager = new LinearLayoutManager(0);
@@ -325,8 +325,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(tamilUrl, tamilResponse);
 
                         StringBuilder hindiBuilder = new StringBuilder().append(hindiPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", hindiBuilder);
-                        String hindiUrl = DatabaseHelper.toKey(deviceGuard, hindiBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", hindiBuilder);
+                        String hindiUrl = DatabaseHelper.buildSignedUrl(deviceGuard, hindiBuilder);
                         hindiRowItems = new ArrayList<>();
                         hindiList = findViewById(R.id.hindi_list);
                         hindiLayoutManager = new LinearLayoutManager(0);
@@ -339,8 +339,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(hindiUrl, hindiResponse);
 
                         StringBuilder malayalamBuilder = new StringBuilder().append(malayalamPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", malayalamBuilder);
-                        String malayalamUrl = DatabaseHelper.toKey(deviceGuard, malayalamBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", malayalamBuilder);
+                        String malayalamUrl = DatabaseHelper.buildSignedUrl(deviceGuard, malayalamBuilder);
                         malayalamRowItems = new ArrayList<>();
                         malayalamList = findViewById(R.id.malayalam_list);
                         malayalamLayoutManager = new LinearLayoutManager(0);
@@ -354,7 +354,7 @@ public class ESActivity extends BaseActivity {
 
                     } else {
                         String uid = Prefs.getInstance(this).getLogPhone();
-                        DatabaseReference userRef = DatabaseHelper.userReference("users", uid);
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", uid);
                         DatabaseHelper.updateChild(deviceGuard, AppConfig.fbStatus, userRef, "inactive")
                             .addOnSuccessListener(new InactiveUserListener(this))
                             .addOnFailureListener(new InactiveUserListener(this));
@@ -463,7 +463,7 @@ public class ESActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.es_slider, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.es_slider, parent, false);
             SliderViewHolder holder = new SliderViewHolder(view);
             holder.pageView = view;
             return holder;
@@ -538,7 +538,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("sonyLivMovies")
                     ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TeluguViewHolder holder = new TeluguViewHolder(view);
             holder.rowView = view;
@@ -592,7 +592,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             KannadaViewHolder holder = new KannadaViewHolder(view);
             holder.rowView = view;
@@ -646,7 +646,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TamilViewHolder holder = new TamilViewHolder(view);
             holder.rowView = view;
@@ -700,7 +700,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             HindiViewHolder holder = new HindiViewHolder(view);
             holder.rowView = view;
@@ -754,7 +754,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             MalayalamViewHolder holder = new MalayalamViewHolder(view);
             holder.rowView = view;

@@ -24,7 +24,7 @@ public final class ESFocusListener2 implements View.OnFocusChangeListener {
             outer.activity.teluguFocused = true;
             outer.activity.selectedView = v;
             holder.rowView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnFocus(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                             outer.activity.teluguRecycler,
                             position,
                             v,
@@ -33,7 +33,7 @@ public final class ESFocusListener2 implements View.OnFocusChangeListener {
                     ),
                     30, 1.0f);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnBlur(
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
                             holder.rowView,
                             false,
                             v,

@@ -143,10 +143,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                     startActivity(i);
                     finishAffinity();
                 } else {
-                    // The device key must pass DatabaseHelper.isValid against AppConfig.natValue.
+                    // The device key must pass DatabaseHelper.verifyDevice against AppConfig.natValue.
                     // Otherwise the app closes without showing any other screen.
                     String nativeKey = signatureProvider.getDeviceId(this);
-                    if (!DatabaseHelper.isValid(vpnDetector,AppConfig.natValue,nativeKey)) {
+                    if (!DatabaseHelper.verifyDevice(vpnDetector,AppConfig.natValue,nativeKey)) {
                         finishAffinity();
                     } else {
                         // verifyLoggedInUser reads currentUser and deviceId, so what it can check
@@ -185,14 +185,14 @@ public class EWSActivity extends unnamed.BaseActivity {
                             StringBuilder bannerUrlBuilder = new StringBuilder();
                             bannerUrlBuilder.append(sessionKey);
                             endpoint="OTAwMGMzOGQwYTZkNjJhMsMTB4Dgc49Nf3cqdyjuJkYzSEckNc0X09qBQoNF+yADIQnTCuMp9aLsTTRjxn6zk1TUqipiz4j0f25jNkBVEPw=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,bannerUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,bannerUrlBuilder);
                             endpoint="MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,bannerUrlBuilder);
-                            String bannerUrl = DatabaseHelper.buildKey(vpnDetector,bannerUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,bannerUrlBuilder);
+                            String bannerUrl = DatabaseHelper.buildSignedUrl(vpnDetector,bannerUrlBuilder);
                             bannerShimmer = findViewById(R.id.bannerShimmer);
                             // The banner adapter keeps this same list object, so anything added to
                             // bannerItems later is what the slider shows.
-                            bannerItems = DatabaseHelper.createItems(bannerShimmer, 0);
+                            bannerItems = DatabaseHelper.createList(bannerShimmer, 0);
                             dataLoader = new VolleyRequester(this);
                             bannerSlider = findViewById(R.id.bannerSlider);
                             bannerAdapter = new BannerAdapter(bannerItems);
@@ -213,10 +213,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                             endpoint="ZGU1MjkyMDQ4ZWY2ZTM4Y2Cybi2iok1qCjnhR+sf06xGBSynuzLTIbH3xpO/ObB4ljShDEQ/4RSTillzNkgCAoPow9of2hH0bek0dUkrAzE=";
                             StringBuilder secondRowUrlBuilder = new StringBuilder();
                             secondRowUrlBuilder.append(sessionKey);
-                            DatabaseHelper.appendEncrypted(vpnDetector, endpoint, secondRowUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector, endpoint, secondRowUrlBuilder);
                             endpoint="MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,secondRowUrlBuilder);
-                            String secondRowUrl = DatabaseHelper.buildKey(vpnDetector,secondRowUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,secondRowUrlBuilder);
+                            String secondRowUrl = DatabaseHelper.buildSignedUrl(vpnDetector,secondRowUrlBuilder);
                             // The adapter keeps this list by reference rather than copying it.
                             // Items added to secondRowItems later are the ones the row displays,
                             // and the same holds for the other three rows.
@@ -232,10 +232,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                             endpoint="ZDRiNzQ5MDY5ZmU5MDQ1YSSJs0zZZud936p0Ja5F2iT/BbwJ6v9FCL5d2jXtf28MxcmaUtRDv9dYtSeMhKaseA==";
                             StringBuilder seasonUrlBuilder = new StringBuilder();
                             seasonUrlBuilder.append(sessionKey);
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,seasonUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,seasonUrlBuilder);
                             endpoint="MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,seasonUrlBuilder);
-                            String seasonUrl = DatabaseHelper.buildKey(vpnDetector,seasonUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,seasonUrlBuilder);
+                            String seasonUrl = DatabaseHelper.buildSignedUrl(vpnDetector,seasonUrlBuilder);
                             fourthRowItems = new ArrayList<>();
                             fourthRow = findViewById(R.id.seasons_row);
                             fourthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -248,10 +248,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                             endpoint="YjE3ZmYwODk0ZGE4NWM3MqhX06c9Nf7a3uXr0d7YXp27fWwn6WPejwDLolA1Bz16jjVIR9cBXuOdEOgwgjL8Fr9jQAZwKAtzd7XAfgJCUfA=";
                             StringBuilder episodeUrlBuilder = new StringBuilder();
                             episodeUrlBuilder.append(sessionKey);
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,episodeUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,episodeUrlBuilder);
                             endpoint="MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,episodeUrlBuilder);
-                            String episodeUrl = DatabaseHelper.buildKey(vpnDetector,episodeUrlBuilder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,episodeUrlBuilder);
+                            String episodeUrl = DatabaseHelper.buildSignedUrl(vpnDetector,episodeUrlBuilder);
                             thirdRowItems = new ArrayList<>();
                             thirdRow = findViewById(R.id.episode_row);
                             thirdRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -264,10 +264,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                             endpoint = "MjEzM2M1MWY1Y2YyYTAyZLv9XG5k2CZCIUphytOpy8LuakOvKa5oiWB097cg4Zu16oBAt9b04yx3+9aRK05nWS30m/VbnBqIMm6hsltQaNc=";
                             StringBuilder builder = new StringBuilder();
                             builder.append(sessionKey);
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,builder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,builder);
                             endpoint="MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=";
-                            DatabaseHelper.appendEncrypted(vpnDetector,endpoint,builder);
-                            String url = DatabaseHelper.buildKey(vpnDetector,builder);
+                            DatabaseHelper.appendDecrypted(vpnDetector,endpoint,builder);
+                            String url = DatabaseHelper.buildSignedUrl(vpnDetector,builder);
                             firstRowItems = new ArrayList<>();
                             firstRow = findViewById(R.id.channel_row);
                             firstRowAdapter = new EWSActivity.FirstRowAdapter(firstRowItems);
@@ -290,8 +290,8 @@ public class EWSActivity extends unnamed.BaseActivity {
                                     PreferenceManager.getDefaultSharedPreferences(this);
                             if (currentUser != null) {
                                 String phone = mSharedPreference.getString("MobileNo", "0123456789");
-                                DatabaseHelper.setStatus(vpnDetector, AppConfig.fbStatus,
-                                        DatabaseHelper.getReferenceWithKey("users", phone), "inactive")
+                                DatabaseHelper.updateChild(vpnDetector, AppConfig.fbStatus,
+                                        DatabaseHelper.getReference("users", phone), "inactive")
                                         .addOnSuccessListener(new StatusCallback(this))
                                         .addOnFailureListener(new StatusCallback(this));
                             }
@@ -320,8 +320,8 @@ public class EWSActivity extends unnamed.BaseActivity {
                 @Override
                 public void onDataChange(@NonNull ValueHolder snapshot) {
                     String key = AppConfig.fbTdid;
-                    if (DatabaseHelper.exists(vpnDetector,key,snapshot)) {
-                        String userDeviceId = DatabaseHelper.getValue(vpnDetector, key, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(vpnDetector,key,snapshot)) {
+                        String userDeviceId = DatabaseHelper.getValueAs(vpnDetector, key, snapshot, String.class);
                         if (!userDeviceId.equals(deviceId)) {
                             Intent i = new Intent(EWSActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -845,7 +845,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             // context is set in k(), and RecyclerView creates a holder before binding it, so it is
             // already assigned here.
             o40 imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayItems.get(position), imageRequest, firstRowLogo);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, firstRowLogo);
             holders.put(position, firstRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(firstRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             firstRowHolder.itemView.startAnimation(zoomInOut);
@@ -865,7 +865,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             } else {
                 rowId = R.layout.series_item3;
             }
-            View inflatedView = DatabaseHelper.inflateRow(parent,rowId, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent,rowId, parent, false);
             context = parent.getContext();
             FirstRowHolder firstRowHolder = new FirstRowHolder(inflatedView);
             firstRowHolder.itemView = inflatedView;
@@ -909,7 +909,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             secondRowHolder.itemView.setOnClickListener(new EwsSeriesClickListener(secondRowHolder, secondRowItem));
             ImageView seasonImg = secondRowHolder.itemView.findViewById(R.id.serImg);
             o40 secondRowImageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayItems.get(position), secondRowImageRequest, seasonImg);
+            DatabaseHelper.loadPoster(displayItems.get(position), secondRowImageRequest, seasonImg);
             holders.put(position, secondRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(secondRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             secondRowHolder.itemView.startAnimation(zoomInOut);
@@ -925,7 +925,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             } else {
                 rowId = R.layout.series_item3;
             }
-            View inflatedView = DatabaseHelper.inflateRow(parent,rowId, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent,rowId, parent, false);
             context = parent.getContext();
             SecondRowHolder secondRowHolder = new SecondRowHolder(inflatedView);
             secondRowHolder.itemView = inflatedView;
@@ -970,7 +970,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             fourthRowHolder.itemView.setOnClickListener(new SeriesItemClickListener4(fourthRowHolder, fourthRowItem));
             ImageView seasonImg = fourthRowHolder.itemView.findViewById(R.id.serImg);
             o40 fourthRowImageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayItems.get(position), fourthRowImageRequest, seasonImg);
+            DatabaseHelper.loadPoster(displayItems.get(position), fourthRowImageRequest, seasonImg);
             holders.put(position, fourthRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(fourthRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             fourthRowHolder.itemView.startAnimation(zoomInOut);
@@ -986,7 +986,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             } else {
                 rowId = R.layout.series_item3;
             }
-            View inflatedView = DatabaseHelper.inflateRow(parent,rowId, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent,rowId, parent, false);
             context = parent.getContext();
             FourthRowHolder fourthRowHolder = new FourthRowHolder(inflatedView);
             fourthRowHolder.itemView = inflatedView;
@@ -1032,7 +1032,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             thirdRowHolder.itemView.setOnClickListener(new SeriesOpenClickListener3(thirdRowHolder, thirdRowItem));
             ImageView seasonImg = thirdRowHolder.itemView.findViewById(R.id.serImg);
             o40 thirdRowImageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayItems.get(position), thirdRowImageRequest, seasonImg);
+            DatabaseHelper.loadPoster(displayItems.get(position), thirdRowImageRequest, seasonImg);
             holders.put(position, thirdRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(thirdRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             thirdRowHolder.itemView.startAnimation(zoomInOut);
@@ -1048,7 +1048,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             } else {
                 rowId = R.layout.series_item3;
             }
-            View inflatedView = DatabaseHelper.inflateRow(parent,rowId, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent,rowId, parent, false);
             context = parent.getContext();
             ThirdRowHolder thirdRowHolder = new ThirdRowHolder(inflatedView);
             thirdRowHolder.itemView = inflatedView;
@@ -1120,7 +1120,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         @Override
         public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
             // Every banner page uses the slider_item layout.
-            View inflatedView = DatabaseHelper.inflatePage(parent,R.layout.slider_item, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent,R.layout.slider_item, parent, false);
             BannerHolder bannerHolder = new BannerHolder(inflatedView);
             bannerHolder.itemView = inflatedView;
             return bannerHolder;

@@ -29,7 +29,7 @@ public final class EpisodeSourceClickListener3 implements View.OnClickListener {
                 @Override
                 public void onError(String error) {
                     holder.activity.sessionChecker.dismiss();
-                    ToastHelper.error(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                    ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
 
                 }
 
@@ -51,7 +51,7 @@ public final class EpisodeSourceClickListener3 implements View.OnClickListener {
 
                     } else if (holder.activity.sessionChecker.isShowing()) {
                         holder.activity.sessionChecker.dismiss();
-                        ToastHelper.error(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                 }
             });

@@ -21,9 +21,9 @@ public final class EsFocusListener implements View.OnFocusChangeListener {
             holder.activity.focusActive = true;
             holder.activity.selectedView = view;
             viewHolder.rowView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.buildZoomIn(holder.activity.malayalamList ,position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.malayalamList ,position, view, 1.1f, 1.1f), 30, 1.0f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.buildZoomOut(viewHolder.rowView, false, view, 1.0f, 1.0f), 10, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.rowView, false, view, 1.0f, 1.0f), 10, 0.0f);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             activity.source1Position = itemHolder.d();
             rowHolder.activity.focusTarget = view;
             itemHolder.cardView.setSelected(true);
-            DatabaseHelper.startAnimator(DatabaseHelper.focusAnimator(rowHolder.activity.source1List, this.index, view, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(rowHolder.activity.source1List, this.index, view, 1.1f, 1.1f), 30L, 1.0f);
             return;
         }
-        DatabaseHelper.startAnimator(DatabaseHelper.unfocusAnimator(itemHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
     }
 
     public FocusHighlightListener(Global4MoviesActivity.Source1Adapter rowHolder, Global4MoviesActivity.Source1ViewHolder itemHolder, int index) {

@@ -22,9 +22,9 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
             outerHolder.this$0.secondRowFocused = true;
             outerHolder.this$0.clickTarget = v;
             viewHolder.rootView.setSelected(true);
-            DatabaseHelper.animate(DatabaseHelper.scaleIn(outerHolder.this$0.secondRow, index, v, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.this$0.secondRow, index, v, 1.1f, 1.1f), 30L, 1f);
         } else {
-            DatabaseHelper.animate(DatabaseHelper.scaleOut(viewHolder.rootView, false, v, 1.0f, 1.0f), 10L, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.rootView, false, v, 1.0f, 1.0f), 10L, 0f);
         }
     }
 }

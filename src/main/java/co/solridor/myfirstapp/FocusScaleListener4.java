@@ -23,10 +23,10 @@ public final class FocusScaleListener4 implements View.OnFocusChangeListener {
             activity.selectedView = v;
 
             holder.rowView.setSelected(true);
-            DatabaseHelper.animateScale(DatabaseHelper.scaleItem(activity.hindiList, position, v, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activity.hindiList, position, v, 1.1f, 1.1f), 30L, 1.0f);
 
         } else {
-            DatabaseHelper.animateScale(DatabaseHelper.scaleView(holder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }

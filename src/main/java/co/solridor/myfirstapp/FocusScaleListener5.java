@@ -22,9 +22,9 @@ public final class FocusScaleListener5 implements View.OnFocusChangeListener {
             outerHolder.activity.pendingClickView = view;
             itemHolder.card.setSelected(true);
 
-            DatabaseHelper.runAnimator(DatabaseHelper.focusAnimator(outerHolder.activity.secondRow, index, view, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.activity.secondRow, index, view, 1.1f, 1.1f), 30L, 1f);
         } else {
-            DatabaseHelper.runAnimator(DatabaseHelper.unfocusAnimator(itemHolder.card, false, view, 1.0f, 1.0f), 10L, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.card, false, view, 1.0f, 1.0f), 10L, 0f);
         }
     }
 }

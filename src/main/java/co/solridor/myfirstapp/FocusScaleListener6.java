@@ -21,13 +21,13 @@ public final class FocusScaleListener6 implements View.OnFocusChangeListener {
             owner.activity.itemFocused = true;
             owner.activity.focusTarget = v;
             holder.itemView.setSelected(true);
-            DatabaseHelper.startFocusAnimation(
-                DatabaseHelper.createFocusScale(owner.activity.rowList, index, v, 1.1f, 1.1f), 
+            DatabaseHelper.runAnimation(
+                DatabaseHelper.scrollAndScale(owner.activity.rowList, index, v, 1.1f, 1.1f), 
                 30L, 1.0f
             );
         } else {
-            DatabaseHelper.startFocusAnimation(
-                DatabaseHelper.createUnfocusScale(holder.itemView, false, v, 1.0f, 1.0f),
+            DatabaseHelper.runAnimation(
+                DatabaseHelper.scaleView(holder.itemView, false, v, 1.0f, 1.0f),
                 10L, 0.0f
             );
         }

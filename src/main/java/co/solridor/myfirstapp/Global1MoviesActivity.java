@@ -128,7 +128,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global1_movies);
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         deviceInfo = new DeviceIdProvider();
 
         s50 RootBeer = new s50(getApplicationContext());
@@ -147,8 +147,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 startActivity(rootedIntent);
                 finishAffinity();
             } else {
-                final String output = deviceInfo.getId(Global1MoviesActivity.this);
-                if (DatabaseHelper.verify(appHelper, AppConfig.natValue, output)) {
+                final String output = deviceInfo.getDeviceId(Global1MoviesActivity.this);
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, output)) {
                     checkAccountStatus();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     PreferenceManager.getDefaultSharedPreferences(this).getString("MobileNo", "0123456789");
@@ -307,8 +307,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                     } else {
                         Prefs prefsEx = Prefs.getInstance(this);
                         String login = prefsEx.getLogPhone();
-                        Hh dBase = DatabaseHelper.getUserReference("users", login);
-                        DatabaseHelper.setValue(appHelper, AppConfig.fbStatus, dBase, "inactive")
+                        Hh dBase = DatabaseHelper.getReference("users", login);
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, dBase, "inactive")
                                 .e(new InactiveAccountListener(this))
                                 .c(new InactiveAccountListener(this));
                     }
@@ -325,12 +325,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getChildReference("users", phone, "tv").b(new vl0() {
+            DatabaseHelper.getReference("users", phone, "tv").b(new vl0() {
                 @Override
                 public void a(rv snapshot) {
 
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String deviceid = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String deviceid = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!deviceid.equals(androidId)) {
                             Intent intent = new Intent(Global1MoviesActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -429,7 +429,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
         StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
         DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-        requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl),
+        requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl),
                 null, new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject responseJson) {
@@ -721,7 +721,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                                                 StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
                                                 DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-                                                requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl)
+                                                requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl)
                                                         , "search_request", new Global1MoviesResponseCallback(Global1MoviesActivity.this, currentRequest, ss));
                                             }
                                         }

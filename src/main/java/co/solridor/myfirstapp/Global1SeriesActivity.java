@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import unnamed.ActivationCallback;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
@@ -48,7 +49,6 @@ import unnamed.FirebaseHelper;
 import unnamed.GridScrollRunnable;
 import unnamed.Gt;
 import unnamed.Hh;
-import unnamed.LifecycleCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollAlignment;
@@ -115,8 +115,8 @@ public class Global1SeriesActivity extends BaseActivity {
             DocumentListener identityListener = new DocumentListener() {
                 @Override
                 public void onDataChange(ValueHolder valueHolder) {
-                    if (DatabaseHelper.hasField(appHelper, AppConfig.fbTdid, valueHolder)) {
-                        String firebaseIdentityValue = (String) DatabaseHelper.getField(appHelper, AppConfig.fbTdid, valueHolder, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, valueHolder)) {
+                        String firebaseIdentityValue = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, valueHolder, String.class);
                         if (!firebaseIdentityValue.equals(deviceId)) {
                             Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, PMLA.class);
                             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -133,7 +133,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             };
             Prefs.getInstance(this);
-            DatabaseHelper.getUserChild("users", Prefs.getLogPhone(), "tv")
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
                     .b(identityListener);
         }
     }
@@ -155,8 +155,8 @@ public class Global1SeriesActivity extends BaseActivity {
         StringBuilder urlBuilder = new StringBuilder().append(baseUrl)
                 .append("&page=").append(page)
                 .append("&limit=50");
-        DatabaseHelper.appendAuthParam(appHelper, "", urlBuilder);
-        String requestUrl = DatabaseHelper.buildUrl(appHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(appHelper, "", urlBuilder);
+        String requestUrl = DatabaseHelper.buildSignedUrl(appHelper, urlBuilder);
 
         requestLoader.fetchJsonObject(requestUrl, null, new SeriesPageCallback(this, requestId, isFirstPage, page));
     }
@@ -324,7 +324,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String userDeviceId = deviceIdHelper.getDeviceId(Global1SeriesActivity.this);
-                if (DatabaseHelper.verifyAccess(appHelper, AppConfig.natValue, userDeviceId)) {
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, userDeviceId)) {
                     // watch user identity
                     watchUserIdentity();
 
@@ -391,7 +391,7 @@ public class Global1SeriesActivity extends BaseActivity {
                                     @Override
                                     public void onError(String error) { /* do nothing */ }
                                 });
-                                queryClient.fetchLink(DatabaseHelper.buildParams(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
+                                queryClient.fetchLink(DatabaseHelper.buildPath(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String result) {
                                         Prefs.getInstance(Global1SeriesActivity.this);
@@ -518,11 +518,11 @@ public class Global1SeriesActivity extends BaseActivity {
                         StringBuilder rurl;
                         if (sourceType.equals("series")) {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                             rurl.append(sourceName).append("&type=");
                         } else {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                         }
                         requestUrl = rurl.append(sourceType).toString();
 
@@ -548,8 +548,8 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
                     } else {
                         Prefs.getInstance(Global1SeriesActivity.this);
-                        Hh userRef = DatabaseHelper.getUserRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(appHelper, AppConfig.fbStatus, userRef, "inactive")
+                        Hh userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, userRef, "inactive")
                                 .e(new ActivationCallback(Global1SeriesActivity.this))
                                 .c(new ActivationCallback(Global1SeriesActivity.this));
                     }
@@ -559,7 +559,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             }
         }
-        LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
+        ActivityCallback lifecycleCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallback);
     }
 

@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.ActivityListener;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -140,8 +140,8 @@ public class Global2MoviesActivity extends BaseActivity {
                         @Override
                         public void onDataChange(ValueHolder snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasValue(vpnChecker, tdIdKey, snapshot)) {
-                                String tdId = (String) DatabaseHelper.getValue(vpnChecker, tdIdKey, snapshot, String.class);
+                            if (DatabaseHelper.hasKey(vpnChecker, tdIdKey, snapshot)) {
+                                String tdId = (String) DatabaseHelper.getValueAs(vpnChecker, tdIdKey, snapshot, String.class);
                                 // A device id stored for this account that differs from this
                                 // device's ANDROID_ID means the session is bound to another
                                 // device. The user is then sent to PMLA with the back stack
@@ -200,7 +200,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     String deviceId = provider.getDeviceId(Global2MoviesActivity.this);
                     // A device id that fails this check closes the activities with no further
                     // screen.
-                    if (!DatabaseHelper.matchValue(vpnChecker, AppConfig.natValue, deviceId)) {
+                    if (!DatabaseHelper.verifyDevice(vpnChecker, AppConfig.natValue, deviceId)) {
                         finishAffinity();
                     } else {
                         checkSessionAndRedirect();
@@ -301,7 +301,7 @@ public class Global2MoviesActivity extends BaseActivity {
                             // entry is set to "inactive" instead of loading content.
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
-                            DatabaseHelper.setValue(vpnChecker, AppConfig.fbStatus, ref, "inactive")
+                            DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, ref, "inactive")
                                     .e(new StatusUpdateListener(this))
                                     .c(new StatusUpdateListener(this));
                         }
@@ -312,7 +312,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         // This runs on every path through onCreate, including those that have already called
         // finishAffinity.
-        ActivityListener listener = new ActivityListener(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -536,7 +536,7 @@ public class Global2MoviesActivity extends BaseActivity {
     public final void loadSlider(String sliderUrl) {
         sliderShimmer = findViewById(R.id.sliderShimmer);
         int maxSliderItems = 0;
-        sliderItems = DatabaseHelper.createListWithShimmer(sliderShimmer,
+        sliderItems = DatabaseHelper.createList(sliderShimmer,
                 maxSliderItems);
 
         apiClient = new VolleyRequester(this);
@@ -669,7 +669,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
         apiClient.requestJson(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
@@ -814,7 +814,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
         apiClient.requestJson(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
@@ -945,7 +945,7 @@ public class Global2MoviesActivity extends BaseActivity {
         public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             int layoutRes;
             layoutRes = R.layout.item_slider;
-            android.view.View view = DatabaseHelper.inflateLayout(parent, layoutRes, parent,
+            android.view.View view = DatabaseHelper.inflate(parent, layoutRes, parent,
                     false);
 
             SliderViewHolder holder = new SliderViewHolder(view);

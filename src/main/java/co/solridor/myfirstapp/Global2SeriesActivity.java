@@ -34,6 +34,7 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -49,7 +50,6 @@ import unnamed.ListFocusRunnable;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowFocusRunnable;
-import unnamed.SeriesActivityCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
@@ -132,13 +132,13 @@ public class Global2SeriesActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             prefs.getClass();
             String phone = Prefs.getLogPhone();
-            DatabaseHelper.getChildReference("users", phone, "tv")
+            DatabaseHelper.getReference("users", phone, "tv")
                     .b(new vl0() {
                         @Override
                         public final void a(rv dataSnapshot) {
                             String tdidKey = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasChild(firebaseHelper, tdidKey, dataSnapshot)) {
-                                final String get_tdid = (String) DatabaseHelper.getChildValue(firebaseHelper, tdidKey, dataSnapshot, String.class);
+                            if (DatabaseHelper.hasKey(firebaseHelper, tdidKey, dataSnapshot)) {
+                                final String get_tdid = (String) DatabaseHelper.getValueAs(firebaseHelper, tdidKey, dataSnapshot, String.class);
                                 // androidId must be assigned before this callback runs. Otherwise
                                 // equals(null) is false and the user is sent away.
                                 if (!get_tdid.equals(androidId)) {
@@ -165,7 +165,7 @@ public class Global2SeriesActivity extends BaseActivity {
         super.onCreate(state);
         setContentView(R.layout.global2series_activity);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
 
         final RootDetector deadClub = new RootDetector(getApplicationContext());
         deviceInfo = new DeviceIdProvider();
@@ -186,11 +186,11 @@ public class Global2SeriesActivity extends BaseActivity {
                 startActivity(intent);
                 finishAffinity();
             } else {
-                final String deviceValue = deviceInfo.getId(this);
+                final String deviceValue = deviceInfo.getDeviceId(this);
                 final String natValue = AppConfig.natValue;
                 // A device whose id does not match the configured value gets finishAffinity with
                 // no message.
-                if (DatabaseHelper.matchesDecoded(firebaseHelper, natValue, deviceValue)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, natValue, deviceValue)) {
                     // firebaseUser is still null on this call because it is assigned further down,
                     // so this returns at once. onResume repeats the check after androidId is set.
                     checkSessionConflict();
@@ -254,11 +254,11 @@ public class Global2SeriesActivity extends BaseActivity {
                             // URL layout: userId, a decoded path segment, the source, the paging
                             // query, then a decoded suffix and a token. The token is appended
                             // last, after the query parameters.
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build7);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build7);
                             String _full_url1 = UrlBuilder.appendAndBuild(s_build7, sliderSource, "&page=1&limit=10");
 
                             StringBuilder string_vals = DatabaseHelper.newBuilder(_full_url1);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals);
                             firebaseHelper.getClass();
                             String final_string_vals = string_vals.append(FirebaseHelper.buildToken()).toString();
                             loadSliderSeries(final_string_vals);
@@ -266,11 +266,11 @@ public class Global2SeriesActivity extends BaseActivity {
                             if (source1 != null) {
                                 StringBuilder s_build8 = new StringBuilder();
                                 s_build8.append(userId);
-                                DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build8);
+                                DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build8);
                                 String _full_url2 = UrlBuilder.appendAndBuild(s_build8, source1, "&page=1&limit=10");
 
                                 StringBuilder string_vals2 = DatabaseHelper.newBuilder(_full_url2);
-                                DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals2);
+                                DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals2);
                                 firebaseHelper.getClass();
                                 String final_string_vals2 = string_vals2.append(FirebaseHelper.buildToken()).toString();
                                 loadSliderSeries(final_string_vals2);
@@ -281,7 +281,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder s_build9 = new StringBuilder();
                             s_build9.append(userId);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build9);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build9);
                             // No paging parameters here. loadFirstSource appends
                             // "&page=N&limit=50" to this base, so the source must end where an "&"
                             // parameter can follow.
@@ -293,7 +293,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         if (source2 != null) {
                             StringBuilder s_build10 = new StringBuilder();
                             s_build10.append(userId);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build10);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build10);
                             String url_1 = s_build10.append(source2).toString();
                             loadSecondSource(1, url_1);
                         }
@@ -313,7 +313,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         // On an expired account the user's status field is written as "inactive".
                         // The same listener type handles both outcomes, and no content is loaded
                         // on this path.
-                        DatabaseHelper.setChildValue(firebaseHelper, fb_status_1, user_dr, _dec_val)
+                        DatabaseHelper.updateChild(firebaseHelper, fb_status_1, user_dr, _dec_val)
                                 .e(new InactiveStatusListener(this))
                                 .c(new InactiveStatusListener(this));
                     }
@@ -322,7 +322,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         // Registered on every path, including those that already called finishAffinity.
-        SeriesActivityCallback activityCallback = new SeriesActivityCallback(this);
+        ActivityCallback activityCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, activityCallback);
     }
 
@@ -565,7 +565,7 @@ public class Global2SeriesActivity extends BaseActivity {
      */
     public final void loadSliderSeries(String url) {
         shimmerLayout = findViewById(R.id.global1Series_sliderView1_shimmer);
-        sliderItems = DatabaseHelper.prepareShimmer(shimmerLayout, ZERO_VALUE);
+        sliderItems = DatabaseHelper.createList(shimmerLayout, ZERO_VALUE);
         networkClient = new VolleyRequester(this);
         sliderView = findViewById(R.id.global1Series_sliderView1);
         sliderAdapter = new SliderAdapter(sliderItems);
@@ -678,9 +678,9 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         StringBuilder _full_url2 = DatabaseHelper.newBuilder(contentUrl);
-        DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
-        String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
+        String final_string_vals2 = DatabaseHelper.buildSignedUrl(firebaseHelper, _full_url2);
         networkClient.request(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
@@ -791,9 +791,9 @@ public class Global2SeriesActivity extends BaseActivity {
             });
         }
         StringBuilder _full_url2 = DatabaseHelper.newBuilder(contentUrl);
-        DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
-        String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
+        String final_string_vals2 = DatabaseHelper.buildSignedUrl(firebaseHelper, _full_url2);
         networkClient.request(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
@@ -1001,7 +1001,7 @@ public class Global2SeriesActivity extends BaseActivity {
             // context is assigned in k when a holder is created, which happens before that holder
             // is ever bound.
             o40 glide = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(displayItems.get(holder.d()), glide, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
@@ -1016,7 +1016,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     ? R.layout.etvwin_series_category_view_item
                     : R.layout.series_category_view_item;
 
-            View itemView = DatabaseHelper.inflateItem(parent, resId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, resId, parent, false);
             context = parent.getContext();
             final FirstSourceViewHolder holder = new FirstSourceViewHolder(itemView);
             holder.itemView = itemView;
@@ -1068,7 +1068,7 @@ public class Global2SeriesActivity extends BaseActivity {
             }
             o40 glide3;
             glide3 = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide3, poster);
+            DatabaseHelper.loadPoster(displayItems.get(holder.d()), glide3, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
@@ -1080,7 +1080,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     : layoutName.equals("EtvWin SeriesHome")
                     ? R.layout.etvwin_series_category_view_item
                     : R.layout.series_category_view_item;
-            View itemView = DatabaseHelper.inflateItem(parent, resId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, resId, parent, false);
             context = parent.getContext();
             final SecondSourceViewHolder holder = new SecondSourceViewHolder(itemView);
             holder.itemView = itemView;

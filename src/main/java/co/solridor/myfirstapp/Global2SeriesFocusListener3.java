@@ -28,11 +28,11 @@ public final class Global2SeriesFocusListener3 implements View.OnFocusChangeList
             activity.secondFocusIndex = itemHolder.d();
             activity.backClickView = view;
             itemHolder.itemView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleFocused(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     activity.secondRecyclerView, position, view,
                     1.1F, 1.1F), 30L, 1.0F);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleUnfocused(
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
                     itemHolder.itemView, false, view,
                     1.0F, 1.0F), 10L, 0.0F);
         }

@@ -144,7 +144,7 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global2_shorts);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         // Root Check
         RootDetector rootDetector = new RootDetector(this.getApplicationContext());
@@ -172,7 +172,7 @@ public class Global2ShortsActivity extends BaseActivity {
                 String deviceId = deviceIdProvider.getDeviceId(this);
                 // If the decoded value does not match this device's id, the whole task is closed
                 // without showing any screen.
-                if (DatabaseHelper.matchesDecoded(securityHelper, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceId)) {
                     checkSingleSession();
                     androidId = Settings.Secure.getString(this.getContentResolver(),
                             Settings.Secure.ANDROID_ID);
@@ -228,19 +228,19 @@ public class Global2ShortsActivity extends BaseActivity {
                             // The URL is built in this order: uid, a decoded segment, the source,
                             // the paging parameters, a second decoded segment, and a token. The
                             // order of the appends sets the final request string.
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             String baseUrl = UrlBuilder.appendAndBuild(sb, sliderSource, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
-                            DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(finalUrl);
                         } else if (source1 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             String baseUrl = UrlBuilder.appendAndBuild(sb, source1, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
-                            DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(finalUrl);
                         }
@@ -248,7 +248,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             // The row URLs leave out paging here. loadFirstRow and loadSecondRow
                             // add page, limit, the second segment and the token for each request.
                             String s1 = sb.append(source1).toString();
@@ -258,7 +258,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (source2 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             String s1 = sb.append(source2).toString();
                             loadSecondRow(1, s1);
                         }
@@ -272,7 +272,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         // status, and the same callback type handles both outcomes.
                         Prefs prefs = Prefs.getInstance(this);
                         Hh userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
-                        DatabaseHelper.queryByStatus(securityHelper, AppConfig.fbStatus, userRef, "inactive")
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, userRef, "inactive")
                                 .e(new DatabaseCallback(this))
                                 .c(new DatabaseCallback(this));
                     }
@@ -294,8 +294,8 @@ public class Global2ShortsActivity extends BaseActivity {
                 @Override
                 public final void onValue(ValueHolder snapshot) {
                     String fbTdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(securityHelper, fbTdid, snapshot)) {
-                        String loginDeviceId = (String) DatabaseHelper.getChildValue(securityHelper, fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(securityHelper, fbTdid, snapshot)) {
+                        String loginDeviceId = (String) DatabaseHelper.getValueAs(securityHelper, fbTdid, snapshot, String.class);
 
                         // The device id stored under the user's "tv" child must equal this
                         // device's ANDROID_ID. Any other value ends this session and opens PMLA. A
@@ -314,7 +314,7 @@ public class Global2ShortsActivity extends BaseActivity {
                 public final void onError(Dh error) {
                 }
             };
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(singleSessionListener);
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(singleSessionListener);
         }
     }
 
@@ -549,7 +549,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
     public final void loadSliderItems(String url) {
         // Initialize ArrayList
-        sliderItems = DatabaseHelper.initShimmerList(sliderShimmer = findViewById(R.id.sliderShimmer), INITIAL_INDEX);
+        sliderItems = DatabaseHelper.createList(sliderShimmer = findViewById(R.id.sliderShimmer), INITIAL_INDEX);
 
         requestHelper = new VolleyRequester(this);
 
@@ -762,8 +762,8 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         StringBuilder sb = DatabaseHelper.newBuilder(firstRowUrl);
-        DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        firstRowUrl = DatabaseHelper.appendToken(securityHelper, sb);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        firstRowUrl = DatabaseHelper.buildSignedUrl(securityHelper, sb);
 
         requestHelper.fetchJsonObject(firstRowUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -912,8 +912,8 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         StringBuilder sb = DatabaseHelper.newBuilder(secondRowUrl);
-        DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        secondRowUrl = DatabaseHelper.appendToken(securityHelper, sb);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        secondRowUrl = DatabaseHelper.buildSignedUrl(securityHelper, sb);
 
         requestHelper.fetchJsonObject(secondRowUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1073,7 +1073,7 @@ public class Global2ShortsActivity extends BaseActivity {
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
                             R.layout.item_others;
 
-            View v = DatabaseHelper.inflateItem(recyclerView, layout, recyclerView, false);
+            View v = DatabaseHelper.inflate(recyclerView, layout, recyclerView, false);
             context = recyclerView.getContext();
             SecondRowViewHolder vh = new SecondRowViewHolder(v);
             vh.itemView = v;
@@ -1161,7 +1161,7 @@ public class Global2ShortsActivity extends BaseActivity {
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
                             R.layout.item_others;
 
-            View v = DatabaseHelper.inflateItem(recyclerView, layout, recyclerView, false);
+            View v = DatabaseHelper.inflate(recyclerView, layout, recyclerView, false);
             context = recyclerView.getContext();
             FirstRowViewHolder vh = new FirstRowViewHolder(v);
             vh.itemView = v;

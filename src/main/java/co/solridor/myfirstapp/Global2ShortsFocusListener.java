@@ -25,7 +25,7 @@ public final class Global2ShortsFocusListener implements View.OnFocusChangeListe
             outer.activity.secondRowFocusIndex = holder.getAdapterPosition();
             outer.activity.focusedView = v;
             holder.itemView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnFocus(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                             outer.activity.secondRow,
                             position,
                             v,
@@ -34,7 +34,7 @@ public final class Global2ShortsFocusListener implements View.OnFocusChangeListe
                     ),
                     30, 1.0f);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnBlur(
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
                             holder.itemView,
                             false,
                             v,

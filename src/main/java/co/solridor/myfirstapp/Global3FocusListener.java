@@ -35,11 +35,11 @@ public final class Global3FocusListener implements View.OnFocusChangeListener
             itemHolder.activity.seriesPosition = viewHolder.d();
             itemHolder.activity.focusedView = view;
             viewHolder.cardView.setSelected(true);
-            DatabaseHelper.animate(DatabaseHelper.scaleIn(itemHolder.activity.seriesRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.seriesRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
         }
         else
         {
-            DatabaseHelper.animate(DatabaseHelper.scaleOut(viewHolder.cardView, false, view, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.cardView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 }

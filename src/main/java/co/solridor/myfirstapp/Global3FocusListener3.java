@@ -24,7 +24,7 @@ public final class Global3FocusListener3 implements View.OnFocusChangeListener {
             holder.activity.firstSourceIndex = state.d();
             holder.activity.focusedButton = view;
             state.rootView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleItem(holder.activity.firstSourceList, index, view, 1.1F, 1.1F), 30, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.firstSourceList, index, view, 1.1F, 1.1F), 30, 1.0F);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(state.rootView, false, view, 1f, 1f), 10, 0f);
         }

@@ -36,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -52,7 +53,6 @@ import unnamed.AppInitializer;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowScrollRunnable;
-import unnamed.SessionChangeListener;
 import unnamed.Source1ScrollRunnable;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
@@ -174,7 +174,7 @@ public class Global3MoviesActivity extends BaseActivity {
     public void listenForSessionChange() {
         if (currentUser != null) {
 
-            DatabaseReference tvRef = DatabaseHelper.buildRef("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone(),"tv");
+            DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone(),"tv");
 
             tvRef.addValueListener(new DocumentListener() {
                 @Override
@@ -183,8 +183,8 @@ public class Global3MoviesActivity extends BaseActivity {
                     // Only a stored id that differs from androidId ends the session. A missing
                     // value is ignored. A null androidId never equals the stored id, so it also
                     // redirects.
-                    if (DatabaseHelper.hasValue(firebaseHelper,AppConfig.fbTdid, snapshot)) {
-                        String dbAndroidId = DatabaseHelper.getValue(firebaseHelper,AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(firebaseHelper,AppConfig.fbTdid, snapshot)) {
+                        String dbAndroidId = DatabaseHelper.getValueAs(firebaseHelper,AppConfig.fbTdid, snapshot, String.class);
                         // Compare with current device's Android ID
                         if (!dbAndroidId.equals(androidId)) {
                             // Session mismatch — redirect to PMLA
@@ -348,9 +348,9 @@ public class Global3MoviesActivity extends BaseActivity {
             });
         }
 
-        StringBuilder urlBuilder = DatabaseHelper.toBuilder(url);
-        DatabaseHelper.appendKey(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
-        String finalUrl = DatabaseHelper.finishUrl(firebaseHelper, urlBuilder);
+        StringBuilder urlBuilder = DatabaseHelper.newBuilder(url);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
+        String finalUrl = DatabaseHelper.buildSignedUrl(firebaseHelper, urlBuilder);
 
         requestHelper.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -490,9 +490,9 @@ public class Global3MoviesActivity extends BaseActivity {
             });
         }
 
-        StringBuilder urlBuilder = DatabaseHelper.toBuilder(url);
-        DatabaseHelper.appendKey(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
-        String finalUrl = DatabaseHelper.finishUrl(firebaseHelper, urlBuilder);
+        StringBuilder urlBuilder = DatabaseHelper.newBuilder(url);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
+        String finalUrl = DatabaseHelper.buildSignedUrl(firebaseHelper, urlBuilder);
 
         requestHelper.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -617,9 +617,9 @@ public class Global3MoviesActivity extends BaseActivity {
             });
         }
 
-        StringBuilder urlBuilder = DatabaseHelper.toBuilder(url);
-        DatabaseHelper.appendKey(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
-        String finalUrl = DatabaseHelper.finishUrl(firebaseHelper, urlBuilder);
+        StringBuilder urlBuilder = DatabaseHelper.newBuilder(url);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", urlBuilder);
+        String finalUrl = DatabaseHelper.buildSignedUrl(firebaseHelper, urlBuilder);
 
         requestHelper.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -711,7 +711,7 @@ public class Global3MoviesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global3movies);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         // Gate order: rooted device, then VPN, then device verification, then account expiry. Only
         // a device that passes all four gets the rows loaded.
@@ -720,7 +720,7 @@ public class Global3MoviesActivity extends BaseActivity {
         deviceIdProvider = new DeviceIdProvider();
 
         // Check if the device is rooted
-        if (rootDetector.isDeviceRooted()) {
+        if (rootDetector.isRooted()) {
             // If rooted, navigate to the RootedActivity
             Intent intent = new Intent(Global3MoviesActivity.this, RootedActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -747,7 +747,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                 String tokenStorageValue = AppConfig.natValue;
 
-                if (DatabaseHelper.verify(firebaseHelper,tokenStorageValue, hardwareId)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper,tokenStorageValue, hardwareId)) {
 
                     // Runs before androidId and currentUser are set below, so it attaches nothing
                     // here.
@@ -833,10 +833,10 @@ public class Global3MoviesActivity extends BaseActivity {
                             // slider_source has data
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
-                            DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
                             String SLIDER_LINK = UrlBuilder.buildSourceUrl(urlBuilder5, sliderSource, "&page=1&limit=10");
-                            StringBuilder finalUrlBuilder = DatabaseHelper.toBuilder(SLIDER_LINK);
-                            DatabaseHelper.appendKey(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalUrlBuilder);
+                            StringBuilder finalUrlBuilder = DatabaseHelper.newBuilder(SLIDER_LINK);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalUrlBuilder);
                             String finalSliderUrl = finalUrlBuilder.append(firebaseHelper.buildToken()).toString();
 
                             // The URL already asks for page 1 with limit 10, and loadSlider still
@@ -846,10 +846,10 @@ public class Global3MoviesActivity extends BaseActivity {
                             // slider_source empty, use 1_source instead
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
-                            DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
                             String SLIDER_LINK_REPLACED = UrlBuilder.buildSourceUrl(urlBuilder5, source1, "&page=1&limit=10");
-                            StringBuilder finalSliderBuilder = DatabaseHelper.toBuilder(SLIDER_LINK_REPLACED);
-                            DatabaseHelper.appendKey(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalSliderBuilder);
+                            StringBuilder finalSliderBuilder = DatabaseHelper.newBuilder(SLIDER_LINK_REPLACED);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalSliderBuilder);
 
                             loadSlider(finalSliderBuilder.append(firebaseHelper.buildToken()).toString());
                         }
@@ -861,7 +861,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilderS1 = new StringBuilder();
                             urlBuilderS1.append(api_prefix);
 
-                            DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilderS1);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilderS1);
 
                             // The row link ends at the source name. The loader appends page and
                             // limit for every page it requests.
@@ -879,7 +879,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder6 = new StringBuilder();
                             urlBuilder6.append(api_prefix);
 
-                            DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder6);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder6);
 
                             String SOURCE_2=urlBuilder6.append(source2).toString();
 
@@ -895,7 +895,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder7 = new StringBuilder();
                             urlBuilder7.append(api_prefix);
 
-                            DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder7);
+                            DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder7);
 
                             String SOURCE_3=urlBuilder7.append(source3).toString();
 
@@ -908,11 +908,11 @@ public class Global3MoviesActivity extends BaseActivity {
 
                     }else {
 
-                        DatabaseReference userRef = DatabaseHelper.getUserRef("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone());
 
                         // An expired account has its status queried. Success and failure both go
                         // to InactiveUserHandler.
-                        DatabaseHelper.query(firebaseHelper,AppConfig.fbStatus, userRef, "inactive").addOnSuccessListener(new InactiveUserHandler(Global3MoviesActivity.this)) .addOnFailureListener(new InactiveUserHandler(Global3MoviesActivity.this));
+                        DatabaseHelper.updateChild(firebaseHelper,AppConfig.fbStatus, userRef, "inactive").addOnSuccessListener(new InactiveUserHandler(Global3MoviesActivity.this)) .addOnFailureListener(new InactiveUserHandler(Global3MoviesActivity.this));
 
                     }
                 } else {
@@ -928,7 +928,7 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         // Reached on every path, including after the redirects above.
-        SessionChangeListener sessionChangeListener = new SessionChangeListener(this);
+        ActivityCallback sessionChangeListener = new ActivityCallback(this);
         ListenerRegistry.register(this, sessionChangeListener);
     }
 
@@ -945,7 +945,7 @@ public class Global3MoviesActivity extends BaseActivity {
          * Keyed by the position each holder was last bound to. A later bind at the same position
          * replaces the entry.
          */
-        public final SparseArray<Source2ViewHolder> holdersByPosition = DatabaseHelper.createSparseArray();
+        public final SparseArray<Source2ViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();
 
 
         public SeriesHomeAdapter(ArrayList<Movie> items) {
@@ -1010,7 +1010,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1031,7 +1031,7 @@ public class Global3MoviesActivity extends BaseActivity {
         public final List<Movie> items;
         public List<Movie> currentItems;
         public final String layoutKind;
-        public final SparseArray<Source1ViewHolder> holdersByPosition = DatabaseHelper.createSparseArray();
+        public final SparseArray<Source1ViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();
 
 
         public Source1Adapter(ArrayList<Movie> items) {
@@ -1090,7 +1090,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1110,7 +1110,7 @@ public class Global3MoviesActivity extends BaseActivity {
         public final List<Movie> items;
         public List<Movie> currentItems;
         public final String layoutKind;
-        public final SparseArray<SeriesViewHolder> holdersByPosition = DatabaseHelper.createSparseArray();
+        public final SparseArray<SeriesViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();
 
 
         public SeriesAdapter(ArrayList<Movie> items) {
@@ -1170,7 +1170,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1272,7 +1272,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
         @Override
         public com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateView(parent,R.layout.sliding_item_layout3,parent, false);
+            View view = DatabaseHelper.inflate(parent,R.layout.sliding_item_layout3,parent, false);
             SliderViewHolder holder = new SliderViewHolder(view);
             holder.slideView = view;
             return holder;

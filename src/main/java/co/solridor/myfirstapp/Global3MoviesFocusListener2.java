@@ -38,12 +38,12 @@ public final class Global3MoviesFocusListener2 implements View.OnFocusChangeList
             holder.cardView.setSelected(true);
 
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.focusAnimation(outer.activity.source1Recycler, index, v, 1.1f, 1.1f),
+                    DatabaseHelper.scrollAndScale(outer.activity.source1Recycler, index, v, 1.1f, 1.1f),
                     30, 1.0f);
 
         } else {
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.blurAnimation(holder.cardView, false, v, 1.0f, 1.0f),
+                    DatabaseHelper.scaleView(holder.cardView, false, v, 1.0f, 1.0f),
                     10, 0.0f);
         }
     }

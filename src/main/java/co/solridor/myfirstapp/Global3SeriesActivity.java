@@ -143,7 +143,7 @@ public class Global3SeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global3_series);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector checker = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -172,7 +172,7 @@ public class Global3SeriesActivity extends BaseActivity {
                 String natValue = AppConfig.natValue;
                 // If the stored value does not match this device's id, the task closes without
                 // showing any screen.
-                if (DatabaseHelper.matchesValue(deviceGuard, natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(deviceGuard, natValue, deviceId)) {
                     // On a fresh instance currentUser is still null at this point, so this call
                     // does nothing. The binding check takes effect from onResume.
                     checkUserSession();
@@ -241,16 +241,16 @@ public class Global3SeriesActivity extends BaseActivity {
                             // source, page query, decoded suffix, token. It asks for 10 items,
                             // which matches the cap in loadSliderItems.
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, sliderSource, "&page=1&limit=10"));
-                            DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, source1, "&page=1&limit=10"));
-                            DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         }
 
@@ -259,21 +259,21 @@ public class Global3SeriesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadFirstSourcePage(1, apiPath.append(source1).toString());
                         }
 
                         if (source2 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadSecondSourcePage(1, apiPath.append(source2).toString());
                         }
 
                         if (source3 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadThirdSourcePage(1, apiPath.append(source3).toString());
                         }
 
@@ -284,9 +284,9 @@ public class Global3SeriesActivity extends BaseActivity {
                         // "inactive". The same listener type is attached to both chained
                         // callbacks.
                         Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
+                        Hh userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setValue(deviceGuard, statusKey, userRef, "inactive")
+                        DatabaseHelper.updateChild(deviceGuard, statusKey, userRef, "inactive")
                                 .e(new InactiveAccountListener(this))
                                 .c(new InactiveAccountListener(this));
                     }
@@ -307,7 +307,7 @@ public class Global3SeriesActivity extends BaseActivity {
      */
     public final void loadSliderItems(String url) {
         sliderShimmer = findViewById(R.id.global3_series__head_linear_layout_main_slider_shimmer);
-        sliderItems = DatabaseHelper.showShimmerAndCreateList(sliderShimmer, 0);
+        sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
         apiClient = new VolleyRequester(this);
         sliderView = findViewById(R.id.global3_series__head_linear_layout_main_imageSlider);
         sliderAdapter = new SliderAdapter(sliderItems);
@@ -420,8 +420,8 @@ public class Global3SeriesActivity extends BaseActivity {
 
         // Suffix and token are appended on every request, after the page query.
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -526,8 +526,8 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -622,8 +622,8 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -768,7 +768,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
         @Override
         public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateView(parent, R.layout.series_main_slider_cardview, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.series_main_slider_cardview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(view);
             viewHolder.cardView = view;
             return viewHolder;
@@ -820,7 +820,7 @@ public class Global3SeriesActivity extends BaseActivity {
             // Falls back to a second image id when the inflated layout lacks the first.
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.d()), requests, logoImage);
             // Stored by position. A recycled holder bound at a new position is stored again, and
             // its old key is not removed.
             viewHolders.put(position, viewHolder);
@@ -872,7 +872,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.d()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
@@ -921,7 +921,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.d()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
@@ -1003,11 +1003,11 @@ public class Global3SeriesActivity extends BaseActivity {
             // Reads users/<phone>/tv. Nothing happens when the device key is absent or the read
             // fails. A stored id that differs from this device's ANDROID_ID sends the user to PMLA
             // and closes the task.
-            DatabaseHelper.query("users", phone, "tv").b(new vl0() {
+            DatabaseHelper.getReference("users", phone, "tv").b(new vl0() {
                 @Override public final void a(rv snapshot) {
                     String tdidKey = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(deviceGuard, tdidKey, snapshot)) {
-                        String storedTdid = (String) DatabaseHelper.getValue(deviceGuard, tdidKey, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(deviceGuard, tdidKey, snapshot)) {
+                        String storedTdid = (String) DatabaseHelper.getValueAs(deviceGuard, tdidKey, snapshot, String.class);
                         if (!storedTdid.equals(androidId)) {
                             Intent intent = new Intent(Global3SeriesActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -31,7 +31,7 @@ public final class Global3SeriesFocusListener
             parent.activity.focusedButton = view;
             holder.rootView.setSelected(true);
 
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleInList(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     parent.activity.secondSourceList, position, view, 1.1f, 1.1f
             ), 30L, 1.0f);
 

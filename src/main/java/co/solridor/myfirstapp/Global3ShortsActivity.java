@@ -147,7 +147,7 @@ public class Global3ShortsActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String savedIp = deviceInfoProvider.getDeviceId(Global3ShortsActivity.this);
-                if (DatabaseHelper.verifyNat(vpnManager, AppConfig.natValue, savedIp)) {
+                if (DatabaseHelper.verifyDevice(vpnManager, AppConfig.natValue, savedIp)) {
                     // currentUser is still null at this point, so this call returns at once. The
                     // device check first takes effect from onResume, which runs after onCreate.
                     enforceSingleDevice();
@@ -218,25 +218,25 @@ public class Global3ShortsActivity extends BaseActivity {
                             StringBuilder builder = new StringBuilder().append(baseUrl);
                             // The builder goes through applyCipher before the source is appended,
                             // so whatever applyCipher writes sits between baseUrl and the source.
-                            DatabaseHelper.applyCipher(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
+                            DatabaseHelper.appendDecrypted(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
                             String sliderUrl = builder
                                     .append(sliderSource)
                                     .append("&page=1&limit=10")
                                     .toString();
                             // The whole slider URL, including paging, is passed through a second
                             // applyCipher step, and the token is appended last.
-                            StringBuilder cipherBuilder = DatabaseHelper.toBuilder(sliderUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
+                            StringBuilder cipherBuilder = DatabaseHelper.newBuilder(sliderUrl);
+                            DatabaseHelper.appendDecrypted(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
                             loadSliderItems(cipherBuilder.append(vpnManager.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder builder = new StringBuilder().append(baseUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
+                            DatabaseHelper.appendDecrypted(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
                             String sliderUrl = builder
                                     .append(source1)
                                     .append("&page=1&limit=10")
                                     .toString();
-                            StringBuilder cipherBuilder = DatabaseHelper.toBuilder(sliderUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
+                            StringBuilder cipherBuilder = DatabaseHelper.newBuilder(sliderUrl);
+                            DatabaseHelper.appendDecrypted(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
                             loadSliderItems(cipherBuilder.append(vpnManager.buildToken()).toString());
                         }
 
@@ -244,17 +244,17 @@ public class Global3ShortsActivity extends BaseActivity {
                         // one keeps a null adapter, and the key handling skips it.
                         if (source1 != null) {
                             StringBuilder builder = new StringBuilder().append(baseUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
+                            DatabaseHelper.appendDecrypted(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
                             loadSource1Page(1, builder.append(source1).toString());
                         }
                         if (source2 != null) {
                             StringBuilder builder = new StringBuilder().append(baseUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
+                            DatabaseHelper.appendDecrypted(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
                             loadSource2Page(1, builder.append(source2).toString());
                         }
                         if (source3 != null) {
                             StringBuilder builder = new StringBuilder().append(baseUrl);
-                            DatabaseHelper.applyCipher(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
+                            DatabaseHelper.appendDecrypted(vpnManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", builder);
                             loadSource3Page(1, builder.append(source3).toString());
                         }
 
@@ -266,10 +266,10 @@ public class Global3ShortsActivity extends BaseActivity {
 
                         // Once the account has expired, the user's status is queried, and
                         // DisabledRedirect3 handles both a successful and a failed query.
-                        Hh adminRef = DatabaseHelper.getUserRef("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone());
+                        Hh adminRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone());
 
                         //  Check whether the user is marked "inactive"
-                        DatabaseHelper.queryByStatus(vpnManager, AppConfig.fbStatus, adminRef, "inactive")
+                        DatabaseHelper.updateChild(vpnManager, AppConfig.fbStatus, adminRef, "inactive")
                                 .addOnSuccessListener(new DisabledRedirect3(Global3ShortsActivity.this))
                                 .addOnFailureListener(new DisabledRedirect3(Global3ShortsActivity.this));
 
@@ -321,11 +321,11 @@ public class Global3ShortsActivity extends BaseActivity {
     public final void enforceSingleDevice() {
         if (currentUser == null) return;
 
-        DatabaseHelper.childRef("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone(), "tv")
+        DatabaseHelper.getReference("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone(), "tv")
                 .addValueEventListener(new DocumentListener() {
                     @Override
                     public final void onSuccess(ValueHolder snapshot) {
-                        if (DatabaseHelper.exists(vpnManager, AppConfig.fbTdid, snapshot)) {
+                        if (DatabaseHelper.hasKey(vpnManager, AppConfig.fbTdid, snapshot)) {
                             String registeredDeviceId = DatabaseHelper.getValueAs(vpnManager, AppConfig.fbTdid, snapshot, String.class);
                             // When the stored id differs from this device's ANDROID_ID, the user
                             // is sent to PMLA. If no id is stored, nothing happens.
@@ -798,9 +798,9 @@ public class Global3ShortsActivity extends BaseActivity {
             });
         }
 
-        StringBuilder cipherBuilder = DatabaseHelper.toBuilder(pageUrl);
-        DatabaseHelper.applyCipher(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
-        pageUrl = DatabaseHelper.buildUrl(vpnManager, cipherBuilder);
+        StringBuilder cipherBuilder = DatabaseHelper.newBuilder(pageUrl);
+        DatabaseHelper.appendDecrypted(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
+        pageUrl = DatabaseHelper.buildSignedUrl(vpnManager, cipherBuilder);
         apiClient.fetchJsonObject(
                 pageUrl,
                 null,
@@ -933,9 +933,9 @@ public class Global3ShortsActivity extends BaseActivity {
             });
         }
 
-        StringBuilder cipherBuilder = DatabaseHelper.toBuilder(pageUrl);
-        DatabaseHelper.applyCipher(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
-        pageUrl = DatabaseHelper.buildUrl(vpnManager, cipherBuilder);
+        StringBuilder cipherBuilder = DatabaseHelper.newBuilder(pageUrl);
+        DatabaseHelper.appendDecrypted(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
+        pageUrl = DatabaseHelper.buildSignedUrl(vpnManager, cipherBuilder);
         apiClient.fetchJsonObject(
                 pageUrl,
                 null,
@@ -1042,9 +1042,9 @@ public class Global3ShortsActivity extends BaseActivity {
             });
         }
 
-        StringBuilder cipherBuilder = DatabaseHelper.toBuilder(pageUrl);
-        DatabaseHelper.applyCipher(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
-        pageUrl = DatabaseHelper.buildUrl(vpnManager, cipherBuilder);
+        StringBuilder cipherBuilder = DatabaseHelper.newBuilder(pageUrl);
+        DatabaseHelper.appendDecrypted(vpnManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", cipherBuilder);
+        pageUrl = DatabaseHelper.buildSignedUrl(vpnManager, cipherBuilder);
         apiClient.fetchJsonObject(
                 pageUrl,
                 null,
@@ -1161,7 +1161,7 @@ public class Global3ShortsActivity extends BaseActivity {
         @Override
         public final Source1ViewHolder k(RecyclerView parent) {
             // layoutType is always "seriesHome", so the first layout is the one inflated.
-            View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
             Source1ViewHolder holder = new Source1ViewHolder(itemView);
             holder.itemView = itemView;
@@ -1215,7 +1215,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
         @Override
         public final Source2ViewHolder k(RecyclerView parent) {
-            View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
             Source2ViewHolder holder = new Source2ViewHolder(itemView);
             holder.itemView = itemView;
@@ -1266,7 +1266,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
         @Override
         public final Source3ViewHolder k(RecyclerView parent) {
-            View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
             Source3ViewHolder holder = new Source3ViewHolder(itemView);
             holder.itemView = itemView;
@@ -1353,7 +1353,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View itemView = DatabaseHelper.inflateItem(parent, R.layout.sv_slider_layout_item, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.sv_slider_layout_item, parent, false);
             SliderViewHolder holder = new SliderViewHolder(itemView);
             holder.itemView = itemView;
             return holder;

@@ -43,7 +43,7 @@ public final class Global3ShortsFocusListener implements View.OnFocusChangeListe
             );
         } else {
             // list3Focused is not cleared when focus is lost.
-            DatabaseHelper.runAnimation(DatabaseHelper.selectAndScale(holder.itemView, false, v, (float) 1, (float) 1),
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.itemView, false, v, (float) 1, (float) 1),
                     10,
                     0.0f
             );

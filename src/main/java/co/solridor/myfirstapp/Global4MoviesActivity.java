@@ -39,7 +39,7 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
 import unnamed.AuthUser;
-import unnamed.BackPressHandler;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DataError;
 import unnamed.DataRef;
@@ -153,7 +153,7 @@ public class Global4MoviesActivity extends BaseActivity {
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
         public final SparseArray<Source1ViewHolder>
-                holders = DatabaseHelper.createHolderMap();
+                holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -182,7 +182,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             // The context is captured when a cell is created and reused for image loading when
             // binding. A cell is created before it is bound, so it is set by then.
@@ -254,7 +254,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source2ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source2ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -280,7 +280,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -343,7 +343,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source3ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source3ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -369,7 +369,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -432,7 +432,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source4ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source4ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -458,7 +458,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -627,7 +627,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
         @Override
         public HeroSliderViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.slider_item, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.slider_item, parent, false);
             HeroSliderViewHolder holder = new HeroSliderViewHolder(view);
             holder.slideView = view;
             return holder;
@@ -667,7 +667,7 @@ public class Global4MoviesActivity extends BaseActivity {
     public final void listenForSessionChanges() {
         if (currentUser != null) {
             DataRef sessionRef =
-                    DatabaseHelper.getChildRef(
+                    DatabaseHelper.getReference(
                             "users",
                             Prefs.getInstance(this).getLogPhone(),
                             "tv"
@@ -677,9 +677,9 @@ public class Global4MoviesActivity extends BaseActivity {
                 public void onDataChange(ValueHolder snapshot) {
                     String key = AppConfig.fbTdid;
                     // A missing key is ignored, so no device id stored means no sign-out.
-                    if (DatabaseHelper.exists(appSession, key, snapshot)) {
+                    if (DatabaseHelper.hasKey(appSession, key, snapshot)) {
                         String firebaseDeviceId =
-                                DatabaseHelper.readValue(appSession, key, snapshot, String.class);
+                                DatabaseHelper.getValueAs(appSession, key, snapshot, String.class);
                         // deviceId is read when the data arrives, not when the listener is added.
                         // A null deviceId compares as a mismatch and signs out.
                         if (!firebaseDeviceId.equals(deviceId)) {
@@ -737,7 +737,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 String incomingDeviceId = deviceFingerprinter.getDeviceId(this);
                 String expectedAppId = AppConfig.natValue;
                 // A failed verification closes the task without opening any other screen.
-                if (!DatabaseHelper.verify(appSession, expectedAppId, incomingDeviceId)) {
+                if (!DatabaseHelper.verifyDevice(appSession, expectedAppId, incomingDeviceId)) {
                     finishAffinity();
                 } else {
                     // currentUser is still null at this point, so this call registers nothing. The
@@ -821,20 +821,20 @@ public class Global4MoviesActivity extends BaseActivity {
                             // The request prefix is userId followed by the parameter appended from
                             // appSession. The source path is added after that, so this order must
                             // match what the server expects.
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             String sliderUrl = UrlBuilder.appendUrl(urlBuilder, sliderSource, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
+                            DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             // The token from FirebaseHelper.buildToken is appended last, after all
                             // other parameters.
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             String sliderUrl = UrlBuilder.appendUrl(urlBuilder, source1, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
+                            DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
                         }
                         // Each row loads independently and only when its source extra is present.
@@ -842,28 +842,28 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource1(1, urlBuilder.append(source1).toString());
                         }
 
                         if (source2 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource2(1, urlBuilder.append(source2).toString());
                         }
 
                         if (source3 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource3(1, urlBuilder.append(source3).toString());
                         }
 
                         if (source4 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource4(1, urlBuilder.append(source4).toString());
                         }
                         // sliderView is assigned only inside loadSliderData. This focus request
@@ -893,7 +893,7 @@ public class Global4MoviesActivity extends BaseActivity {
         }
         // The back handler is registered in every branch, including after finishAffinity has been
         // called.
-        BackPressHandler onBackPressedCallback = new BackPressHandler(this);
+        ActivityCallback onBackPressedCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, onBackPressedCallback);
     }
 
@@ -1125,8 +1125,8 @@ public class Global4MoviesActivity extends BaseActivity {
         // The extra parameter and final URL are built after the page and limit=50 are in place.
         // The hasMore arithmetic assumes this page size of 50.
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1376,8 +1376,8 @@ public class Global4MoviesActivity extends BaseActivity {
                     });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1603,8 +1603,8 @@ public class Global4MoviesActivity extends BaseActivity {
                     });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1779,8 +1779,8 @@ public class Global4MoviesActivity extends BaseActivity {
             });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
         apiClient.fetchJsonObject(url, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {

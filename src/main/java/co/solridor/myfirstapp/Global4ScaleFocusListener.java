@@ -22,12 +22,12 @@ public final class Global4ScaleFocusListener implements View.OnFocusChangeListen
             owner.outer.firstSourcePosition = holder.d();
             owner.outer.focusedView = v;
             holder.itemView.setSelected(true);
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleIn(owner.outer.firstSourceList, index, v, 1.1f, 1.1f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(owner.outer.firstSourceList, index, v, 1.1f, 1.1f),
                     30, 1f);
         } else {
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleOut(holder.itemView, false, v, 1f, 1f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scaleView(holder.itemView, false, v, 1f, 1f),
                     10, 0f);
         }
     }

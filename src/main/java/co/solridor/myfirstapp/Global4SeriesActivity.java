@@ -212,12 +212,12 @@ public class Global4SeriesActivity extends BaseActivity {
             String logPhone =Prefs.getLogPhone();
             // Each call adds a new listener on this reference; both onCreate and onResume call
             // this method.
-            DatabaseHelper.getChildReference("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", logPhone, "tv").addListener(new DocumentListener() {
                 @Override
                 public void onDocumentChange(ValueHolder snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(securityManager, fbTdid, snapshot)) {
-                        String dbAndroidId = (String) DatabaseHelper.getValue(securityManager, fbTdid, snapshot, String.class);
+                        String dbAndroidId = (String) DatabaseHelper.getValueAs(securityManager, fbTdid, snapshot, String.class);
                         // Compares against androidId as it is when the snapshot arrives, which
                         // onCreate sets only after registering the listener.
                         if (!dbAndroidId.equals(androidId)) {
@@ -243,7 +243,7 @@ public class Global4SeriesActivity extends BaseActivity {
     public final void loadSliderItems(String url) {
         // loadingShimmer is bound here as part of the argument, before the request whose callbacks
         // use it.
-        sliderSeries = DatabaseHelper.createSeriesList(loadingShimmer = findViewById(R.id.loadingshimmer), 0);
+        sliderSeries = DatabaseHelper.createList(loadingShimmer = findViewById(R.id.loadingshimmer), 0);
         // Replaces the client made in onCreate; the row loads that onCreate starts later use this
         // new instance.
         apiClient = new VolleyRequester(this);
@@ -377,8 +377,8 @@ public class Global4SeriesActivity extends BaseActivity {
         // parameter, then build the final string. The same literal is used for all four rows and
         // for the slider.
         StringBuilder sb =DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String secureUrl =DatabaseHelper.buildSecureUrl(securityManager, sb);
+        DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        String secureUrl =DatabaseHelper.buildSignedUrl(securityManager, sb);
         apiClient.fetchJsonObject(secureUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -515,8 +515,8 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         StringBuilder sb =DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String secureUrl =DatabaseHelper.buildSecureUrl(securityManager, sb);
+        DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        String secureUrl =DatabaseHelper.buildSignedUrl(securityManager, sb);
         apiClient.fetchJsonObject(secureUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -632,8 +632,8 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         StringBuilder sb =DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String secureUrl =DatabaseHelper.buildSecureUrl(securityManager, sb);
+        DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        String secureUrl =DatabaseHelper.buildSignedUrl(securityManager, sb);
         apiClient.fetchJsonObject(secureUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -749,8 +749,8 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         StringBuilder sb =DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String secureUrl =DatabaseHelper.buildSecureUrl(securityManager, sb);
+        DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        String secureUrl =DatabaseHelper.buildSignedUrl(securityManager, sb);
         apiClient.fetchJsonObject(secureUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -864,7 +864,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 String deviceId = deviceIdHelper.getDeviceId(this);
                 String natValue = AppConfig.natValue;
                 // When this fails, the task ends at the matching else with no screen shown.
-                if (DatabaseHelper.checkAccess(securityManager, natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(securityManager, natValue, deviceId)) {
                     // On a fresh instance currentUser is still null at this point, so this call
                     // does nothing. The listener is first registered by onResume.
                     watchAccountStatus();
@@ -946,12 +946,12 @@ public class Global4SeriesActivity extends BaseActivity {
                             sl.append(userToken);
                             // The prefix from userToken and the encoded parameter is built the
                             // same way for the slider and each row; only the tail differs.
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             // The slider URL fixes page 1 and limit 10 itself and does not go
                             // through buildPageUrl.
                             sliderUrl =UrlBuilder.buildSourceUrl(sl, sliderSource, "&page=1&limit=10");
                             sb =DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+                            DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                             // Only the slider URL gets this token appended. Row URLs go through
                             // buildSecureUrl instead.
                             sb.append(FirebaseHelper.buildToken());
@@ -959,10 +959,10 @@ public class Global4SeriesActivity extends BaseActivity {
                         } else if (source1 != null) {
                             StringBuilder sl =new StringBuilder();
                             sl.append(userToken);
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             sliderUrl =UrlBuilder.buildSourceUrl(sl, source1, "&page=1&limit=10");
                             sb =DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+                            DatabaseHelper.appendDecrypted(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                             sb.append(FirebaseHelper.buildToken());
                             loadSliderItems(sb.toString());
                         }
@@ -971,7 +971,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder sl =new StringBuilder();
                             sl.append(userToken);
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             sl.append(source1);
                             // The row source is appended raw to the prefix; the page and limit are
                             // added inside the load method.
@@ -980,14 +980,14 @@ public class Global4SeriesActivity extends BaseActivity {
                         if (source2 != null) {
                             StringBuilder sl=new StringBuilder();
                             sl.append(userToken);
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             sl.append(source2);
                             loadSecondSourceItems(1, sl.toString());
                         }
                         if (source3 != null) {
                             StringBuilder sl=new StringBuilder();
                             sl.append(userToken);
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             sl.append(source3);
                             loadThirdSourceItems(1, sl.toString());
                         }
@@ -995,7 +995,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         if (source4 != null) {
                             StringBuilder sl=new StringBuilder();
                             sl.append(userToken);
-                            DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
+                            DatabaseHelper.appendDecrypted(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             sl.append(source4);
                             loadFourthSourceItems(1, sl.toString());
                         }
@@ -1008,7 +1008,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         String logPhone =Prefs.getLogPhone();
                         DatabaseReference userRef =DatabaseHelper.getReference("users", logPhone);
                         String fsaStatus = AppConfig.fbStatus;
-                        DatabaseHelper.queryStatus(securityManager, fsaStatus, userRef, "inactive").e(new QueryCallback(this)).c(new QueryCallback(this));
+                        DatabaseHelper.updateChild(securityManager, fsaStatus, userRef, "inactive").e(new QueryCallback(this)).c(new QueryCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -1040,7 +1040,7 @@ public class Global4SeriesActivity extends BaseActivity {
 
         @Override
         public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
-            View inflate = DatabaseHelper.inflateView(parent, R.layout.fragment_image_carousel, parent, false);
+            View inflate = DatabaseHelper.inflate(parent, R.layout.fragment_image_carousel, parent, false);
             SliderViewHolder holder = new SliderViewHolder(inflate);
             holder.itemView = inflate;
             return holder;
@@ -1107,7 +1107,7 @@ public class Global4SeriesActivity extends BaseActivity {
         public Context context;
 
         public FirstSourceAdapter(ArrayList<SeriesMetadata> items) {
-            this.viewHolders = DatabaseHelper.createSparseArray();
+            this.viewHolders = DatabaseHelper.newSparseArray();
             this.items = items;
             // The same object as items, so getItemCount never takes its null branch and both names
             // always see the same entries.
@@ -1121,7 +1121,7 @@ public class Global4SeriesActivity extends BaseActivity {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
-            View view =DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View view =DatabaseHelper.inflate(parent, layoutId, parent, false);
             // Stored here for image loading in bind; a holder is always created before it is
             // bound.
             this.context = parent.getContext();
@@ -1141,7 +1141,7 @@ public class Global4SeriesActivity extends BaseActivity {
             // here.
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadPoster(displayedItems.get(holder.d()), glideRequest, imageView);
             // Keyed by adapter position; later binds at the same position replace the entry.
             viewHolders.put(position, holder);
             // Runs on every bind, including rebinds while scrolling, not only when an item first
@@ -1168,7 +1168,7 @@ public class Global4SeriesActivity extends BaseActivity {
         public Context context;
 
         public SecondSourceAdapter(ArrayList<SeriesMetadata> items) {
-            this.viewHolders =DatabaseHelper.createSparseArray();
+            this.viewHolders =DatabaseHelper.newSparseArray();
             this.items = items;
             this.displayedItems = items;
             this.layoutVariant = "seriesHome";
@@ -1179,7 +1179,7 @@ public class Global4SeriesActivity extends BaseActivity {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
-            View view =DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View view =DatabaseHelper.inflate(parent, layoutId, parent, false);
             this.context = parent.getContext();
             SecondSourceViewHolder holder = new SecondSourceViewHolder(view);
             holder.itemView = view;
@@ -1195,7 +1195,7 @@ public class Global4SeriesActivity extends BaseActivity {
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadPoster(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);
@@ -1219,7 +1219,7 @@ public class Global4SeriesActivity extends BaseActivity {
         public Context context;
 
         public ThirdSourceAdapter(ArrayList<SeriesMetadata> items) {
-            this.viewHolders = DatabaseHelper.createSparseArray();
+            this.viewHolders = DatabaseHelper.newSparseArray();
             this.items = items;
             this.displayedItems = items;
             this.layoutVariant = "seriesHome";
@@ -1230,7 +1230,7 @@ public class Global4SeriesActivity extends BaseActivity {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
-            View view =DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View view =DatabaseHelper.inflate(parent, layoutId, parent, false);
             this.context = parent.getContext();
             ThirdSourceViewHolder holder = new ThirdSourceViewHolder(view);
             holder.itemView = view;
@@ -1246,7 +1246,7 @@ public class Global4SeriesActivity extends BaseActivity {
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadPoster(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);
@@ -1270,7 +1270,7 @@ public class Global4SeriesActivity extends BaseActivity {
         public Context context;
 
         public FourthSourceAdapter(ArrayList<SeriesMetadata> items) {
-            this.viewHolders = DatabaseHelper.createSparseArray();
+            this.viewHolders = DatabaseHelper.newSparseArray();
             this.items = items;
             this.displayedItems = items;
             this.layoutVariant = "seriesHome";
@@ -1281,7 +1281,7 @@ public class Global4SeriesActivity extends BaseActivity {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
-            View view =DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View view =DatabaseHelper.inflate(parent, layoutId, parent, false);
             this.context = parent.getContext();
             FourthSourceViewHolder holder = new FourthSourceViewHolder(view);
             holder.itemView = view;
@@ -1297,7 +1297,7 @@ public class Global4SeriesActivity extends BaseActivity {
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadPoster(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);

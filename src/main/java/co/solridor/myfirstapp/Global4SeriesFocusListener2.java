@@ -32,12 +32,12 @@ public final class Global4SeriesFocusListener2 implements View.OnFocusChangeList
             parent.activity.thirdSourcePosition = holder.d();
             parent.activity.focusedView = view;
             holder.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.focusScaleAnimation(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     parent.activity.thirdSourceList, position, view, 1.1f, 1.1f), 30, 1.0f);
         } else {
             // Losing focus leaves the selected state and the activity fields as they were.
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.scaleAnimation(holder.itemView, false, view, 1.0f, 1.0f), 10, 0.0f);
+                    DatabaseHelper.scaleView(holder.itemView, false, view, 1.0f, 1.0f), 10, 0.0f);
         }
     }
 }

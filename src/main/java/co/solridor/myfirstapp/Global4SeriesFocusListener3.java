@@ -28,12 +28,12 @@ public final class Global4SeriesFocusListener3 implements View.OnFocusChangeList
             this.holder.activity.focusedView = v;
 
             holder.itemView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.buildScaleAnimator(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     this.holder.activity.fourthSourceList, index, v,
                     1.1f, 1.1f), 30, 1.0f);
         } else {
 
-            DatabaseHelper.startAnimation(DatabaseHelper.buildReverseAnimator(
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
                     holder.itemView, false, v,
                     1.0f, 1.0f), 10, 0);
         }

@@ -25,7 +25,7 @@ public final class Global5FocusListener implements View.OnFocusChangeListener {
             outer.activity.thirdRowPosition = holder.getAdapterPosition();
             outer.activity.focusedView = v;
             holder.rowView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnFocus(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                             outer.activity.thirdRowList,
                             position,
                             v,
@@ -34,7 +34,7 @@ public final class Global5FocusListener implements View.OnFocusChangeListener {
                     ),
                     30, 1.0f);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleOnBlur(
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
                             holder.rowView,
                             false,
                             v,

@@ -35,11 +35,11 @@ public final class Global5FocusListener2 implements View.OnFocusChangeListener
             itemHolder.activity.fifthRowPosition = viewHolder.d();
             itemHolder.activity.focusedView = view;
             viewHolder.itemView.setSelected(true);
-            DatabaseHelper.animate(DatabaseHelper.scaleIn(itemHolder.activity.fifthRowList, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.fifthRowList, position, view, 1.1F, 1.1F), 30L, 1.0F);
         }
         else
         {
-            DatabaseHelper.animate(DatabaseHelper.scaleOut(viewHolder.itemView, false, view, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.itemView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 }

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -49,7 +50,6 @@ import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
-import unnamed.LifecycleListener;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -230,7 +230,7 @@ public class Global5MoviesActivity extends BaseActivity {
                 String verifyKey = AppConfig.verifyKey;
 
                 // A failed check closes the app without showing any screen or message.
-                if (!DatabaseHelper.verify(securityHelper, verifyKey, id)) {
+                if (!DatabaseHelper.verifyDevice(securityHelper, verifyKey, id)) {
                     finishAffinity();
                 } else {
                     // Device binding is checked before content loads, so an account bound
@@ -320,17 +320,17 @@ public class Global5MoviesActivity extends BaseActivity {
                             // matches the cap in the parse loop of loadSliderItems.
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
                             StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
-                            DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
                             String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
                             loadSliderItems(sliderUrl);
                         } else if (source1 != null) {
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
                             StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, source1, "&page=1&limit=10"));
-                            DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
                             String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
                             loadSliderItems(sliderUrl);
                         }
@@ -341,35 +341,35 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source1);
                             loadFirstRowPage(1, sourceUrl.toString());
                         }
                         if (source2 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source2);
                             loadSecondRowPage(1, sourceUrl.toString());
                         }
                         if (source3 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source3);
                             loadThirdRowPage(1, sourceUrl.toString());
                         }
                         if (source4 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source4);
                             loadFourthRowPage(1, sourceUrl.toString());
                         }
                         if (source5 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source5);
                             loadFifthRowPage(1, sourceUrl.toString());
                         }
@@ -382,14 +382,14 @@ public class Global5MoviesActivity extends BaseActivity {
                         String logPhone = statusPrefs.getLogPhone();
                         Hh statusRef = DatabaseHelper.getReference("users", logPhone);
                         String fbStatus = AppConfig.fbStatus;
-                        DatabaseHelper.queryUserStatus(securityHelper, fbStatus, statusRef, "inactive")
+                        DatabaseHelper.updateChild(securityHelper, fbStatus, statusRef, "inactive")
                                 .e(new UserStatusListener(this))
                                 .c(new UserStatusListener(this));
                     }
                 }
             }
         }
-        LifecycleListener lifecycleListener = new LifecycleListener(this);
+        ActivityCallback lifecycleListener = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleListener);
     }
 
@@ -428,13 +428,13 @@ public class Global5MoviesActivity extends BaseActivity {
         if (firebaseUser != null) {
             Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
             String logPhone = statusPrefs.getLogPhone();
-            DatabaseHelper.getQuery("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", logPhone, "tv").addListener(new DocumentListener() {
                 @Override
                 public final void a(ValueHolder valueHolder) {
                     String tdid = AppConfig.fbTdid;
                     // An account with no stored device id is left on this screen.
-                    if (DatabaseHelper.exists(securityHelper, tdid, valueHolder)) {
-                        String fdid = DatabaseHelper.readValue(securityHelper, tdid, valueHolder, String.class);
+                    if (DatabaseHelper.hasKey(securityHelper, tdid, valueHolder)) {
+                        String fdid = DatabaseHelper.getValueAs(securityHelper, tdid, valueHolder, String.class);
                         // Any stored id other than this device's ANDROID_ID ends the task and
                         // opens PMLA.
                         if (!fdid.equals(deviceId)) {
@@ -939,7 +939,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadSliderItems(String sliderUrl) {
         loadingShimmer = findViewById(2131430554);
-        sliderItems = DatabaseHelper.newListForView(loadingShimmer, 0);
+        sliderItems = DatabaseHelper.createList(loadingShimmer, 0);
         // This replaces the client created in onCreate; the row loaders then use this one.
         requestClient = new VolleyRequester(this);
         sliderView = findViewById(2131429095);
@@ -1060,8 +1060,8 @@ public class Global5MoviesActivity extends BaseActivity {
 
         // Each page URL gets its own signing, since the page number changes the URL.
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1183,8 +1183,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1290,8 +1290,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1397,8 +1397,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1504,8 +1504,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1614,7 +1614,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
         @Override
         public final SliderHolder r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSliderItem(parent, 2131624328, parent, false);
+            View view = DatabaseHelper.inflate(parent, 2131624328, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.itemView = view;
             return holder;
@@ -1731,7 +1731,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FirstRowHolder holder = new FirstRowHolder(itemView);
             holder.itemView = itemView;
@@ -1806,7 +1806,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             SecondRowHolder holder = new SecondRowHolder(itemView);
             holder.itemView = itemView;
@@ -1881,7 +1881,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             ThirdRowHolder holder = new ThirdRowHolder(itemView);
             holder.itemView = itemView;
@@ -1956,7 +1956,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FourthRowHolder holder = new FourthRowHolder(itemView);
             holder.itemView = itemView;
@@ -2032,7 +2032,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FifthRowHolder holder = new FifthRowHolder(itemView);
             holder.itemView = itemView;

@@ -24,12 +24,12 @@ public final class Global5MoviesFocusListener2 implements View.OnFocusChangeList
             secondRowHolder.cardView.setSelected(true);
             // The 1.1 factor grows the focused card by 10% in both directions. The loss branch
             // returns it to 1.0.
-            DatabaseHelper.animate(DatabaseHelper.scaleUp(this.adapter.activity.secondRowList, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.adapter.activity.secondRowList, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
             return;
         }
         // Losing focus does not clear the selected state or the activity's focus fields. Only the
         // scale is reset.
-        DatabaseHelper.animate(DatabaseHelper.scaleDown(secondRowHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(secondRowHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
     }
 
     public Global5MoviesFocusListener2(Global5MoviesActivity.SecondRowAdapter secondRowAdapter, Global5MoviesActivity.SecondRowHolder secondRowHolder, int position) {

@@ -30,10 +30,10 @@ public final class Global5MoviesFocusListener3 implements View.OnFocusChangeList
 			rowParent.activity.focusedView = v;
 
 			rowHolder.rowView.setSelected(true);
-			DatabaseHelper.animate(DatabaseHelper.scaleFocused(parent.activity.fourthRowList,
+			DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.fourthRowList,
 					position, v, 1.1f, 1.1f), 30L, 1.0f);
 		} else {
-			DatabaseHelper.animate(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+			DatabaseHelper.runAnimation(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
 		}
 	}
 }

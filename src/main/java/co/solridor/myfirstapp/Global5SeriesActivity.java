@@ -203,7 +203,7 @@ if (FirebaseHelper.isVpnConnected()) {
 } else {
 
   String currentDeviceId = networkChecker.getDeviceId(this);
-if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.deviceKey, currentDeviceId)) {
+if (DatabaseHelper.verifyDevice(deviceGuard, AppConfig.deviceKey, currentDeviceId)) {
                 // This runs before the content loads. If the stored session belongs to another
                 // Android ID, the screen is replaced.
                 checkSessionValid();
@@ -315,12 +315,12 @@ if (sliderSource != null) {
 // then the source path.
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, sliderSource, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.appendPageUrl(device, sliderSource, "&page=1&limit=10"));
 // The full URL is signed again and a token is appended last, so the token must follow every other
 // part of the query.
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -332,10 +332,10 @@ loadSliderData(sliderUrl.toString());
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, source1, "&page=1&limit=10"));
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.appendPageUrl(device, source1, "&page=1&limit=10"));
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -351,7 +351,7 @@ if (source1 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // This prefix (device id, signature, source) is captured by the row's scroll listener and reused
 // for every later page.
 loadSource1Page(1, device.append(source1).toString());
@@ -361,7 +361,7 @@ if (source2 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource2Page(1, device.append(source2).toString());
 }
 
@@ -369,7 +369,7 @@ if (source3 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource3Page(1, device.append(source3).toString());
 }
 
@@ -377,7 +377,7 @@ if (source4 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource4Page(1, device.append(source4).toString());
 }
 
@@ -385,7 +385,7 @@ if (source5 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource5Page(1,device.append(source5).toString());
 }
 
@@ -400,7 +400,7 @@ sliderView.requestFocus();
 Hh userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
 // InactiveCallback.
-DatabaseHelper.checkUserStatus(
+DatabaseHelper.updateChild(
     deviceGuard,
     AppConfig.statusKey,
     userRef,
@@ -457,16 +457,16 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new vl0() {
+    DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new vl0() {
 
         @Override
         public final void a(rv snapshot) {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
-    if (DatabaseHelper.exists(deviceGuard, AppConfig.sessionKey, snapshot)) {
+    if (DatabaseHelper.hasKey(deviceGuard, AppConfig.sessionKey, snapshot)) {
 
-        String sessionDeviceId = (String) DatabaseHelper.readValue(deviceGuard, AppConfig.sessionKey, snapshot, String.class);
+        String sessionDeviceId = (String) DatabaseHelper.getValueAs(deviceGuard, AppConfig.sessionKey, snapshot, String.class);
 
         if (!sessionDeviceId.equals(androidId)) {
 
@@ -953,10 +953,10 @@ String url = UrlBuilder.buildPageUrl(
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1122,10 +1122,10 @@ public final void loadSource2Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1279,10 +1279,10 @@ public final void loadSource3Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1436,10 +1436,10 @@ public final void loadSource4Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1592,10 +1592,10 @@ public final void loadSource5Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1723,7 +1723,7 @@ public final void loadSliderData(String finalUrl) {
 
     sliderShimmer = findViewById(R.id.shimmerLayoutTopGames);
 
-sliderItems = DatabaseHelper.createItems(sliderShimmer, 0);
+sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
 // Replaces the client created in onCreate.
 apiClient = new VolleyRequester(this);
     sliderView = findViewById(R.id.imageSlider);
@@ -1830,7 +1830,7 @@ sliderShimmer.setVisibility(View.GONE);
 public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -1930,7 +1930,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2018,7 +2018,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2106,7 +2106,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;         // store attached context
-    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2194,7 +2194,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2356,7 +2356,7 @@ v.setTag(position);
 
     @Override
     public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-        View view = DatabaseHelper.inflateView(parent, R.layout.gse_slider_item_card, parent, false);
+        View view = DatabaseHelper.inflate(parent, R.layout.gse_slider_item_card, parent, false);
 SliderViewHolder vh = new SliderViewHolder(view);
 vh.view = view;
 return vh;

@@ -21,7 +21,7 @@ public final class Global5SeriesFocusListener2
             parent.activity.position4 = holder.d();
             parent.activity.focusedView = view;
             holder.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleInList(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     parent.activity.recyclerRow4,
                     position, view, 1.1f, 1.1f
             ), 30L, 1.0f);

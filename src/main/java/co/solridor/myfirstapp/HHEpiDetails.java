@@ -37,6 +37,7 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
@@ -49,7 +50,6 @@ import unnamed.FirebaseHelper;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.InactiveUserCallback;
-import unnamed.LifecycleCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollListener;
@@ -127,7 +127,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hhepi_details);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
 
 
         this.deviceIdProvider = new DeviceIdProvider();
@@ -149,7 +149,7 @@ public class HHEpiDetails extends BaseActivity {
             } else {
                 String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
                 final String rnf10 = AppConfig.e;
-                if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
+                if (DatabaseHelper.verifyDevice(this.firebaseHelper, rnf10, no)) {
                     // check that the stored device token matches this device
                     verifyDeviceToken();
 
@@ -226,7 +226,7 @@ public class HHEpiDetails extends BaseActivity {
                         StringBuilder from = new StringBuilder();
 
                         UrlBuilder.append(firebaseHelper, "", from, season_id);
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+                        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
                         this.progressDialog.setMessage("Loading Seasons...");
                         this.progressDialog.show();
                         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -263,9 +263,9 @@ public class HHEpiDetails extends BaseActivity {
                     } else {
                         String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
                         String childname = "users";
-                        Hh userRef = DatabaseHelper.child(childname, uid);
+                        Hh userRef = DatabaseHelper.getReference(childname, uid);
                         final String rnu = AppConfig.l;
-                        DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
+                        DatabaseHelper.updateChild(firebaseHelper, rnu, userRef, "inactive")
                                 .e(new InactiveUserCallback(this))
                                 .c(new InactiveUserCallback(this));
                     }
@@ -275,7 +275,7 @@ public class HHEpiDetails extends BaseActivity {
             }
         }
 
-        LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+        ActivityCallback lifecycleObserver = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleObserver);
     }
 
@@ -298,11 +298,11 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.p;
 
-            DatabaseHelper.childRef("users", uid, tv).b(new DocumentListener() {
+            DatabaseHelper.getReference("users", uid, tv).b(new DocumentListener() {
                 @Override
                 public void onValue(ValueHolder dataSnapshot) {
-                    if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
-                        String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
+                    if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
+                        String db_no = DatabaseHelper.getValueAs(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
                             Intent intent = new Intent(HHEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -378,7 +378,7 @@ public class HHEpiDetails extends BaseActivity {
         StringBuilder from = new StringBuilder();
 
         UrlBuilder.append(firebaseHelper, "", from, season_id);
-        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
         this.apiClient.getWithHeaders(url, new EpisodeLoadCallback(this, id, season_id));
 
     }

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DbError;
@@ -58,7 +59,6 @@ import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.HtmlFormatter;
 import unnamed.InactiveUserCallback;
-import unnamed.LifecycleCallbacks;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
@@ -136,11 +136,11 @@ public class HHMoviesDetails extends BaseActivity {
         // In onCreate this runs before firebaseUser is assigned, so nothing is registered there.
         // The first listener is added from onResume, which runs after onCreate has set the field.
         if(firebaseUser != null) {
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new DocumentListener() {
                 @Override
                 public void onDataChange(ValueHolder dataSnapshot) {
-                    if (DatabaseHelper.snapshotHasChild(appHelper, AppConfig.fbTdid,dataSnapshot)) {
-                        String checkDeviceId = (String) DatabaseHelper.getSnapshotValue(appHelper, AppConfig.fbTdid,dataSnapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid,dataSnapshot)) {
+                        String checkDeviceId = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid,dataSnapshot, String.class);
                         // The session is redirected when the device id stored for this account
                         // differs from this device's ANDROID_ID.
                         if (!checkDeviceId.equals(deviceId)) {
@@ -410,7 +410,7 @@ public class HHMoviesDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_hhm_details);
-        WindowInsetsHelper.set_window_insets(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
         // Root and VPN checks
         RootDetector rootCheck = new RootDetector(getApplicationContext());
 
@@ -438,7 +438,7 @@ public class HHMoviesDetails extends BaseActivity {
                     String deviceId = deviceIdHelper.getDeviceId(HHMoviesDetails.this);
                     // If the device fails this check, every activity of the task is closed and
                     // nothing else in onCreate runs.
-                    if (!DatabaseHelper.isValid(appHelper, AppConfig.natValue, deviceId)) {
+                    if (!DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, deviceId)) {
                         finishAffinity();
                     } else {
                         checkSession();
@@ -578,7 +578,7 @@ public class HHMoviesDetails extends BaseActivity {
 
                                 // Load initial data
                                 StringBuilder builder = new StringBuilder();
-                                DatabaseHelper.appendDecoded(appHelper, "NTJiZGFmNTU2NWQ1ZDRiZAvP1MdnoHIIRYd0hejb/JLaXcXJ7ovfeyYUedGJF+atHmo8t74dEIDP7rRYQdOjMUZCbCu19tdT6Gu1VhbbrFnlRP3GQY4ZLNWU4XOYPQHdHANymhHo9MbHV7heSeoKtKzfC7NxcXOgYqOsxPw7+Fc=",
+                                DatabaseHelper.appendDecrypted(appHelper, "NTJiZGFmNTU2NWQ1ZDRiZAvP1MdnoHIIRYd0hejb/JLaXcXJ7ovfeyYUedGJF+atHmo8t74dEIDP7rRYQdOjMUZCbCu19tdT6Gu1VhbbrFnlRP3GQY4ZLNWU4XOYPQHdHANymhHo9MbHV7heSeoKtKzfC7NxcXOgYqOsxPw7+Fc=",
                                         builder);
                                 loadMovies(builder.append(page).append("/100").toString());
 
@@ -592,7 +592,7 @@ public class HHMoviesDetails extends BaseActivity {
                                         if (lastVisible >= page * 100 - 1 && !searching) {
                                             page++;
                                             StringBuilder builder = new StringBuilder();
-                                            DatabaseHelper.appendDecoded(appHelper,
+                                            DatabaseHelper.appendDecrypted(appHelper,
                                                     "NTJiZGFmNTU2NWQ1ZDRiZAvP1MdnoHIIRYd0hejb/JLaXcXJ7ovfeyYUedGJF+atHmo8t74dEIDP7rRYQdOjMUZCbCu19tdT6Gu1VhbbrFnlRP3GQY4ZLNWU4XOYPQHdHANymhHo9MbHV7heSeoKtKzfC7NxcXOgYqOsxPw7+Fc=",
                                                     builder);
                                             loadMovies(builder.append(page).append("/100").toString());
@@ -601,8 +601,8 @@ public class HHMoviesDetails extends BaseActivity {
                                 });
 
                             } else {
-                                DbReference fbUserRef = DatabaseHelper.getUserReference("users", Prefs.getInstance(HHMoviesDetails.this).getLogPhone());
-                                DatabaseHelper.getStatusTask(appHelper, AppConfig.fbStatus, fbUserRef, "inactive")
+                                DbReference fbUserRef = DatabaseHelper.getReference("users", Prefs.getInstance(HHMoviesDetails.this).getLogPhone());
+                                DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, fbUserRef, "inactive")
                                         .addOnSuccessListener(new InactiveUserCallback(this))
                                         .addOnFailureListener(new InactiveUserCallback(this));
                             }
@@ -611,7 +611,7 @@ public class HHMoviesDetails extends BaseActivity {
                 }
             }
         }
-        ListenerRegistry.register(this, new LifecycleCallbacks(this));
+        ListenerRegistry.register(this, new ActivityCallback(this));
     }
 
     @Override
@@ -726,7 +726,7 @@ public class HHMoviesDetails extends BaseActivity {
 
         @Override
         public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflateView(parent, R.layout.movies_card, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.movies_card, parent, false);
             context = parent.getContext();
             MovieViewHolder holder = new MovieViewHolder(itemView);
             holder.rootView = itemView;

@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.ConnectivityListener;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
@@ -99,11 +99,11 @@ public class HHSeriesDetails extends BaseActivity {
         if (currentUser != null) {
             Prefs listener = Prefs.getInstance(this);
             assert listener != null;
-            Hh ref = DatabaseHelper.getChild("users", listener.getLogPhone(), "tv");
+            Hh ref = DatabaseHelper.getReference("users", listener.getLogPhone(), "tv");
             ref.b(new vl0() {
                 @Override
                 public void a(rv dataSnapshot) {
-                    if (DatabaseHelper.hasValue(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValue(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(HHSeriesDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -159,7 +159,7 @@ public class HHSeriesDetails extends BaseActivity {
 
                     String Did = deviceIdProvider.getDeviceId(this);
                     boolean accessVerified =
-                            DatabaseHelper.verifyAccess(securityHelper, AppConfig.natValue, Did);
+                            DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, Did);
                     // A failed access check closes every activity without showing any screen.
                     if (!accessVerified) {
                         // Exit the app
@@ -271,7 +271,7 @@ public class HHSeriesDetails extends BaseActivity {
                             assert pref != null;
                             Hh myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
                             String path = AppConfig.fbStatus;
-                            DatabaseHelper.updateStatus(securityHelper, path, myRef, "inactive")
+                            DatabaseHelper.updateChild(securityHelper, path, myRef, "inactive")
                                     .e(new LoginFailureListener(this))
                                     .c(new LoginFailureListener(this));
 
@@ -282,7 +282,7 @@ public class HHSeriesDetails extends BaseActivity {
             }
         }
         // Register connectivity listener
-        ConnectivityListener connectivityListener = new ConnectivityListener(this);
+        ActivityCallback connectivityListener = new ActivityCallback(this);
         ListenerRegistry.register(this, connectivityListener);
     }
 

@@ -125,7 +125,7 @@ public class HSMActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.isValid(firebaseHelper, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, AppConfig.natValue, deviceId)) {
                     checkSessionConflict();
 
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -142,10 +142,10 @@ public class HSMActivity extends BaseActivity {
                         mUser = FirebaseAuth.getInstance().f;
 
                         sValue = Prefs.getInstance(this).getSValue();
-                        String ut2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uidt2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uid1 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uid = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
+                        String ut2 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uidt2 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uid1 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uid = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
                         String bateryBuiltVal = ut2;
 
                         mVolleyRequester = new VolleyRequester(this);
@@ -163,7 +163,7 @@ public class HSMActivity extends BaseActivity {
 
                             }
                         });
-                        latestLoader.store(DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue)),
+                        latestLoader.store(DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue)),
                                 new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String link) {
@@ -183,11 +183,11 @@ public class HSMActivity extends BaseActivity {
                         recyclerViewShimmer3 = findViewById(R.id.shimmer_recycler_view_3);
 
                         StringBuilder adsUrlBuilder = DatabaseHelper.newBuilder(bateryBuiltVal);
-                        DatabaseHelper.appendKey(firebaseHelper, "", adsUrlBuilder);
-                        String adsUrl = DatabaseHelper.buildString(firebaseHelper, adsUrlBuilder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", adsUrlBuilder);
+                        String adsUrl = DatabaseHelper.buildSignedUrl(firebaseHelper, adsUrlBuilder);
 
                         shimmerFrameLayout1 = findViewById(R.id.shimmer_view_container1);
-                        adsItems = DatabaseHelper.createItemList(shimmerFrameLayout1, 0);
+                        adsItems = DatabaseHelper.createList(shimmerFrameLayout1, 0);
 
                         mVolleyRequester = new VolleyRequester(this);
                         sliderView = (SliderView) findViewById(R.id.slider_view);
@@ -208,8 +208,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 1---------------------- **/
                         StringBuilder tk1Builder = new StringBuilder();
                         tk1Builder.append(uid);
-                        DatabaseHelper.appendKey(firebaseHelper, "", tk1Builder);
-                        String tk1 = DatabaseHelper.buildString(firebaseHelper, tk1Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", tk1Builder);
+                        String tk1 = DatabaseHelper.buildSignedUrl(firebaseHelper, tk1Builder);
 
                         mDataitems1 = new ArrayList<>();
                         rl1 = findViewById(R.id.rl_1);
@@ -228,8 +228,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 2---------------------- **/
                         StringBuilder susurl1Builder = new StringBuilder();
                         susurl1Builder.append(uidt2);
-                        DatabaseHelper.appendKey(firebaseHelper, "", susurl1Builder);
-                        String susurl1 = DatabaseHelper.buildString(firebaseHelper, susurl1Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", susurl1Builder);
+                        String susurl1 = DatabaseHelper.buildSignedUrl(firebaseHelper, susurl1Builder);
 
                         mDataitems2 = new ArrayList<>();
                         rl2 = findViewById(R.id.rl_2);
@@ -244,8 +244,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 3---------------------- **/
                         StringBuilder susurl2Builder = new StringBuilder();
                         susurl2Builder.append(uid1);
-                        DatabaseHelper.appendKey(firebaseHelper, "", susurl2Builder);
-                        String susurl2 = DatabaseHelper.buildString(firebaseHelper, susurl2Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", susurl2Builder);
+                        String susurl2 = DatabaseHelper.buildSignedUrl(firebaseHelper, susurl2Builder);
 
                         mDataitems3 = new ArrayList<>();
                         rl3 = findViewById(R.id.rl_3);
@@ -262,7 +262,7 @@ public class HSMActivity extends BaseActivity {
                         sliderFocused = true;
                         sliderView.requestFocus();
                     } else {
-                        DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, DatabaseHelper.userRef("users", Prefs.getInstance(HSMActivity.this).getLogPhone()), "inactive")
+                        DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(HSMActivity.this).getLogPhone()), "inactive")
                                 .addOnSuccessListener(new InactiveUserCallback(this))
                                 .addOnFailureListener(new InactiveUserCallback(this));
                     }
@@ -277,12 +277,12 @@ public class HSMActivity extends BaseActivity {
 
     public final void checkSessionConflict() {
         if (mUser != null) {
-            DatabaseHelper.childRef("users", Prefs.getInstance(this).getLogPhone(), "tv")
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
                     .addListener(new DocumentListener() {
                         @Override
                         public void onDataChange(ValueHolder snapshot) {
-                            if (DatabaseHelper.exists(firebaseHelper, AppConfig.fbTdid, snapshot)) {
-                                String deviceId = DatabaseHelper.readValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+                            if (DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                                String deviceId = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
                                 if (!deviceId.equals(androidId)) {
                                     Intent intent = new Intent(HSMActivity.this, PMLA.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -674,7 +674,7 @@ public class HSMActivity extends BaseActivity {
 
         @Override
         public final BannerHolder r(ViewGroup parent) {
-            View inflatedView = DatabaseHelper.inflateBanner(parent, R.layout.item_banner, parent, false);
+            View inflatedView = DatabaseHelper.inflate(parent, R.layout.item_banner, parent, false);
             BannerHolder holder = new BannerHolder(inflatedView);
             holder.rootView = inflatedView;
             return holder;
@@ -703,7 +703,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setOnClickListener(new HotstarItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
-            DatabaseHelper.loadImage(topRowList.get(position), imageRequest, img);
+            DatabaseHelper.loadPoster(topRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -717,7 +717,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             TopRowHolder holder = new TopRowHolder(view);
             holder.rootView = view;
@@ -755,7 +755,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setOnClickListener(new HSMItemClickListener2(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
-            DatabaseHelper.loadImage(middleRowList.get(position), imageRequest, img);
+            DatabaseHelper.loadPoster(middleRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -769,7 +769,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             MiddleRowHolder holder = new MiddleRowHolder(view);
             holder.rootView = view;
@@ -807,7 +807,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setOnClickListener(new HSMItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
-            DatabaseHelper.loadImage(bottomRowList.get(position), imageRequest, img);
+            DatabaseHelper.loadPoster(bottomRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -821,7 +821,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             BottomRowHolder holder = new BottomRowHolder(view);
             holder.rootView = view;

@@ -34,6 +34,7 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -46,7 +47,6 @@ import unnamed.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
-import unnamed.LifecycleHook;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
@@ -88,14 +88,14 @@ public class HSSActivity extends BaseActivity {
 
         Prefs.getInstance(HSSActivity.this);
 
-        DatabaseHelper.userChild("users", Prefs.getLogPhone(), "tv")
+        DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
                 .addValueListener(new DocumentListener() {
                     @Override
                     public void onChanged(ValueHolder snapshot) {
                         String fbTdid = AppConfig.fbTdid;
 
                         // Check if the key exists and if the value is different
-                        if (DatabaseHelper.hasValue(vpnDetector,fbTdid, snapshot) && !((String) DatabaseHelper.getValue(vpnDetector,fbTdid, snapshot, String.class)).equals(androidId)) {
+                        if (DatabaseHelper.hasKey(vpnDetector,fbTdid, snapshot) && !((String) DatabaseHelper.getValueAs(vpnDetector,fbTdid, snapshot, String.class)).equals(androidId)) {
 
                             // If different, navigate to PMLA activity
                             Intent intent = new Intent(HSSActivity.this, PMLA.class);
@@ -139,7 +139,7 @@ public class HSSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hssplayerlayout);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         deviceIdProvider = new DeviceIdProvider();
         // Perform security checks before loading content
         boolean rootDetectionResult = new RootDetector(getApplicationContext()).isRooted();
@@ -163,7 +163,7 @@ public class HSSActivity extends BaseActivity {
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(HSSActivity.this);
                 String valueToCheck = AppConfig.natValue;
-                boolean requiredValueExists = DatabaseHelper.matchesValue(vpnDetector,valueToCheck, deviceId);
+                boolean requiredValueExists = DatabaseHelper.verifyDevice(vpnDetector,valueToCheck, deviceId);
 
                 if (requiredValueExists) {
                     checkAccountChanged();
@@ -174,10 +174,10 @@ public class HSSActivity extends BaseActivity {
                         currentUser = FirebaseAuth.getInstance().f;
                         Prefs.getInstance(this);
                         sessionToken = Prefs.getSValue();
-                        String sliderSliderKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String carouselKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String channelKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String seriesKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String sliderSliderKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String carouselKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String channelKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String seriesKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
 
                         dataFetcher = new VolleyRequester(HSSActivity.this);
                         jsonRequester = new ApiClient(HSSActivity.this);
@@ -199,7 +199,7 @@ public class HSSActivity extends BaseActivity {
                         });
 
                         // Fetch token
-                        String tokenLink = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String tokenLink = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
                         stringRequester.fetchLink(tokenLink, new DatabaseStore.LinkCallback() {
                             @Override
                             public void onResult(String result) {
@@ -218,8 +218,8 @@ public class HSSActivity extends BaseActivity {
 
                         // Slider
                         StringBuilder sb = DatabaseHelper.newBuilder(sliderSliderKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", sb);
-                        String encoded = DatabaseHelper.encode(vpnDetector, sb);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", sb);
+                        String encoded = DatabaseHelper.buildSignedUrl(vpnDetector, sb);
                         sliderShimmer = findViewById(R.id.shimmerLayout);
                         sliderShimmer.setVisibility(View.VISIBLE);
                         sliderItems = new ArrayList<>();
@@ -242,8 +242,8 @@ public class HSSActivity extends BaseActivity {
 
                         // Carousel
                         StringBuilder carouselSb = DatabaseHelper.newBuilder(carouselKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", carouselSb);
-                        String carouselEncoded = DatabaseHelper.encode(vpnDetector, carouselSb);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", carouselSb);
+                        String carouselEncoded = DatabaseHelper.buildSignedUrl(vpnDetector, carouselSb);
 
                         carouselItems = new ArrayList<>();
                         carouselView = findViewById(R.id.R);
@@ -257,8 +257,8 @@ public class HSSActivity extends BaseActivity {
                         // Channels
                         StringBuilder seriesBuilder = new StringBuilder();
                         seriesBuilder.append(channelKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", seriesBuilder);
-                        String channelEncoded = DatabaseHelper.encode(vpnDetector, seriesBuilder);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", seriesBuilder);
+                        String channelEncoded = DatabaseHelper.buildSignedUrl(vpnDetector, seriesBuilder);
                         channelItems = new ArrayList<>();
                         channelView = findViewById(R.id.Familycenters);
                         channelLayoutManager = new LinearLayoutManager(0);
@@ -272,8 +272,8 @@ public class HSSActivity extends BaseActivity {
                         // Series
                         StringBuilder seriesB = new StringBuilder();
                         seriesB.append(seriesKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", seriesB);
-                        String seriesSeriesVigenere = DatabaseHelper.encode(vpnDetector, seriesB);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", seriesB);
+                        String seriesSeriesVigenere = DatabaseHelper.buildSignedUrl(vpnDetector, seriesB);
 
                         seriesItems = new ArrayList<>();
                         seriesView = findViewById(R.id.Series);
@@ -292,9 +292,9 @@ public class HSSActivity extends BaseActivity {
                     } else {
                         // Account expired: mark the user as inactive
                         Prefs.getInstance(this);
-                        DatabaseReference userRefUpdate = DatabaseHelper.userReference("users", Prefs.getLogPhone());
+                        DatabaseReference userRefUpdate = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.updateValue(
+                        DatabaseHelper.updateChild(
                                 vpnDetector,
                                 AppConfig.fbStatus,
                                 userRefUpdate,
@@ -307,7 +307,7 @@ public class HSSActivity extends BaseActivity {
                 }
             }
         }
-        LifecycleHook lifecycleHook = new LifecycleHook(this);
+        ActivityCallback lifecycleHook = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleHook);
     }
 
@@ -339,7 +339,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new HssSeriesClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
             ImageRequest imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -358,7 +358,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             SeriesViewHolder seriesViewHolder = new SeriesViewHolder(view);
             seriesViewHolder.itemView = view;
@@ -400,7 +400,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new HotstarOpenClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
             ImageRequest imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -419,7 +419,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             ChannelViewHolder cToLHolder = new ChannelViewHolder(view);
             cToLHolder.itemView = view;
@@ -459,7 +459,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new HssItemClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
             ImageRequest imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -478,7 +478,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             CarouselViewHolder cToLHolder = new CarouselViewHolder(view);
             cToLHolder.itemView = view;

@@ -34,11 +34,11 @@ public final class HssFocusListener2 implements View.OnFocusChangeListener
             itemHolder.activity.carouselFocused = true;
             itemHolder.activity.centerView = view;
             viewHolder.itemView.setSelected(true);
-            DatabaseHelper.animate(DatabaseHelper.scaleIn(itemHolder.activity.carouselRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.carouselRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
         }
         else
         {
-            DatabaseHelper.animate(DatabaseHelper.scaleOut(viewHolder.itemView, false, view, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.itemView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 }

@@ -25,13 +25,13 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             parent.activity.kannadaFocused = true;
             parent.activity.selectedView = view;
             holder.rowView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.focusScaleAnimation(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     parent.activity.kannadaList, position, view, 1.1f, 1.1f), 30, 1.0f);
         } else {
             // Unlike the focus branch, losing focus does not clear the row's selected state or the
             // activity flag.
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.scaleAnimation(holder.rowView, false, view, 1.0f, 1.0f), 10, 0.0f);
+                    DatabaseHelper.scaleView(holder.rowView, false, view, 1.0f, 1.0f), 10, 0.0f);
         }
     }
 }

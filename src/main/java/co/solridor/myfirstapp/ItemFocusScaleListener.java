@@ -21,9 +21,9 @@ public final class ItemFocusScaleListener implements View.OnFocusChangeListener 
             activityHolder.activity.topRowFocused = true;
             activityHolder.activity.pendingClickView = view;
             itemHolder.rootView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.buildFocusAnimation(activityHolder.activity.topRow, position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.topRow, position, view, 1.1f, 1.1f), 30, 1.0f);
             return;
         }
-        DatabaseHelper.startAnimation(DatabaseHelper.buildBlurAnimation(itemHolder.rootView, false, view, 1.0f, 1.0f), 10, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.rootView, false, view, 1.0f, 1.0f), 10, 0.0f);
     }
 }

@@ -33,6 +33,7 @@ import java.util.List;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -44,7 +45,6 @@ import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
-import unnamed.LifecycleHandler;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
@@ -108,7 +108,7 @@ public class JSActivity extends BaseActivity {
             } else {
                 String deviceID = deviceIdProvider.getDeviceId(this);
                 String natValue = AppConfig.natValue;
-                if (DatabaseHelper.verifyKey(firebaseHelper, natValue, deviceID)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, natValue, deviceID)) {
                     checkDeviceBinding();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     Prefs.getInstance(this).getClass();
@@ -122,16 +122,16 @@ public class JSActivity extends BaseActivity {
                         sessionToken = Prefs.getSValue();
                         StringBuilder builder1 = new StringBuilder();
                         builder1.append(sessionToken);
-                        DatabaseHelper.appendSegment(firebaseHelper, "", builder1);
-                        String finishSegment = DatabaseHelper.finishSegment(firebaseHelper, "", builder1);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", builder1);
+                        String finishSegment = DatabaseHelper.buildPath(firebaseHelper, "", builder1);
 
                         StringBuilder append = new StringBuilder().append(sessionToken);
-                        DatabaseHelper.appendSegment(firebaseHelper, "", append);
-                        String finishNode = DatabaseHelper.finishSegment(firebaseHelper, "", append);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", append);
+                        String finishNode = DatabaseHelper.buildPath(firebaseHelper, "", append);
 
                         StringBuilder insertPlaceholder = new StringBuilder().append(sessionToken);
-                        DatabaseHelper.appendSegment(firebaseHelper, "", insertPlaceholder);
-                        String endValue = DatabaseHelper.finishSegment(firebaseHelper, "", insertPlaceholder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", insertPlaceholder);
+                        String endValue = DatabaseHelper.buildPath(firebaseHelper, "", insertPlaceholder);
 
                         dataLoader = new VolleyRequester(this);
 
@@ -143,11 +143,11 @@ public class JSActivity extends BaseActivity {
                         shimmerBottom = findViewById(R.id.shimmer_view_bottom);
 
                         StringBuilder sliderNodeBuilder = DatabaseHelper.newBuilder(finishSegment);
-                        String sliderNode = DatabaseHelper.encodeSegment(firebaseHelper, sliderNodeBuilder);
+                        String sliderNode = DatabaseHelper.buildSignedUrl(firebaseHelper, sliderNodeBuilder);
 
                         shimmerSlider = findViewById(R.id.shimmer_view_slider);
 
-                        sliderItems = DatabaseHelper.createItemList(shimmerSlider, 0);
+                        sliderItems = DatabaseHelper.createList(shimmerSlider, 0);
                         dataLoader = new VolleyRequester(this);
                         slider = findViewById(R.id.slider);
                         sliderAdapter = new SliderAdapter(sliderItems);
@@ -163,7 +163,7 @@ public class JSActivity extends BaseActivity {
                         dataLoader.fetchJsonArray(sliderNode, new JsSeriesCallback(this));
 
                         StringBuilder topNodeBuilder = new StringBuilder().append(finishNode);
-                        String topNode = DatabaseHelper.encodeSegment(firebaseHelper, topNodeBuilder);
+                        String topNode = DatabaseHelper.buildSignedUrl(firebaseHelper, topNodeBuilder);
 
                         //Fetch Top series
                         topItems = new ArrayList<>();
@@ -176,7 +176,7 @@ public class JSActivity extends BaseActivity {
                         dataLoader.fetchJsonArray(topNode, new JsActivitySeriesLoader(this));
 
                         StringBuilder bottomNodeBuilder = new StringBuilder().append(endValue);
-                        String bottomNode = DatabaseHelper.encodeSegment(firebaseHelper, bottomNodeBuilder);
+                        String bottomNode = DatabaseHelper.buildSignedUrl(firebaseHelper, bottomNodeBuilder);
 
                         //Fetch bottom series
                         bottomItems = new ArrayList<>();
@@ -193,7 +193,7 @@ public class JSActivity extends BaseActivity {
                         Prefs.getInstance(this).getClass();
                         Hh database = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String child = AppConfig.fbStatus;
-                        DatabaseHelper.setField(firebaseHelper, child, database, "inactive")
+                        DatabaseHelper.updateChild(firebaseHelper, child, database, "inactive")
                                 .e(new DisabledRedirectCallback2(this)).c(new DisabledRedirectCallback2(this));
                     }
                 } else {
@@ -202,20 +202,20 @@ public class JSActivity extends BaseActivity {
             }
         }
 
-        LifecycleHandler handler = new LifecycleHandler(this);
-        ListenerRegistry.addListener(this, handler);
+        ActivityCallback handler = new ActivityCallback(this);
+        ListenerRegistry.register(this, handler);
     }
 
     public final void checkDeviceBinding() {
         if (currentUser != null) {
             Prefs.getInstance(this).getClass();
             String userPhone = Prefs.getLogPhone();
-            DatabaseHelper.getChildReference("users", userPhone, "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", userPhone, "tv").addValueListener(new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder snapshot) {
                     String child = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(firebaseHelper, child, snapshot)) {
-                        String tdid = DatabaseHelper.readValue(firebaseHelper, child, snapshot, String.class);
+                        String tdid = DatabaseHelper.getValueAs(firebaseHelper, child, snapshot, String.class);
                         if (!tdid.equals(androidId)) {
                             Intent intent = new Intent(JSActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -301,7 +301,7 @@ public class JSActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-            View itemView = DatabaseHelper.inflateSlide(viewGroup, R.layout.slider_layout,
+            View itemView = DatabaseHelper.inflate(viewGroup, R.layout.slider_layout,
                     viewGroup, false);
             SliderViewHolder holder = new SliderViewHolder(itemView);
             holder.itemView = itemView;
@@ -326,7 +326,7 @@ public class JSActivity extends BaseActivity {
         public final SparseArray<TopViewHolder> holders;
 
         public TopAdapter(ArrayList<SeriesMetadata> items) {
-            this.holders = DatabaseHelper.createSparseArray();
+            this.holders = DatabaseHelper.newSparseArray();
             this.items = items;
             this.visibleItems = items;
             category = "seriesHome";
@@ -344,7 +344,7 @@ public class JSActivity extends BaseActivity {
                     layoutId = R.layout.series_recyclerview_item;
                 }
             }
-            View itemView = DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, layoutId, parent, false);
             context = parent.getContext();
             TopViewHolder holder = new TopViewHolder(itemView);
             holder.itemView = itemView;
@@ -398,7 +398,7 @@ public class JSActivity extends BaseActivity {
         public Context context;
 
         public BottomAdapter(ArrayList<SeriesMetadata> items) {
-            this.holders = DatabaseHelper.createSparseArray();
+            this.holders = DatabaseHelper.newSparseArray();
             this.items = items;
             this.visibleItems = items;
             this.category = "seriesHome";
@@ -417,7 +417,7 @@ public class JSActivity extends BaseActivity {
                 }
             }
 
-            View itemView = DatabaseHelper.inflateItem(parent, layoutId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, layoutId, parent, false);
             context = parent.getContext();
             BottomViewHolder holder = new BottomViewHolder(itemView);
             holder.itemView = itemView;

@@ -29,7 +29,7 @@ public final class JSActivityFocusListener
             parent.activity.topRowFocused = true;
             parent.activity.focusedButton = view;
             holder.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleInList(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     parent.activity.topRowList,
                     position, view, 1.1f, 1.1f
             ), 30L, 1.0f);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.Channel;
@@ -41,7 +42,6 @@ import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.ImageRequest;
-import unnamed.LifecycleCallback;
 import unnamed.MatchItem;
 import unnamed.Prefs;
 import unnamed.ResultHolder;
@@ -87,11 +87,11 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
                 @Override
                 public void onDataChange(ResultHolder result) {
-                    if (DatabaseHelper.exists(vpnDetector, AppConfig.fbTdid, result)) {
-                        String tvAndroidId = (String) DatabaseHelper.readValue(vpnDetector, AppConfig.fbTdid, result, String.class);
+                    if (DatabaseHelper.hasKey(vpnDetector, AppConfig.fbTdid, result)) {
+                        String tvAndroidId = (String) DatabaseHelper.getValueAs(vpnDetector, AppConfig.fbTdid, result, String.class);
                         // A null androidId never equals a stored id, so it also counts as a
                         // mismatch.
                         if (!tvAndroidId.equals(androidId)) {
@@ -116,7 +116,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_live_sports);
 
     View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-    WindowInsetsHelper.apply(rootView);
+    WindowInsetsHelper.applyInsets(rootView);
 
 
     deviceHelper = new DeviceIdProvider();
@@ -141,7 +141,7 @@ if (rootDetector.isRooted()) {
             finishAffinity();
         } else {
             String deviceId = deviceHelper.getDeviceId(this);
-            if (DatabaseHelper.validateKey(vpnDetector, AppConfig.natValue, deviceId)) {
+            if (DatabaseHelper.verifyDevice(vpnDetector, AppConfig.natValue, deviceId)) {
                 // This is registered before androidId and currentUser are assigned below.
                 watchDeviceBinding();
                 androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -177,7 +177,7 @@ if (rootDetector.isRooted()) {
     } else {
         // For an expired account, the user's status is written as inactive. The same callback
         // handles success and failure.
-        DatabaseHelper.update(vpnDetector, AppConfig.fbStatus, DatabaseHelper.reference("users", Prefs.getInstance(this).getLogPhone()), "inactive")
+        DatabaseHelper.updateChild(vpnDetector, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone()), "inactive")
                 .addOnSuccessListener(new UpdateCallback(this))
                 .addOnFailureListener(new UpdateCallback(this));
     }
@@ -189,7 +189,7 @@ if (rootDetector.isRooted()) {
     }
 }
 // This is reached on every path, including those that already called finishAffinity.
-LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
+ActivityCallback lifecycleCallback = new ActivityCallback(this);
 ListenerRegistry.register(this, lifecycleCallback);
 }
 

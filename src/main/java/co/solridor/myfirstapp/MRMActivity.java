@@ -37,9 +37,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.ActivityLifecycleHelper;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
@@ -134,7 +134,7 @@ public class MRMActivity extends BaseActivity {
                     finishAffinity();
                 } else {
                     String mDeviceId = deviceInfoHelper.getDeviceId(MRMActivity.this);
-                    if (DatabaseHelper.matchesSetting(storageHelper, AppConfig.deviceSettingKey, mDeviceId)) {
+                    if (DatabaseHelper.verifyDevice(storageHelper, AppConfig.deviceSettingKey, mDeviceId)) {
 
                         checkDeviceBinding();
                         androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -152,12 +152,12 @@ public class MRMActivity extends BaseActivity {
                             fourthRowContainer = findViewById(R.id.rl_ct);
                             fifthRowContainer = findViewById(R.id.rl_fm);
 
-                            String mrmRowOneData = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            firstRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            secondRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            thirdRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            fourthRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            fifthRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
+                            String mrmRowOneData = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            firstRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            secondRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            thirdRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            fourthRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            fifthRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
 
 
                             remoteDataLoader = new VolleyRequester(this);
@@ -174,10 +174,10 @@ public class MRMActivity extends BaseActivity {
                             fifthShimmerRecycler = findViewById(R.id.fifthRowShimmerRecycler);
 
 
-                            String adsJsonData = DatabaseHelper.finishUrl(storageHelper,
+                            String adsJsonData = DatabaseHelper.buildSignedUrl(storageHelper,
                                     DatabaseHelper.newBuilder(mrmRowOneData).append(storageHelper.decrypt("")));
                             sliderShimmerLayout = findViewById(R.id.sliderShimmerLayout);
-                            sliderItems = DatabaseHelper.createSliderList(sliderShimmerLayout, INDEX_ZERO);
+                            sliderItems = DatabaseHelper.createList(sliderShimmerLayout, INDEX_ZERO);
 
                             remoteDataLoader = new VolleyRequester(this);
                             imageSlider = findViewById(R.id.imageSlider);
@@ -219,8 +219,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder firstRowBuilder = new StringBuilder();
                             firstRowBuilder.append(firstRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", firstRowBuilder);
-                            String mrmFirstDataUrl = DatabaseHelper.finishUrl(storageHelper, firstRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", firstRowBuilder);
+                            String mrmFirstDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, firstRowBuilder);
                             firstRowItems = new ArrayList<Movie>();
                             firstRowView = findViewById(R.id.vodRow);
                             firstRowAdapter = new FirstRowAdapter(firstRowItems);
@@ -260,7 +260,7 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder secondRowBuilder = new StringBuilder();
                             secondRowBuilder.append(secondRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", secondRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", secondRowBuilder);
                             String mrmSecondDataUrl = secondRowBuilder.append(storageHelper.getUrlSuffix()).toString();
                             secondRowItems = new ArrayList<Movie>();
                             secondRowView = findViewById(R.id.vodRowTwo);
@@ -297,8 +297,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder thirdRowBuilder = new StringBuilder();
                             thirdRowBuilder.append(thirdRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", thirdRowBuilder);
-                            String mrmThirdDataUrl = DatabaseHelper.finishUrl(storageHelper, thirdRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", thirdRowBuilder);
+                            String mrmThirdDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, thirdRowBuilder);
                             thirdRowItems = new ArrayList<Movie>();
                             thirdRowView = findViewById(R.id.vodRowThree);
                             thirdRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -334,8 +334,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder fourthRowBuilder = new StringBuilder();
                             fourthRowBuilder.append(fourthRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", fourthRowBuilder);
-                            String mrmFourthDataUrl = DatabaseHelper.finishUrl(storageHelper, fourthRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", fourthRowBuilder);
+                            String mrmFourthDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, fourthRowBuilder);
                             fourthRowItems = new ArrayList<Movie>();
                             fourthRowView = findViewById(R.id.vodRowFour);
                             fourthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -372,8 +372,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder fifthRowBuilder = new StringBuilder();
                             fifthRowBuilder.append(fifthRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", fifthRowBuilder);
-                            String fifthRowUrlMrm = DatabaseHelper.finishUrl(storageHelper, fifthRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", fifthRowBuilder);
+                            String fifthRowUrlMrm = DatabaseHelper.buildSignedUrl(storageHelper, fifthRowBuilder);
                             fifthRowItems = new ArrayList<Movie>();
                             fifthRowView = findViewById(R.id.vodRowFive);
                             fifthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -412,7 +412,7 @@ public class MRMActivity extends BaseActivity {
 
                         } else {
                             Hh userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
-                            DatabaseHelper.setValue(storageHelper, AppConfig.statusSettingKey, userReference, "inactive")
+                            DatabaseHelper.updateChild(storageHelper, AppConfig.statusSettingKey, userReference, "inactive")
                                     .e(new InactiveUserHandler(MRMActivity.this)).c(new InactiveUserHandler(MRMActivity.this));
                         }
                     } else {
@@ -421,7 +421,7 @@ public class MRMActivity extends BaseActivity {
                 }
             }
         }
-        ListenerRegistry.register(this,new ActivityLifecycleHelper(MRMActivity.this));
+        ListenerRegistry.register(this,new ActivityCallback(MRMActivity.this));
 
     }
 
@@ -445,7 +445,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
-            View inflate = DatabaseHelper.inflateLayout(parent, R.layout.slider_ctv_item, parent, false);
+            View inflate = DatabaseHelper.inflate(parent, R.layout.slider_ctv_item, parent, false);
             SliderViewHolder viewHolder=  new SliderViewHolder(inflate);
             viewHolder.slideView=inflate;
             return viewHolder;
@@ -516,7 +516,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
 
@@ -576,7 +576,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -632,7 +632,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -689,7 +689,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -745,7 +745,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -789,11 +789,11 @@ public class MRMActivity extends BaseActivity {
 
     public final void checkDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").b(new DocumentListener() {
                 @Override
                 public void onDataChange(ResultHolder ds) {
-                    if (DatabaseHelper.hasChild(storageHelper, AppConfig.tvSettingKey, ds)) {
-                        if (!((String) DatabaseHelper.getValue(storageHelper, AppConfig.tvSettingKey, ds, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(storageHelper, AppConfig.tvSettingKey, ds)) {
+                        if (!((String) DatabaseHelper.getValueAs(storageHelper, AppConfig.tvSettingKey, ds, String.class)).equals(androidId)) {
                             Intent intent2 = new Intent(MRMActivity.this, PMLA.class);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

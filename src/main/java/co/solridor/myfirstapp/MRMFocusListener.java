@@ -27,10 +27,10 @@ public final class MRMFocusListener implements View.OnFocusChangeListener {
 			rowParent.activity.fifthRowFocused = true;
 			rowParent.activity.pendingClickView = v;
 			rowHolder.rowView.setSelected(true);
-			DatabaseHelper.animate(DatabaseHelper.scaleFocused(parent.activity.fifthRowRecycler,
+			DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.fifthRowRecycler,
 					position, v, 1.1f, 1.1f), 30L, 1.0f);
 		} else {
-			DatabaseHelper.animate(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+			DatabaseHelper.runAnimation(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
 		}
 	}
 }

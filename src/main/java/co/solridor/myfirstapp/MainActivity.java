@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
         if (currentUser != null) {
             DatabaseReference ref;
             String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
-            ref = DatabaseHelper.getUserRef("users", mobileno, "tv");
+            ref = DatabaseHelper.getReference("users", mobileno, "tv");
             ref.addValueEventListener(new DocumentListener() {
 
                 @Override
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity {
     public final void logout() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         if (currentUser != null) {
-            DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
+            DatabaseReference ref = DatabaseHelper.getReference("users", pref.getString("MobileNo", "0123456789"), "tv");
             final String loggedInKey = AppConfig.loggedInKey;
             DatabaseHelper.updateChild(helper, loggedInKey, ref, "no").addOnSuccessListener(new OnSuccessListener<Void>() {
 
@@ -557,13 +557,13 @@ public class MainActivity extends BaseActivity {
                 if (accountExpiry <= now) {
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
-                        DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
+                        DatabaseReference ref = DatabaseHelper.getReference("users", pref.getString("MobileNo", "0123456789"), "tv");
                         final String status = AppConfig.statusKey;
                         DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new SuccessListener());
                     }
                     SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
-                        DatabaseReference ref = DatabaseHelper.getUserDataRef("users", pref1.getString("MobileNo", "0123456789"));
+                        DatabaseReference ref = DatabaseHelper.getReference("users", pref1.getString("MobileNo", "0123456789"));
                         final String modelnode = AppConfig.statusKey;
                         DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new UserCallback(this)).addOnFailureListener(new UserCallback(this));
                     } else {
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity {
                         daysLeftContainer.setVisibility(View.VISIBLE);
                         daysLeftText.setText(2131951979);
                     }
-                    listUrl = DatabaseHelper.buildUrl(helper, "", new StringBuilder().append(baseUrl));
+                    listUrl = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
                     bannerShimmer = findViewById(2131430556);
                     bannerShimmer.setVisibility(View.VISIBLE);
                     if (sliderItems == null) {
@@ -734,9 +734,9 @@ public class MainActivity extends BaseActivity {
                         slider.setAutoCycle(true);
                         slider.f();
                     }
-                    StringBuilder sliderUrl = DatabaseHelper.newUrlBuilder(listUrl);
+                    StringBuilder sliderUrl = DatabaseHelper.newBuilder(listUrl);
                     DatabaseHelper.appendDecrypted(helper, "", sliderUrl);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, sliderUrl), new MainSourceCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, sliderUrl), new MainSourceCallback(this));
                     row1Shimmer = findViewById(2131430520);
                     row1Shimmer.o0();
                     firstRowItems = new ArrayList();
@@ -751,7 +751,7 @@ public class MainActivity extends BaseActivity {
                     row1Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row1Url), new MainItemsCallback2(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row1Url), new MainItemsCallback2(this));
                     row2Shimmer = findViewById(2131430531);
                     row2Shimmer.o0();
                     secondRowItems = new ArrayList();
@@ -766,7 +766,7 @@ public class MainActivity extends BaseActivity {
                     row2Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row2Url), new MainItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row2Url), new MainItemsCallback(this));
                     row3Shimmer = findViewById(2131430519);
                     row3Shimmer.o0();
                     thirdRowItems = new ArrayList();
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity {
                     row3Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row3Url), new MainActivityItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row3Url), new MainActivityItemsCallback(this));
                     navigationLayout.setNavigationCursorView(navigationCursor);
                     navigationLayout.requestFocus();
                     inNavigation = true;
@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity {
                     row4Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row4Url);
                     DatabaseHelper.appendDecrypted(helper, "", row4Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row4Url), new MainMenuSectionLoader(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row4Url), new MainMenuSectionLoader(this));
                     row5Layout = new PreCachingGridLayoutManager(5);
                     row5Layout.extraLayoutSpace = 3000;
                     row5List.setPreserveFocusAfterLayout(true);
@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity {
                     row5Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row5Url);
                     DatabaseHelper.appendDecrypted(helper, "", row5Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row5Url), new MainSectionLoader(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row5Url), new MainSectionLoader(this));
 
                     row6Layout = new PreCachingGridLayoutManager(5);
                     row6Layout.extraLayoutSpace = 3000;
@@ -837,7 +837,7 @@ public class MainActivity extends BaseActivity {
                     networkClient.fetchJsonArray(row6Url.append(FirebaseHelper.buildToken()).toString(), new MainSourceCallback2(this));
                     if (currentUser != null) {
                         String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
-                        DatabaseHelper.getUserDataRef("users", mobileno).addValueEventListener(new UserCallback(this));
+                        DatabaseHelper.getReference("users", mobileno).addValueEventListener(new UserCallback(this));
                     }
                     ArrayList<String> list = new ArrayList<>();
                     list.add("Home");
@@ -1824,7 +1824,7 @@ public class MainActivity extends BaseActivity {
             holder.card.setOnFocusChangeListener(new MainItemFocusListener2(this, holder));
             if (channels.get(position).getName().equalsIgnoreCase("hotstar")) {
                 DefaultRetryPolicy policy = new DefaultRetryPolicy(300000, 1, 1.0F);
-                String url = DatabaseHelper.buildUrl(helper, "", new StringBuilder().append(baseUrl));
+                String url = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
                 MainSettingsCallback callback = new MainSettingsCallback(this);
                 String ssl = Prefs.getInstance(MainActivity.this).getSsl();
                 RequestQueue queue = Volley.newRequestQueue(MainActivity.this, new RequestCache(ssl));
@@ -2056,7 +2056,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup container) {
-            View slideView = DatabaseHelper.inflateIntoGroup(container, 2131624113, container, false);
+            View slideView = DatabaseHelper.inflate(container, 2131624113, container, false);
             BannerHolder holder = new BannerHolder(slideView);
             holder.slideView = slideView;
             return holder;
@@ -2127,7 +2127,7 @@ public class MainActivity extends BaseActivity {
             if (item instanceof Movie) {
                 final Movie movie = (Movie) item;
                 if (poster != null) {
-                    DatabaseHelper.loadMoviePoster(movie, Glide.with(MainActivity.this), poster);
+                    DatabaseHelper.loadPoster(movie, Glide.with(MainActivity.this), poster);
                 }
                 if (title != null) {
                     title.setText(movie.getName());
@@ -2155,7 +2155,7 @@ public class MainActivity extends BaseActivity {
                 }
                 final SeriesMetadata series = (SeriesMetadata) item;
                 if (poster != null) {
-                    DatabaseHelper.loadSeriesPoster(series, Glide.with(MainActivity.this), poster);
+                    DatabaseHelper.loadPoster(series, Glide.with(MainActivity.this), poster);
                 }
                 if (title != null) {
                     title.setText(series.getName());

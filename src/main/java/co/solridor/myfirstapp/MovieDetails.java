@@ -202,13 +202,13 @@ public class MovieDetails extends BaseActivity {
         // record without that field is left alone.
         if (currentUser != null) {
             String loggedInKey = Prefs.getInstance(this).getUserId();
-            DatabaseHelper.userChildRef("users", loggedInKey, "tv")
+            DatabaseHelper.getReference("users", loggedInKey, "tv")
                     .b(new DocumentListener() {
                         @Override
                         public final void onDataChange(ValueHolder snapshot) {
                             String deviceField = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasChild(deviceUtils, deviceField, snapshot) &&
-                                    !((String) DatabaseHelper.getChildValue(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(deviceUtils, deviceField, snapshot) &&
+                                    !((String) DatabaseHelper.getValueAs(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
                                 Intent intent = new Intent(MovieDetails.this, PMLA.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -229,7 +229,7 @@ public class MovieDetails extends BaseActivity {
         super.onCreate(instances);
         setContentView(R.layout.activity_main_settings);
         View main = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(main);
+        WindowInsetsHelper.applyInsets(main);
 
         this.idProvider = new DeviceIdProvider();
 
@@ -254,7 +254,7 @@ public class MovieDetails extends BaseActivity {
             } else {
                 String hashedDeviceId = this.idProvider.getDeviceId(this);
                 String decodedTable = AppConfig.deviceCheckKey;
-                boolean isAllowed = DatabaseHelper.isDeviceAllowed(this.deviceUtils, decodedTable, hashedDeviceId);
+                boolean isAllowed = DatabaseHelper.verifyDevice(this.deviceUtils, decodedTable, hashedDeviceId);
                 if (!isAllowed) {
                     finishAffinity();
                 } else {
@@ -398,15 +398,15 @@ public class MovieDetails extends BaseActivity {
                             VolleyRequester jsonArrayRequester = dataLoader;
                             StringBuilder u = DatabaseHelper.newBuilder(categoryPath);
                             DatabaseHelper.appendDecrypted(this.deviceUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", u);
-                            String url = DatabaseHelper.buildUrl(this.deviceUtils, u);
+                            String url = DatabaseHelper.buildSignedUrl(this.deviceUtils, u);
                             jsonArrayRequester.fetchJsonArray(url, new MovieSourceCallback(this));
                         }
                     } else {
                         String local = Prefs.getInstance(this).getUserId();
                         // An expired subscription sets the user's status field to "inactive" in
                         // the database and loads no list.
-                        Hh userQuery = DatabaseHelper.userRef("users", local);
-                        DatabaseHelper.setValue(this.deviceUtils,
+                        Hh userQuery = DatabaseHelper.getReference("users", local);
+                        DatabaseHelper.updateChild(this.deviceUtils,
                                         AppConfig.fbStatus, userQuery, "inactive")
                                 .e(new StatusUpdateListener(this))
                                 .c(new StatusUpdateListener(this));

@@ -33,8 +33,8 @@ public final class MovieFocusChangeListener implements View.OnFocusChangeListene
             holder.cardView.setSelected(true);
             // On focus, the card is driven with 1.1f factors over 30L. On loss, it returns to 1f
             // over 10L.
-            DatabaseHelper.playAnimation(
-                DatabaseHelper.scaleInList(
+            DatabaseHelper.runAnimation(
+                DatabaseHelper.scrollAndScale(
                     parentHolder.activity.source3List,
                     position,
                     view, 1.1f, 1.1f
@@ -43,8 +43,8 @@ public final class MovieFocusChangeListener implements View.OnFocusChangeListene
                 1f
             );
         } else {
-            DatabaseHelper.playAnimation(
-                DatabaseHelper.scaleCard(
+            DatabaseHelper.runAnimation(
+                DatabaseHelper.scaleView(
                     holder.cardView,
                     false,
                     view, 1f, 1f

@@ -1,6 +1,6 @@
 package co.solridor.myfirstapp;
 
-import android.animation.AnimatorSet;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.view.View;
 
 import unnamed.DatabaseHelper;
@@ -27,11 +27,11 @@ public final class MovieFocusListener2 implements View.OnFocusChangeListener {
 
             holder.itemView.setSelected(true);
 
-            AnimatorSet scaleSet = DatabaseHelper.buildFocusAnimation(adapter.activity.source2RecyclerView, position, v, 1.1f, 1.1f);
-            DatabaseHelper.playAnimation(scaleSet, 30, 1.0f);
+            ViewPropertyAnimatorCompat scaleSet = DatabaseHelper.scrollAndScale(adapter.activity.source2RecyclerView, position, v, 1.1f, 1.1f);
+            DatabaseHelper.runAnimation(scaleSet, 30, 1.0f);
         } else {
-            AnimatorSet scaleSet1 = DatabaseHelper.buildUnfocusAnimation(holder.itemView, false,v, 1.0f, 1.0f);
-            DatabaseHelper.playAnimation(scaleSet1, 10, 0.0f);
+            ViewPropertyAnimatorCompat scaleSet1 = DatabaseHelper.scaleView(holder.itemView, false,v, 1.0f, 1.0f);
+            DatabaseHelper.runAnimation(scaleSet1, 10, 0.0f);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class MovieFocusScaleListener implements View.OnFocusChangeListener
             activityHolder.activity.firstRowPosition = itemHolder.d();
             activityHolder.activity.focusedView = view;
             itemHolder.itemView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.buildFocusAnimation(activityHolder.activity.firstRowList, position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.firstRowList, position, view, 1.1f, 1.1f), 30, 1.0f);
             return;
         }
-        DatabaseHelper.startAnimation(DatabaseHelper.buildBlurAnimation(itemHolder.itemView, false, view, 1.0f, 1.0f), 10, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.itemView, false, view, 1.0f, 1.0f), 10, 0.0f);
     }
 }

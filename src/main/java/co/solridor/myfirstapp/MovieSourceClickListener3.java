@@ -63,7 +63,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.error(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                             @Override
                             public void onSuccess(String response) {
@@ -80,7 +80,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     view.getContext().startActivity(intent);
                                 } else {
                                     holder.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
 
                             }
@@ -99,7 +99,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.error(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
 
                             @Override
@@ -127,7 +127,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         intent.putExtra("finalUrl", urlp);
                                         view.getContext().startActivity(intent);
                                     }else{
-                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 }
                             }
@@ -147,7 +147,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 @Override
                                 public void onError(String error) {
                                     holder.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
 
                                 }
 
@@ -171,7 +171,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                             intent.putExtra("finalUrl", urls);
                                             view.getContext().startActivity(intent);
                                         }else{
-                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     }
                                 }
@@ -192,7 +192,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     @Override
                                     public void onError(String error) {
                                         holder.progressBar.setVisibility(View.GONE);
-                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
 
                                     @Override
@@ -221,7 +221,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                 view.getContext().startActivity(intent);
                                             } else {
                                                 holder.progressBar.setVisibility(View.GONE);
-                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                                ToastHelper.showError(holder.activity, "Source Error").show();
                                             }
 
                                         }
@@ -244,7 +244,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         @Override
                                         public void onError(String error) {
                                             holder.progressBar.setVisibility(View.GONE);
-                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
 
                                         @Override
@@ -264,11 +264,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                     intent.putExtra("finalUrl", url);
                                                     view.getContext().startActivity(intent);
                                                 } else {
-                                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                                 }
                                             } catch (JSONException e) {
                                                 holder.progressBar.setVisibility(View.GONE);
-                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                                ToastHelper.showError(holder.activity, "Source Error").show();
                                                 e.printStackTrace();
                                             }
                                         }
@@ -301,7 +301,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         @Override
                         public void onError(String error) {
                             holder.progressBar.setVisibility(View.GONE);
-                            ToastHelper.warning(holder.activity, "Source Error").show();
+                            ToastHelper.showWarning(holder.activity, "Source Error").show();
                         }
 
                         @Override
@@ -336,7 +336,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 // Handle the exception
                                 // For example, show an error message:
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.warning(holder.activity, "Source Error").show();
+                                ToastHelper.showWarning(holder.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
                         }

@@ -36,12 +36,12 @@ public final class MrmFocusListener3 implements View.OnFocusChangeListener {
             holder.itemView.setSelected(true);
 
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.focusAnimation(outer.activity.thirdRowList, index, v, 1.1f, 1.1f),
+                    DatabaseHelper.scrollAndScale(outer.activity.thirdRowList, index, v, 1.1f, 1.1f),
                     30, 1.0f);
 
         } else {
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.blurAnimation(holder.itemView, false, v, 1.0f, 1.0f),
+                    DatabaseHelper.scaleView(holder.itemView, false, v, 1.0f, 1.0f),
                     10, 0.0f);
         }
     }

@@ -225,12 +225,12 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void watchAccountChanges() {
         if (user != null) {
             Prefs prefs = Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", prefs.getLogPhone(), "tv").b(new DocumentListener() {
                 @Override
                 public final void a(ValueHolder snapshot) {
                     String deviceKey = AppConfig.fbDeviceId;
-                    if (DatabaseHelper.hasChild(firebaseHelper, deviceKey, snapshot)
-                            && !((String) DatabaseHelper.getChildValue(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(firebaseHelper, deviceKey, snapshot)
+                            && !((String) DatabaseHelper.getValueAs(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
                         Intent intent = new Intent(MultipleMovieDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -275,7 +275,7 @@ public class MultipleMovieDetails extends BaseActivity {
             } else {
                 String systemId = deviceHelper.getDeviceId(this);
                 String netValue = AppConfig.natValue;
-                boolean value = DatabaseHelper.verifyValue(firebaseHelper, netValue, systemId);
+                boolean value = DatabaseHelper.verifyDevice(firebaseHelper, netValue, systemId);
 
                 if (value) {
                     watchAccountChanges();
@@ -293,7 +293,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         Hh databaseReference = DatabaseHelper.getReference("users", logPhone);
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setChildValue(firebaseHelper, statusKey, databaseReference, "inactive").e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                        DatabaseHelper.updateChild(firebaseHelper, statusKey, databaseReference, "inactive").e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
                     } else {
                         AppInitializer.initialize(this);
 
@@ -341,7 +341,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         String getFilename = "";
                         StringBuilder destination = new StringBuilder().append(intent1.getStringExtra("apiUrl")).append(firebaseHelper.decrypt(getFilename));
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, destination);
+                        String url = DatabaseHelper.buildSignedUrl(firebaseHelper, destination);
 
                         progressBar = (ProgressBar) findViewById(R.id.progressBarTamilMovie);
                         progressBar.setVisibility(View.VISIBLE);

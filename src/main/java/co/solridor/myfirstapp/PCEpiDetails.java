@@ -39,6 +39,7 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
@@ -59,7 +60,6 @@ import unnamed.SeasonClickListener;
 import unnamed.SeasonFocusListener;
 import unnamed.SeasonLoadCallback;
 import unnamed.SeriesMetadata;
-import unnamed.SessionListener;
 import unnamed.UrlBuilder;
 import unnamed.UserStatusCallback;
 import unnamed.ValueHolder;
@@ -325,12 +325,12 @@ public class PCEpiDetails extends BaseActivity {
         if(currentUser != null) {
             Prefs.getInstance(this).getClass();
             String pref = Prefs.getLogPhone();
-            DatabaseHelper.getDocument("users", pref, "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", pref, "tv").b(new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder dataSnapshot) {
-                    boolean exists = DatabaseHelper.hasField(session, AppConfig.fbTdid, dataSnapshot);
+                    boolean exists = DatabaseHelper.hasKey(session, AppConfig.fbTdid, dataSnapshot);
                     if (exists) {
-                        String tdid = (String) DatabaseHelper.getField(session, AppConfig.fbTdid, dataSnapshot, String.class);
+                        String tdid = (String) DatabaseHelper.getValueAs(session, AppConfig.fbTdid, dataSnapshot, String.class);
                         if (!tdid.equals(deviceId)) {
                             Intent intent = new Intent(PCEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -361,9 +361,9 @@ public class PCEpiDetails extends BaseActivity {
             session.getClass();
             stringBuilder.append(FirebaseHelper.decode("")).append(limit);
 
-            DatabaseHelper.appendSuffix(session, "", stringBuilder);
+            DatabaseHelper.appendDecrypted(session, "", stringBuilder);
 
-            String seasonUrl = DatabaseHelper.buildUrl(session, stringBuilder);
+            String seasonUrl = DatabaseHelper.buildSignedUrl(session, stringBuilder);
 
             if (isFirstLoad) {
                 progressDialog.setMessage("Loading Episodes...");
@@ -397,7 +397,7 @@ public class PCEpiDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pcepi_details);
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(contentView);
+        WindowInsetsHelper.applyInsets(contentView);
         idProvider = new DeviceIdProvider();
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         if (rootDetector.isRooted()) {
@@ -417,7 +417,7 @@ public class PCEpiDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String deviceId = idProvider.getDeviceId(this);
-                boolean res = DatabaseHelper.verifyValue(session, AppConfig.natValue, deviceId);
+                boolean res = DatabaseHelper.verifyDevice(session, AppConfig.natValue, deviceId);
 
                 if (res) {
                     watchUserSession();
@@ -499,8 +499,8 @@ public class PCEpiDetails extends BaseActivity {
                         UrlBuilder.appendEncoded(session, "", seasonPath, mode);
                         UrlBuilder.appendEncoded(session, "", seasonPath, table1);
 
-                        DatabaseHelper.appendSuffix(session, "", seasonPath);
-                        String seasonUrl = DatabaseHelper.buildUrl(session, seasonPath);
+                        DatabaseHelper.appendDecrypted(session, "", seasonPath);
+                        String seasonUrl = DatabaseHelper.buildSignedUrl(session, seasonPath);
 
                         progressDialog.setMessage("Loading Seasons...");
                         progressDialog.show();
@@ -541,7 +541,7 @@ public class PCEpiDetails extends BaseActivity {
                     } else {
                         Prefs.getInstance(this).getClass();
                         String pref = Prefs.getLogPhone();
-                        Hh userRef = DatabaseHelper.getUserRef("users", pref);
+                        Hh userRef = DatabaseHelper.getReference("users", pref);
 
                         DatabaseHelper
                                 .queryStatus(session, AppConfig.fbStatus, userRef, "inactive")
@@ -554,7 +554,7 @@ public class PCEpiDetails extends BaseActivity {
                 }
             }
         }
-        SessionListener listener = new SessionListener(PCEpiDetails.this);
+        ActivityCallback listener = new ActivityCallback(PCEpiDetails.this);
         ListenerRegistry.register(PCEpiDetails.this, listener);
 
 
@@ -588,7 +588,7 @@ public class PCEpiDetails extends BaseActivity {
 
         @Override
         public final RecyclerView.C k(RecyclerView parent) {
-            View view = DatabaseHelper.inflateView(parent,R.layout.card_episode, parent, false);
+            View view = DatabaseHelper.inflate(parent,R.layout.card_episode, parent, false);
             context = parent.getContext();
 
             EpisodeHolder holder = new EpisodeHolder(view);
@@ -736,7 +736,7 @@ public class PCEpiDetails extends BaseActivity {
 
         @Override
         public final RecyclerView.C k(RecyclerView parent) {
-            View view = DatabaseHelper.inflateView(parent,R.layout.card_season, parent, false);
+            View view = DatabaseHelper.inflate(parent,R.layout.card_season, parent, false);
 
             SeasonAdapter.SeasonHolder holder = new SeasonAdapter.SeasonHolder(view);
             holder.label = view.findViewById(2131430925);

@@ -131,9 +131,9 @@ public class PCMActivity extends BaseActivity {
                 @Override
                 public void onDataChange(ValueHolder snapshot) {
                     String tdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasValue(configHelper, tdid, snapshot)) {
+                    if (DatabaseHelper.hasKey(configHelper, tdid, snapshot)) {
 
-                        String existingValue = (String) DatabaseHelper.getValue(configHelper, tdid, snapshot, String.class);
+                        String existingValue = (String) DatabaseHelper.getValueAs(configHelper, tdid, snapshot, String.class);
 
                         if (!existingValue.equals(deviceId)) {
 
@@ -189,7 +189,7 @@ public class PCMActivity extends BaseActivity {
 
             String natKey = AppConfig.natValue;
 
-            if (!DatabaseHelper.checkKey(configHelper, natKey, deviceId)) {
+            if (!DatabaseHelper.verifyDevice(configHelper, natKey, deviceId)) {
                 finishAffinity();
                 return;
             }
@@ -229,18 +229,18 @@ public class PCMActivity extends BaseActivity {
 
                 String sliderUrl = baseUrl + configHelper.decrypt("") + "&page=1&limit=10";
 
-                teluguUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                teluguUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                kannadaUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                kannadaUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(baseUrl);
-                DatabaseHelper.appendParams(configHelper, "", builder);
+                DatabaseHelper.appendDecrypted(configHelper, "", builder);
                 tamilUrl = builder.toString();
 
-                hindiUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                hindiUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                malayalamUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                malayalamUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 apiClient = new VolleyRequester(this);
                 authHelper = new DatabaseStore(this);
@@ -253,13 +253,13 @@ public class PCMActivity extends BaseActivity {
                 tamilShimmerList = findViewById(R.id.tamil_shimmer_list);
                 hindiShimmerList = findViewById(R.id.hindi_shimmer_list);
                 malayalamShimmerList = findViewById(R.id.malayalam_shimmer_list);
-                StringBuilder sliderBuilder = DatabaseHelper.createBuilder(sliderUrl);
-                DatabaseHelper.appendParams(configHelper, "", sliderBuilder);
-                String sliderUrl1 = DatabaseHelper.buildUrl(configHelper, sliderBuilder);
+                StringBuilder sliderBuilder = DatabaseHelper.newBuilder(sliderUrl);
+                DatabaseHelper.appendDecrypted(configHelper, "", sliderBuilder);
+                String sliderUrl1 = DatabaseHelper.buildSignedUrl(configHelper, sliderBuilder);
 
                 shimmerFrame = findViewById(R.id.ShimmerFrameLayout);
 
-                sliderMovies = DatabaseHelper.fetchList(shimmerFrame, 0);
+                sliderMovies = DatabaseHelper.createList(shimmerFrame, 0);
                 apiClient = new VolleyRequester(this);
                 imageSlider = findViewById(R.id.imageSlider);
                 sliderAdapter = new SliderAdapter(sliderMovies);
@@ -284,10 +284,10 @@ public class PCMActivity extends BaseActivity {
                 String logPhone = prefs2.getLogPhone();
                 String collection = "users";
 
-                DatabaseReference userRef = DatabaseHelper.getRef(collection, logPhone);
+                DatabaseReference userRef = DatabaseHelper.getReference(collection, logPhone);
 
                 String statusField = AppConfig.fbStatus;
-                DatabaseHelper.setStatus(configHelper, statusField, userRef, "inactive")
+                DatabaseHelper.updateChild(configHelper, statusField, userRef, "inactive")
                         .addOnSuccessListener(new InactiveUserListener(PCMActivity.this))
                         .addOnFailureListener(new InactiveUserListener(PCMActivity.this));
             }
@@ -301,8 +301,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             hindiMovies = new ArrayList<>();
@@ -395,9 +395,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             kannadaMovies = new ArrayList<>();
@@ -490,8 +490,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             malayalamMovies = new ArrayList<>();
@@ -584,9 +584,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             tamilMovies = new ArrayList<>();
@@ -679,9 +679,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             teluguMovies = new ArrayList<>();
@@ -1440,7 +1440,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             MalayalamViewHolder viewHolder = new MalayalamViewHolder(view);
             viewHolder.rootView = view;
@@ -1481,7 +1481,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             HindiViewHolder viewHolder = new HindiViewHolder(view);
             viewHolder.rootView = view;
@@ -1522,7 +1522,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TamilViewHolder viewHolder = new TamilViewHolder(view);
             viewHolder.rootView = view;
@@ -1563,7 +1563,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             KannadaViewHolder viewHolder = new KannadaViewHolder(view);
             viewHolder.rootView = view;
@@ -1604,7 +1604,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TeluguViewHolder viewHolder = new TeluguViewHolder(view);
             viewHolder.rootView = view;
@@ -1708,7 +1708,7 @@ public class PCMActivity extends BaseActivity {
 
         @Override
         public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View slideView = DatabaseHelper.inflateGroupItem(parent, R.layout.slider_content, parent, false);
+            View slideView = DatabaseHelper.inflate(parent, R.layout.slider_content, parent, false);
             SliderViewHolder holder = new SliderViewHolder(slideView);
             holder.slideView = slideView;
             return holder;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.ScreenCallback;
 import unnamed.WindowInsetsHelper;
 
 public class PMLA extends BaseActivity {
@@ -32,7 +32,7 @@ public class PMLA extends BaseActivity {
             }
         });
 
-        ScreenCallback callback = new ScreenCallback(this);
+        ActivityCallback callback = new ActivityCallback(this);
         ListenerRegistry.register(this, callback);
     }
 }

@@ -24,10 +24,10 @@ public final class PcmFocusListener implements View.OnFocusChangeListener {
             owner.activity.clickTargetView = v;
             holder.rootView.setSelected(true);
 
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleAt(owner.activity.malayalamRow, position, v, 1.1f, 1.1f), 30, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(owner.activity.malayalamRow, position, v, 1.1f, 1.1f), 30, 1f);
 
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleView(holder.rootView, false, v, 1f, 1f), 10, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rootView, false, v, 1f, 1f), 10, 0f);
 
         }
     }

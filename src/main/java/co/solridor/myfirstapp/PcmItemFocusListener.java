@@ -27,8 +27,8 @@ public final class PcmItemFocusListener implements View.OnFocusChangeListener {
 
             vh.rootView.setSelected(true);
 
-            DatabaseHelper.startAnimation(
-                    DatabaseHelper.createListItemAnimation(
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(
                             owner.activity.teluguRow,
                             position,
                             v,
@@ -39,8 +39,8 @@ public final class PcmItemFocusListener implements View.OnFocusChangeListener {
                     1.0f
             );
         } else {
-            DatabaseHelper.startAnimation(
-                    DatabaseHelper.createViewAnimation(
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scaleView(
                             vh.rootView,
                             false,
                             v,

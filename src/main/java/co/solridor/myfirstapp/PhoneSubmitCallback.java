@@ -50,7 +50,7 @@ public final class PhoneSubmitCallback implements VolleyRequester.JsonArrayCallb
             url.append(clickListener.focusListener.activity.prefix);
             UrlHelper.appendPart(clickListener.focusListener.activity.helper, "YzQzNjY0YTc0NTQzMWE1MtjujqVT9mCfiL+Sac4oIbb3L/P3ZUNDhX0xxzOvB3c6", url, mobileNo);
             DatabaseHelper.appendDecrypted(clickListener.focusListener.activity.helper, "MjQ5N2Y0MzFhYWRlNjA4NSiFSTE1QlRIQuU7j7NMJp4=", url);
-            clickListener.focusListener.activity.databaseStore.fetchLink(DatabaseHelper.buildUrl(clickListener.focusListener.activity.helper, url), new PhoneVerifyCallback(this));
+            clickListener.focusListener.activity.databaseStore.fetchLink(DatabaseHelper.buildSignedUrl(clickListener.focusListener.activity.helper, url), new PhoneVerifyCallback(this));
         } else {
             clickListener.focusListener.activity.phoneProgressBar.setVisibility(View.INVISIBLE);
             clickListener.focusListener.activity.phoneButton.setEnabled(true);

@@ -26,7 +26,7 @@ public final class RFMFocusListener implements View.OnFocusChangeListener {
             adapter.activity.thirdRowFocused = true;
             adapter.activity.clickTarget = view;
             holder.rootView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleItem(adapter.activity.thirdRowRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(adapter.activity.thirdRowRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rootView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }

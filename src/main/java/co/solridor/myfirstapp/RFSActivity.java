@@ -35,9 +35,9 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AccountInactiveListener;
 import unnamed.AccountUser;
-import unnamed.ActivityHook;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
@@ -95,11 +95,11 @@ public class RFSActivity extends BaseActivity {
 
     public final void checkSessionConflict() {
         if (user != null)    {
-            DatabaseHelper.nestedRef("users", Prefs.getInstance(this).getLogPhone(), "tv").readOnce(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").readOnce(new DocumentListener() {
                 @Override public void onCancelled(QueryError error) {}
                 @Override public void onData(ValueHolder snapshot) {
-                    if (DatabaseHelper.hasChild(komundo, AppConfig.fbTdid, snapshot)) {
-                        String storedId = (String) DatabaseHelper.getChild(komundo, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(komundo, AppConfig.fbTdid, snapshot)) {
+                        String storedId = (String) DatabaseHelper.getValueAs(komundo, AppConfig.fbTdid, snapshot, String.class);
                         if (!storedId.equals(androidID)) {
                             Intent i = new Intent(RFSActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -133,7 +133,7 @@ public class RFSActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rfs_main);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         getDeviceId = new DeviceIdProvider();
 
@@ -155,7 +155,7 @@ public class RFSActivity extends BaseActivity {
                 finishAffinity();
             } else {
 
-                String deviceIdStr = getDeviceId.getId(this);
+                String deviceIdStr = getDeviceId.getDeviceId(this);
                 String dorra = AppConfig.natValue;
                 if (DatabaseHelper.verifyDevice(komundo, dorra, deviceIdStr)){
                     // check for a session opened on another device
@@ -169,10 +169,10 @@ public class RFSActivity extends BaseActivity {
                     long currentSeconds = System.currentTimeMillis() / 1000L;
                     if (expiry <= currentSeconds) {
                         // account expired: mark it inactive
-                        NodeRef userRef = DatabaseHelper.childRef(
+                        NodeRef userRef = DatabaseHelper.getReference(
                                 "users", Prefs.getInstance(this).getLogPhone()
                         );
-                        DatabaseHelper.setChildValue(komundo, AppConfig.fbStatus, userRef, "inactive")
+                        DatabaseHelper.updateChild(komundo, AppConfig.fbStatus, userRef, "inactive")
                                 .then(new AccountInactiveListener(this))
                                 .otherwise(new AccountInactiveListener(this));
                     } else {
@@ -207,12 +207,12 @@ public class RFSActivity extends BaseActivity {
                         hindiShimmer = findViewById(R.id.shimmer_hindi);
                         malayalamShimmer = findViewById(R.id.shimmer_malayalam);
 
-                        StringBuilder native_path = DatabaseHelper.startBuilder(basePath);
-                        DatabaseHelper.appendPart(komundo, "", native_path);
+                        StringBuilder native_path = DatabaseHelper.newBuilder(basePath);
+                        DatabaseHelper.appendDecrypted(komundo, "", native_path);
 
-                        String path_3 = DatabaseHelper.finishPath(komundo, native_path);
+                        String path_3 = DatabaseHelper.buildSignedUrl(komundo, native_path);
                         shimmerFrameLayout = findViewById(R.id.shimmerLayout);
-                        sliderItems = DatabaseHelper.startShimmer(shimmerFrameLayout, 0);
+                        sliderItems = DatabaseHelper.createList(shimmerFrameLayout, 0);
                         loader = new VolleyRequester(this);
                         sliderView = findViewById(R.id.imageSlider);
                         adapter = new SliderAdapter(sliderItems);
@@ -295,7 +295,7 @@ public class RFSActivity extends BaseActivity {
             }
         }
 
-        ActivityHook hook = new ActivityHook(this);
+        ActivityCallback hook = new ActivityCallback(this);
         ListenerRegistry.register(this, hook);
     }
 
@@ -324,7 +324,7 @@ public class RFSActivity extends BaseActivity {
 
         @Override
         public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.rfs_slider, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.rfs_slider, parent, false);
             SliderViewHolder vh = new SliderViewHolder(view);
             vh.root = view; // store root view
             return vh;
@@ -459,7 +459,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             TeluguCardHolder holder = new TeluguCardHolder(view);
             holder.cardView = view;
@@ -535,7 +535,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             EnglishCardHolder holder = new EnglishCardHolder(view);
             holder.cardView = view;
@@ -610,7 +610,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             TamilCardHolder holder = new TamilCardHolder(view);
             holder.cardView = view;
@@ -685,7 +685,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             HindiCardHolder holder = new HindiCardHolder(view);
             holder.cardView = view;
@@ -760,7 +760,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             MalayalamCardHolder holder = new MalayalamCardHolder(view);
             holder.cardView = view;

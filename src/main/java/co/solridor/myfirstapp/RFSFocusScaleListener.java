@@ -45,7 +45,7 @@ public final class RFSFocusScaleListener
             // Losing focus does not reset tamilFocused or clickTarget; it only deselects and
             // scales back.
             DatabaseHelper.runAnimation(
-                DatabaseHelper.deselectAndScale(
+                DatabaseHelper.scaleView(
                     holder.cardView,
                     false,
                     v,

@@ -21,12 +21,12 @@ public final class RfmScaleFocusListener implements View.OnFocusChangeListener {
             owner.outer.firstRowFocused = true;
             owner.outer.clickTarget = v;
             holder.rootView.setSelected(true);
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleIn(owner.outer.firstRowView, index, v, 1.1f, 1.1f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(owner.outer.firstRowView, index, v, 1.1f, 1.1f),
                     30, 1.0f);
         } else {
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleOut(holder.rootView, false, v, 1.0f, 1.0f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scaleView(holder.rootView, false, v, 1.0f, 1.0f),
                     10, 0.0f);
         }
     }

@@ -1,6 +1,6 @@
 package co.solridor.myfirstapp;
 
-import android.animation.AnimatorSet;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.view.View;
 
 import unnamed.DatabaseHelper;
@@ -23,11 +23,11 @@ public final class RfsFocusListener implements View.OnFocusChangeListener {
             focusHolder.activity.englishFocused = true;
             focusHolder.activity.clickTarget = v;
             itemHolder.cardView.setSelected(true);
-            AnimatorSet aSet = DatabaseHelper.createRowItemScale(focusHolder.activity.englishRecycler, position, v, 1.1f, 1.1f);
-            DatabaseHelper.startAnimatorSet(aSet, 30, 1.0f);
+            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scrollAndScale(focusHolder.activity.englishRecycler, position, v, 1.1f, 1.1f);
+            DatabaseHelper.runAnimation(aSet, 30, 1.0f);
         } else {
-            AnimatorSet aSet = DatabaseHelper.createViewScale(itemHolder.cardView, false, v, 1f, 1f);
-            DatabaseHelper.startAnimatorSet(aSet, 10, 0.0f);
+            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scaleView(itemHolder.cardView, false, v, 1f, 1f);
+            DatabaseHelper.runAnimation(aSet, 10, 0.0f);
         }
     }
 }

@@ -38,6 +38,7 @@ import org.json.JSONArray;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -52,7 +53,6 @@ import unnamed.InactiveUserCallback;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.SessionCallback;
 import unnamed.SliderTransform;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
@@ -123,7 +123,7 @@ public class SLMActivity extends BaseActivity {
                 String deviceId = deviceIdProvider.getDeviceId(SLMActivity.this);
                 String nat = AppConfig.natValue;
                 FirebaseHelper deviceInfo = this.appSecurity;
-                boolean bvResult = DatabaseHelper.verifyKey(deviceInfo, nat, deviceId);
+                boolean bvResult = DatabaseHelper.verifyDevice(deviceInfo, nat, deviceId);
                 if (bvResult) {
                     checkSessionChange();
                     this.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -131,19 +131,19 @@ public class SLMActivity extends BaseActivity {
                         AppInitializer.init(this);
                         this.firebaseUser = FirebaseAuth.getInstance().f;
                         this.basePath = Prefs.getInstance(this).getSValue();
-                        String slmPath = DatabaseHelper.buildKey(this.appSecurity, "", new StringBuilder().append(this.basePath));
-                        this.topRowPath = DatabaseHelper.buildKey(this.appSecurity, "", new StringBuilder().append(this.basePath));
-                        this.bottomRowPath = DatabaseHelper.buildKey(this.appSecurity, "", new StringBuilder().append(this.basePath));
+                        String slmPath = DatabaseHelper.buildPath(this.appSecurity, "", new StringBuilder().append(this.basePath));
+                        this.topRowPath = DatabaseHelper.buildPath(this.appSecurity, "", new StringBuilder().append(this.basePath));
+                        this.bottomRowPath = DatabaseHelper.buildPath(this.appSecurity, "", new StringBuilder().append(this.basePath));
                         this.dataLoader = new VolleyRequester(this);
 
                         this.topShimmerView = this.findViewById(R.id.media_row);
                         this.bottomShimmerView = this.findViewById(R.id.hd_movies_row);
 
-                        StringBuilder featuredPathBuilder = DatabaseHelper.getSlmData(slmPath);
-                        DatabaseHelper.appendKey(this.appSecurity, "", featuredPathBuilder);
-                        String featuredPathKey = DatabaseHelper.finishKey(this.appSecurity, featuredPathBuilder);
+                        StringBuilder featuredPathBuilder = DatabaseHelper.newBuilder(slmPath);
+                        DatabaseHelper.appendDecrypted(this.appSecurity, "", featuredPathBuilder);
+                        String featuredPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, featuredPathBuilder);
                         this.sliderShimmerView = findViewById(R.id.shimmer_view);
-                        this.sliderItems = DatabaseHelper.loadMovies(this.sliderShimmerView, DEFAULT_INDEX);
+                        this.sliderItems = DatabaseHelper.createList(this.sliderShimmerView, DEFAULT_INDEX);
                         this.dataLoader = new VolleyRequester(SLMActivity.this);
                         this.slider = findViewById(R.id.imageSlider);
                         this.sliderAdapter = new SliderAdapter(this.sliderItems);
@@ -161,8 +161,8 @@ public class SLMActivity extends BaseActivity {
 
                         StringBuilder topRowPathBuilder = new StringBuilder();
                         topRowPathBuilder.append(this.topRowPath);
-                        DatabaseHelper.appendKey(this.appSecurity, "", topRowPathBuilder);
-                        String topRowPathKey = DatabaseHelper.finishKey(this.appSecurity, topRowPathBuilder);
+                        DatabaseHelper.appendDecrypted(this.appSecurity, "", topRowPathBuilder);
+                        String topRowPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, topRowPathBuilder);
                         this.topRowItems = new ArrayList();
                         this.topRecyclerView = findViewById(R.id.media_recyclerview);
                         this.topRowAdapter = new TopRowAdapter(this.topRowItems);
@@ -174,8 +174,8 @@ public class SLMActivity extends BaseActivity {
 
                         StringBuilder bottomRowPathBuilder = new StringBuilder();
                         bottomRowPathBuilder.append(this.bottomRowPath);
-                        DatabaseHelper.appendKey(this.appSecurity, "", bottomRowPathBuilder);
-                        String bottomRowPathKey = DatabaseHelper.finishKey(this.appSecurity, bottomRowPathBuilder);
+                        DatabaseHelper.appendDecrypted(this.appSecurity, "", bottomRowPathBuilder);
+                        String bottomRowPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, bottomRowPathBuilder);
                         this.bottomRowItems = new ArrayList();
                         this.bottomRecyclerView = findViewById(R.id.hd_movies_recyclerview);
                         this.bottomLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
@@ -188,15 +188,15 @@ public class SLMActivity extends BaseActivity {
                         slider.requestFocus();
                     } else {
                         String prefsString = Prefs.getInstance(this).getLogPhone();
-                        Hh user = DatabaseHelper.pathRef("users", prefsString);
-                        DatabaseHelper.updateStatus(this.appSecurity, AppConfig.fbStatus, user, "inactive").addSuccessListener(new InactiveUserCallback(this)).addFailureListener(new InactiveUserCallback(this));
+                        Hh user = DatabaseHelper.getReference("users", prefsString);
+                        DatabaseHelper.updateChild(this.appSecurity, AppConfig.fbStatus, user, "inactive").addSuccessListener(new InactiveUserCallback(this)).addFailureListener(new InactiveUserCallback(this));
                     }
                 } else {
                     this.finishAffinity();
                 }
             }
         }
-        SessionCallback listenerRegistration = new SessionCallback(this);
+        ActivityCallback listenerRegistration = new ActivityCallback(this);
         ListenerRegistry.register(this, listenerRegistration);
     }
 
@@ -230,8 +230,8 @@ public class SLMActivity extends BaseActivity {
                 @Override
                 public void onDataChange(final ValueHolder holder) {
                     final String deviceIdKey = AppConfig.fbTdid;
-                    if (DatabaseHelper.exists(appSecurity, deviceIdKey, holder)) {
-                        String firebaseTdid = DatabaseHelper.readValue(appSecurity, deviceIdKey, holder, String.class);
+                    if (DatabaseHelper.hasKey(appSecurity, deviceIdKey, holder)) {
+                        String firebaseTdid = DatabaseHelper.getValueAs(appSecurity, deviceIdKey, holder, String.class);
                         if (!firebaseTdid.equals(deviceId)) {
                             Intent i = new Intent(SLMActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -246,7 +246,7 @@ public class SLMActivity extends BaseActivity {
                 public void onCancelled(final Dh error) {
                 }
             };
-            DatabaseHelper.childRef("users", userPhone, "tv").addListener(activeSessionListener);
+            DatabaseHelper.getReference("users", userPhone, "tv").addListener(activeSessionListener);
         }
     }
 
@@ -523,7 +523,7 @@ public class SLMActivity extends BaseActivity {
 
         @Override
         public final SliderHolder onCreateViewHolder(ViewGroup parent) {
-            View item = DatabaseHelper.inflateSlide(parent, R.layout.slide1, parent, false);
+            View item = DatabaseHelper.inflate(parent, R.layout.slide1, parent, false);
             SliderHolder holder = new SliderHolder(item);
             holder.itemView = item;
             return holder;
@@ -588,7 +588,7 @@ public class SLMActivity extends BaseActivity {
         @Override
         public final TopRowHolder k(RecyclerView recyclerView) {
             String category = this.category;
-            View item = DatabaseHelper.inflateItem(recyclerView,
+            View item = DatabaseHelper.inflate(recyclerView,
                     (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) ?
                             R.layout.slm_list_item : R.layout.category_list, recyclerView,
                     false);
@@ -606,7 +606,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SlmMovieClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
-            DatabaseHelper.loadLogo(topMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
+            DatabaseHelper.loadPoster(topMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);
@@ -779,7 +779,7 @@ public class SLMActivity extends BaseActivity {
         @Override
         public final BottomRowHolder k(RecyclerView recyclerView) {
             String category = this.category;
-            View item = DatabaseHelper.inflateItem(recyclerView, category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies") ?
+            View item = DatabaseHelper.inflate(recyclerView, category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies") ?
                             R.layout.slm_list_item : R.layout.category_list, recyclerView,
                     false);
             recyclerView.getContext();
@@ -796,7 +796,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SonyLivClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
-            DatabaseHelper.loadLogo(bottomMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
+            DatabaseHelper.loadPoster(bottomMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);

@@ -22,10 +22,10 @@ public final class SLMFocusScaleListener implements View.OnFocusChangeListener {
             owner.activity.bottomRowFocused = true;
             owner.activity.focusedView = v;
             itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollToAndScale(
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                     owner.activity.bottomRecyclerView, index, v, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.setSelectedAndScale(itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
 import unnamed.DatabaseError;
@@ -43,7 +44,6 @@ import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ImageRequest;
 import unnamed.InactiveUserCallback;
-import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
@@ -95,12 +95,12 @@ public class SNSActivity extends BaseActivity {
         if (firebaseUser == null) return;
         String phoneNumber = Prefs.getInstance(this).getLogPhone();
 
-        DatabaseHelper.userNode("users", phoneNumber, "tv").addValueEventListener(new DocumentListener() {
+        DatabaseHelper.getReference("users", phoneNumber, "tv").addValueEventListener(new DocumentListener() {
             @Override
             public final void onDataChange(ValueHolder dataSnapshot) {
 
-                if (DatabaseHelper.hasField(vpnChecker, AppConfig.fbTdid, dataSnapshot)) {
-                    String tdid = (String) DatabaseHelper.readField(vpnChecker, AppConfig.fbTdid, dataSnapshot, String.class);
+                if (DatabaseHelper.hasKey(vpnChecker, AppConfig.fbTdid, dataSnapshot)) {
+                    String tdid = (String) DatabaseHelper.getValueAs(vpnChecker, AppConfig.fbTdid, dataSnapshot, String.class);
 
                     // The account is in use on another device
                     if (!tdid.equals(deviceId)) {
@@ -167,7 +167,7 @@ public class SNSActivity extends BaseActivity {
                     String deviceId = deviceIdProvider.getDeviceId(SNSActivity.this);
                     String nat = AppConfig.natValue;
 
-                    if (DatabaseHelper.isDeviceBound(vpnChecker, nat, deviceId)) {
+                    if (DatabaseHelper.verifyDevice(vpnChecker, nat, deviceId)) {
                         checkDeviceBinding();
                         this.deviceId = Settings.Secure.getString(SNSActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -195,12 +195,12 @@ public class SNSActivity extends BaseActivity {
 
                             StringBuilder keyBuilder = new StringBuilder();
                             keyBuilder.append(userId);
-                            DatabaseHelper.appendSegment(vpnChecker, "", keyBuilder);
-                            DatabaseHelper.appendSegment(vpnChecker, "", keyBuilder);
-                            String bannerUrl = DatabaseHelper.buildKey(vpnChecker, keyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", keyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", keyBuilder);
+                            String bannerUrl = DatabaseHelper.buildSignedUrl(vpnChecker, keyBuilder);
 
                             bannerShimmer = (ShimmerFrameLayout) findViewById(R.id.bannerShimmer);
-                            bannerList = DatabaseHelper.newBannerList(bannerShimmer, 0);
+                            bannerList = DatabaseHelper.createList(bannerShimmer, 0);
                             networkHelper = new VolleyRequester(SNSActivity.this);
                             bannerSlider = (SliderView) findViewById(R.id.banner_slider);
 
@@ -219,9 +219,9 @@ public class SNSActivity extends BaseActivity {
 
                             StringBuilder seriesKeyBuilder = new StringBuilder();
                             seriesKeyBuilder.append(userId);
-                            DatabaseHelper.appendSegment(vpnChecker, "", seriesKeyBuilder);
-                            DatabaseHelper.appendSegment(vpnChecker, "", seriesKeyBuilder);
-                            String seriesUrl = DatabaseHelper.buildKey(vpnChecker, seriesKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", seriesKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", seriesKeyBuilder);
+                            String seriesUrl = DatabaseHelper.buildSignedUrl(vpnChecker, seriesKeyBuilder);
 
                             seriesList = new ArrayList<>();
                             seriesRecycler = findViewById(2131430804);
@@ -238,9 +238,9 @@ public class SNSActivity extends BaseActivity {
 
                             StringBuilder secondKeyBuilder = new StringBuilder();
                             secondKeyBuilder.append(userId);
-                            DatabaseHelper.appendSegment(vpnChecker, "", secondKeyBuilder);
-                            DatabaseHelper.appendSegment(vpnChecker, "", secondKeyBuilder);
-                            String secondUrl = DatabaseHelper.buildKey(vpnChecker, secondKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", secondKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", secondKeyBuilder);
+                            String secondUrl = DatabaseHelper.buildSignedUrl(vpnChecker, secondKeyBuilder);
                             secondList = new ArrayList<>();
                             secondRecycler = findViewById(2131430806);
 
@@ -258,9 +258,9 @@ public class SNSActivity extends BaseActivity {
 
                             StringBuilder thirdKeyBuilder = new StringBuilder();
                             thirdKeyBuilder.append(userId);
-                            DatabaseHelper.appendSegment(vpnChecker, "", thirdKeyBuilder);
-                            DatabaseHelper.appendSegment(vpnChecker, "", thirdKeyBuilder);
-                            String thirdUrl = DatabaseHelper.buildKey(vpnChecker, thirdKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", thirdKeyBuilder);
+                            DatabaseHelper.appendDecrypted(vpnChecker, "", thirdKeyBuilder);
+                            String thirdUrl = DatabaseHelper.buildSignedUrl(vpnChecker, thirdKeyBuilder);
                             thirdList = new ArrayList<>();
                             thirdRecycler = findViewById(2131430802);
                             thirdLayoutManager = new LinearLayoutManager(0);
@@ -276,8 +276,8 @@ public class SNSActivity extends BaseActivity {
 
                         } else {
                             // The account has expired
-                            DatabaseReference statusRef = DatabaseHelper.userRef("users", Prefs.getInstance(this).getLogPhone());
-                            DatabaseHelper.updateStatus(vpnChecker, AppConfig.fbStatus, statusRef, "inactive")
+                            DatabaseReference statusRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
+                            DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, statusRef, "inactive")
                                     .addOnSuccessListener(new InactiveUserCallback(SNSActivity.this))
                                     .addOnFailureListener(new InactiveUserCallback(SNSActivity.this));
                         }
@@ -288,7 +288,7 @@ public class SNSActivity extends BaseActivity {
             }
         }
 
-        LifecycleListener listener = new LifecycleListener(SNSActivity.this);
+        ActivityCallback listener = new ActivityCallback(SNSActivity.this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -372,7 +372,7 @@ public class SNSActivity extends BaseActivity {
 
         @Override
         public final BannerViewHolder r(ViewGroup parent) {
-            View inflate = DatabaseHelper.inflateBannerItem(parent, R.layout.banner_item, parent, false);
+            View inflate = DatabaseHelper.inflate(parent, R.layout.banner_item, parent, false);
 
             BannerViewHolder vh = new BannerViewHolder(inflate);
             vh.root = inflate;
@@ -382,7 +382,7 @@ public class SNSActivity extends BaseActivity {
 
     public final class SeriesAdapter extends RecyclerView.e<SeriesViewHolder> {
 
-        public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newHolderMap();
+        public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutKey = "seriesHome";
         public final List<SeriesMetadata> items;
@@ -421,11 +421,11 @@ public class SNSActivity extends BaseActivity {
         public final SeriesViewHolder k(RecyclerView parent) {
             View view = null;
             if (layoutKey.equals("seriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item, parent, false);
             } else if (layoutKey.equals("EtvWin SeriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item4, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item4, parent, false);
             } else {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item2, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item2, parent, false);
             }
             context = parent.getContext();
             SeriesViewHolder vh = new SeriesViewHolder(view);
@@ -435,7 +435,7 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class SecondSeriesAdapter extends RecyclerView.e<SecondSeriesViewHolder> {
-        public final SparseArray<SecondSeriesViewHolder> holders = DatabaseHelper.newHolderMap();
+        public final SparseArray<SecondSeriesViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutKey = "seriesHome";
         public final List<SeriesMetadata> items;
@@ -475,11 +475,11 @@ public class SNSActivity extends BaseActivity {
             View view = null;
 
             if (layoutKey.equals("seriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item, parent, false);
             } else if (layoutKey.equals("EtvWin SeriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item4, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item4, parent, false);
             } else {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item2, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item2, parent, false);
             }
             context = parent.getContext();
             SecondSeriesViewHolder vh = new SecondSeriesViewHolder(view);
@@ -489,7 +489,7 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class SeriesHomeAdapter extends RecyclerView.e<SeriesHomeViewHolder> {
-        public final SparseArray<SeriesHomeViewHolder> holders = DatabaseHelper.newHolderMap();
+        public final SparseArray<SeriesHomeViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutKey = "seriesHome";
         public final List<SeriesMetadata> items;
@@ -528,11 +528,11 @@ public class SNSActivity extends BaseActivity {
         public final SeriesHomeViewHolder k(RecyclerView parent) {
             View view = null;
             if (layoutKey.equals("seriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item, parent, false);
             } else if (layoutKey.equals("EtvWin SeriesHome")) {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item4, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item4, parent, false);
             } else {
-                view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item2, parent, false);
+                view = DatabaseHelper.inflate(parent, R.layout.movie_item2, parent, false);
             }
             context = parent.getContext();
             SeriesHomeViewHolder vh = new SeriesHomeViewHolder(view);

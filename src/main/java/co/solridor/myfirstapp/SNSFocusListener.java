@@ -23,9 +23,9 @@ public final class SNSFocusListener implements View.OnFocusChangeListener {
             activity.rowFocused = true;
             activity.focusTarget = v;
             item.itemView.setSelected(true);
-            DatabaseHelper.playScale(DatabaseHelper.scaleInList(holder.outer.recyclerView, position, v, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.outer.recyclerView, position, v, 1.1f, 1.1f), 30L, 1f);
         } else {
-            DatabaseHelper.playScale(DatabaseHelper.scaleView(item.itemView, false, v, 1f, 1f), 10L, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1f, 1f), 10L, 0f);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class ScaleFocusListener implements View.OnFocusChangeListener {
             owner.activity.focusTarget = v;
             this.holder.cardView.setSelected(true);
             float scale = 1.1F;
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleAt(adapter.activity.source2List, position, v, scale, scale), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(adapter.activity.source2List, position, v, scale, scale), 30L, 1.0F);
 
         } else {
             // Losing focus scales the card back to 1.0; its selected state is not cleared here.
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleView(this.holder.cardView, false, v, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(this.holder.cardView, false, v, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 }

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseError;
@@ -55,7 +56,6 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollAlignment;
 import unnamed.SeriesMetadata;
-import unnamed.SessionWatcher;
 import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
@@ -100,11 +100,11 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").b(new DocumentListener() {
                 @Override
                 public void onEvent(final ValueHolder value) {
-                    if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
-                        if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, value)) {
+                        if (!DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -249,7 +249,7 @@ public class SeriesDetails extends BaseActivity {
         setContentView(R.layout.series_details);
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -270,7 +270,7 @@ public class SeriesDetails extends BaseActivity {
                 startActivity(intent1);
                 finishAffinity();
             } else {
-                if (DatabaseHelper.validateKey(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
                     observeSessionChanges();
                     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     SharedPreferences sharedPref =
@@ -375,7 +375,7 @@ public class SeriesDetails extends BaseActivity {
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchValue(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
+                                favoriteStore.fetchValue(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
                                     @Override
                                     public void onFailure(String message) {
                                     }
@@ -442,8 +442,8 @@ public class SeriesDetails extends BaseActivity {
                         urlBuilder.append(userPrefix);
                         UrlBuilder.append(securityHelper, "", urlBuilder, rxdataSource);
                         UrlBuilder.append(securityHelper, "", urlBuilder, rxdataPlayedFrom);
-                        DatabaseHelper.appendSuffix(securityHelper, "", urlBuilder);
-                        String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", urlBuilder);
+                        String finalUrl = DatabaseHelper.buildSignedUrl(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
                             FirebaseFirestore firestore1 = FirebaseFirestore.b();
@@ -471,8 +471,8 @@ public class SeriesDetails extends BaseActivity {
                         Prefs prefs3 = Prefs.getInstance(SeriesDetails.this);
                         prefs3.getClass();
                         DatabaseReference reference =
-                                DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
+                                DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
                                 .e(new InactiveUserCallback(SeriesDetails.this))
 
@@ -483,7 +483,7 @@ public class SeriesDetails extends BaseActivity {
                 }
             }
         }
-        SessionWatcher rootDetection = new SessionWatcher(this);
+        ActivityCallback rootDetection = new ActivityCallback(this);
         ListenerRegistry.register(this, rootDetection);
 
     }
@@ -574,7 +574,7 @@ public class SeriesDetails extends BaseActivity {
 
         public final String category;
         final SeriesDetails activity;
-        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.createSparseArray();
+        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.newSparseArray();
 
         public SeriesAdapter(List<SeriesMetadata> myDataset, String SeriesList) {
             filteredSeries = myDataset;
@@ -663,19 +663,19 @@ public class SeriesDetails extends BaseActivity {
 
             if (category.equals("seriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_card, parent, false);
             } else if (category.equals("EtvWin SeriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfnew, parent, false);
             } else if (category.equals("Web Series") || category.equals("Anime")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.web_anime_card, parent, false);
             } else {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfd, parent, false);
             }
 

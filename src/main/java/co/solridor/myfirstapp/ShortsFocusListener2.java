@@ -20,9 +20,9 @@ public final class ShortsFocusListener2 implements View.OnFocusChangeListener {
             host.activity.firstRowFocusIndex = holder.d();
             host.activity.focusedView = view;
             holder.rowView.setSelected(true);
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleFocused(host.activity.firstRow, index, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(host.activity.firstRow, index, view, 1.1F, 1.1F), 30L, 1.0F);
         } else {
-            DatabaseHelper.startAnimation(DatabaseHelper.scaleUnfocused(holder.rowView, false, view, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rowView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 

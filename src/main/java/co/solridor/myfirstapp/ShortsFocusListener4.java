@@ -27,9 +27,9 @@ public final class ShortsFocusListener4 implements View.OnFocusChangeListener {
             }
             activity.clickTarget = v;
             item.itemView.setSelected(true);
-            DatabaseHelper.playScale(DatabaseHelper.scaleInList(activity.list2View, position, v, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activity.list2View, position, v, 1.1f, 1.1f), 30L, 1f);
         } else {
-            DatabaseHelper.playScale(DatabaseHelper.scaleView(item.itemView, false, v, 1.0f, 1.0f), 10L, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1.0f, 1.0f), 10L, 0f);
         }
     }
 }

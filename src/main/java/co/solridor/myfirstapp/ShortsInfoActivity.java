@@ -131,13 +131,13 @@ public class ShortsInfoActivity extends BaseActivity {
         // order of the appends is the URL.
         StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
-        DatabaseHelper.appendDecoded(helper, "IEy2DnFhkCN8tyDmTmZSkEQKdjfD92k7V9kt+Liny/fBSXuJhrRX8PUCIWd+Lx1W", sb);
+        DatabaseHelper.appendDecrypted(helper, "IEy2DnFhkCN8tyDmTmZSkEQKdjfD92k7V9kt+Liny/fBSXuJhrRX8PUCIWd+Lx1W", sb);
         sb.append(series.getSource());
         sb.append("&id=");
         sb.append(cat_id);
         sb.append("&action=get_episodes");
-        DatabaseHelper.appendDecoded(helper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String url = DatabaseHelper.buildString(helper, sb);
+        DatabaseHelper.appendDecrypted(helper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        String url = DatabaseHelper.buildSignedUrl(helper, sb);
         loader.fetchString(url, new EpisodesCallback(this));
     }
 

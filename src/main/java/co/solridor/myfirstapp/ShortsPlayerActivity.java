@@ -126,8 +126,8 @@ public class ShortsPlayerActivity extends BaseActivity {
 
         if (video != null && !video.isEmpty()) {
             StringBuilder keyBuilder = new StringBuilder();
-            DatabaseHelper.appendDecoded(helper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", keyBuilder);
-            String key = DatabaseHelper.buildString(helper, keyBuilder);
+            DatabaseHelper.appendDecrypted(helper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", keyBuilder);
+            String key = DatabaseHelper.buildSignedUrl(helper, keyBuilder);
 
             // The two branches secure URLs under different rules. A plain http URL is secured for
             // any non-empty flag except "no", but a decoded URL only for "yes". So a flag of
@@ -135,7 +135,7 @@ public class ShortsPlayerActivity extends BaseActivity {
             if (video.startsWith("http")) {
                 // Plain URL, secured only when the flag asks for it
                 if (secFlag != null && !secFlag.equalsIgnoreCase("no") && !secFlag.isEmpty()) {
-                    finalUrl = DatabaseHelper.secureUrl(video, key);
+                    finalUrl = DatabaseHelper.concat(video, key);
                 } else {
                     finalUrl = video;
                 }
@@ -143,7 +143,7 @@ public class ShortsPlayerActivity extends BaseActivity {
                 // Encoded URL: decode it first using the helper
                 String decryptedUrl = FirebaseHelper.decode(video);
                 if (secFlag != null && secFlag.equalsIgnoreCase("yes")) {
-                    finalUrl = DatabaseHelper.secureUrl(decryptedUrl, key);
+                    finalUrl = DatabaseHelper.concat(decryptedUrl, key);
                 } else {
                     finalUrl = decryptedUrl;
                 }

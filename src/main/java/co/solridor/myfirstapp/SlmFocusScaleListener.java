@@ -27,8 +27,8 @@ public final class SlmFocusScaleListener implements View.OnFocusChangeListener {
             owner.activity.focusedView = v;
 
             holder.itemView.setSelected(true);
-            DatabaseHelper.startAnimation(
-                    DatabaseHelper.scaleAt(
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(
                             owner.activity.topRow,
                             position,
                             v,
@@ -39,7 +39,7 @@ public final class SlmFocusScaleListener implements View.OnFocusChangeListener {
 
         } else {
 
-            DatabaseHelper.startAnimation(
+            DatabaseHelper.runAnimation(
                     DatabaseHelper.scaleView(
                             holder.itemView,
                             false,

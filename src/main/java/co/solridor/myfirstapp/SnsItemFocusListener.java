@@ -24,8 +24,8 @@ public final class SnsItemFocusListener implements View.OnFocusChangeListener {
             act.focusTarget = v;
             vh.itemView.setSelected(true);
 
-            DatabaseHelper.startAnimation(
-                    DatabaseHelper.createListItemAnimation(
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(
                             owner.activity.firstList,
                             position,
                             v,
@@ -36,8 +36,8 @@ public final class SnsItemFocusListener implements View.OnFocusChangeListener {
                     1.0f
             );
         } else {
-            DatabaseHelper.startAnimation(
-                    DatabaseHelper.createViewAnimation(
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scaleView(
                             vh.itemView,
                             false,
                             v,

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInitializer;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
@@ -39,7 +40,6 @@ import unnamed.Hh;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
-import unnamed.SportsActivityCallback;
 import unnamed.StatusUpdateListener;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
@@ -100,7 +100,7 @@ public class StreamedSportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports);
         View parent = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(parent);
+        WindowInsetsHelper.applyInsets(parent);
         deviceIdProvider = new DeviceIdProvider();
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         // The root check runs first. On a rooted device the whole task is closed and nothing below
@@ -126,7 +126,7 @@ public class StreamedSportsActivity extends BaseActivity {
                     String deviceId = deviceIdProvider.getDeviceId(this);
                     // If the device check fails, every activity of the app is closed with no
                     // message.
-                    if (DatabaseHelper.isValid(vpnGuard, AppConfig.natValue, deviceId)) {
+                    if (DatabaseHelper.verifyDevice(vpnGuard, AppConfig.natValue, deviceId)) {
                         checkSession();
                         androidId = Settings.Secure.getString(getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
@@ -159,10 +159,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // decoded segments are appended in this order.
                             StringBuilder builder = new StringBuilder();
                             builder.append(userId);
-                            DatabaseHelper.appendDecoded(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
+                            DatabaseHelper.appendDecrypted(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
                                     builder);
-                            DatabaseHelper.appendDecoded(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
-                            String finalUrl = DatabaseHelper.buildUrl(vpnGuard, builder);
+                            DatabaseHelper.appendDecrypted(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
+                            String finalUrl = DatabaseHelper.buildSignedUrl(vpnGuard, builder);
                             // The loader stays visible until SportsListCallback handles the
                             // response.
                             progressBar = findViewById(R.id.pb_loader);
@@ -172,9 +172,9 @@ public class StreamedSportsActivity extends BaseActivity {
                             // With an expired account, the status field of the user's document is
                             // set to "inactive", and StatusUpdateListener is attached to both
                             // outcomes.
-                            Hh sDocRef = DatabaseHelper.documentRef("users", Prefs.getInstance(this)
+                            Hh sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
                                     .getLogPhone());
-                            DatabaseHelper.updateField(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
+                            DatabaseHelper.updateChild(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
                                     .e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
                         }
                     } else {
@@ -184,8 +184,8 @@ public class StreamedSportsActivity extends BaseActivity {
             }
         }
         // Registered on every path, including those that have already called finishAffinity.
-        SportsActivityCallback callback = new SportsActivityCallback(this);
-        ActivityCallbacks.register(this, callback);
+        ActivityCallback callback = new ActivityCallback(this);
+        ListenerRegistry.register(this, callback);
     }
 
     @Override
@@ -204,13 +204,13 @@ public class StreamedSportsActivity extends BaseActivity {
      */
     public final void checkSession() {
         if (firebaseUser != null) {
-            DatabaseHelper.childReference("users", Prefs.getInstance(this)
+            DatabaseHelper.getReference("users", Prefs.getInstance(this)
                     .getLogPhone(),"tv").b(new DocumentListener() {
                 @Override
                 public void a(ValueHolder snapshot) {
                     // Another device id stored for this account ends the session here
-                    if (DatabaseHelper.hasValue(vpnGuard, AppConfig.fbTdid, snapshot)) {
-                        if (!((String) DatabaseHelper.getValue(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
+                    if (DatabaseHelper.hasKey(vpnGuard, AppConfig.fbTdid, snapshot)) {
+                        if (!((String) DatabaseHelper.getValueAs(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
                                 .equals(androidId)) {
                             Intent intent = new Intent(StreamedSportsActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

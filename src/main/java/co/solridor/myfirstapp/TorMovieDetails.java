@@ -123,11 +123,11 @@ public class TorMovieDetails extends BaseActivity {
         if (currentUser != null) {
             String num = Prefs.getInstance(this).getLogPhone();
 
-            DatabaseHelper.reference("users", num, "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", num, "tv").b(new DocumentListener() {
                 @Override
                 public void onData(ValueHolder documentSnapshot) {
-                    if (DatabaseHelper.hasValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
-                        if (!DatabaseHelper.getValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
+                        if (!DatabaseHelper.getValueAs(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
                             Intent intent = new Intent(TorMovieDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -152,7 +152,7 @@ public class TorMovieDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new unnamed.DeviceIdProvider();
         Context context = getApplicationContext();
@@ -179,7 +179,7 @@ public class TorMovieDetails extends BaseActivity {
                 finishAffinity();
                 return;
             }
-            if (!DatabaseHelper.verify(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
+            if (!DatabaseHelper.verifyDevice(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
                 finishAffinity();
                 return;
             }
@@ -305,9 +305,9 @@ public class TorMovieDetails extends BaseActivity {
             }
         }else {
 
-            Hh documentSnapshot = DatabaseHelper.document("users", Prefs.getInstance(this).getLogPhone());
+            Hh documentSnapshot = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 
-            DatabaseHelper.updateField(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
+            DatabaseHelper.updateChild(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
                     .e(new FailureListener(this))
                     .c(new FailureListener(this));
         }
@@ -802,8 +802,8 @@ public class TorMovieDetails extends BaseActivity {
         url += "&_t=" + currentVersion;
 
         StringBuilder urlBuilder = new StringBuilder(url);
-        DatabaseHelper.appendParam(deviceSecurity, "", urlBuilder);
-        url = DatabaseHelper.buildUrl(deviceSecurity, urlBuilder);
+        DatabaseHelper.appendDecrypted(deviceSecurity, "", urlBuilder);
+        url = DatabaseHelper.buildSignedUrl(deviceSecurity, urlBuilder);
 
         movieApiClient.fetchJsonObject(
                 url,

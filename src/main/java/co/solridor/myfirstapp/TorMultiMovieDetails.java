@@ -164,7 +164,7 @@ public class TorMultiMovieDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tor_multi_folder_details);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
         deviceIdHelper = new DeviceIdProvider();
         if (new RootDetector(getApplicationContext()).isRooted()) {
             Intent i = new Intent(this, RootedActivity.class);
@@ -193,7 +193,7 @@ public class TorMultiMovieDetails extends BaseActivity {
 
         String deviceId = deviceIdHelper.getDeviceId(this);
         // A failed device check closes the app's activities without opening any other screen.
-        if (!DatabaseHelper.isDeviceValid(appUtils, natValue, deviceId)) {
+        if (!DatabaseHelper.verifyDevice(appUtils, natValue, deviceId)) {
             finishAffinity();
             return;
         }
@@ -314,21 +314,21 @@ public class TorMultiMovieDetails extends BaseActivity {
                 // The favorite URL is assembled in order: base URL, the first appended segment,
                 // the movie's language, "&id=" and its video, then the second segment. Every part
                 // is concatenated as-is, so the order matters.
-                DatabaseHelper.appendDecoded(appUtils, "9DmR6VrTlvqiWoiukV/Z15oq+wubPRS0smCJ0NeEsb+KzJS/xglAkUXWmUVp+yrjYxxTrktLVZlsfcZhxDvuDQ==", apiUrl);
+                DatabaseHelper.appendDecrypted(appUtils, "9DmR6VrTlvqiWoiukV/Z15oq+wubPRS0smCJ0NeEsb+KzJS/xglAkUXWmUVp+yrjYxxTrktLVZlsfcZhxDvuDQ==", apiUrl);
                 apiUrl.append(favoriteMovie.getLang()).append("&id=")
                         .append(favoriteMovie.getVideo());
-                DatabaseHelper.appendDecoded(appUtils, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", apiUrl);
+                DatabaseHelper.appendDecrypted(appUtils, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", apiUrl);
                 // Fetch file list
-                requestHelper.fetch(DatabaseHelper.buildUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
+                requestHelper.fetch(DatabaseHelper.buildSignedUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
             } else {
                 // Load movies from API
                 loadMovies();
             }
         } else {
             // Subscription expired: mark the user inactive
-            final DocumentReference documentReference = DatabaseHelper.getDocument("users", Prefs.getInstance(this).getLogPhone());
+            final DocumentReference documentReference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
             String fbStatus = AppConfig.fbStatus;
-            DatabaseHelper.updateField(appUtils, fbStatus, documentReference,
+            DatabaseHelper.updateChild(appUtils, fbStatus, documentReference,
                             "inactive").e(new StatusUpdateListener(this))
                     .c(new StatusUpdateListener(this));
         }
@@ -799,12 +799,12 @@ public class TorMultiMovieDetails extends BaseActivity {
             String userPhone = preferencesHelper.getLogPhone();
 
             // Log out when the stored device id no longer matches this device
-            DatabaseHelper.getChildRef("users", userPhone, "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", userPhone, "tv").b(new DocumentListener() {
                 @Override
                 public final void a(ResultHolder result) {
                     String fbTdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(appUtils, fbTdid, result)
-                            && !((String) DatabaseHelper.getChildValue(appUtils, fbTdid, result, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(appUtils, fbTdid, result)
+                            && !((String) DatabaseHelper.getValueAs(appUtils, fbTdid, result, String.class)).equals(androidId)) {
                         Intent intent = new Intent(TorMultiMovieDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -858,8 +858,8 @@ public class TorMultiMovieDetails extends BaseActivity {
         // URL from the earlier page 1.
         finalPagedUrl.append(thisRequest);
 
-        DatabaseHelper.appendDecoded(appUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalPagedUrl);
-        String testUrl = DatabaseHelper.buildUrl(appUtils, finalPagedUrl);
+        DatabaseHelper.appendDecrypted(appUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalPagedUrl);
+        String testUrl = DatabaseHelper.buildSignedUrl(appUtils, finalPagedUrl);
 
         requestHelper.sendRequest(testUrl, null, new TorMultiMovieCallback(this, thisRequest));
     }

@@ -74,7 +74,7 @@ public class UpdateActivity extends J2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         utils = new FirebaseHelper(this);
         apiClient = new VolleyRequester(this);
         TextView headerText = findViewById(R.id.header_title);

@@ -16,6 +16,6 @@ public class VPNActivity extends BaseActivity {
         setContentView(R.layout.activity_vpn);
 
         // Apply system bar insets
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
     }
 }

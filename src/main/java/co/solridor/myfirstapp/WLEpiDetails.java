@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.BadgeParser;
 import unnamed.Dh;
@@ -71,7 +72,6 @@ import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.tn0;
 import unnamed.vn0;
-import unnamed.xn0;
 
 public class WLEpiDetails extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
@@ -138,14 +138,14 @@ public class WLEpiDetails extends BaseActivity {
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
                 @Override
                 public final void onData(ValueHolder snapshot) {
-                    if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                    if (!DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                         return;
                     }
 
-                    Object value = DatabaseHelper.getValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+                    Object value = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
 
                     if (!value.equals(androidId)) {
                         Intent intent = new Intent(WLEpiDetails.this, PMLA.class);
@@ -214,7 +214,7 @@ public class WLEpiDetails extends BaseActivity {
         BadgeParser.loadFilters(this);
 
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         deviceIdHelper = new DeviceIdProvider();
 
@@ -236,7 +236,7 @@ public class WLEpiDetails extends BaseActivity {
             } else {
                 String deviceId = deviceIdHelper.getDeviceId(this);
                 String nat = AppConfig.natValue;
-                boolean allowed = DatabaseHelper.isAllowed(firebaseHelper, nat, deviceId);
+                boolean allowed = DatabaseHelper.verifyDevice(firebaseHelper, nat, deviceId);
 
                 if (allowed) {
                     checkDeviceSession();
@@ -366,11 +366,11 @@ public class WLEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
+                        Hh reference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getUserId());
                         String fbStatus = AppConfig.fbStatus;
                         WLEpiDetails _self = this;
 
-                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").e(new tn0(_self))
+                        DatabaseHelper.updateChild(firebaseHelper, fbStatus, reference, "inactive").e(new tn0(_self))
                                 .c(new tn0(_self));
                     }
                 } else {
@@ -379,7 +379,7 @@ public class WLEpiDetails extends BaseActivity {
             }
         }
 
-        xn0 listener = new xn0(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 

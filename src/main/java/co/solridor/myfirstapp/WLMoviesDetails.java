@@ -392,7 +392,7 @@ public class WLMoviesDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wlmovies_details);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector detector = new RootDetector(getApplicationContext());
         idProvider = new DeviceIdProvider();
@@ -414,9 +414,9 @@ public class WLMoviesDetails extends BaseActivity {
                 finishAffinity();
             } else {
 
-                String deviceFingerprint = idProvider.getId(this);
+                String deviceFingerprint = idProvider.getDeviceId(this);
                 String authValue = AppConfig.natValue;
-                if (DatabaseHelper.isAuthorized(appHelper, authValue,  deviceFingerprint)) {
+                if (DatabaseHelper.verifyDevice(appHelper, authValue,  deviceFingerprint)) {
 
                     // Real-time device mismatch check (single device only)
                     verifySession();
@@ -558,7 +558,7 @@ public class WLMoviesDetails extends BaseActivity {
                             final int currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
                             StringBuilder urlApi = new StringBuilder();
                             urlApi.append(appHelper.decrypt("")).append(ToApiKey);
-                            String url = DatabaseHelper.buildUrl(appHelper, "", urlApi);
+                            String url = DatabaseHelper.buildPath(appHelper, "", urlApi);
                             catalogLoader.getWithAuth(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
 
 
@@ -615,11 +615,11 @@ public class WLMoviesDetails extends BaseActivity {
                         // Subscription expired - mark user inactive
                         Prefs prefss = Prefs.getInstance(this);
                         String userNumber = prefss.getLogPhone();
-                        Hh docRef = DatabaseHelper.getUserRef("users", userNumber);
+                        Hh docRef = DatabaseHelper.getReference("users", userNumber);
 
                         String statusField = AppConfig.fbStatus;
 
-                        DatabaseHelper.setStatus(appHelper, statusField, docRef, "inactive")
+                        DatabaseHelper.updateChild(appHelper, statusField, docRef, "inactive")
                                 .e(new DisabledRedirectCallback(this))
                                 .c(new DisabledRedirectCallback(this));
                     }
@@ -635,10 +635,10 @@ public class WLMoviesDetails extends BaseActivity {
 
     public final void verifySession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getChildRef("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new DocumentListener() {
                 @Override public void a(ValueHolder snapshot) {
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String firebaseDeviceId = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String firebaseDeviceId = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!firebaseDeviceId.equals(androidId)) {
                             // Different device detected - force logout
                             Intent intent = new Intent(WLMoviesDetails.this, PMLA.class);

@@ -37,6 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DbError;
 import unnamed.DatabaseHelper;
@@ -45,7 +46,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
 import unnamed.AuthUser;
 import unnamed.InactiveUserCallback;
-import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
 import unnamed.CacheStrategy;
@@ -101,12 +101,12 @@ public class WLSeriesDetails extends BaseActivity {
             prefs.getClass();
             String getLogPhone = Prefs.getLogPhone();
             WLSeriesDetails activity = this;
-            DbReference getchild = DatabaseHelper.getChildReference("users", getLogPhone, "tv");
+            DbReference getchild = DatabaseHelper.getReference("users", getLogPhone, "tv");
 
             DocumentListener singleValueObserver = new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder valueHolder) {
-                    if (DatabaseHelper.exists(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValue(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValueAs(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
                         Intent i = new Intent(activity, PMLA.class);
                         i.addFlags(67108864);
                         i.addFlags(32768);
@@ -424,7 +424,7 @@ public class WLSeriesDetails extends BaseActivity {
                     startActivity(i);
                     finishAffinity();
                 } else {
-                    if (DatabaseHelper.isValid(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
+                    if (DatabaseHelper.verifyDevice(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
                         verifySession();
                         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -508,7 +508,7 @@ public class WLSeriesDetails extends BaseActivity {
                             String logPhn = Prefs.getLogPhone();
                             String status = "inactive";
                             DbReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
-                            DatabaseHelper.checkStatus(appUtils, AppConfig.fbStatus, checkStatus, status).e(new InactiveUserCallback(this)).c(new InactiveUserCallback(this));
+                            DatabaseHelper.updateChild(appUtils, AppConfig.fbStatus, checkStatus, status).e(new InactiveUserCallback(this)).c(new InactiveUserCallback(this));
                         }
                     } else {
                         finishAffinity();
@@ -517,7 +517,7 @@ public class WLSeriesDetails extends BaseActivity {
             }
         }
 
-        LifecycleListener lifecycleCallbacks = new LifecycleListener(this);
+        ActivityCallback lifecycleCallbacks = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallbacks);
     }
 

@@ -138,9 +138,9 @@ public class WSEpiDetails extends BaseActivity {
         UrlBuilder.appendEncoded(f, "", b1, val2);
         b1.append(FirebaseHelper.decrypt("")).append(page).append(FirebaseHelper.decrypt(""))
                 .append(pageSize);
-        DatabaseHelper.appendSuffix(f, "", b1);
+        DatabaseHelper.appendDecrypted(f, "", b1);
 
-        String requestKey = DatabaseHelper.buildUrl(f, b1);
+        String requestKey = DatabaseHelper.buildSignedUrl(f, b1);
 
         if (showLoading) {
 
@@ -165,7 +165,7 @@ public class WSEpiDetails extends BaseActivity {
 
         View root = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(root);
+        WindowInsetsHelper.applyInsets(root);
         deviceIdProvider = new DeviceIdProvider();
 
         RootDetector rootDetector2 = new RootDetector(getApplicationContext());
@@ -196,7 +196,7 @@ public class WSEpiDetails extends BaseActivity {
 
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.checkDevice(f, AppConfig.e, deviceId)) {
+                if (DatabaseHelper.verifyDevice(f, AppConfig.e, deviceId)) {
 
                     watchSessionConflict();
 
@@ -286,8 +286,8 @@ public class WSEpiDetails extends BaseActivity {
                         UrlBuilder.appendEncoded(f, "", b2, wsUrl);
                         UrlBuilder.appendEncoded(f, "", b2, content_type);
                         UrlBuilder.appendEncoded(f, "", b2, season_id);
-                        DatabaseHelper.appendSuffix(f, "", b2);
-                        String episodeRequest = DatabaseHelper.buildUrl(f, b2);
+                        DatabaseHelper.appendDecrypted(f, "", b2);
+                        String episodeRequest = DatabaseHelper.buildSignedUrl(f, b2);
 
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
@@ -326,7 +326,7 @@ public class WSEpiDetails extends BaseActivity {
                         Prefs.getInstance(WSEpiDetails.this).getClass();
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.setValue(f, AppConfig.l, tvRef, "inactive")
+                        DatabaseHelper.updateChild(f, AppConfig.l, tvRef, "inactive")
                                 .addOnSuccessListener(new InactiveStatusListener(this))
                                 .addOnFailureListener(new InactiveStatusListener(this));
                     }
@@ -690,11 +690,11 @@ public class WSEpiDetails extends BaseActivity {
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder snapshot) {
                     String dbAndroidId = AppConfig.p;
-                    if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
+                    if (DatabaseHelper.hasKey(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -94,7 +94,7 @@ public class Z5SActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z5sh);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         sessionHelper = new DeviceIdProvider();
@@ -117,7 +117,7 @@ public class Z5SActivity extends BaseActivity {
             } else {
                 //If not vpn now check the device
                 String uniqueDeviceId = sessionHelper.getDeviceId(this);
-                if (!DatabaseHelper.isDeviceRegistered(this.deviceHelper, AppConfig.natValue, uniqueDeviceId)) {
+                if (!DatabaseHelper.verifyDevice(this.deviceHelper, AppConfig.natValue, uniqueDeviceId)) {
                     // Device not found; exit app
                     finishAffinity();
                 } else {
@@ -136,7 +136,7 @@ public class Z5SActivity extends BaseActivity {
                         // Subscription expired
                         prefs = Prefs.getInstance(this);
                         Hh usersRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateValue(deviceHelper, AppConfig.fbStatus, usersRef, "inactive")
+                        DatabaseHelper.updateChild(deviceHelper, AppConfig.fbStatus, usersRef, "inactive")
                                 .e(new StatusCallback(this))
                                 .c(new StatusCallback(this));
 
@@ -154,22 +154,22 @@ public class Z5SActivity extends BaseActivity {
                         //Slider server address
                         StringBuilder sliderServerBuilder = new StringBuilder();
                         sliderServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", sliderServerBuilder);
-                        String sliderServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", sliderServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", sliderServerBuilder);
+                        String sliderServerAddress = DatabaseHelper.buildPath(deviceHelper, "", sliderServerBuilder);
 
 
                         //TopRow server address
                         StringBuilder topServerBuilder = new StringBuilder();
                         topServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", topServerBuilder);
-                        String topServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", topServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", topServerBuilder);
+                        String topServerAddress = DatabaseHelper.buildPath(deviceHelper, "", topServerBuilder);
 
 
                         //BottomRow server address
                         StringBuilder bottomServerBuilder = new StringBuilder();
                         bottomServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", bottomServerBuilder);
-                        String bottomServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", bottomServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", bottomServerBuilder);
+                        String bottomServerAddress = DatabaseHelper.buildPath(deviceHelper, "", bottomServerBuilder);
 
 
                         pageHelper = new VolleyRequester(Z5SActivity.this);
@@ -181,13 +181,13 @@ public class Z5SActivity extends BaseActivity {
                         bottomShimmer = findViewById(R.id.bottomShimmerRecycler);
 
 
-                        StringBuilder inpStringBuilder = DatabaseHelper.builderOf(sliderServerAddress);
-                        String sResponse = DatabaseHelper.buildUrl(deviceHelper, inpStringBuilder);
+                        StringBuilder inpStringBuilder = DatabaseHelper.newBuilder(sliderServerAddress);
+                        String sResponse = DatabaseHelper.buildSignedUrl(deviceHelper, inpStringBuilder);
 
 
                         shimmerFrame = findViewById(R.id.shimmerFrame);
 
-                        sliderItems = DatabaseHelper.initSliderItems(shimmerFrame, DEFAULT_INDEX);
+                        sliderItems = DatabaseHelper.createList(shimmerFrame, DEFAULT_INDEX);
                         pageHelper = new VolleyRequester(Z5SActivity.this);
                         sliderView = findViewById(R.id.slider);
 
@@ -207,7 +207,7 @@ public class Z5SActivity extends BaseActivity {
 
 
                         StringBuilder topRowStringBuilder = new StringBuilder().append(topServerAddress);
-                        String tResponse = DatabaseHelper.buildUrl(deviceHelper, topRowStringBuilder);
+                        String tResponse = DatabaseHelper.buildSignedUrl(deviceHelper, topRowStringBuilder);
 
                         topItems = new ArrayList<>();
                         topRow = findViewById(R.id.recyclerTopRow);
@@ -222,7 +222,7 @@ public class Z5SActivity extends BaseActivity {
 
 
                         StringBuilder bottomRowStringBuilder = new StringBuilder().append(bottomServerAddress);
-                        String bResponse = DatabaseHelper.buildUrl(deviceHelper, bottomRowStringBuilder);
+                        String bResponse = DatabaseHelper.buildSignedUrl(deviceHelper, bottomRowStringBuilder);
 
                         bottomItems = new ArrayList<>();
                         bottomRow = findViewById(R.id.recyclerBottomRow);
@@ -274,13 +274,13 @@ public class Z5SActivity extends BaseActivity {
         if (user != null) {
 
             Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv")
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
                     .b(new DocumentListener() {
                         @Override
                         public void onValue(ValueHolder value) {
 
-                            if (DatabaseHelper.hasValue(deviceHelper, AppConfig.fbTdid, value)) {
-                                String tdid = DatabaseHelper.getValue(deviceHelper, AppConfig.fbTdid, value, String.class);
+                            if (DatabaseHelper.hasKey(deviceHelper, AppConfig.fbTdid, value)) {
+                                String tdid = DatabaseHelper.getValueAs(deviceHelper, AppConfig.fbTdid, value, String.class);
                                 if (!tdid.equals(androidId)) {
                                     Intent deniedIntent = new Intent(Z5SActivity.this, PMLA.class);
                                     deniedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -570,7 +570,7 @@ public class Z5SActivity extends BaseActivity {
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
                             R.layout.seriesb_brw_items;
 
-            View v = DatabaseHelper.inflateItem(parent, layoutResId, parent, false);
+            View v = DatabaseHelper.inflate(parent, layoutResId, parent, false);
 
             // Save the context from the parent (needed for Glide)
             TopRowAdapter.this.context = parent.getContext();
@@ -646,7 +646,7 @@ public class Z5SActivity extends BaseActivity {
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
                             R.layout.seriesb_brw_items;
 
-            View v =  DatabaseHelper.inflateItem(parent, layoutResId, parent, false);
+            View v =  DatabaseHelper.inflate(parent, layoutResId, parent, false);
 
             // Save the context from the parent (needed for Glide)
             BottomRowAdapter.this.context = parent.getContext();
@@ -709,7 +709,7 @@ public class Z5SActivity extends BaseActivity {
 
         @Override
         public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateLayout(parent, R.layout.slider_item, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.slider_item, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.slide = view;
             return holder;

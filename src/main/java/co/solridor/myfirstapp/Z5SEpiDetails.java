@@ -139,14 +139,14 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String logPhone = Prefs.getInstance(self).getLogPhone();
-            DatabaseHelper.getChildRef("users", logPhone, "tv")
+            DatabaseHelper.getReference("users", logPhone, "tv")
                     .b(new DocumentListener() {
                         @Override
                         public final void onDataChange(ValueHolder dataSnapshot) {
                             String tdidRef = AppConfig.deviceIdField;
                             // Another device registered on this account: force a new login
-                            if (DatabaseHelper.hasChild(urlCipher, tdidRef, dataSnapshot)
-                                    && !((String) DatabaseHelper.getChildValue(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(urlCipher, tdidRef, dataSnapshot)
+                                    && !((String) DatabaseHelper.getValueAs(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
                                 Intent mainIntent = new Intent(Z5SEpiDetails.this, PMLA.class);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -350,7 +350,7 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episodes);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new DeviceIdProvider();
         if (new RootDetector(getApplicationContext()).isRooted()) {
@@ -370,7 +370,7 @@ public class Z5SEpiDetails extends BaseActivity {
             } else {
                 boolean z = false;
                 String providedId = deviceIdProvider.getDeviceId(Z5SEpiDetails.this);
-                if (DatabaseHelper.verify(urlCipher, AppConfig.verifyKey, providedId)) {
+                if (DatabaseHelper.verifyDevice(urlCipher, AppConfig.verifyKey, providedId)) {
                     checkSessionChange();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
                     PreferenceManager.getDefaultSharedPreferences(Z5SEpiDetails.this).getString("MobileNo", "0123456789");
@@ -445,8 +445,8 @@ public class Z5SEpiDetails extends BaseActivity {
                         AppUtils.appendParam(urlCipher, "", sb, source);
                         AppUtils.appendParam(urlCipher, "", sb, contentType);
                         AppUtils.appendParam(urlCipher, "", sb, seasonId);
-                        DatabaseHelper.appendDecoded(urlCipher, "", sb);
-                        String seasonsUrl = DatabaseHelper.buildDecoded(urlCipher, sb);
+                        DatabaseHelper.appendDecrypted(urlCipher, "", sb);
+                        String seasonsUrl = DatabaseHelper.buildSignedUrl(urlCipher, sb);
                         requester.fetch(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
 
                         seasonButton = findViewById(R.id.select_season);
@@ -485,9 +485,9 @@ public class Z5SEpiDetails extends BaseActivity {
                         });
                     } else {
                         Prefs.getInstance(Z5SEpiDetails.this).getClass();
-                        DatabaseReference userRef = DatabaseHelper.getRef("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String statusField = AppConfig.statusField;
-                        DatabaseHelper.setField(urlCipher, statusField, userRef, "inactive")
+                        DatabaseHelper.updateChild(urlCipher, statusField, userRef, "inactive")
                                 .e(new InactiveStatusListener(Z5SEpiDetails.this))
                                 .c(new InactiveStatusListener(Z5SEpiDetails.this));
                     }

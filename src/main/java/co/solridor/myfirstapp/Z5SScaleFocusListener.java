@@ -21,12 +21,12 @@ public final class Z5SScaleFocusListener implements View.OnFocusChangeListener {
             owner.outer.bottomRowFocused = true;
             owner.outer.defaultButton = v;
             holder.card.setSelected(true);
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleIn(owner.outer.bottomRow, position, v, 1.1f, 1.1f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scrollAndScale(owner.outer.bottomRow, position, v, 1.1f, 1.1f),
                     30, 1f);
         } else {
-            DatabaseHelper.animate(
-                    DatabaseHelper.scaleOut(holder.card, false, v, 1f, 1f),
+            DatabaseHelper.runAnimation(
+                    DatabaseHelper.scaleView(holder.card, false, v, 1f, 1f),
                     10, 0f);
         }
     }

@@ -43,6 +43,6 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
         PropertyAnimation hideAnimation = Animations.animate(view);
         hideAnimation.scaleX(1.0f);
         hideAnimation.scaleY(1.0f);
-        DatabaseHelper.finishAnimation(hideAnimation, 50L, 0.0f);
+        DatabaseHelper.runAnimation(hideAnimation, 50L, 0.0f);
     }
 }

@@ -41,7 +41,7 @@ public final class FocusPopupListener implements View.OnFocusChangeListener {
             Lm0 viewPropertyAnimatorCompat = qm0.a(v);
             viewPropertyAnimatorCompat.c(1.0f);
             viewPropertyAnimatorCompat.d(1.0f);
-            DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
+            DatabaseHelper.runAnimation(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }
 

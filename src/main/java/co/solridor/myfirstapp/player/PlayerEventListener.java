@@ -48,11 +48,11 @@ public final class PlayerEventListener implements EventBus.Listener {
                 if (activity.currentLink != null && !activity.currentLink.startsWith("http") && !activity.currentLink.isEmpty())
                     videoId = activity.firebaseHelper.resolve(activity.currentLink);
                 else if (activity.currentLink != null) videoId = activity.currentLink;
-                if (!slc.isEmpty()) videoId = DatabaseHelper.joinParam(videoId, videoId.contains("?") ? "&" : "?", slc);
+                if (!slc.isEmpty()) videoId = DatabaseHelper.join(videoId, videoId.contains("?") ? "&" : "?", slc);
                 if (activity.sec != null && activity.sec.equalsIgnoreCase("yes")) {
                     StringBuilder builder = DatabaseHelper.newBuilder(videoId);
-                    DatabaseHelper.appendResolved(activity.firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-                    videoId = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);
+                    DatabaseHelper.appendDecrypted(activity.firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+                    videoId = DatabaseHelper.buildSignedUrl(activity.firebaseHelper, builder);
                 }
                 video = videoId;
                 activity.playVideo(video, activity.wvUrl, activity.source, activity.headers, activity.seasonId, activity.seasonNo, activity.episodeId, activity.extension, "no", null);
@@ -66,7 +66,7 @@ public final class PlayerEventListener implements EventBus.Listener {
                     String psh = Prefs.preferences.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY=");
                     builder.append(psh).append("?sid=").append(activity.seasonId).append("&sno=").append(activity.seasonNo).append("&id=");
                     UrlBuilder.appendResolved(activity.firebaseHelper, activity.currentLink, builder, "&st=");
-                    video = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);
+                    video = DatabaseHelper.buildSignedUrl(activity.firebaseHelper, builder);
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.apiClient.getWithAuth(video, new LiveUrlResponseHandler(this, video));
                 } else {

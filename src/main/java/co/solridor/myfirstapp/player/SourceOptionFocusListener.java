@@ -32,7 +32,7 @@ public final class SourceOptionFocusListener implements View.OnFocusChangeListen
             ViewAnimation scale = ViewAnimations.animate(v);
             scale.scaleX(1.0f);
             scale.scaleY(1.0f);
-            DatabaseHelper.finishAnimation(scale, 50, 0.0f);
+            DatabaseHelper.runAnimation(scale, 50, 0.0f);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class SubtitleFocusListener implements View.OnFocusChangeListener {
             Lm0 viewPropertyAnimatorCompat = qm0.a(v);
             viewPropertyAnimatorCompat.c(1.0f);
             viewPropertyAnimatorCompat.d(1.0f);
-            DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
+            DatabaseHelper.runAnimation(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }
 

@@ -32,7 +32,7 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
                 String esnToken = r.text();
                 String ee = esnToken.substring(0, esnToken.lastIndexOf("="));
                 if (stringArrayList != null) {
-                    esnToken = DatabaseHelper.joinLink("https:/", ee, "=");
+                    esnToken = DatabaseHelper.join("https:/", ee, "=");
                     String tokenLink = stringArrayList.get(stringArrayList.size() - 1);
                     m3u8 = UrlBuilder.join(esnToken, tokenLink, "&stream=1");
                 }
