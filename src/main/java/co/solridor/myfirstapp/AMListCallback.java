@@ -46,7 +46,7 @@ public final class AMListCallback implements VolleyRequester.JsonArrayCallback {
 			}
 		}
 		a.secondAdapter.d();
-		a.secondShimmerRecycler.n0();
+		a.secondShimmerRecycler.hideShimmerAdapter();
 		a.addEmptyPlaceholder(a.secondRowItems);
 	}
 

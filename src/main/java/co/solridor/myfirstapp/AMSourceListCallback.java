@@ -46,7 +46,7 @@ public final class AMSourceListCallback implements VolleyRequester.JsonArrayCall
 			}
 		}
 		a.firstAdapter.d();
-		a.firstShimmerRecycler.n0();
+		a.firstShimmerRecycler.hideShimmerAdapter();
 		a.addEmptyPlaceholder(a.firstRowItems);
 	}
 

@@ -47,7 +47,7 @@ implements VolleyRequester.JsonArrayCallback {
         }
         ASActivity aSActivity = this.activity;
         aSActivity.cardAdapter.d();
-        aSActivity.cardShimmer.n0();
+        aSActivity.cardShimmer.hideShimmerAdapter();
         aSActivity.addEmptyItem(aSActivity.cardItems);
     }
 }

@@ -48,7 +48,7 @@ public final class ASActivitySeasonsCallback
         }
 
         this.activity.seriesAdapter.d();
-        this.activity.seriesShimmer.n0();
+        this.activity.seriesShimmer.hideShimmerAdapter();
         this.activity.addEmptyItem(this.activity.seriesItems);
     }
 

@@ -36,7 +36,7 @@ public final class AsSeriesLoader implements VolleyRequester.JsonArrayCallback {
                 e.printStackTrace();
             }
         }
-        activity.sliderAdapter.p();
+        activity.sliderAdapter.notifyDataSetChanged();
         activity.slider.setVisibility(View.VISIBLE);
         activity.sliderShimmer.setVisibility(View.GONE);
         activity.sliderShimmer.a();

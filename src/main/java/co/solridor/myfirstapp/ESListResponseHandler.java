@@ -50,7 +50,7 @@ public final class ESListResponseHandler
         }
         // Runs once after all items, even when every item was skipped. It reveals the slider,
         // stops the shimmer and scrolls the slider row to position 0.
-        activity.sliderAdapter.refresh();
+        activity.sliderAdapter.notifyDataSetChanged();
         activity.slider.setVisibility(View.VISIBLE);
         activity.sliderShimmer.setVisibility(View.GONE);
         activity.sliderShimmer.stop();

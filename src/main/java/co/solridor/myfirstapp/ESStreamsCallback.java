@@ -53,7 +53,7 @@ public final class ESStreamsCallback implements VolleyRequester.JsonArrayCallbac
         }
         // These steps run even when no item was parsed.
         this.activity.teluguAdapter.d();
-        this.activity.teluguShimmer.n0();
+        this.activity.teluguShimmer.hideShimmerAdapter();
         this.activity.insertPlaceholder(this.activity.teluguRowItems);
     }
 

@@ -1061,7 +1061,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Slider adapter for the banner. Like the row adapters, holders is keyed by page position, and
      * entries are overwritten but never removed.
      */
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
         public final List<SeriesMetadata> items;
         public final SparseArray<BannerHolder> holders;
@@ -1074,13 +1074,13 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
 
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, int position) {
             BannerHolder bannerHolder = (BannerHolder) holder;
             final List<SeriesMetadata> bannerItem = items;
             bannerHolder.itemView.setOnFocusChangeListener(new EwsFocusListener4(this,bannerHolder));
@@ -1118,7 +1118,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             // Every banner page uses the slider_item layout.
             View inflatedView = DatabaseHelper.inflatePage(parent,R.layout.slider_item, parent, false);
             BannerHolder bannerHolder = new BannerHolder(inflatedView);
@@ -1169,7 +1169,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class BannerHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View itemView;
 
         public BannerHolder(View itemView) {

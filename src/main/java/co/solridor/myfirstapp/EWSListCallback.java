@@ -41,7 +41,7 @@ public final class EWSListCallback implements VolleyRequester.JsonArrayCallback 
 				e.printStackTrace();
 			}
 		}
-		a.bannerAdapter.p();
+		a.bannerAdapter.notifyDataSetChanged();
 		a.bannerSlider.setVisibility(View.VISIBLE);
 		a.bannerShimmer.setVisibility(View.GONE);
 		a.bannerShimmer.a();

@@ -23,7 +23,7 @@ public final class EpiDetailsFocusListener2 implements View.OnFocusChangeListene
             final int pos = h.outer.selectedIndex;
             h.outer.secondLikeButton.setOnLikeListener(new LikeListener() {
                 @Override
-                public final void onLike() {
+                public final void onLiked() {
                     h.outer.secondLikeButton.setLiked(true);
                     h.outer.secondLikeButton.setLikeDrawableRes(2131231336);
                     Prefs prefs = Prefs.getInstance(h.outer);
@@ -34,7 +34,7 @@ public final class EpiDetailsFocusListener2 implements View.OnFocusChangeListene
                 }
 
                 @Override
-                public final void onUnlike() {
+                public final void onUnliked() {
                     h.outer.secondLikeButton.setLiked(false);
                     h.outer.secondLikeButton.setLikeDrawableRes(2131231335);
                     Prefs prefs = Prefs.getInstance(h.outer);

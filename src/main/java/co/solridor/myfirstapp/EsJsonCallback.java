@@ -45,7 +45,7 @@ public final class EsJsonCallback implements VolleyRequester.JsonArrayCallback {
             }
         }
         activity.tamilAdapter.d();
-        activity.tamilShimmer.n0();
+        activity.tamilShimmer.hideShimmerAdapter();
         activity.insertPlaceholder(activity.movies);
     }
 

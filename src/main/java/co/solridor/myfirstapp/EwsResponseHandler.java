@@ -51,7 +51,7 @@ public final class EwsResponseHandler implements VolleyRequester.JsonArrayCallba
 
         // Runs once after the loop, even when nothing was added.
         activity.thirdRowAdapter.d();
-        activity.thirdRowShimmer.n0();
+        activity.thirdRowShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.thirdRowItems);
     }
 

@@ -47,7 +47,7 @@ public final class EwsSeriesCallback implements JsonRequests.JsonArrayCallback {
             i++;
         }
         this.activity.fourthRowAdapter.d();
-        this.activity.fourthRowShimmer.n0();
+        this.activity.fourthRowShimmer.hideShimmerAdapter();
         this.activity.addPlaceholderItem(this.activity.fourthRowItems);
     }
 

@@ -40,7 +40,7 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
             // seriesRef when the button is pressed, not when focus arrives.
             holder.outer.likeButton.setOnLikeListener(new LikeListener() {
                 @Override
-                public void onLike() {
+                public void onLiked() {
                     Context context = holder.context;
                     String source = holder.outer.seriesRef.getSource();
                     String contentType = holder.outer.seriesRef.getContent_type();
@@ -73,7 +73,7 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                 }
 
                 @Override
-                public void onUnlike() {
+                public void onUnliked() {
                     Context context = holder.context;
                     String source = holder.outer.seriesRef.getSource();
                     String name = holder.outer.seriesRef.getName();

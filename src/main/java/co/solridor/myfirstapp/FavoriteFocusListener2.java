@@ -35,7 +35,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
             this.holder.owner.emptyView = view;
             this.holder.owner.likeButton.setOnLikeListener(new LikeListener() {
                 @Override // unnamed.LikeListener
-                public final void liked() {
+                public final void onLiked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.add(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(true);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231325);
@@ -85,7 +85,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                 }
 
                 @Override // unnamed.LikeListener
-                public final void unLiked() {
+                public final void onUnliked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.remove(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(false);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231324);

@@ -30,7 +30,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
             int index = owner.outer.focusedIndex;
             owner.outer.likeButton.setOnLikeListener(new LikeListener() {
                 @Override
-                public void onLike() {
+                public void onLiked() {
 
                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
 
@@ -60,7 +60,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                 }
 
                 @Override
-                public void onUnlike() {
+                public void onUnliked() {
 
                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
                     String source = owner.outer.seriesRef.getSource();

@@ -259,8 +259,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         movieAdapter = new MovieAdapter(movies);
                         gridLayoutManager = new PreCachingGridLayoutManager(columnCount);
                         DecelerateInterpolator interpolator = new DecelerateInterpolator();
-                        gridLayoutManager.smoothScroller.interpolator = interpolator;
-                        gridLayoutManager.scrollDuration = 300;
+                        gridLayoutManager.smoothScrollerBuilder.interpolator = interpolator;
+                        gridLayoutManager.smoothScrollerBuilder.scrollDuration = 300;
                         recyclerView.setLayoutManager(gridLayoutManager);
                         recyclerView.setAdapter(movieAdapter);
 

@@ -51,7 +51,7 @@ import unnamed.Hh;
 import unnamed.LifecycleCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.ScrollRightRunnable;
 import unnamed.ScrollUpRunnable;
 import unnamed.SearchRunnable;
@@ -176,7 +176,7 @@ public class Global1SeriesActivity extends BaseActivity {
             }
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     // grid logic
                     if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.b() > 0) {
                         long currentTime = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class Global1SeriesActivity extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     // grid logic
                     if (isLoading) return true;
                     if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.b() > 0) {
@@ -487,9 +487,9 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
 
                         layoutManager = new PreCachingGridLayoutManager(itemWidth);
-                        layoutManager.M.a = ScrollAlignment.CENTER;
-                        layoutManager.M.c = 200;
-                        layoutManager.M.b = new DecelerateInterpolator();
+                        layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                        layoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                        layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                         layoutManager.extraLayoutSpace = 300;
 
                         recyclerView.setLayoutManager(layoutManager);

@@ -679,7 +679,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // Releasing the flag lets a later scroll send another request; hasMore
                         // keeps its previous value.
                         loadingSource1 = false;
-                        if (shimmerSource1 != null) shimmerSource1.n0();
+                        if (shimmerSource1 != null) shimmerSource1.hideShimmerAdapter();
                     }
 
                     @Override
@@ -746,7 +746,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source1Count = source1Items.size() + 1;
                                 insertHeaderItem(source1Items);
                                 source1Adapter.d();
-                                shimmerSource1.n0();
+                                shimmerSource1.hideShimmerAdapter();
                             } else {
                                 int totalSource1 = source1Items.size();
                                 int headerOffset = 1;
@@ -822,7 +822,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         loadingSource2 = false;
-                        if (shimmerSource2 != null) shimmerSource2.n0();
+                        if (shimmerSource2 != null) shimmerSource2.hideShimmerAdapter();
                     }
 
                     @Override
@@ -880,7 +880,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source2Count = source2Items.size() + 1;
                                 insertHeaderItem(source2Items);
                                 source2Adapter.d();
-                                shimmerSource2.n0();
+                                shimmerSource2.hideShimmerAdapter();
                             } else {
                                 int totalSource2 = source2Items.size();
                                 int headerOffset = 1;

@@ -39,12 +39,12 @@ import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
 import unnamed.FirebaseHelper;
-import unnamed.Ga0;
+import unnamed.SliderTransform;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.InactiveStatusListener;
 import unnamed.ItemFocusRunnable;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.ListFocusRunnable;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -570,8 +570,8 @@ public class Global2SeriesActivity extends BaseActivity {
         sliderView = findViewById(R.id.global1Series_sliderView1);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(JE.WORM);
-        sliderView.setSliderTransformAnimation(Ga0.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        sliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(ZERO_VALUE);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
@@ -622,7 +622,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 // ever reaches slides already parsed.
                                 sliderCount = sliderItems.size();
                             }
-                            sliderAdapter.p();
+                            sliderAdapter.notifyDataSetChanged();
                             sliderView.setVisibility(View.VISIBLE);
                             loadingImage.setVisibility(View.VISIBLE);
                             loadingImage.startAnimation(loadingAnimation);
@@ -724,7 +724,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 firstSourceCount =  firstItems.size() + 1;
                                 insertPlaceholderItem(firstItems);
                                 firstAdapter.d();
-                                firstShimmerList.n0();
+                                firstShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
                                 firstSourceCount =  firstItems.size() + 1;
@@ -756,7 +756,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     public void onError(String str) {
                         firstLoading = false;
                         if (firstShimmerList != null) {
-                            firstShimmerList.n0();
+                            firstShimmerList.hideShimmerAdapter();
                         }
                     }
 
@@ -833,7 +833,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 secondSourceCount =  secondItems.size() + 1;
                                 insertPlaceholderItem(secondItems);
                                 secondAdapter.d();
-                                secondShimmerList.n0();
+                                secondShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
                                 secondSourceCount =  secondItems.size() + 1;
@@ -858,7 +858,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     public void onError(String str) {
                         secondLoading = false;
                         if (secondShimmerList != null) {
-                            secondShimmerList.n0();
+                            secondShimmerList.hideShimmerAdapter();
                         }
                     }
                 });
@@ -891,7 +891,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * Slider pages over the activity's slider list. viewHolders maps a page position to its last
      * bound holder so the key handler can give that page focus.
      */
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
         public final List<SeriesMetadata> items;
 
@@ -900,14 +900,14 @@ public class Global2SeriesActivity extends BaseActivity {
             this.items = items;
         }
         @Override
-        public final int c() {
+        public final int getCount() {
             // Reads the shared list live, so items added in the request callback are counted after
             // the notify call.
             return items.size();
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View itemView = DatabaseHelper.inflate(parent, R.layout.global2series_sliding_items, parent, false);
             final SliderViewHolder holder = new SliderViewHolder(itemView);
             holder.itemView = itemView;
@@ -915,7 +915,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 h, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder h, int position) {
 
                 final SliderViewHolder holder = (SliderViewHolder) h;
                 SeriesMetadata model = items.get(position);
@@ -953,7 +953,7 @@ public class Global2SeriesActivity extends BaseActivity {
 
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View itemView;
         public SliderViewHolder(View itemView) {
             super(itemView);

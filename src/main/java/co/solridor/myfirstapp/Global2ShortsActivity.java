@@ -823,7 +823,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         // position k + 1 for the life of this list.
                         addPlaceholderItem(firstRowItems);
                         firstRowAdapter.d();
-                        firstRowShimmer.n0();
+                        firstRowShimmer.hideShimmerAdapter();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
                         // Later pages start one past oldSize. The list already holds the
@@ -860,7 +860,7 @@ public class Global2ShortsActivity extends BaseActivity {
                 // scroll near the end will request the following page.
                 firstRowLoading = false;
                 if (firstRowShimmer != null) {
-                    firstRowShimmer.n0();
+                    firstRowShimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -967,7 +967,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         secondRowCount = secondRowItems.size() + 1;
                         addPlaceholderItem(secondRowItems);
                         secondRowAdapter.d();
-                        secondRowShimmer.n0();
+                        secondRowShimmer.hideShimmerAdapter();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
                         secondRowAdapter.g(oldSize + 1, dataArray.length());
@@ -1000,7 +1000,7 @@ public class Global2ShortsActivity extends BaseActivity {
             public void onError(String error) {
                 secondRowLoading = false;
                 if (secondRowShimmer != null) {
-                    secondRowShimmer.n0();
+                    secondRowShimmer.hideShimmerAdapter();
                 }
             }
         });

@@ -281,7 +281,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         // the slider and to allow DOWN out of it.
                         sliderSize = sliderList.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     // The slider is only shown after parsing completes. A parse failure leaves its
                     // visibility as it was.
                     sliderView.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         // pages append after it.
                         addViewAll(Global3MoviesActivity.this, seriesList);
                         seriesAdapter.d();
-                        seriesShimmer.n0();
+                        seriesShimmer.hideShimmerAdapter();
                     } else {
                         seriesListSize = seriesList.size() + 1;
                         seriesAdapter.g(startPos + 1, dataArray.length());
@@ -448,7 +448,7 @@ public class Global3MoviesActivity extends BaseActivity {
                 // failed one.
                 seriesLoading = false;
                 if (seriesShimmer != null) {
-                    seriesShimmer.n0();
+                    seriesShimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -547,7 +547,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         addViewAll(Global3MoviesActivity.this, source1List);
                         source1Adapter.d();
-                        source1Shimmer.n0();
+                        source1Shimmer.hideShimmerAdapter();
                     } else {
                         source1ListSize = source1List.size() + 1;
 
@@ -575,7 +575,7 @@ public class Global3MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 source1Loading = false;
                 if (source1Shimmer != null) {
-                    source1Shimmer.n0();
+                    source1Shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -673,7 +673,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         addViewAll(Global3MoviesActivity.this, source2List);
                         source2Adapter.d();
-                        source2Shimmer.n0();
+                        source2Shimmer.hideShimmerAdapter();
                     } else {
                         source2ListSize = source2List.size() + 1;
                         source2Adapter.g(startPos + 1, dataArray.length());
@@ -700,7 +700,7 @@ public class Global3MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 source2Loading = false;
                 if (source2Shimmer != null) {
-                    source2Shimmer.n0();
+                    source2Shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -1207,7 +1207,7 @@ public class Global3MoviesActivity extends BaseActivity {
     }
 
     // ✅ Native SliderView adapter
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final List<Movie> slides;
         public final SparseArray<SliderViewHolder> pageHolders = new SparseArray<>();
 
@@ -1217,13 +1217,13 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Reads the same list loadSlider fills.
             return slides.size();
         }
 
         @Override
-        public void q(com.smarteist.autoimageslider.b.b_2 viewHolder, int position) {
+        public void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, int position) {
             SliderViewHolder holder = (SliderViewHolder) viewHolder;
             Movie item = slides.get(position);
             // ✅ Add focus listener
@@ -1271,7 +1271,7 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = DatabaseHelper.inflateView(parent,R.layout.sliding_item_layout3,parent, false);
             SliderViewHolder holder = new SliderViewHolder(view);
             holder.slideView = view;
@@ -1279,7 +1279,7 @@ public class Global3MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
 
         public View slideView;

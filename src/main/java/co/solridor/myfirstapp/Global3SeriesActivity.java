@@ -44,12 +44,12 @@ import unnamed.DeviceIdProvider;
 import unnamed.Dh;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable;
-import unnamed.Ga0;
+import unnamed.SliderTransform;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.InactiveAccountListener;
 import unnamed.ItemFocusRunnable;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
@@ -312,8 +312,8 @@ public class Global3SeriesActivity extends BaseActivity {
         sliderView = findViewById(R.id.global3_series__head_linear_layout_main_imageSlider);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(JE.WORM);
-        sliderView.setSliderTransformAnimation(Ga0.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        sliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(0);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
@@ -363,7 +363,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         // parse.
                         sliderCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -465,7 +465,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstSourceCount = firstSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, firstSourceItems);
                         firstSourceAdapter.d();
-                        firstSourceShimmer.n0();
+                        firstSourceShimmer.hideShimmerAdapter();
                     } else {
                         firstSourceCount = firstSourceItems.size() + 1;
                         firstSourceAdapter.g(prev+1, finalData.length());
@@ -491,7 +491,7 @@ public class Global3SeriesActivity extends BaseActivity {
             public void onError(String error) {
                 firstSourceLoading = false;
                 // Only the loading flag and the shimmer are reset here.
-                if (firstSourceShimmer != null) firstSourceShimmer.n0();
+                if (firstSourceShimmer != null) firstSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -567,7 +567,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondSourceCount = secondSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, secondSourceItems);
                         secondSourceAdapter.d();
-                        secondSourceShimmer.n0();
+                        secondSourceShimmer.hideShimmerAdapter();
                     } else {
                         secondSourceCount = secondSourceItems.size() + 1;
                         secondSourceAdapter.g(prev+1, finalData.length());
@@ -587,7 +587,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondSourceLoading = false;
-                if (secondSourceShimmer != null) secondSourceShimmer.n0();
+                if (secondSourceShimmer != null) secondSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -663,7 +663,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, thirdSourceItems);
                         thirdSourceAdapter.d();
-                        thirdSourceShimmer.n0();
+                        thirdSourceShimmer.hideShimmerAdapter();
                     } else {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         thirdSourceAdapter.g(prev+1, finalData.length());
@@ -683,7 +683,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 thirdSourceLoading = false;
-                if (thirdSourceShimmer != null) thirdSourceShimmer.n0();
+                if (thirdSourceShimmer != null) thirdSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -712,7 +712,7 @@ public class Global3SeriesActivity extends BaseActivity {
     }
 
     // Slider Adapter
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         /**
          * Holders are stored by position so the key handler can focus a slider card. A later bind
          * at the same position replaces the entry.
@@ -727,12 +727,12 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, int position) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             SeriesMetadata item = items.get(position);
             viewHolder.cardView.setOnFocusChangeListener(new Global3FocusListener2(this, viewHolder));
@@ -767,7 +767,7 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = DatabaseHelper.inflateView(parent, R.layout.series_main_slider_cardview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(view);
             viewHolder.cardView = view;
@@ -775,7 +775,7 @@ public class Global3SeriesActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View cardView;
         public SliderViewHolder(View itemView) { super(itemView); }
     }

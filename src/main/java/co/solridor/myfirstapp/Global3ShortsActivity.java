@@ -860,7 +860,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list1ItemCount = list1Items.size() + 1;
                                 addPlaceholderItem(list1Items);
                                 list1Adapter.notifyDataSetChanged();
-                                shimmerList1.n0();
+                                shimmerList1.hideShimmerAdapter();
                             } else {
                                 list1ItemCount = list1Items.size() + 1;
                                 list1Adapter.g(oldItemCount + 1, data.length());
@@ -898,7 +898,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // Clearing the flag lets a later scroll send another request. The page
                         // counter is not rolled back.
                         source1Loading = false;
-                        if (shimmerList1 != null) shimmerList1.n0();
+                        if (shimmerList1 != null) shimmerList1.hideShimmerAdapter();
                     }
                 }
         );
@@ -981,7 +981,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list2ItemCount = list2Items.size() + 1;
                                 addPlaceholderItem(list2Items);
                                 list2Adapter.notifyDataSetChanged();
-                                shimmerList2.n0();
+                                shimmerList2.hideShimmerAdapter();
                             } else {
                                 list2ItemCount = list2Items.size() + 1;
                                 list2Adapter.g(oldItemCount + 1, data.length());
@@ -1007,7 +1007,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     @Override
                     public final void onError(String error) {
                         source2Loading = false;
-                        if (shimmerList2 != null) shimmerList2.n0();
+                        if (shimmerList2 != null) shimmerList2.hideShimmerAdapter();
                     }
                 }
         );
@@ -1090,7 +1090,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list3ItemCount = list3Items.size() + 1;
                                 addPlaceholderItem(list3Items);
                                 list3Adapter.notifyDataSetChanged();
-                                shimmerList3.n0();
+                                shimmerList3.hideShimmerAdapter();
                             } else {
                                 list3ItemCount = list3Items.size() + 1;
                                 list3Adapter.g(oldItemCount + 1, data.length());
@@ -1116,7 +1116,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     @Override
                     public final void onError(String error) {
                         source3Loading = false;
-                        if (shimmerList3 != null) shimmerList3.n0();
+                        if (shimmerList3 != null) shimmerList3.hideShimmerAdapter();
                     }
                 }
         );

@@ -621,7 +621,7 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return items.size();
         }
 
@@ -1009,7 +1009,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         // clamps depend on it.
                         sliderItemCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     // The slider becomes visible only when the whole response parsed.
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
@@ -1217,7 +1217,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 // All, because addViewAllItem skips empty lists.
                                 addViewAllItem(Global4MoviesActivity.this, source1Items);
                                 source1Adapter.d();
-                                source1Shimmer.n0();
+                                source1Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1288,7 +1288,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source1Shimmer != null) {
 
-                            source1Shimmer.n0();
+                            source1Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1454,7 +1454,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source2Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source2Items);
                                 source2Adapter.d();
-                                source2Shimmer.n0();
+                                source2Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1515,7 +1515,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source2Shimmer != null) {
 
-                            source2Shimmer.n0();
+                            source2Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1682,7 +1682,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source3Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source3Items);
                                 source3Adapter.d();
-                                source3Shimmer.n0();
+                                source3Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1742,7 +1742,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source3Shimmer != null) {
 
-                            source3Shimmer.n0();
+                            source3Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1827,7 +1827,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4ItemCount = source4Items.size() + 1;
                         addViewAllItem(Global4MoviesActivity.this, source4Items);
                         source4Adapter.d();
-                        source4Shimmer.n0();
+                        source4Shimmer.hideShimmerAdapter();
                     } else {
                         source4ItemCount = source4Items.size() + 1;
                         source4Adapter.g(oldSize + 1, dataArray.length());
@@ -1854,7 +1854,7 @@ public class Global4MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 source4Loading = false;
-                if (source4Shimmer != null) source4Shimmer.n0();
+                if (source4Shimmer != null) source4Shimmer.hideShimmerAdapter();
             }
         });
     }

@@ -310,7 +310,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         // if a later element fails to parse.
                         sliderTotal = sliderSeries.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
 
                 } catch (JSONException e) {
@@ -438,7 +438,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         firstSourceTotal = firstSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, firstSourceSeries);
                         firstSourceAdapter.d();
-                        firstSourceShimmer.n0();
+                        firstSourceShimmer.hideShimmerAdapter();
                     } else {
                         firstSourceTotal = firstSourceSeries.size() + 1;
                         firstSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -475,7 +475,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 // Read into a local and null-checked before use.
                 ShimmerRecyclerView shimmer = firstSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -564,7 +564,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         secondSourceTotal = secondSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, secondSourceSeries);
                         secondSourceAdapter.d();
-                        secondSourceShimmer.n0();
+                        secondSourceShimmer.hideShimmerAdapter();
                     } else {
                         secondSourceTotal = secondSourceSeries.size() + 1;
                         secondSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -593,7 +593,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 secondSourceLoading = false;
                 ShimmerRecyclerView shimmer = secondSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -682,7 +682,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, thirdSourceSeries);
                         thirdSourceAdapter.d();
-                        thirdSourceShimmer.n0();
+                        thirdSourceShimmer.hideShimmerAdapter();
                     } else {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
                         thirdSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -710,7 +710,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 thirdSourceLoading = false;
                 ShimmerRecyclerView shimmer = thirdSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -800,7 +800,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, fourthSourceSeries);
                         fourthSourceAdapter.d();
-                        fourthSourceShimmer.n0();
+                        fourthSourceShimmer.hideShimmerAdapter();
                     } else {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
                         fourthSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -827,7 +827,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 fourthSourceLoading = false;
                 ShimmerRecyclerView shimmer = fourthSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });

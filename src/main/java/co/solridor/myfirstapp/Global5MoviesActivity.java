@@ -997,7 +997,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         // later title fails to parse.
                         sliderCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1109,7 +1109,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         firstRowCount = firstRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, firstRowItems);
                         firstRowAdapter.d();
-                        firstRowShimmer.n0();
+                        firstRowShimmer.hideShimmerAdapter();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
                         firstRowAdapter.g(startPosition + 1, dataArray.length());
@@ -1144,7 +1144,7 @@ public class Global5MoviesActivity extends BaseActivity {
                 // hasMore is left unchanged, so scrolling near the end again sends a new request.
                 firstRowLoading = false;
                 if (firstRowShimmer != null) {
-                    firstRowShimmer.n0();
+                    firstRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1227,7 +1227,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         secondRowCount = secondRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, secondRowItems);
                         secondRowAdapter.d();
-                        secondRowShimmer.n0();
+                        secondRowShimmer.hideShimmerAdapter();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
                         secondRowAdapter.g(startPosition + 1, dataArray.length());
@@ -1251,7 +1251,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 secondRowLoading = false;
                 if (secondRowShimmer != null) {
-                    secondRowShimmer.n0();
+                    secondRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1334,7 +1334,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowCount = thirdRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, thirdRowItems);
                         thirdRowAdapter.d();
-                        thirdRowShimmer.n0();
+                        thirdRowShimmer.hideShimmerAdapter();
                     } else {
                         thirdRowCount = thirdRowItems.size() + 1;
                         thirdRowAdapter.g(startPosition + 1, dataArray.length());
@@ -1358,7 +1358,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 thirdRowLoading = false;
                 if (thirdRowShimmer != null) {
-                    thirdRowShimmer.n0();
+                    thirdRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1441,7 +1441,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fourthRowCount = fourthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fourthRowItems);
                         fourthRowAdapter.d();
-                        fourthRowShimmer.n0();
+                        fourthRowShimmer.hideShimmerAdapter();
                     } else {
                         fourthRowCount = fourthRowItems.size() + 1;
                         fourthRowAdapter.g(startPosition + 1, dataArray.length());
@@ -1465,7 +1465,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 fourthRowLoading = false;
                 if (fourthRowShimmer != null) {
-                    fourthRowShimmer.n0();
+                    fourthRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1548,7 +1548,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fifthRowCount = fifthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fifthRowItems);
                         fifthRowAdapter.d();
-                        fifthRowShimmer.n0();
+                        fifthRowShimmer.hideShimmerAdapter();
                     } else {
                         fifthRowCount = fifthRowItems.size() + 1;
                         fifthRowAdapter.g(startPosition + 1, dataArray.length());
@@ -1572,7 +1572,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 fifthRowLoading = false;
                 if (fifthRowShimmer != null) {
-                    fifthRowShimmer.n0();
+                    fifthRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1582,7 +1582,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Keeps the inflated page view so the arrow-key handlers can request focus on it.
      */
-    public final class SliderHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View itemView;
 
         public SliderHolder(View view) {
@@ -1594,7 +1594,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Slider pages over the activity's sliderItems list. Titles added to that list appear once the
      * adapter is told.
      */
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         /**
          * Keyed by page position and filled on bind. The arrow-key handlers read it to focus the
          * current page.
@@ -1608,12 +1608,12 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.items.size();
         }
 
         @Override
-        public final SliderHolder r(ViewGroup parent) {
+        public final SliderHolder onCreateViewHolder(ViewGroup parent) {
             View view = DatabaseHelper.inflateSliderItem(parent, 2131624328, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.itemView = view;
@@ -1621,7 +1621,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 baseViewHolder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder baseViewHolder, int position) {
             SliderHolder holder = (SliderHolder) baseViewHolder;
             final List<Movie> items = this.items;
             final Movie item = items.get(position);

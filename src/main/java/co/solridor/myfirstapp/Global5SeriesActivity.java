@@ -42,11 +42,11 @@ import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
 import unnamed.FirebaseHelper;
-import unnamed.Ga0;
+import unnamed.SliderTransform;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.InactiveCallback;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowAlignRunnable;
@@ -1022,7 +1022,7 @@ itemCount1 = items1.size() + 1;
 // Inserted at index 0, on the first page only, and only if that page returned items.
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items1);
 adapter1.d();
-shimmerRow1.n0();
+shimmerRow1.hideShimmerAdapter();
 
 } else {
 itemCount1 = items1.size() + 1;
@@ -1058,7 +1058,7 @@ public void onError(String error) {
     // Stop shimmer even if the request fails
     if (shimmerRow1 != null) {
         // Also stops the first page's shimmer when no data arrives.
-        shimmerRow1.n0();
+        shimmerRow1.hideShimmerAdapter();
     }
 }
 
@@ -1185,7 +1185,7 @@ if (page == 1) {
 itemCount2 = items2.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items2);
 adapter2.d();
-shimmerRow2.n0();
+shimmerRow2.hideShimmerAdapter();
 
 } else {
 itemCount2 = items2.size() + 1;
@@ -1215,7 +1215,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow2 != null) {
-        shimmerRow2.n0();
+        shimmerRow2.hideShimmerAdapter();
     }
 }
 
@@ -1342,7 +1342,7 @@ if (page == 1) {
 itemCount3 = items3.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items3);
 adapter3.d();
-shimmerRow3.n0();
+shimmerRow3.hideShimmerAdapter();
 
 } else {
 itemCount3 = items3.size() + 1;
@@ -1372,7 +1372,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow3 != null) {
-        shimmerRow3.n0();
+        shimmerRow3.hideShimmerAdapter();
     }
 }
 
@@ -1499,7 +1499,7 @@ if (page == 1) {
 itemCount4 = items4.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items4);
 adapter4.d();
-shimmerRow4.n0();
+shimmerRow4.hideShimmerAdapter();
 
 } else {
 itemCount4 = items4.size() + 1;
@@ -1529,7 +1529,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow4 != null) {
-        shimmerRow4.n0();
+        shimmerRow4.hideShimmerAdapter();
     }
 }
 
@@ -1655,7 +1655,7 @@ if (page == 1) {
 itemCount5 = items5.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items5);
 adapter5.d();
-shimmerRow5.n0();
+shimmerRow5.hideShimmerAdapter();
 
 } else {
 itemCount5 = items5.size() + 1;
@@ -1685,7 +1685,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow5 != null) {
-        shimmerRow5.n0();
+        shimmerRow5.hideShimmerAdapter();
     }
 }
 
@@ -1733,10 +1733,10 @@ sliderView.setSliderAdapter(sliderAdapter);
 // ----- CAROUSEL SETTINGS -----
 
             // Indicator animation
-sliderView.setIndicatorAnimation(JE.WORM);
+sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
 
 sliderView.setSliderTransformAnimation(
-        Ga0.SIMPLETRANSFORMATION
+        SliderTransform.SIMPLETRANSFORMATION
 );
 sliderView.setAutoCycleDirection(0);
 
@@ -1800,7 +1800,7 @@ item.setDirector(obj.optString("director"));
 sliderCount = sliderItems.size();
         }
 
-    sliderAdapter.p();
+    sliderAdapter.notifyDataSetChanged();
 sliderView.setVisibility(View.VISIBLE);
 
 } catch (JSONException e) {
@@ -2280,7 +2280,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
  * Slider adapter. holders maps each slide position to its last bound holder and is read by the key
  * handler to move focus.
  */
-public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
     public final List<SeriesMetadata> items;
@@ -2290,13 +2290,13 @@ this.items = items;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return items.size();
     }
 
     @Override
-    public final void q(
-        com.smarteist.autoimageslider.b.b_2 holder,
+    public final void onBindViewHolder(
+        com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder,
         int position
     ) {
         SliderViewHolder vh = (SliderViewHolder) holder;
@@ -2355,7 +2355,7 @@ v.setTag(position);
     }
 
     @Override
-    public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+    public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = DatabaseHelper.inflateView(parent, R.layout.gse_slider_item_card, parent, false);
 SliderViewHolder vh = new SliderViewHolder(view);
 vh.view = view;
@@ -2363,7 +2363,7 @@ return vh;
     }
 }
 
-public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
     public View view;  // Root slider item
 

@@ -51,7 +51,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
 import unnamed.Yk;
-import unnamed.cb0;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.h40;
 import unnamed.jC;
 import unnamed.qm;
@@ -236,11 +236,11 @@ public class HHSeriesDetails extends BaseActivity {
                             layoutManager = new PreCachingGridLayoutManager(columnCount);
 
                             // Smooth scroller: center snapping, 200 ms, decelerating
-                            cb0 scrollAlignment = cb0.CENTER;
-                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.M;
-                            scrollerBuilder.a = scrollAlignment;
-                            scrollerBuilder.c = 200;
-                            layoutManager.M.b = new DecelerateInterpolator();
+                            SnapType scrollAlignment = SnapType.CENTER;
+                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.smoothScrollerBuilder;
+                            scrollerBuilder.snapType = scrollAlignment;
+                            scrollerBuilder.scrollDuration = 200;
+                            layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
 
                             // Screen height as extra layout space for pre-caching
                             layoutManager.extraSpace = securityHelper.getScreenHeight(this);

@@ -624,7 +624,7 @@ public class HSMActivity extends BaseActivity {
 
     /** ----------------------ADAPTERS----------------------- **/
 
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final SparseArray<BannerHolder> holders = new SparseArray<>();
         public final List<Movie> list;
 
@@ -634,12 +634,12 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return list.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             BannerHolder binder = (BannerHolder) viewHolder;
             final Movie movie = list.get(position);
             binder.rootView.setOnFocusChangeListener(new HSMFocusListener(this, binder));
@@ -673,7 +673,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final BannerHolder r(ViewGroup parent) {
+        public final BannerHolder onCreateViewHolder(ViewGroup parent) {
             View inflatedView = DatabaseHelper.inflateBanner(parent, R.layout.item_banner, parent, false);
             BannerHolder holder = new BannerHolder(inflatedView);
             holder.rootView = inflatedView;
@@ -837,7 +837,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BannerHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View rootView;
 
         public BannerHolder(View view) {

@@ -493,7 +493,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
@@ -504,12 +504,12 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             final SliderViewHolder holder = (SliderViewHolder) viewHolder;
             SeriesMetadata item = items.get(position);
             holder.itemView.setOnFocusChangeListener(new HSSFocusListener(SliderAdapter.this, holder));
@@ -538,7 +538,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View inflate = DatabaseHelper.inflate(parent, R.layout.slideview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(inflate);
             viewHolder.itemView = inflate;
@@ -546,7 +546,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public View itemView;
 

@@ -42,7 +42,7 @@ public final class HSSListCallback implements VolleyRequester.JsonArrayCallback 
 			}
 		}
 		a.seriesAdapter.d();
-		a.seriesShimmer.n0();
+		a.seriesShimmer.hideShimmerAdapter();
 		a.addEmptyItem(a.seriesItems);
 	}
 

@@ -50,7 +50,7 @@ public final class HsmJsonArrayCallback implements VolleyRequester.JsonArrayCall
         }
         // These run even for an empty array or after skipped entries.
         activity.bottomRowAdapter.d();
-        activity.bottomShimmer.n0();
+        activity.bottomShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.bottomRowItems);
     }
 

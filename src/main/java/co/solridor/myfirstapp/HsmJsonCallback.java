@@ -50,7 +50,7 @@ public final class HsmJsonCallback implements VolleyRequester.JsonArrayCallback 
         }
         // These run even for an empty array or after skipped entries.
         activity.middleRowAdapter.d();
-        activity.middleShimmer.n0();
+        activity.middleShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.middleRowItems);
     }
 

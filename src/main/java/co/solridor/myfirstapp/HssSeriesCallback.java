@@ -46,7 +46,7 @@ public final class HssSeriesCallback implements VolleyRequester.JsonArrayCallbac
             i++;
         }
         // This runs even for an empty array, so the slider becomes visible with nothing new in it.
-        this.activity.sliderAdapter.p();
+        this.activity.sliderAdapter.notifyDataSetChanged();
         this.activity.sliderView.setVisibility(0);
         this.activity.sliderShimmer.setVisibility(8);
         this.activity.sliderShimmer.a();

@@ -37,7 +37,7 @@ public final class JsActivitySeriesLoader implements VolleyRequester.JsonArrayCa
             }
         }
         activity.topAdapter.d();
-        activity.shimmerTop.n0();
+        activity.shimmerTop.hideShimmerAdapter();
         activity.addEmptyItem(activity.topItems);
     }
 

@@ -46,7 +46,7 @@ public final class JsSeriesCallback implements VolleyRequester.JsonArrayCallback
             }
         }
 
-        activity.sliderAdapter.p();
+        activity.sliderAdapter.notifyDataSetChanged();
         activity.slider.setVisibility(View.VISIBLE);
         activity.shimmerSlider.setVisibility(View.GONE);
         activity.shimmerSlider.a();

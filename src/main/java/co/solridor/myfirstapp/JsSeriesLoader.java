@@ -37,7 +37,7 @@ public final class JsSeriesLoader implements VolleyRequester.JsonArrayCallback {
             }
         }
         activity.bottomAdapter.d();
-        activity.shimmerBottom.n0();
+        activity.shimmerBottom.hideShimmerAdapter();
         activity.addEmptyItem(activity.bottomItems);
     }
 

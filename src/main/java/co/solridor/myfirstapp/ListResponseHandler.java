@@ -41,8 +41,8 @@ public final class ListResponseHandler implements unnamed.VolleyRequester.JsonAr
             }
         }
 
-        activity.slider.d();
-        activity.sliderShimmer.n0();
+        activity.hindiAdapter.d();
+        activity.hindiShimmer.hideShimmerAdapter();
         activity.checkSession(activity.hindiItems);
     }
 

@@ -43,7 +43,7 @@ public final class MRMJsonParser implements VolleyRequester.JsonArrayCallback {
             }
         }
         activity.thirdRowAdapter.d();
-        activity.thirdShimmerRecycler.n0();
+        activity.thirdShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.thirdRowItems);
     }
 

@@ -43,7 +43,7 @@ public final class MRMJsonResultParser implements VolleyRequester.JsonArrayCallb
             }
         }
         activity.fourthRowAdapter.d();
-        activity.fourthShimmerRecycler.n0();
+        activity.fourthShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.fourthRowItems);
     }
 

@@ -51,7 +51,7 @@ public final class MRMMoviesCallback implements JsonArrayLoader.JsonArrayCallbac
                 e.printStackTrace();
             }
         }
-        activity.imageSlider.refresh();
+        activity.sliderAdapter.notifyDataSetChanged();
         activity.sliderLayout.setVisibility(View.VISIBLE);
         activity.sliderShimmerLayout.setVisibility(View.GONE);
         activity.sliderShimmerLayout.stopShimmer();

@@ -49,7 +49,7 @@ public final class MRMResultsCallback implements VolleyRequester.JsonArrayCallba
             }
         }
         activity.fifthRowAdapter.d();
-        activity.fifthShimmerRecycler.n0();
+        activity.fifthShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.fifthRowItems);
     }
 

@@ -88,7 +88,7 @@ import unnamed.RecyclerFocusListener;
 import unnamed.RequestCache;
 import unnamed.ResponseListener;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.ScrollToTopRunnable;
 import unnamed.SearchFocusListener;
 import unnamed.SeriesMetadata;
@@ -603,9 +603,9 @@ public class MainActivity extends BaseActivity {
                     searchLayoutManager = new PreCachingGridLayoutManager(columnCount);
 
                     // Smooth snap
-                    searchLayoutManager.smoothScrollerBuilder.a = ScrollAlignment.CENTER;
-                    searchLayoutManager.smoothScrollerBuilder.c = 200;
-                    searchLayoutManager.smoothScrollerBuilder.b = new DecelerateInterpolator();
+                    searchLayoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                    searchLayoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                    searchLayoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                     searchLayoutManager.extraLayoutSpace = 300;
 
                     searchResultsList.setLayoutManager(searchLayoutManager);

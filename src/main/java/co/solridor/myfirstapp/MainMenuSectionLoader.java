@@ -46,7 +46,7 @@ public final class MainMenuSectionLoader implements VolleyRequester.JsonArrayCal
         }
         activity.row4Count = activity.fourthRowItems.size();
         activity.helper.d();
-        activity.row4Shimmer.n0();
+        activity.row4Shimmer.hideShimmerAdapter();
     }
 
     @Override

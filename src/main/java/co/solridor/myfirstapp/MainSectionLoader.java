@@ -46,7 +46,7 @@ public final class MainSectionLoader implements VolleyRequester.JsonArrayCallbac
         }
         activity.row5Count = activity.fifthRowItems.size();
         activity.row5Adapter.d();
-        activity.row5Shimmer.n0();
+        activity.row5Shimmer.hideShimmerAdapter();
     }
 
     @Override

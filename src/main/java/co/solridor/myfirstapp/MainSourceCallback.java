@@ -73,7 +73,7 @@ public final class MainSourceCallback implements VolleyRequester.JsonArrayCallba
                 if (result != null) {
                     int prev = activity.slider.getCurrentPagePosition();
 
-                    activity.sliderAdapter.p();
+                    activity.sliderAdapter.notifyDataSetChanged();
                     if ( prev < activity.sliderCount) {
                         activity.slider.setCurrentPagePosition(prev);
                     }

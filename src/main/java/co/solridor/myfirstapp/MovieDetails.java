@@ -355,7 +355,7 @@ public class MovieDetails extends BaseActivity {
 
                         this.layoutManager = new PreCachingGridLayoutManager(rowSize);
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                        layoutManager.M.b = decelerateInterpolator;
+                        layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
                         this.layoutManager.N = FirebaseHelper.getExtraLayoutSpace(this);
                         this.recyclerView.setLayoutManager(layoutManager);
                         this.recyclerView.setAdapter(movieAdapter);

@@ -44,7 +44,7 @@ public final class MovieLoadCallback implements VolleyRequester.JsonArrayCallbac
             }
         }
         activity.malayalamAdapter.notifyDataSetChanged();
-        activity.malayalamShimmer.hideShimmer();
+        activity.malayalamShimmer.hideShimmerAdapter();
         activity.insertPlaceholder(activity.malayalamRowItems);
     }
 

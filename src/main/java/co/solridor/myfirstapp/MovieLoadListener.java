@@ -47,7 +47,7 @@ public final class MovieLoadListener implements VolleyRequester.JsonArrayCallbac
             index++;
         }
         activity.topRowAdapter.d();
-        activity.topShimmer.n0();
+        activity.topShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.topRowItems);
     }
 

@@ -45,7 +45,7 @@ public final class MrmLoadCallback implements VolleyRequester.JsonArrayCallback 
             }
         }
         activity.firstRowAdapter.d();
-        activity.firstRowShimmer.n0();
+        activity.firstRowShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.firstRowItems);
     }
 

@@ -325,7 +325,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         movieAdapter = new MovieAdapter(movieList);
                         layoutManager = new PreCachingGridLayoutManager(columns);
-                        layoutManager.M.b = new DecelerateInterpolator();
+                        layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                         layoutManager.extraLayoutSpace = firebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(movieAdapter);

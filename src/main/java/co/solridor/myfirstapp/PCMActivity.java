@@ -371,7 +371,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     hindiAdapter.d();
-                    hindiShimmerList.n0();
+                    hindiShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(hindiMovies);
                 } else {
                     hindiAdapter.g(startIndex, dataArray.length());
@@ -466,7 +466,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     kannadaAdapter.d();
-                    kannadaShimmerList.n0();
+                    kannadaShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(kannadaMovies);
                 } else {
                     kannadaAdapter.g(startIndex, dataArray.length());
@@ -560,7 +560,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     malayalamAdapter.d();
-                    malayalamShimmerList.n0();
+                    malayalamShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(malayalamMovies);
                 } else {
                     malayalamAdapter.g(startIndex, dataArray.length());
@@ -655,7 +655,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     tamilAdapter.d();
-                    tamilShimmerList.n0();
+                    tamilShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(tamilMovies);
                 } else {
                     tamilAdapter.g(startIndex, dataArray.length());
@@ -750,7 +750,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     teluguAdapter.d();
-                    teluguShimmerList.n0();
+                    teluguShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(teluguMovies);
                 } else {
                     teluguAdapter.g(startIndex, dataArray.length());
@@ -1650,7 +1650,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -1661,12 +1661,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, int position) {
             SliderViewHolder sliderHolder = (SliderViewHolder) viewHolder;
             Movie slideItem = items.get(position);
             sliderHolder.slideView.setOnFocusChangeListener(new PcmFocusListener3(this, sliderHolder));
@@ -1707,7 +1707,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View slideView = DatabaseHelper.inflateGroupItem(parent, R.layout.slider_content, parent, false);
             SliderViewHolder holder = new SliderViewHolder(slideView);
             holder.slideView = slideView;
@@ -1715,7 +1715,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View slideView;
 
         public SliderViewHolder(View itemView) {

@@ -62,7 +62,7 @@ public final class PcmDataCallback implements VolleyRequester.JsonObjectCallback
             }
         }
 
-        activity.sliderAdapter.p();
+        activity.sliderAdapter.notifyDataSetChanged();
         // The slider is shown and the shimmer hidden even when no movie was loaded.
         activity.imageSlider.setVisibility(View.VISIBLE);
         activity.shimmerFrame.setVisibility(View.GONE);

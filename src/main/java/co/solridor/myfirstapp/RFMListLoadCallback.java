@@ -56,7 +56,7 @@ public final class RFMListLoadCallback implements VolleyRequester.JsonArrayCallb
         // These run even for an empty array, so the row is always refreshed and addEmptyItem is
         // always called.
         activity.secondRowAdapter.d();
-        activity.secondShimmer.n0();
+        activity.secondShimmer.hideShimmerAdapter();
 
         activity.addEmptyItem(activity.secondRowItems);
     }

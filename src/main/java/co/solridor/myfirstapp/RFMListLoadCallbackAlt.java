@@ -55,7 +55,7 @@ public final class RFMListLoadCallbackAlt implements VolleyRequester.JsonArrayCa
         // These run even for an empty array, so the row is refreshed and addEmptyItem is always
         // called.
         activity.thirdRowAdapter.d();
-        activity.thirdShimmer.n0();
+        activity.thirdShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.thirdRowItems);
     }
 

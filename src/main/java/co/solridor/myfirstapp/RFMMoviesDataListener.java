@@ -51,7 +51,7 @@ public final class RFMMoviesDataListener implements VolleyRequester.JsonArrayCal
         // These run even for an empty array, so the row is still refreshed and passed to
         // addEmptyItem.
         activity.fourthRowAdapter.d();
-        activity.fourthShimmer.n0();
+        activity.fourthShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.fourthRowItems);
     }
 

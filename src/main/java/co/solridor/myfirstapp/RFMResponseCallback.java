@@ -44,7 +44,7 @@ public final class RFMResponseCallback implements VolleyRequester.JsonArrayCallb
             }
         }
         activity.firstRowAdapter.d();
-        activity.firstShimmer.n0();
+        activity.firstShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.firstRowItems);
     }
 

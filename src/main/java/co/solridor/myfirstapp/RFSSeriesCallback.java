@@ -49,7 +49,7 @@ public final class RFSSeriesCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         activity.malayalamAdapter.refresh();
-        activity.malayalamShimmer.stopShimmer();
+        activity.malayalamShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.malayalamItems);
     }
 

@@ -46,7 +46,7 @@ public final class RflixResultsCallback implements JsonObjectRequester.ResultCal
             e.printStackTrace();
         }
         activity.hindiAdapter.notifyDataSetChanged();
-        activity.hindiShimmer.stopShimmer();
+        activity.hindiShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.hindiItems);
     }
 

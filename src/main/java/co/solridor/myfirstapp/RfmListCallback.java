@@ -42,7 +42,7 @@ public final class RfmListCallback implements VolleyRequester.JsonArrayCallback 
                 e.printStackTrace();
             }
         }
-        activity.bannerAdapter.p();
+        activity.bannerAdapter.notifyDataSetChanged();
         activity.bannerSlider.setVisibility(View.VISIBLE);
         activity.bannerShimmer.setVisibility(View.GONE);
         activity.bannerShimmer.a();

@@ -56,7 +56,7 @@ public final class RfsSeriesArrayCallback implements ApiClient.ResultCallback {
         }
         // Runs whether parsing finished or stopped early.
         activity.tamilAdapter.d();
-        activity.tamilShimmer.n0();
+        activity.tamilShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.tamilItems);
     }
 

@@ -56,7 +56,7 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
         }
         // Runs whether parsing finished or stopped early.
         activity.englishAdapter.d();
-        activity.englishShimmer.n0();
+        activity.englishShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.englishItems);
     }
 

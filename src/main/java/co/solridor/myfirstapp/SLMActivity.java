@@ -663,7 +663,7 @@ public class SLMActivity extends BaseActivity {
             if (itemCount > 0) {
                 topRowFocused = true;
                 topRowCount = itemCount;
-                topShimmerView.q0();
+                topShimmerView.hideShimmerAdapter();
             }
         }
 
@@ -735,7 +735,7 @@ public class SLMActivity extends BaseActivity {
             if (itemCount > 0) {
                 bottomRowFocused = true;
                 bottomRowCount = itemCount;
-                bottomShimmerView.q0();
+                bottomShimmerView.hideShimmerAdapter();
             }
         }
 

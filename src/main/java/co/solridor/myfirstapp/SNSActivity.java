@@ -300,7 +300,7 @@ public class SNSActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final class BannerViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public View root;
 
@@ -336,7 +336,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b<BannerViewHolder> {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter<BannerViewHolder> {
 
         public final List<Channel> channels;
         public final SparseArray<BannerViewHolder> holders = new SparseArray<>();
@@ -346,12 +346,12 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return channels.size();
         }
 
         @Override
-        public final void q(BannerViewHolder viewHolder, final int position) {
+        public final void onBindViewHolder(BannerViewHolder viewHolder, final int position) {
             viewHolder.root.setOnFocusChangeListener(new SNSFocusListener2(this, viewHolder));
 
             viewHolder.root.setTag(position);
@@ -371,7 +371,7 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final BannerViewHolder r(ViewGroup parent) {
+        public final BannerViewHolder onCreateViewHolder(ViewGroup parent) {
             View inflate = DatabaseHelper.inflateBannerItem(parent, R.layout.banner_item, parent, false);
 
             BannerViewHolder vh = new BannerViewHolder(inflate);

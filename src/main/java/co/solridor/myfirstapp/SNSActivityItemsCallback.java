@@ -46,7 +46,7 @@ public final class SNSActivityItemsCallback
             }
         }
 
-        this.activity.bannerAdapter.p();
+        this.activity.bannerAdapter.notifyDataSetChanged();
         this.activity.bannerSlider.setVisibility(View.VISIBLE);
         this.activity.bannerShimmer.setVisibility(View.GONE);
         this.activity.bannerShimmer.a();

@@ -37,7 +37,7 @@ public final class SeasonListCallback implements VolleyRequester.JsonArrayCallba
             }
         }
         activity.carouselAdapter.notifyDataSetChanged();
-        activity.carouselShimmer.stopShimmer();
+        activity.carouselShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.carouselItems);
     }
 

@@ -53,7 +53,7 @@ import unnamed.HtmlCompat;
 import unnamed.InactiveUserCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
 import unnamed.SessionWatcher;
 import unnamed.TransitionOptions;
@@ -130,7 +130,7 @@ public class SeriesDetails extends BaseActivity {
             }
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
                         focusIndex -= columnStep;
                         if (focusIndex < 0) {
@@ -170,7 +170,7 @@ public class SeriesDetails extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
                         focusIndex += columnStep;
                         if (focusIndex >= adapter.b()) {
@@ -429,10 +429,10 @@ public class SeriesDetails extends BaseActivity {
 
                         layoutManager = new PreCachingGridLayoutManager(columnStep);
 
-                        layoutManager.M.a = ScrollAlignment.CENTER;
-                        layoutManager.M.c = 200;
+                        layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                        layoutManager.smoothScrollerBuilder.scrollDuration = 200;
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                        layoutManager.M.b = decelerateInterpolator;
+                        layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
                         layoutManager.extraSpace  = FirebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
 

@@ -44,7 +44,7 @@ public final class SeriesLoadCallback4 implements VolleyRequester.JsonArrayCallb
         }
         // Runs even for an empty array, after every element has been handled.
         activity.bottomAdapter.notifyDataSetChanged();
-        activity.bottomShimmer.n0();
+        activity.bottomShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.bottomItems);
     }
 

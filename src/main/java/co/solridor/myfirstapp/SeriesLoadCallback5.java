@@ -46,7 +46,7 @@ public final class SeriesLoadCallback5 implements VolleyRequester.JsonArrayCallb
             }
         }
         activity.kannadaAdapter.d();
-        activity.kannadaShimmer.n0();
+        activity.kannadaShimmer.hideShimmerAdapter();
         activity.insertPlaceholder(activity.kannadaRowItems);
     }
 

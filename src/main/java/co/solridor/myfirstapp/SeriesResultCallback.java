@@ -50,7 +50,7 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         this.activity.teluguAdapter.d();
-        this.activity.teluguShimmer.n0();
+        this.activity.teluguShimmer.hideShimmerAdapter();
         this.activity.addEmptyItem(this.activity.teluguItems);
     }
 }

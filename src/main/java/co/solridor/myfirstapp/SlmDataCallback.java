@@ -54,7 +54,7 @@ public final class SlmDataCallback implements VolleyRequester.JsonArrayCallback 
 
         // Runs once after the loop, even when every entry failed.
         activity.topRowAdapter.d();
-        activity.topShimmerView.n0();
+        activity.topShimmerView.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.topRowItems);
     }
 

@@ -52,7 +52,7 @@ public final class SlmMovieCallback implements JsonRequests.JsonArrayCallback {
             }
             i++;
         }
-        this.activity.sliderAdapter.p();
+        this.activity.sliderAdapter.notifyDataSetChanged();
         this.activity.slider.setVisibility(View.VISIBLE);
         this.activity.sliderShimmerView.setVisibility(View.GONE);
         this.activity.sliderShimmerView.refresh();

@@ -42,7 +42,7 @@ public final class SnsResponseCallback implements VolleyRequester.JsonArrayCallb
             }
         }
         activity.seriesAdapter.d();
-        activity.row1Shimmer.n0();
+        activity.row1Shimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.seriesList);
     }
 

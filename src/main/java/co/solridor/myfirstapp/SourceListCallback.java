@@ -50,7 +50,7 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
                 e.printStackTrace();
             }
         }
-        activity.bannerAdapter.p();
+        activity.bannerAdapter.notifyDataSetChanged();
         activity.bannerSlider.setVisibility(View.VISIBLE);
         activity.bannerShimmer.setVisibility(View.GONE);
         activity.bannerShimmer.a();

@@ -245,7 +245,7 @@ public class TorMovieDetails extends BaseActivity {
             movieAdapter = new MovieAdapter(movieList);
             movieLayoutManager = new PreCachingGridLayoutManager(spanCount);
 
-            movieLayoutManager.scroller.interpolator = new android.view.animation.DecelerateInterpolator();
+            movieLayoutManager.smoothScrollerBuilder.interpolator = new android.view.animation.DecelerateInterpolator();
 
             movieLayoutManager.extraSpace = 300;
 

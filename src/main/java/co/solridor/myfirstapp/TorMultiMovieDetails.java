@@ -262,7 +262,7 @@ public class TorMultiMovieDetails extends BaseActivity {
 
             // Improve scroll smoothness
             DecelerateInterpolator interpolator = new DecelerateInterpolator();
-            gridLayoutManager.scroller.interpolator = interpolator;
+            gridLayoutManager.smoothScrollerBuilder.interpolator = interpolator;
             gridLayoutManager.extraSpace = 300; // Preload items
             movieRecycler.setLayoutManager(gridLayoutManager);
             movieRecycler.setAdapter(movieAdapter);

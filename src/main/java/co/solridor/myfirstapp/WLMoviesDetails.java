@@ -66,7 +66,7 @@ import unnamed.QualityAdapter;
 import unnamed.CacheStrategy;
 import unnamed.Movie;
 import unnamed.AppInitializer;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.GlideRequest;
 import unnamed.jC;
 import unnamed.ApiClient;
@@ -262,7 +262,7 @@ public class WLMoviesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    gridLayoutManager.M.a = ScrollAlignment.END;
+                    gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (!gridFocused || !canNavigate || movies.size() <= 0 || listFocused) {
                         return super.dispatchKeyEvent(event);
                     } else {
@@ -280,7 +280,7 @@ public class WLMoviesDetails extends BaseActivity {
                     }
 
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    gridLayoutManager.M.a = ScrollAlignment.START;
+                    gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (!gridFocused || !canNavigate || movies.size() <= 0 || listFocused) {
                         boolean movieListShown = fileListShown;
                         if ((canNavigate && !searchMode) || movieListShown || listFocused) {
@@ -522,9 +522,9 @@ public class WLMoviesDetails extends BaseActivity {
 
                         movieAdapter = new MovieAdapter(movies);
                         gridLayoutManager = new PreCachingGridLayoutManager(columnCount);
-                        gridLayoutManager.M.a = ScrollAlignment.END;
-                        gridLayoutManager.M.c = 200;
-                        gridLayoutManager.M.b = new DecelerateInterpolator();
+                        gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.END;
+                        gridLayoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                        gridLayoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
 
                         gridLayoutManager.extraSpace = appHelper.getScreenHeight(this);
 

@@ -50,7 +50,7 @@ import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
 import unnamed.CacheStrategy;
 import unnamed.AppInitializer;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.HtmlText;
 import unnamed.ApiClient;
 import unnamed.ImageTransitions;
@@ -246,7 +246,7 @@ public class WLSeriesDetails extends BaseActivity {
 
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (!isLoaded || !isKeyHeld || items.size() <= 0) {
                         if (!isKeyHeld || isSearching) {
                             selectedIndex = 0;
@@ -302,7 +302,7 @@ public class WLSeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (isLoaded && isKeyHeld && items.size() > 0) {
                         selectedIndex += columnWidth;
                         if (selectedIndex > items.size() - 1) {
@@ -479,11 +479,11 @@ public class WLSeriesDetails extends BaseActivity {
                             adapter = new PageAdapter(items);
 
                             layoutManager = new PreCachingGridLayoutManager(columnWidth);
-                            layoutManager.M.a = ScrollAlignment.CENTER;
-                            layoutManager.M.c = 200;
+                            layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                            layoutManager.smoothScrollerBuilder.scrollDuration = 200;
 
                             DecelerateInterpolator mInterpolator = new DecelerateInterpolator();
-                            layoutManager.M.b = mInterpolator;
+                            layoutManager.smoothScrollerBuilder.interpolator = mInterpolator;
                             layoutManager.extraLayoutSpace = appUtils.getScreenHeight(this);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);

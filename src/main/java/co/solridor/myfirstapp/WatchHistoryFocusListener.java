@@ -20,14 +20,14 @@ public final class WatchHistoryFocusListener implements View.OnFocusChangeListen
             int index = owner.outer.focusedIndex;
             owner.outer.reminderButton.setOnLikeListener(new LikeListener() {
                 @Override
-                public void onLike() {
+                public void onLiked() {
                     owner.outer.reminderButton.setLiked(true);
                     owner.outer.reminderButton.setLikeDrawableRes(R.drawable.follow_up);
                     Prefs.getInstance(owner.outer).putPref(owner.cryptoHelper.trimOrEmpty(owner.outer.seasonId), owner.cryptoHelper.trimOrEmpty(owner.outer.source));
                     ToastHelper.showWarning(owner.outer,"Watch History Enabled").show();
                 }
                 @Override
-                public void onUnlike() {
+                public void onUnliked() {
                     owner.outer.reminderButton.setLiked(false);
                     owner.outer.reminderButton.setLikeDrawableRes(R.drawable.follow);
                     Prefs.getInstance(owner.outer).removePref(owner.cryptoHelper.trimOrEmpty(owner.outer.seasonId));

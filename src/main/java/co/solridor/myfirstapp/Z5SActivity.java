@@ -697,7 +697,7 @@ public class Z5SActivity extends BaseActivity {
     }
 
     // SLIDER ADAPTER
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderHolder> holders = new SparseArray<>();
 
@@ -708,7 +708,7 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = DatabaseHelper.inflateLayout(parent, R.layout.slider_item, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.slide = view;
@@ -716,7 +716,7 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, final int position) {
 
             final SliderHolder viewHolder = (SliderHolder) holder;
 
@@ -766,12 +766,12 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
     }
 
-    public final class SliderHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View slide;
 
         public SliderHolder(View itemView) {

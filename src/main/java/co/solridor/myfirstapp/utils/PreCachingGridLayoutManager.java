@@ -10,7 +10,7 @@ import com.nshmura.snappysmoothscroller.SnappyGridLayoutManager;
 public class PreCachingGridLayoutManager extends SnappyGridLayoutManager {
     public PreCachingGridLayoutManager(int spanCount) {
         super(spanCount);
-        M = new com.nshmura.snappysmoothscroller.b.a();
+        smoothScrollerBuilder = new com.nshmura.snappysmoothscroller.b.a();
         // -1 means unset.
         extraSpace = -1;
     }

@@ -1,0 +1,41 @@
+// Stand-in for jd-alexander's LikeButton (not served by any registry): an image button that
+// toggles between liked and not liked on each click and tells its listener.
+package com.like;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import unnamed.LikeListener;
+
+public class LikeButton extends ImageView {
+    private boolean liked;
+    private LikeListener listener;
+
+    public LikeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFocusable(true);
+        setOnClickListener(view -> {
+            setLiked(!liked);
+            if (listener != null) {
+                if (liked) {
+                    listener.onLiked();
+                } else {
+                    listener.onUnliked();
+                }
+            }
+        });
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setLikeDrawableRes(int resId) {
+        setImageResource(resId);
+    }
+
+    public void setOnLikeListener(LikeListener listener) {
+        this.listener = listener;
+    }
+}
