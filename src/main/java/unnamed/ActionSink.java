@@ -178,7 +178,7 @@ public final class ActionSink
           // Matched exactly. Any other text only gets the restyle and dismiss at the end.
           if (optionChosen.equals("EPG View")) {
             Prefs.getInstance(activity);
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = Prefs.prefs.edit();
             editor.putString("livetv_theme", "epg");
             editor.apply();
             if (activity.channelItems != null) {
@@ -211,7 +211,7 @@ public final class ActionSink
             }
           } else if (optionChosen.equals("Grid View")) {
             Prefs.getInstance(activity);
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = Prefs.prefs.edit();
             editor.putString("livetv_theme", "grid");
             editor.apply();
             if (activity.allChannels != null) {

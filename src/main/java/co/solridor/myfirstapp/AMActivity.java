@@ -954,7 +954,7 @@ public class AMActivity extends BaseActivity {
         }else{
             redirectIfInactive();
         }
-        mAHo.start();
+        mAHo.observeUserSetting();
     }
 
 }

@@ -108,11 +108,11 @@ public class ASActivity extends BaseActivity {
             startActivity(intent);
 
             finishAffinity();
-        }else if(!AppConfig.skipChecks) {
+        }else if(!AppConfig.vpnAllowed) {
             securityHelper = new FirebaseHelper(this);
 
             // VPN check
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -121,17 +121,17 @@ public class ASActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String deviceKey = keyProvider.getKey(this);
-                String rootKey = AppConfig.signatureKey;
+                String rootKey = AppConfig.natValue;
                 boolean deviceDb = DatabaseHelper.isValidKey(securityHelper, rootKey, deviceKey);
                 if(deviceDb){
                     enforceSingleSession();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
-                    String expirationTimestamp = Prefs.getInstance(this).getExpiry();
+                    String expirationTimestamp = Prefs.getInstance(this).getAccountExpiry();
                     long currentTimestamp = System.currentTimeMillis() / 1000;
                     if(Long.parseLong(expirationTimestamp) > currentTimestamp){
                         AppInitializer.init(this);
                         currentUser = FirebaseAuth.getInstance().f;
-                        userId = Prefs.getInstance(this).getUserId();
+                        userId = Prefs.getInstance(this).getLogPhone();
                         StringBuilder obfuscatedKey1 = new StringBuilder();
                         obfuscatedKey1.append(userId);
                         DatabaseHelper.appendSecret(securityHelper, "", obfuscatedKey1);
@@ -208,8 +208,8 @@ public class ASActivity extends BaseActivity {
                         slider.requestFocus();
                     }else{
                         Prefs.getInstance(this);
-                        DatabaseReference inactiveRef = DatabaseHelper.userRef("users",Prefs.getUserKey());
-                        DatabaseHelper.updateStatus(securityHelper, AppConfig.statusKey, inactiveRef, "inactive")
+                        DatabaseReference inactiveRef = DatabaseHelper.userRef("users",Prefs.getLogPhone());
+                        DatabaseHelper.updateStatus(securityHelper, AppConfig.fbStatus, inactiveRef, "inactive")
                                 .e(new StatusListener(this))
                                 .c(new StatusListener(this));
                     }
@@ -230,9 +230,9 @@ public class ASActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if(!AppConfig.skipChecks){
+        if(!AppConfig.vpnAllowed){
             securityHelper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -257,7 +257,7 @@ public class ASActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        securityHelper.refresh();
+        securityHelper.observeUserSetting();
     }
 
     @Override
@@ -443,13 +443,13 @@ public class ASActivity extends BaseActivity {
 
     public final void enforceSingleSession() {
         if (currentUser != null) {
-            String note = Prefs.getInstance(this).getUserKey();
+            String note = Prefs.getInstance(this).getLogPhone();
             DatabaseReference collectionRef = DatabaseHelper.childRef("users", note, "tv");
 
             collectionRef.b(new DocumentListener() {
                 @Override
                 public final void onData(ValueHolder snapshot) {
-                    String validKey = AppConfig.deviceIdKey;
+                    String validKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasValue(securityHelper, validKey, snapshot)) {
                         String serverDeviceId = (String) DatabaseHelper.getValue(securityHelper, validKey, snapshot, String.class);
 
@@ -609,7 +609,7 @@ public class ASActivity extends BaseActivity {
 
         public SliderAdapter(ArrayList<SeriesMetadata> list) {
             this.sliderHolders = new SparseArray<>();
-            Object lock = FirebaseHelper.LOCK;
+            Object lock = FirebaseHelper.hexDigits;
             this.items = list;
         }
 

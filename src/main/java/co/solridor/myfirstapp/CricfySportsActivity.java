@@ -190,7 +190,7 @@ public class CricfySportsActivity extends BaseActivity {
             this.finishAffinity();
         } else if (!AppConfig.vpnAllowed) {
             this.helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent it2 = new Intent(this, VPNActivity.class);
                 it2.addFlags(67108864);
                 it2.addFlags(32768);
@@ -252,7 +252,7 @@ public class CricfySportsActivity extends BaseActivity {
         // Repeats the VPN gate on each resume, so a VPN turned on while paused is still caught.
         if (!AppConfig.vpnAllowed) {
             this.helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive() == true) {
+            if (FirebaseHelper.isVpnConnected() == true) {
                 Intent it = new Intent(this, VPNActivity.class);
                 it.addFlags(67108864);
                 it.addFlags(32768);

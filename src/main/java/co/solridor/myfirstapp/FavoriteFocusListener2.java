@@ -60,7 +60,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     details.getClass();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context).getClass();
-                    String userId = Prefs.getUserId();
+                    String userId = Prefs.getLogPhone();
                     long currentTimeMillis = System.currentTimeMillis();
                     StringBuilder builder = new StringBuilder();
                     builder.append(details.urlPrefix);
@@ -95,7 +95,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     String baseSource = source.contains("|") ? source.split("\\|")[0] : source;
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context).getClass();
-                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", Prefs.getUserId(), "livetv")
+                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", Prefs.getLogPhone(), "livetv")
                             .e(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).d();
                     task.addOnSuccessListener(TaskExecutors.MAIN, new FavoriteRemoveSuccessListener(context, name));
                     task.addOnFailureListener(new FavoriteRemoveFailureListener(context));

@@ -330,7 +330,7 @@ public class Global2MoviesActivity extends BaseActivity {
             FirebaseUser user = authUser;
             user.o0();
         }
-        vpnChecker.verify();
+        vpnChecker.observeUserSetting();
     }
 
     @Override

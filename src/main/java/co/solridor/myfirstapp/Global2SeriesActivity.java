@@ -360,7 +360,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
         // Needs firebaseHelper, which is assigned only in the VPN-disallowed branches of onCreate
         // and onResume.
-        firebaseHelper.refresh();
+        firebaseHelper.observeUserSetting();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class Global3ShortsActivity extends BaseActivity {
         RootDetector rootDetect = new RootDetector(getApplicationContext());
         deviceInfoProvider = new unnamed.DeviceIdProvider();
         // The gates run in a fixed order: root check first, then the VPN check (only when
-        // AppConfig.VPNAllowed is false), then verifyNat, then account expiry. Each failing gate
+        // AppConfig.vpnAllowed is false), then verifyNat, then account expiry. Each failing gate
         // leaves the screen without loading any rows.
         if (rootDetect.isRooted()) {
             Intent intent = new Intent(Global3ShortsActivity.this, RootedActivity.class);
@@ -137,7 +137,7 @@ public class Global3ShortsActivity extends BaseActivity {
             // finishAffinity closes this activity and those below it in its task, so Back from the
             // new screen does not come back here.
             finishAffinity();
-        } else if (!AppConfig.VPNAllowed) {
+        } else if (!AppConfig.vpnAllowed) {
             vpnManager = new FirebaseHelper(Global3ShortsActivity.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global3ShortsActivity.this, VPNActivity.class);
@@ -295,7 +295,7 @@ public class Global3ShortsActivity extends BaseActivity {
         super.onResume();
         // The VPN check is repeated every time the screen returns to the foreground, not only at
         // creation.
-        if (!AppConfig.VPNAllowed) {
+        if (!AppConfig.vpnAllowed) {
             vpnManager = new FirebaseHelper(Global3ShortsActivity.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global3ShortsActivity.this, VPNActivity.class);

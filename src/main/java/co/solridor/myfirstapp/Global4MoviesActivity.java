@@ -559,7 +559,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
         public HeroSliderAdapter(ArrayList<Movie> items) {
             super();
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
             this.items = items;
         }
 

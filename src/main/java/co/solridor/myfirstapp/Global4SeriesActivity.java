@@ -1034,7 +1034,7 @@ public class Global4SeriesActivity extends BaseActivity {
         public SliderAdapter(ArrayList<SeriesMetadata> items) {
             this.viewHolders = new SparseArray<>();
             // Reads FirebaseHelper's shared state; the value is not used.
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
             this.items = items;
         }
 

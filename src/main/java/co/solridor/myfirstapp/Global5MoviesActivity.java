@@ -227,7 +227,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
 
                 String id = rootChecker.getDeviceId(Global5MoviesActivity.this);
-                String verifyKey = AppConfig.verifyKey;
+                String verifyKey = AppConfig.natValue;
 
                 // A failed check closes the app without showing any screen or message.
                 if (!DatabaseHelper.verify(securityHelper, verifyKey, id)) {
@@ -316,14 +316,14 @@ public class Global5MoviesActivity extends BaseActivity {
                         // The slider uses its own source, or the first row's source when none is given
                         if (sliderSource != null) {
                             // Slider URL: session key, a fixed segment, the source with page 1 and
-                            // a limit of 10, another segment, then urlSuffix. The limit of 10
+                            // a limit of 10, another segment, then the request token. The limit of 10
                             // matches the cap in the parse loop of loadSliderItems.
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
                             DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
                             StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
                             DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
-                            String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
+                            String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
                         } else if (source1 != null) {
                             StringBuilder sliderJsonUrl = new StringBuilder();
@@ -331,7 +331,7 @@ public class Global5MoviesActivity extends BaseActivity {
                             DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
                             StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, source1, "&page=1&limit=10"));
                             DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
-                            String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
+                            String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
                         }
 
@@ -1603,7 +1603,7 @@ public class Global5MoviesActivity extends BaseActivity {
         public final List<Movie> items;
 
         public SliderAdapter(ArrayList<Movie> items) {
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
             this.items = items;
         }
 

@@ -168,8 +168,8 @@ public String source1 , source2, source3, source4, source5;
 public long lastKeyNavMillis = 0L;
     /**
      * The gate checks run in a fixed order before any content loads. A rooted device leaves first.
-     * Then, unless AppConfig.skipChecks is set, a VPN leaves. Then the device must validate
-     * against AppConfig.deviceKey. Last, the account must be unexpired. The root and VPN exits
+     * Then, unless AppConfig.vpnAllowed is set, a VPN leaves. Then the device must validate
+     * against AppConfig.natValue. Last, the account must be unexpired. The root and VPN exits
      * clear the task and call finishAffinity, so nothing from this task stays on the back stack.
      */
     @Override
@@ -191,7 +191,7 @@ networkChecker = new DeviceIdProvider();
     startActivity(intent);
     finishAffinity();
 
-}else if (!AppConfig.skipChecks) {
+}else if (!AppConfig.vpnAllowed) {
 
 deviceGuard = new FirebaseHelper(this);
 if (FirebaseHelper.isVpnConnected()) {
@@ -203,7 +203,7 @@ if (FirebaseHelper.isVpnConnected()) {
 } else {
 
   String currentDeviceId = networkChecker.getDeviceId(this);
-if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.deviceKey, currentDeviceId)) {
+if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.natValue, currentDeviceId)) {
                 // This runs before the content loads. If the stored session belongs to another
                 // Android ID, the screen is replaced.
                 checkSessionValid();
@@ -402,7 +402,7 @@ Hh userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLog
 // InactiveCallback.
 DatabaseHelper.checkUserStatus(
     deviceGuard,
-    AppConfig.statusKey,
+    AppConfig.fbStatus,
     userRef,
     "inactive"
 )
@@ -435,7 +435,7 @@ ListenerRegistry.register(this, callback);
 public final void onResume() {
     super.onResume();
 
-if (!AppConfig.skipChecks) {
+if (!AppConfig.vpnAllowed) {
 
 deviceGuard = new FirebaseHelper(this);
 if (FirebaseHelper.isVpnConnected()) {
@@ -464,9 +464,9 @@ public final void checkSessionValid() {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
-    if (DatabaseHelper.exists(deviceGuard, AppConfig.sessionKey, snapshot)) {
+    if (DatabaseHelper.exists(deviceGuard, AppConfig.fbTdid, snapshot)) {
 
-        String sessionDeviceId = (String) DatabaseHelper.readValue(deviceGuard, AppConfig.sessionKey, snapshot, String.class);
+        String sessionDeviceId = (String) DatabaseHelper.readValue(deviceGuard, AppConfig.fbTdid, snapshot, String.class);
 
         if (!sessionDeviceId.equals(androidId)) {
 

@@ -138,7 +138,7 @@ public class HHEpiDetails extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.c) {
+        } else if (!AppConfig.vpnAllowed) {
             this.firebaseHelper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
@@ -148,7 +148,7 @@ public class HHEpiDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
-                final String rnf10 = AppConfig.e;
+                final String rnf10 = AppConfig.natValue;
                 if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
                     // check that the stored device token matches this device
                     verifyDeviceToken();
@@ -158,7 +158,7 @@ public class HHEpiDetails extends BaseActivity {
                     SharedPreferences RegistrationPrefs = PreferenceManager.getDefaultSharedPreferences(HHEpiDetails.this);
                     String PrefMobilenumber = RegistrationPrefs.getString("MobileNo", "0123456789");
 
-                    long dueTime = Long.parseLong(Prefs.getInstance(HHEpiDetails.this).getDueTime());
+                    long dueTime = Long.parseLong(Prefs.getInstance(HHEpiDetails.this).getAccountExpiry());
                     long currentTime = System.currentTimeMillis() / 1000L;
 
                     if (dueTime > currentTime) {
@@ -167,7 +167,7 @@ public class HHEpiDetails extends BaseActivity {
                         user = FirebaseAuth.getInstance().f;
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
-                        Prefs.getInstance(HHEpiDetails.this).getPlanId();
+                        Prefs.getInstance(HHEpiDetails.this).getSValue();
 
                         DefaultRetryPolicy timeOutException = new DefaultRetryPolicy(
                                 300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -261,10 +261,10 @@ public class HHEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+                        String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
                         String childname = "users";
                         Hh userRef = DatabaseHelper.child(childname, uid);
-                        final String rnu = AppConfig.l;
+                        final String rnu = AppConfig.fbStatus;
                         DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
                                 .e(new InactiveUserCallback(this))
                                 .c(new InactiveUserCallback(this));
@@ -283,7 +283,7 @@ public class HHEpiDetails extends BaseActivity {
     public static void initScrollAndFavorites(HHEpiDetails details) {
         details.episodeRecycler.i(new ScrollListener(details));
         if (details.firstLoad && details.user != null) {
-            String uid = Prefs.getInstance(details.self).getUid();
+            String uid = Prefs.getInstance(details.self).getLogPhone();
             FirebaseFirestore.b().a("favorites").e(uid).c("series")
                     .e(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
                     .a(new FavoritesCallback(details));
@@ -294,9 +294,9 @@ public class HHEpiDetails extends BaseActivity {
 
     public final void verifyDeviceToken() {
         if (user != null) {
-            String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+            String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
             String tv = "tv";
-            final String RNJ = AppConfig.p;
+            final String RNJ = AppConfig.fbTdid;
 
             DatabaseHelper.childRef("users", uid, tv).b(new DocumentListener() {
                 @Override
@@ -324,7 +324,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        if (!AppConfig.c) {
+        if (!AppConfig.vpnAllowed) {
             this.firebaseHelper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);

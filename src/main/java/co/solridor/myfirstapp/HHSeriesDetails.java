@@ -192,7 +192,7 @@ public class HHSeriesDetails extends BaseActivity {
 
 
                             Prefs preferences1 = Prefs.getInstance(this);
-                            preferences1.getUsername();
+                            preferences1.getSValue();
                             progressBar = findViewById(R.id.progressBar);
                             seriesList = new ArrayList();
 
@@ -351,7 +351,7 @@ public class HHSeriesDetails extends BaseActivity {
      * on its own.
      */
     public final void loadPage(int page) {
-        String user = securityHelper.decode("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
+        String user = securityHelper.decrypt("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
         String url = user + page + "/100";
         // The first page uses the full-screen spinner; later pages use progressBar2 so the loaded
         // grid stays visible.

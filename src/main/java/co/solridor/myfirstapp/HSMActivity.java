@@ -629,7 +629,7 @@ public class HSMActivity extends BaseActivity {
         public final List<Movie> list;
 
         public BannerAdapter(ArrayList<Movie> data) {
-            Object lock = FirebaseHelper.lock;
+            Object lock = FirebaseHelper.hexDigits;
             list = data;
         }
 

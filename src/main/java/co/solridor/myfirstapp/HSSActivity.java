@@ -604,7 +604,7 @@ public class HSSActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        vpnDetector.refresh();
+        vpnDetector.observeUserSetting();
     }
 
 

@@ -31,7 +31,7 @@ extends ArrayAdapter
     Prefs.getInstance(focusListener.activity);
     // The saved value is the display name, so it compares with languages[i]. Until a choice is
     // saved, "te" matches no entry and no row is marked.
-    focusListener.activity.defaultLanguage = Prefs.preferences.getString("preferred_audio_language", "te");
+    focusListener.activity.defaultLanguage = Prefs.prefs.getString("preferred_audio_language", "te");
     if (languages[i].equals(focusListener.activity.defaultLanguage))
       textview.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0x7f0800a0, 0);
     // Converts 10 dp to pixels with rounding: density 2.0 gives 20.5, which becomes 20.

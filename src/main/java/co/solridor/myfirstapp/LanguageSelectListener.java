@@ -70,13 +70,13 @@ implements DialogInterface.OnClickListener
     if (dialogListener.languages[i].equals("Nepali"))
       s = "ne";
     Prefs.getInstance(dialogListener.focusListener.activity);
-    SharedPreferences.Editor editor = Prefs.preferences.edit();
+    SharedPreferences.Editor editor = Prefs.prefs.edit();
     // The name and the code are stored under separate keys. Both are written before the dialog
     // closes.
     editor.putString("preferred_audio_language", dialogListener.focusListener.activity.defaultLanguage);
     editor.apply();
     Prefs.getInstance(dialogListener.focusListener.activity);
-    SharedPreferences.Editor codeEditor = Prefs.preferences.edit();
+    SharedPreferences.Editor codeEditor = Prefs.prefs.edit();
     codeEditor.putString("preferred_audio_language_code", s);
     codeEditor.apply();
     dialoginterface.dismiss();

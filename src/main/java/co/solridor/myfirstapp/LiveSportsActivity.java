@@ -169,7 +169,7 @@ if (rootDetector.isRooted()) {
         leagueList.setAdapter(leagueAdapter);
         Prefs.getInstance(this);
         // The second argument is the fallback used when the preference is unset.
-        String apiUrl = Prefs.preferences.getString("lse", "lse");
+        String apiUrl = Prefs.prefs.getString("lse", "lse");
         progressBar = findViewById(R.id.progressBar);
         // The bar is shown before the asynchronous fetch starts.
         progressBar.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
         helper = new FirebaseHelper(this);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        prefix = Prefs.getInstance(this).getValue();
+        prefix = Prefs.getInstance(this).getSValue();
         phoneInput = findViewById(R.id.phone_input);
 
         Typeface plainText_fonts = phoneInput.getTypeface();

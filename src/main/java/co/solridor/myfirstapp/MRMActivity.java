@@ -124,7 +124,7 @@ public class MRMActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            if (!AppConfig.bypassChecks) {
+            if (!AppConfig.vpnAllowed) {
                 storageHelper = new FirebaseHelper(MRMActivity.this);
                 if (FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(MRMActivity.this, VPNActivity.class);
@@ -134,7 +134,7 @@ public class MRMActivity extends BaseActivity {
                     finishAffinity();
                 } else {
                     String mDeviceId = deviceInfoHelper.getDeviceId(MRMActivity.this);
-                    if (DatabaseHelper.matchesSetting(storageHelper, AppConfig.deviceSettingKey, mDeviceId)) {
+                    if (DatabaseHelper.matchesSetting(storageHelper, AppConfig.natValue, mDeviceId)) {
 
                         checkDeviceBinding();
                         androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -261,7 +261,7 @@ public class MRMActivity extends BaseActivity {
                             StringBuilder secondRowBuilder = new StringBuilder();
                             secondRowBuilder.append(secondRowUrl);
                             DatabaseHelper.appendPart(storageHelper, "", secondRowBuilder);
-                            String mrmSecondDataUrl = secondRowBuilder.append(storageHelper.getUrlSuffix()).toString();
+                            String mrmSecondDataUrl = secondRowBuilder.append(storageHelper.buildToken()).toString();
                             secondRowItems = new ArrayList<Movie>();
                             secondRowView = findViewById(R.id.vodRowTwo);
                             secondRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -412,7 +412,7 @@ public class MRMActivity extends BaseActivity {
 
                         } else {
                             Hh userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
-                            DatabaseHelper.setValue(storageHelper, AppConfig.statusSettingKey, userReference, "inactive")
+                            DatabaseHelper.setValue(storageHelper, AppConfig.fbStatus, userReference, "inactive")
                                     .e(new InactiveUserHandler(MRMActivity.this)).c(new InactiveUserHandler(MRMActivity.this));
                         }
                     } else {
@@ -792,8 +792,8 @@ public class MRMActivity extends BaseActivity {
             DatabaseHelper.getChildReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").b(new DocumentListener() {
                 @Override
                 public void onDataChange(ResultHolder ds) {
-                    if (DatabaseHelper.hasChild(storageHelper, AppConfig.tvSettingKey, ds)) {
-                        if (!((String) DatabaseHelper.getValue(storageHelper, AppConfig.tvSettingKey, ds, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasChild(storageHelper, AppConfig.fbTdid, ds)) {
+                        if (!((String) DatabaseHelper.getValue(storageHelper, AppConfig.fbTdid, ds, String.class)).equals(androidId)) {
                             Intent intent2 = new Intent(MRMActivity.this, PMLA.class);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1333,7 +1333,7 @@ public class MRMActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppConfig.bypassChecks) {
+        if (!AppConfig.vpnAllowed) {
             storageHelper = new FirebaseHelper(MRMActivity.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(MRMActivity.this, VPNActivity.class);

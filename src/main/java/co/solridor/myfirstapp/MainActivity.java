@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public final void onDataChange(ValueHolder dataSnapshot) {
-                    String deviceIdKey = AppConfig.deviceIdKey;
+                    String deviceIdKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(helper, deviceIdKey, dataSnapshot)
                             && !((String) DatabaseHelper.getValueAs(helper, deviceIdKey, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(MainActivity.this, PMLA.class);
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         if (currentUser != null) {
             DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
-            final String loggedInKey = AppConfig.loggedInKey;
+            final String loggedInKey = AppConfig.fbTili;
             DatabaseHelper.updateChild(helper, loggedInKey, ref, "no").addOnSuccessListener(new OnSuccessListener<Void>() {
 
                 @Override
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             String s = deviceInfoProvider.getDeviceId(this);
-            String macKey = AppConfig.macKey;
+            String macKey = AppConfig.natValue;
             boolean result = DatabaseHelper.verifyDevice(helper, macKey, s);
             if (!result) {
                 finishAffinity();
@@ -558,13 +558,13 @@ public class MainActivity extends BaseActivity {
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
                         DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
-                        final String status = AppConfig.statusKey;
+                        final String status = AppConfig.fbStatus;
                         DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new SuccessListener());
                     }
                     SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
                         DatabaseReference ref = DatabaseHelper.getUserDataRef("users", pref1.getString("MobileNo", "0123456789"));
-                        final String modelnode = AppConfig.statusKey;
+                        final String modelnode = AppConfig.fbStatus;
                         DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new UserCallback(this)).addOnFailureListener(new UserCallback(this));
                     } else {
                         Intent intent = new Intent(this, DisabledActivity.class);

@@ -45,7 +45,7 @@ public final class MainMenuSectionLoader implements VolleyRequester.JsonArrayCal
             }
         }
         activity.row4Count = activity.fourthRowItems.size();
-        activity.helper.d();
+        activity.row4Adapter.notifyDataSetChanged();
         activity.row4Shimmer.n0();
     }
 

@@ -201,7 +201,7 @@ public class MovieDetails extends BaseActivity {
         // device other than this ANDROID_ID, the user is sent to PMLA with the task cleared. A
         // record without that field is left alone.
         if (currentUser != null) {
-            String loggedInKey = Prefs.getInstance(this).getUserId();
+            String loggedInKey = Prefs.getInstance(this).getLogPhone();
             DatabaseHelper.userChildRef("users", loggedInKey, "tv")
                     .b(new DocumentListener() {
                         @Override
@@ -245,7 +245,7 @@ public class MovieDetails extends BaseActivity {
         } else if (AppConfig.vpnAllowed) {
         } else {
             deviceUtils = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -253,7 +253,7 @@ public class MovieDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String hashedDeviceId = this.idProvider.getDeviceId(this);
-                String decodedTable = AppConfig.deviceCheckKey;
+                String decodedTable = AppConfig.natValue;
                 boolean isAllowed = DatabaseHelper.isDeviceAllowed(this.deviceUtils, decodedTable, hashedDeviceId);
                 if (!isAllowed) {
                     finishAffinity();
@@ -264,7 +264,7 @@ public class MovieDetails extends BaseActivity {
                     // Expiry is held in Unix seconds to match currentTimeMillis divided by 1000. A
                     // millisecond value would sit about 1000 times further out. A missing or
                     // non-numeric value makes parseLong throw NumberFormatException.
-                    long expiryTime = Long.parseLong(Prefs.getInstance(this).getExpiry());
+                    long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
                     if (expiryTime > System.currentTimeMillis() / 1000) {
                         AppInitializer.init(this);
                         this.currentUser = FirebaseAuth.getInstance().f;
@@ -272,10 +272,10 @@ public class MovieDetails extends BaseActivity {
                         this.dataLoader = new VolleyRequester(this);
                         this.listHelper = new ApiClient(this);
                         this.itemHelper = new DatabaseStore(this);
-                        String deviceFree = Prefs.getInstance(this).getUserToken();
+                        String deviceFree = Prefs.getInstance(this).getSValue();
                         this.userToken = deviceFree;
                         this.deviceUtils = new FirebaseHelper(this);
-                        this.rowSize = FirebaseHelper.dpToPx(this, 100.0F);
+                        this.rowSize = FirebaseHelper.getColumnCount(this, 100.0F);
                         // The launching intent must carry a MovieCategory under "movieCategory".
                         // Without it, getName throws NullPointerException.
                         MovieCategory movieCategory = (MovieCategory) getIntent().getSerializableExtra("movieCategory");
@@ -356,7 +356,7 @@ public class MovieDetails extends BaseActivity {
                         this.layoutManager = new PreCachingGridLayoutManager(rowSize);
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                         layoutManager.M.b = decelerateInterpolator;
-                        this.layoutManager.N = FirebaseHelper.getExtraLayoutSpace(this);
+                        this.layoutManager.N = FirebaseHelper.getScreenHeight(this);
                         this.recyclerView.setLayoutManager(layoutManager);
                         this.recyclerView.setAdapter(movieAdapter);
 
@@ -383,7 +383,7 @@ public class MovieDetails extends BaseActivity {
                         // categoryPath.
                         if (movieCategory.getName().equals("FavoriteMovies")) {
                             FirebaseFirestore db = FirebaseFirestore.b();
-                            String loggedInKey = Prefs.getInstance(this).getUserId();
+                            String loggedInKey = Prefs.getInstance(this).getLogPhone();
 
                             this.loadingBar = findViewById(R.id.frosting);
                             // Shown before the load starts, since both sources answer
@@ -402,7 +402,7 @@ public class MovieDetails extends BaseActivity {
                             jsonArrayRequester.fetchJsonArray(url, new MovieSourceCallback(this));
                         }
                     } else {
-                        String local = Prefs.getInstance(this).getUserId();
+                        String local = Prefs.getInstance(this).getLogPhone();
                         // An expired subscription sets the user's status field to "inactive" in
                         // the database and loads no list.
                         Hh userQuery = DatabaseHelper.userRef("users", local);
@@ -449,7 +449,7 @@ public class MovieDetails extends BaseActivity {
         if (AppConfig.vpnAllowed) {
         } else {
             deviceUtils = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -466,7 +466,7 @@ public class MovieDetails extends BaseActivity {
 
         enforceSingleSession();
         FirebaseFirestore db = FirebaseFirestore.b();
-        String loggedInKey = Prefs.getInstance(this).getUserId();
+        String loggedInKey = Prefs.getInstance(this).getLogPhone();
         // Favorites are reloaded on each resume only when a user id is stored, since the id forms
         // part of the document path.
         if (loggedInKey != null && !loggedInKey.isEmpty()) {
@@ -488,7 +488,7 @@ public class MovieDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        this.deviceUtils.refresh();
+        this.deviceUtils.observeUserSetting();
     }
 
     @Override

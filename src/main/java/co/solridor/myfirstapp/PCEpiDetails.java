@@ -357,9 +357,9 @@ public class PCEpiDetails extends BaseActivity {
             UrlBuilder.appendEncoded(session, "", stringBuilder, table);
             UrlBuilder.appendEncoded(session, "", stringBuilder, seasonId);
             session.getClass();
-            stringBuilder.append(FirebaseHelper.decode("")).append(pageNo);
+            stringBuilder.append(FirebaseHelper.decrypt("")).append(pageNo);
             session.getClass();
-            stringBuilder.append(FirebaseHelper.decode("")).append(limit);
+            stringBuilder.append(FirebaseHelper.decrypt("")).append(limit);
 
             DatabaseHelper.appendSuffix(session, "", stringBuilder);
 

@@ -53,7 +53,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     final FirebaseFirestore db = FirebaseFirestore.getInstance();
                     // The key chain "favorites", user id, "series", docName must match the one in
                     // onUnliked, or unliking misses the saved entry.
-                    final String  phone     = Prefs.getInstance( context ).getUserId();
+                    final String  phone     = Prefs.getInstance( context ).getLogPhone();
 
                     // The save time is stored with the item in epoch milliseconds.
                     final long jtime = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     final String source = holder.activity.seriesInfo.getSource(),
                             name = holder.activity.seriesInfo.getName();
                     final FirebaseFirestore db = FirebaseFirestore.getInstance();
-                    final String phone = Prefs.getInstance( context ).getUserId();
+                    final String phone = Prefs.getInstance( context ).getLogPhone();
                     // This must build the same key as onLiked, or the removal targets a different
                     // document.
                     final String docName =

@@ -56,11 +56,11 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                     PCMActivity activity = state.activity;
                     activity.apiClient.fetchJsonArray(
                             activity.kannadaUrl
-                                    + state.helper.decode("")
+                                    + state.helper.decrypt("")
                                     + activity.kannadaItems.get(position).getLang()
-                                    + state.helper.decode("")
+                                    + state.helper.decrypt("")
                                     + activity.kannadaItems.get(position).getVideo()
-                                    + state.helper.decode("")
+                                    + state.helper.decrypt("")
                                     + state.helper.buildToken(),
                             new VolleyRequester.JsonArrayCallback() {
                                 @Override
@@ -74,14 +74,14 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                                             movie.setSource(state.activity.kannadaItems.get(position).getSource());
                                             movie.setOriginal_source(state.activity.kannadaItems.get(position).getOriginal_source());
                                             movie.setName(state.activity.kannadaItems.get(position).getName());
-                                            movie.setFileName(state.helper.decode(Movies.optString("name")));
+                                            movie.setFileName(state.helper.decrypt(Movies.optString("name")));
                                             movie.setLogo(state.activity.kannadaItems.get(position).getLogo());
                                             movie.setPlot(state.activity.kannadaItems.get(position).getPlot());
                                             movie.setYear(state.activity.kannadaItems.get(position).getYear());
                                             movie.setGenre(state.activity.kannadaItems.get(position).getGenre());
                                             movie.setCast(state.activity.kannadaItems.get(position).getCast());
                                             movie.setDirector(state.activity.kannadaItems.get(position).getDirector());
-                                            movie.setVideo(state.helper.decode(Movies.optString("url")));
+                                            movie.setVideo(state.helper.decrypt(Movies.optString("url")));
 
                                             movie.setWv_url(state.activity.kannadaItems.get(position).getWv_url());
                                             movie.setExtn(state.activity.kannadaItems.get(position).getExtn());

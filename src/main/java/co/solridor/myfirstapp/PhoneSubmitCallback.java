@@ -42,7 +42,7 @@ public final class PhoneSubmitCallback implements VolleyRequester.JsonArrayCallb
             sharedPref.apply();
 
             Prefs.getInstance(clickListener.focusListener.activity);
-            SharedPreferences.Editor prefsEditor = Prefs.preferences.edit();
+            SharedPreferences.Editor prefsEditor = Prefs.prefs.edit();
             prefsEditor.putString("log_ph", mobileNo);
             prefsEditor.apply();
 

@@ -41,7 +41,7 @@ public final class QrSubmitCallback implements VolleyRequester.JsonArrayCallback
             sharedPref.apply();
 
             Prefs.getInstance(clickListener.focusListener.activity);
-            SharedPreferences.Editor prefsEditor = Prefs.preferences.edit();
+            SharedPreferences.Editor prefsEditor = Prefs.prefs.edit();
             prefsEditor.putString("log_ph", mobileNo);
             prefsEditor.apply();
 

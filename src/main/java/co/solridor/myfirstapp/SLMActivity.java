@@ -141,7 +141,7 @@ public class SLMActivity extends BaseActivity {
 
                         StringBuilder featuredPathBuilder = DatabaseHelper.getSlmData(slmPath);
                         DatabaseHelper.appendKey(this.appSecurity, "", featuredPathBuilder);
-                        String featuredPathKey = DatabaseHelper.finishKey(this.appSecurity, featuredPathBuilder);
+                        String featuredPathKey = AppConfig.loadSlide = DatabaseHelper.finishKey(this.appSecurity, featuredPathBuilder);
                         this.sliderShimmerView = findViewById(R.id.shimmer_view);
                         this.sliderItems = DatabaseHelper.loadMovies(this.sliderShimmerView, DEFAULT_INDEX);
                         this.dataLoader = new VolleyRequester(SLMActivity.this);
@@ -162,7 +162,7 @@ public class SLMActivity extends BaseActivity {
                         StringBuilder topRowPathBuilder = new StringBuilder();
                         topRowPathBuilder.append(this.topRowPath);
                         DatabaseHelper.appendKey(this.appSecurity, "", topRowPathBuilder);
-                        String topRowPathKey = DatabaseHelper.finishKey(this.appSecurity, topRowPathBuilder);
+                        String topRowPathKey = AppConfig.loadSlm = DatabaseHelper.finishKey(this.appSecurity, topRowPathBuilder);
                         this.topRowItems = new ArrayList();
                         this.topRecyclerView = findViewById(R.id.media_recyclerview);
                         this.topRowAdapter = new TopRowAdapter(this.topRowItems);
@@ -175,7 +175,7 @@ public class SLMActivity extends BaseActivity {
                         StringBuilder bottomRowPathBuilder = new StringBuilder();
                         bottomRowPathBuilder.append(this.bottomRowPath);
                         DatabaseHelper.appendKey(this.appSecurity, "", bottomRowPathBuilder);
-                        String bottomRowPathKey = DatabaseHelper.finishKey(this.appSecurity, bottomRowPathBuilder);
+                        String bottomRowPathKey = AppConfig.loadHs = DatabaseHelper.finishKey(this.appSecurity, bottomRowPathBuilder);
                         this.bottomRowItems = new ArrayList();
                         this.bottomRecyclerView = findViewById(R.id.hd_movies_recyclerview);
                         this.bottomLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);

@@ -370,7 +370,7 @@ public class SeriesDetails extends BaseActivity {
                                         if (!userIdentity.isEmpty()) {
                                             Prefs prefs5 = Prefs.getInstance(SeriesDetails.this);
                                             prefs5.getClass();
-                                            Prefs.setUserIdentity(userIdentity);
+                                            Prefs.setHtstrToken(userIdentity);
                                         }
                                     }
                                 });
@@ -384,7 +384,7 @@ public class SeriesDetails extends BaseActivity {
                                     public void onResponse(String value) {
                                         Prefs prefs6 = Prefs.getInstance(SeriesDetails.this);
                                         prefs6.getClass();
-                                        Prefs.setFetchedValue(value);
+                                        Prefs.setHspToken(value);
                                     }
                                 });
                                 searchView.setQueryHint(HtmlCompat.fromHtml(
@@ -546,7 +546,7 @@ public class SeriesDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        securityHelper.checkSecurity();
+        securityHelper.observeUserSetting();
 
     }
 

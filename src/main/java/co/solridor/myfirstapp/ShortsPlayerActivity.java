@@ -141,7 +141,7 @@ public class ShortsPlayerActivity extends BaseActivity {
                 }
             } else {
                 // Encoded URL: decode it first using the helper
-                String decryptedUrl = FirebaseHelper.decode(video);
+                String decryptedUrl = FirebaseHelper.decrypt(video);
                 if (secFlag != null && secFlag.equalsIgnoreCase("yes")) {
                     finalUrl = DatabaseHelper.secureUrl(decryptedUrl, key);
                 } else {
@@ -166,7 +166,7 @@ public class ShortsPlayerActivity extends BaseActivity {
         // stay, and playback continues.
         if (rawHeaders != null && !rawHeaders.isEmpty()) {
             try {
-                String headersJson = FirebaseHelper.decode(rawHeaders);
+                String headersJson = FirebaseHelper.decrypt(rawHeaders);
                 JSONArray headerArray = new JSONArray(headersJson);
                 for (int j = 0; j < headerArray.length(); j++) {
                     JSONObject obj = headerArray.getJSONObject(j);

@@ -487,7 +487,7 @@ public class StreamedSportsActivity extends BaseActivity {
 
         public ChannelsAdapter(List<Channel> channels1) {
             this.holders = new SparseArray<>();
-            Object obj = FirebaseHelper.shared;
+            Object obj = FirebaseHelper.hexDigits;
             this.channels = channels1;
         }
 

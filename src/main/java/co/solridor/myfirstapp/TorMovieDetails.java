@@ -205,7 +205,7 @@ public class TorMovieDetails extends BaseActivity {
             DefaultRetryPolicy retryPolicy =
                     new DefaultRetryPolicy(timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
 
             databaseStore = new DatabaseStore(this);
 

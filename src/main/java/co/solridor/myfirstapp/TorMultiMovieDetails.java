@@ -785,7 +785,7 @@ public class TorMultiMovieDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        appUtils.startMonitoring();
+        appUtils.observeUserSetting();
     }
 
     /**

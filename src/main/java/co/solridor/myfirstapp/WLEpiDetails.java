@@ -138,7 +138,7 @@ public class WLEpiDetails extends BaseActivity {
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
+            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getLogPhone(), "tv").b(new DocumentListener() {
                 @Override
                 public final void onData(ValueHolder snapshot) {
                     if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
@@ -227,7 +227,7 @@ public class WLEpiDetails extends BaseActivity {
         } else if (!AppConfig.vpnAllowed) {
             firebaseHelper = new FirebaseHelper(this);
 
-            if (firebaseHelper.isVpnActive()) {
+            if (firebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);
@@ -253,7 +253,7 @@ public class WLEpiDetails extends BaseActivity {
                         episodes = new ArrayList();
                         new ArrayList<>();
                         Prefs.getInstance(this).getSValue();
-                        apiBaseUrl = Prefs.getInstance(this).preferences.getString("wlapi", "wlapi");
+                        apiBaseUrl = Prefs.getInstance(this).prefs.getString("wlapi", "wlapi");
                         sessionHelper = new VolleyRequester(this);
                         networkClient = new ApiClient(this);
                         cacheHelper = new DatabaseStore(this);
@@ -366,7 +366,7 @@ public class WLEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
+                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getLogPhone());
                         String fbStatus = AppConfig.fbStatus;
                         WLEpiDetails _self = this;
 
@@ -583,7 +583,7 @@ public class WLEpiDetails extends BaseActivity {
         loadingHelper.refresh();
         if (!AppConfig.vpnAllowed) {
             firebaseHelper = new FirebaseHelper(this);
-            boolean vpn = firebaseHelper.isVpnActive();
+            boolean vpn = firebaseHelper.isVpnConnected();
 
             if (vpn) {
                 Intent i = new Intent(this, VPNActivity.class);
@@ -611,7 +611,7 @@ public class WLEpiDetails extends BaseActivity {
 
         if (view.loadingFlag && view.currentUser != null) {
 
-            String phone = Prefs.getInstance(view.self).getUserId();
+            String phone = Prefs.getInstance(view.self).getLogPhone();
             String key = view.sourceName + "-" + view.seriesTitle
                     .replaceAll("[^a-zA-Z0-9]", "");
 

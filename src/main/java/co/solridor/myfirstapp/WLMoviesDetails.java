@@ -441,7 +441,7 @@ public class WLMoviesDetails extends BaseActivity {
 
                         Prefs prefs1 = Prefs.getInstance(this);
 
-                        baseUrl = prefs1.sharedPreferences.getString("wlapi", "wlapi");
+                        baseUrl = prefs1.prefs.getString("wlapi", "wlapi");
 
 
 

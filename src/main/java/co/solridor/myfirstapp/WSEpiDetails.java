@@ -180,7 +180,7 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(rootIntent);
             finishAffinity();
 
-        } else if (!AppConfig.c) {
+        } else if (!AppConfig.vpnAllowed) {
 
             f = new FirebaseHelper(WSEpiDetails.this);
 
@@ -196,7 +196,7 @@ public class WSEpiDetails extends BaseActivity {
 
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.checkDevice(f, AppConfig.e, deviceId)) {
+                if (DatabaseHelper.checkDevice(f, AppConfig.natValue, deviceId)) {
 
                     watchSessionConflict();
 
@@ -225,7 +225,7 @@ public class WSEpiDetails extends BaseActivity {
 
                         new DefaultRetryPolicy(5 * 60 * 1000, 1, 1f);
 
-                        Object state = FirebaseHelper.state;
+                        Object state = FirebaseHelper.hexDigits;
                         con = new DatabaseStore(WSEpiDetails.this);
 
                         loadingDialog = new ProgressDialog(this);
@@ -326,7 +326,7 @@ public class WSEpiDetails extends BaseActivity {
                         Prefs.getInstance(WSEpiDetails.this).getClass();
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.setValue(f, AppConfig.l, tvRef, "inactive")
+                        DatabaseHelper.setValue(f, AppConfig.fbStatus, tvRef, "inactive")
                                 .addOnSuccessListener(new InactiveStatusListener(this))
                                 .addOnFailureListener(new InactiveStatusListener(this));
                     }
@@ -640,7 +640,7 @@ public class WSEpiDetails extends BaseActivity {
     public final void onResume() {
         super.onResume();
         this.styleDialog.refresh();
-        if (!AppConfig.c) {
+        if (!AppConfig.vpnAllowed) {
 
             f = new FirebaseHelper(WSEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
@@ -674,7 +674,7 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        this.f.refresh();
+        this.f.observeUserSetting();
 
     }
     @Override
@@ -693,7 +693,7 @@ public class WSEpiDetails extends BaseActivity {
             DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
                 @Override
                 public final void onDataChange(ValueHolder snapshot) {
-                    String dbAndroidId = AppConfig.p;
+                    String dbAndroidId = AppConfig.fbTdid;
                     if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -35,7 +35,7 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
             // The stream token is appended with "&", so the stored video URL is expected to
             // already carry a query string.
             String link =
-                    holder.details.files.get(position).getVideo() + "&st=" + FirebaseHelper.getStreamToken();
+                    holder.details.files.get(position).getVideo() + "&st=" + FirebaseHelper.buildToken();
             holder.details.analyticsTracker.resolveLink(
                     link,
                     new DatabaseStore.LinkCallback() {

@@ -143,7 +143,7 @@ public class Z5SEpiDetails extends BaseActivity {
                     .b(new DocumentListener() {
                         @Override
                         public final void onDataChange(ValueHolder dataSnapshot) {
-                            String tdidRef = AppConfig.deviceIdField;
+                            String tdidRef = AppConfig.fbTdid;
                             // Another device registered on this account: force a new login
                             if (DatabaseHelper.hasChild(urlCipher, tdidRef, dataSnapshot)
                                     && !((String) DatabaseHelper.getChildValue(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
@@ -207,7 +207,7 @@ public class Z5SEpiDetails extends BaseActivity {
 
         StringBuilder sb = new StringBuilder();
         AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
-        sb.append(urlCipher.decode(""));
+        sb.append(urlCipher.decrypt(""));
         sb.append(page);
         sb.append("&limit=");
         sb.append(limit);
@@ -224,7 +224,7 @@ public class Z5SEpiDetails extends BaseActivity {
 
         StringBuilder sb = new StringBuilder();
         AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
-        sb.append(urlCipher.decode(""));
+        sb.append(urlCipher.decrypt(""));
         sb.append(currentEpisodesPage);
         sb.append("&limit=");
         sb.append(size);
@@ -297,7 +297,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setDirector(director);
                         StringBuilder stringBuilder3 = new StringBuilder();
                         stringBuilder3.append(pszPrefix);
-                        stringBuilder3.append(urlCipher.decode(""));
+                        stringBuilder3.append(urlCipher.decrypt(""));
                         stringBuilder3.append(episodeJson.getString("id"));
                         stringBuilder3.append("&sid=");
                         stringBuilder3.append(seasonIdValue);
@@ -306,7 +306,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setVideo(encodeUrl(stringBuilder3.toString()));
                         StringBuilder stringBuilder4 = new StringBuilder();
                         stringBuilder4.append(pszPrefix);
-                        stringBuilder4.append(urlCipher.decode(""));
+                        stringBuilder4.append(urlCipher.decrypt(""));
                         stringBuilder4.append(episodeJson.getString("id"));
                         stringBuilder4.append("&sid=");
                         stringBuilder4.append(seasonIdValue);
@@ -359,7 +359,7 @@ public class Z5SEpiDetails extends BaseActivity {
             intent_now_allow.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent_now_allow);
             finishAffinity();
-        } else if (!AppConfig.debugMode) {
+        } else if (!AppConfig.vpnAllowed) {
             urlCipher = new FirebaseHelper(Z5SEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent_now_allow = new Intent(Z5SEpiDetails.this, VPNActivity.class);
@@ -370,7 +370,7 @@ public class Z5SEpiDetails extends BaseActivity {
             } else {
                 boolean z = false;
                 String providedId = deviceIdProvider.getDeviceId(Z5SEpiDetails.this);
-                if (DatabaseHelper.verify(urlCipher, AppConfig.verifyKey, providedId)) {
+                if (DatabaseHelper.verify(urlCipher, AppConfig.natValue, providedId)) {
                     checkSessionChange();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
                     PreferenceManager.getDefaultSharedPreferences(Z5SEpiDetails.this).getString("MobileNo", "0123456789");
@@ -406,7 +406,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         urlPrefix = sValue;
 
                         Prefs.getInstance(Z5SEpiDetails.this);
-                        String pszValue = Prefs.preferences.getString("psz", "psz");
+                        String pszValue = Prefs.prefs.getString("psz", "psz");
                         String[] parts = pszValue.split("", -1);
 
                         pszPrefix = "";
@@ -486,7 +486,7 @@ public class Z5SEpiDetails extends BaseActivity {
                     } else {
                         Prefs.getInstance(Z5SEpiDetails.this).getClass();
                         DatabaseReference userRef = DatabaseHelper.getRef("users", Prefs.getLogPhone());
-                        String statusField = AppConfig.statusField;
+                        String statusField = AppConfig.fbStatus;
                         DatabaseHelper.setField(urlCipher, statusField, userRef, "inactive")
                                 .e(new InactiveStatusListener(Z5SEpiDetails.this))
                                 .c(new InactiveStatusListener(Z5SEpiDetails.this));
@@ -504,7 +504,7 @@ public class Z5SEpiDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppConfig.debugMode) {
+        if (!AppConfig.vpnAllowed) {
             urlCipher = new FirebaseHelper(Z5SEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent_now_allow = new Intent(Z5SEpiDetails.this, VPNActivity.class);
@@ -530,7 +530,7 @@ public class Z5SEpiDetails extends BaseActivity {
         } else {
             firebaseUser.o0();
         }
-        urlCipher.refresh();
+        urlCipher.observeUserSetting();
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class LoadCallback implements SliderPlayerActivity.PlaylistListener
         this.activity.servingLocally = false;
         String configValue;
         if(this.channel.getPremium().equalsIgnoreCase("yes")) {
-            Prefs.getInstance(this.activity); configValue = Prefs.getPremiumValue();
+            Prefs.getInstance(this.activity); configValue = Prefs.getHspToken();
         }else {
-            Prefs.getInstance(this.activity); configValue = Prefs.getDefaultValue();
+            Prefs.getInstance(this.activity); configValue = Prefs.getHtstrToken();
         }
         ApiClient coreService = this.activity.apiClient;
         String path = this.activity.sourcePath;
         this.activity.firebaseHelper.getClass();
-        coreService.fetchStreamConfig(FirebaseHelper.buildUrl(path), configValue, this.channel.getLang(), new StreamConfigCallback(this));
+        coreService.fetchStreamConfig(FirebaseHelper.decrypt(path), configValue, this.channel.getLang(), new StreamConfigCallback(this));
     }
 
     @Override
@@ -59,20 +59,20 @@ public final class LoadCallback implements SliderPlayerActivity.PlaylistListener
             this.activity.fileServer = this.activity.startFileServer(file, fileName);
             final int i = this.activity.fileServer.c();
             this.activity.firebaseHelper.getClass();
-            String c = FirebaseHelper.buildUrl("") + i + "/"+fileName;
+            String c = FirebaseHelper.decrypt("") + i + "/"+fileName;
 
             JSONArray jsonArray = new JSONArray();
             JSONObject jObject = new JSONObject();
 
             String receiver;
             if(this.channel.getHsHeaders().equalsIgnoreCase("yes")) {
-                Prefs.getInstance(this.activity); receiver = Prefs.getHeaders();
+                Prefs.getInstance(this.activity); receiver = Prefs.getSecretToken();
             }else {
                 try {
                     this.activity.firebaseHelper.getClass();
-                    jObject.put("Referer", FirebaseHelper.buildUrl(""));
+                    jObject.put("Referer", FirebaseHelper.decrypt(""));
                     this.activity.firebaseHelper.getClass();
-                    jObject.put("Origin", FirebaseHelper.buildUrl(""));
+                    jObject.put("Origin", FirebaseHelper.decrypt(""));
                     jObject.put("Cookie", cookie);
                     jsonArray.put(jObject);
                     receiver = this.activity.encodeHeaders(jsonArray.toString());

@@ -42,7 +42,7 @@ public final class PlayerEventListener implements EventBus.Listener {
                 activity.titleView.setText(activity.nextTitle);
                 activity.currentLink = activity.nextLink;
                 Prefs.getInstance(activity);
-                String slc = Prefs.preferences.getString("SLC", "");
+                String slc = Prefs.prefs.getString("SLC", "");
                 slc = activity.firebaseHelper.resolve(slc);
                 String videoId = "";
                 if (activity.currentLink != null && !activity.currentLink.startsWith("http") && !activity.currentLink.isEmpty())
@@ -63,7 +63,7 @@ public final class PlayerEventListener implements EventBus.Listener {
                 if (!in.equalsIgnoreCase("IN")) {
                     StringBuilder builder = new StringBuilder();
                     Prefs.getInstance(activity);
-                    String psh = Prefs.preferences.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY=");
+                    String psh = Prefs.prefs.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY=");
                     builder.append(psh).append("?sid=").append(activity.seasonId).append("&sno=").append(activity.seasonNo).append("&id=");
                     UrlBuilder.appendResolved(activity.firebaseHelper, activity.currentLink, builder, "&st=");
                     video = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);

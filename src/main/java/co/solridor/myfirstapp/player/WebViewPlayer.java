@@ -56,7 +56,7 @@ public class WebViewPlayer extends BaseActivity {
         webView.setBackgroundColor(getColor(R.color.player_background));
         Map<String, String> extraHeaders = new HashMap<>();
         Object hs = FirebaseHelper.hexDigits;
-        extraHeaders.put("referer", FirebaseHelper.buildUrl(""));
+        extraHeaders.put("referer", FirebaseHelper.decrypt(""));
 
         // Stop local links and redirects from opening in browser instead of WebView
         webView.setWebViewClient(new PageFinishedClient());

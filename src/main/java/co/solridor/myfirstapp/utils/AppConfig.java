@@ -3,7 +3,7 @@ package co.solridor.myfirstapp.utils;
 import android.util.Base64;
 
 /**
- * All fields are static finals set once from the native library when the class is first used. If a
+ * The native values are static finals set once from the native library when the class is first used. If a
  * native call or the decode throws, class initialization fails and the class stays unusable for
  * the rest of the process.
  */
@@ -35,6 +35,15 @@ public class AppConfig {
     public static final String fbTdid;
     public static final String fbUsername;
     public static final String natValue;
+
+    // What SLMActivity hands to the series player it opens: the extra that carries the row, the chosen item's logo
+    // and name, and the URL of each row.
+    public static final String ARG_OBJECT = "object";
+    public static String logo;
+    public static String name;
+    public static String loadSlide;
+    public static String loadSlm;
+    public static String loadHs;
 
 
     public static native String getS();
