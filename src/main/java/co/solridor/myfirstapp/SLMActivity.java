@@ -38,7 +38,6 @@ import org.json.JSONArray;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
-import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -53,6 +52,7 @@ import unnamed.InactiveUserCallback;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
+import unnamed.ActivityCallback;
 import unnamed.SliderTransform;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
@@ -141,7 +141,7 @@ public class SLMActivity extends BaseActivity {
 
                         StringBuilder featuredPathBuilder = DatabaseHelper.newBuilder(slmPath);
                         DatabaseHelper.appendDecrypted(this.appSecurity, "", featuredPathBuilder);
-                        String featuredPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, featuredPathBuilder);
+                        String featuredPathKey = AppConfig.loadSlide = DatabaseHelper.buildSignedUrl(this.appSecurity, featuredPathBuilder);
                         this.sliderShimmerView = findViewById(R.id.shimmer_view);
                         this.sliderItems = DatabaseHelper.createList(this.sliderShimmerView, DEFAULT_INDEX);
                         this.dataLoader = new VolleyRequester(SLMActivity.this);
@@ -162,7 +162,7 @@ public class SLMActivity extends BaseActivity {
                         StringBuilder topRowPathBuilder = new StringBuilder();
                         topRowPathBuilder.append(this.topRowPath);
                         DatabaseHelper.appendDecrypted(this.appSecurity, "", topRowPathBuilder);
-                        String topRowPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, topRowPathBuilder);
+                        String topRowPathKey = AppConfig.loadSlm = DatabaseHelper.buildSignedUrl(this.appSecurity, topRowPathBuilder);
                         this.topRowItems = new ArrayList();
                         this.topRecyclerView = findViewById(R.id.media_recyclerview);
                         this.topRowAdapter = new TopRowAdapter(this.topRowItems);
@@ -175,7 +175,7 @@ public class SLMActivity extends BaseActivity {
                         StringBuilder bottomRowPathBuilder = new StringBuilder();
                         bottomRowPathBuilder.append(this.bottomRowPath);
                         DatabaseHelper.appendDecrypted(this.appSecurity, "", bottomRowPathBuilder);
-                        String bottomRowPathKey = DatabaseHelper.buildSignedUrl(this.appSecurity, bottomRowPathBuilder);
+                        String bottomRowPathKey = AppConfig.loadHs = DatabaseHelper.buildSignedUrl(this.appSecurity, bottomRowPathBuilder);
                         this.bottomRowItems = new ArrayList();
                         this.bottomRecyclerView = findViewById(R.id.hd_movies_recyclerview);
                         this.bottomLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
@@ -663,7 +663,7 @@ public class SLMActivity extends BaseActivity {
             if (itemCount > 0) {
                 topRowFocused = true;
                 topRowCount = itemCount;
-                topShimmerView.q0();
+                topShimmerView.hideShimmerAdapter();
             }
         }
 
@@ -735,7 +735,7 @@ public class SLMActivity extends BaseActivity {
             if (itemCount > 0) {
                 bottomRowFocused = true;
                 bottomRowCount = itemCount;
-                bottomShimmerView.q0();
+                bottomShimmerView.hideShimmerAdapter();
             }
         }
 
