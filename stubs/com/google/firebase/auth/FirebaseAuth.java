@@ -1,0 +1,52 @@
+// Stand-in for Firebase Authentication's FirebaseAuth: a plain local sign-in. The current user is null until a
+// sign-in succeeds and is kept in the local store (LocalStore), so a restart keeps it; sign-out clears it. A phone
+// sign-in checks the code that PhoneAuthProvider issued. It grants no subscription: expiry and status live in the
+// database records.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.internal.LocalStore;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseAuth {
+
+    static final List<String> USER = Arrays.asList("auth", "user");
+
+    public static FirebaseAuth getInstance() {
+        return new FirebaseAuth();
+    }
+
+    public FirebaseUser getCurrentUser() {
+        Map<?, ?> user = (Map<?, ?>) LocalStore.get().read(USER);
+        return user == null ? null : new FirebaseUser((String) user.get("uid"), (String) user.get("phoneNumber"));
+    }
+
+    public void signOut() {
+        LocalStore.get().write(USER, null);
+    }
+
+    public Task<AuthResult> signInAnonymously() {
+        return signIn(new FirebaseUser(UUID.randomUUID().toString(), null));
+    }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        PhoneAuthCredential phone = (PhoneAuthCredential) credential;
+        Map<?, ?> issued = (Map<?, ?>) LocalStore.get().read(PhoneAuthProvider.code(phone.verificationId));
+        if (issued == null || !issued.get("code").equals(phone.smsCode)) {
+            return Tasks.forException(new IllegalArgumentException("The verification code is invalid."));
+        }
+        LocalStore.get().write(PhoneAuthProvider.code(phone.verificationId), null);
+        String number = (String) issued.get("phoneNumber");
+        return signIn(new FirebaseUser(UUID.nameUUIDFromBytes(number.getBytes()).toString(), number));
+    }
+
+    private Task<AuthResult> signIn(FirebaseUser user) {
+        LocalStore.get().write(USER, user.toMap());
+        return Tasks.forResult(() -> user);
+    }
+}
