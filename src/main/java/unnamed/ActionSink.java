@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -148,7 +150,7 @@ public final class ActionSink
   }
 
   @Override
-  public final void displayMessage(oE iam, rt callbacks) {
+  public final void displayMessage(InAppMessage iam, FirebaseInAppMessagingDisplayCallbacks callbacks) {
     nt x = (nt) this.first;
     Activity y = (Activity) this.second;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
 import com.like.LikeButton;
@@ -7,7 +10,7 @@ import com.like.LikeButton;
 /**
  * Sets the player's like button from the document returned by the query.
  */
-public final class ActivityLikeCallback implements DocumentListener {
+public final class ActivityLikeCallback implements EventListener<DocumentSnapshot> {
     public final MoviePlayerActivity activity;
 
     public ActivityLikeCallback(MoviePlayerActivity activity) {
@@ -15,8 +18,8 @@ public final class ActivityLikeCallback implements DocumentListener {
     }
 
     @Override
-    public final void onResult(Object result, com.google.firebase.firestore.b error) {
-        SnapshotDocument updateItem = (SnapshotDocument) result;
+    public final void onEvent(DocumentSnapshot result, FirebaseFirestoreException error) {
+        DocumentSnapshot updateItem = result;
         // Only an existing document with no error changes the button; otherwise its state is left
         // as it was.
         if (error == null && updateItem.exists()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Intent;
 
 import co.solridor.myfirstapp.CricfySportsActivity;
@@ -8,7 +10,7 @@ import co.solridor.myfirstapp.DisabledActivity;
 /**
  * Sends the user to DisabledActivity whether the awaited task succeeds or fails.
  */
-public final class DisabledRedirect implements ErrorCallback, OnSuccessListener {
+public final class DisabledRedirect implements OnFailureListener, OnSuccessListener {
 
     public final CricfySportsActivity activity;
 

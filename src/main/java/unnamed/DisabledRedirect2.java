@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Intent;
 
 import co.solridor.myfirstapp.DisabledActivity;
 import co.solridor.myfirstapp.HSEpiDetails;
 
-public final class DisabledRedirect2 implements ErrorCallback, OnSuccessListener {
+public final class DisabledRedirect2 implements OnFailureListener, OnSuccessListener {
     public final HSEpiDetails activity;
 
     public DisabledRedirect2(HSEpiDetails details) {

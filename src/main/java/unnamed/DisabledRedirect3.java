@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +12,7 @@ import co.solridor.myfirstapp.Global3ShortsActivity;
  * Success and failure lead to the same outcome: DisabledActivity opens and this activity's
  * affinity group is finished.
  */
-public final class DisabledRedirect3 implements SuccessListener<Void>, ErrorCallback {
+public final class DisabledRedirect3 implements OnSuccessListener<Void>, OnFailureListener {
     public final Global3ShortsActivity activity;
 
     public DisabledRedirect3(Global3ShortsActivity gsa) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Intent;
 
 import co.solridor.myfirstapp.DisabledActivity;
@@ -10,8 +12,8 @@ import co.solridor.myfirstapp.WLMoviesDetails;
  */
 public final class DisabledRedirectCallback
         implements
-        ZV,
-        ErrorCallback {
+        OnSuccessListener,
+        OnFailureListener {
 
     public final WLMoviesDetails details;
 
@@ -23,7 +25,7 @@ public final class DisabledRedirectCallback
      * The argument is ignored.
      */
     @Override
-    public void c(Object unused) {
+    public void onSuccess(Object unused) {
         Intent i = new Intent(details, DisabledActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Intent;
 
 import co.solridor.myfirstapp.DisabledActivity;
 import co.solridor.myfirstapp.JSActivity;
 
-public final class DisabledRedirectCallback2 implements ErrorCallback, OnSuccessListener {
+public final class DisabledRedirectCallback2 implements OnFailureListener, OnSuccessListener {
     public final JSActivity activity;
 
     public DisabledRedirectCallback2(JSActivity jsActivity) {
@@ -24,7 +26,7 @@ public final class DisabledRedirectCallback2 implements ErrorCallback, OnSuccess
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         JSActivity activity = this.activity;
         Intent intent = new Intent(activity, (Class<?>) DisabledActivity.class);
         intent.addFlags(67108864);

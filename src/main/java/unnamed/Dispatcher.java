@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
@@ -445,7 +447,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
             case 14:
             {
                 SliderPlayerActivity.CookieCallback listenerWrapper = (SliderPlayerActivity.CookieCallback) target;
-                ContentItem contentItem = (ContentItem) result;
+                DocumentSnapshot contentItem = (DocumentSnapshot) result;
                 CookieManager cookieManager = SliderPlayerActivity.cookieManager;
 
                 final long defaultTime = -1L;
@@ -670,9 +672,9 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
     @Override
     public Object createRequest(Task task)
     {
-        com.google.firebase.firestore.d query = (com.google.firebase.firestore.d) this.target;
+        com.google.firebase.firestore.Query query = (com.google.firebase.firestore.Query) this.target;
         // Builds a new query from the same fields, paired with the task's view data.
-        return new ContentList(new com.google.firebase.firestore.d(query.a_4, query.b), (ViewData) task.getResult(), query.b);
+        return new ContentList(new com.google.firebase.firestore.Query(query.a_4, query.b), (ViewData) task.getResult(), query.b);
     }
 
     @Override

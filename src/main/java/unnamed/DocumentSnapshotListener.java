@@ -4,17 +4,17 @@ package unnamed;
  * Wraps a listener and turns each view snapshot into a single-document result for it.
  */
 public final class DocumentSnapshotListener implements ResultCallback3 {
-    public final com.google.firebase.firestore.a query;
+    public final com.google.firebase.firestore.DocumentReference query;
     public final ResultCallback3 listener;
 
     public DocumentSnapshotListener(
-            com.google.firebase.firestore.a query, ResultCallback3 listener) {
+            com.google.firebase.firestore.DocumentReference query, ResultCallback3 listener) {
         this.query = query;
         this.listener = listener;
     }
 
     @Override
-    public final void onResult(Object value, com.google.firebase.firestore.b error) {
+    public final void onResult(Object value, com.google.firebase.firestore.FirebaseFirestoreException error) {
         ViewSnapshot snapshot = (ViewSnapshot) value;
         query.getClass();
         // An error is forwarded with a null value, and the snapshot is not inspected.

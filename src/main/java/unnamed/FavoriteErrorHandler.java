@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import android.content.Context;
 
 /**
  * Shows a toast when removing an item from Favorites fails.
  */
-public final class FavoriteErrorHandler implements ErrorCallback {
+public final class FavoriteErrorHandler implements OnFailureListener {
     public final Context context;
 
     public FavoriteErrorHandler(Context context) {
@@ -13,7 +14,7 @@ public final class FavoriteErrorHandler implements ErrorCallback {
     }
 
     @Override
-    public final void onError(Exception error) {
+    public final void onFailure(Exception error) {
         // The message is a fixed prefix followed by the error. It is shown as a toast in the
         // stored context.
         StringBuilder sb = new StringBuilder();

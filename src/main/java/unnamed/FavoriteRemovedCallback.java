@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.text.Spanned;
 
-public final class FavoriteRemovedCallback implements ZV {
+public final class FavoriteRemovedCallback implements OnSuccessListener {
     public final String title;
     public final Context context;
 
@@ -13,7 +14,7 @@ public final class FavoriteRemovedCallback implements ZV {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
         // The text is HTML so the title shows in bold. The result argument is not used.
         Spanned formatted = jC.a(
                 "Removed <b>" + title + "</b> from Favorites",

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-public final class FavoritesCallback implements ZV {
+public final class FavoritesCallback implements OnSuccessListener {
     public final String name;
     public final Context context;
 
@@ -14,7 +15,7 @@ public final class FavoritesCallback implements ZV {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         Void result = (Void) obj;
         // The name is HTML-escaped so markup in it shows literally. A null name shows as "null".
         Spanned spanned = HtmlHelper.fromHtml("Added <b>" + TextUtils.htmlEncode(String.valueOf(this.name)) + "</b> to Favorites", 0);

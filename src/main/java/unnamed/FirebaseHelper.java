@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
@@ -89,11 +96,11 @@ public final class FirebaseHelper {
     }
 
     public static void saveRecentWatch(BaseActivity activity, String id, String value,
-                                       ListCallback complete) {
-        FirebaseFirestore rootRef = FirebaseFirestore.b();
+                                       OnCompleteListener<DocumentSnapshot> complete) {
+        FirebaseFirestore rootRef = FirebaseFirestore.getInstance();
         String phone = Prefs.getInstance(activity).getLogPhone();
         value = value.replaceAll("", "");
-        rootRef.a("recentwatch").e(phone).c(id).e(value).e().q(complete);
+        rootRef.collection("recentwatch").document(phone).collection(id).document(value).get().addOnCompleteListener(complete);
     }
 
     public static int getScreenHeight(Context context) {
@@ -182,14 +189,14 @@ public final class FirebaseHelper {
     }
 
     public static void updateRecentWatch(BaseActivity activity, String id, String value) {
-        FirebaseFirestore rootRef = FirebaseFirestore.b();
+        FirebaseFirestore rootRef = FirebaseFirestore.getInstance();
         String phone = Prefs.getInstance(activity).getLogPhone();
-        AsyncOperation<Void> operation = FirestoreRefs.subCollection(rootRef, "recentwatch", phone, id)
-                .e(value.replaceAll("", "")).d();
+        Task<Void> operation = rootRef.collection("recentwatch").document(phone).collection(id)
+                .document(value.replaceAll("", "")).delete();
         UpdateSuccessListener successListener = new UpdateSuccessListener();
-        AsyncOperationImpl<Void> pending = (AsyncOperationImpl<Void>) operation;
-        pending.addSuccessListener(OperationExecutors.mainThread, successListener);
-        pending.addFailureListener(new UpdateFailureListener());
+        Task<Void> pending = operation;
+        pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        pending.addOnFailureListener(new UpdateFailureListener());
     }
 
     @Override
@@ -209,16 +216,16 @@ public final class FirebaseHelper {
     public static void setRecentWatchData(BaseActivity activity,
                                           String id, String vidId, String episodeLink,
                                           String image, int position) {
-        FirebaseFirestore rootRef = FirebaseFirestore.b();
+        FirebaseFirestore rootRef = FirebaseFirestore.getInstance();
         String phone = Prefs.getInstance(activity).getLogPhone();
         EpisodeInfo episodeInfo =
                 new EpisodeInfo(id, vidId, episodeLink, image, position);
-        AsyncOperation<Void> operation = FirestoreRefs.subCollection(rootRef, "recentwatch", phone, id)
-                .e(vidId.replaceAll("", "")).f(episodeInfo);
+        Task<Void> operation = rootRef.collection("recentwatch").document(phone).collection(id)
+                .document(vidId.replaceAll("", "")).set(episodeInfo);
         SaveSuccessListener successListener = new SaveSuccessListener();
-        AsyncOperationImpl<Void> pending = (AsyncOperationImpl<Void>) operation;
-        pending.addSuccessListener(OperationExecutors.mainThread, successListener);
-        pending.addFailureListener(new FailureListener(0));
+        Task<Void> pending = operation;
+        pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        pending.addOnFailureListener(new FailureListener(0));
     }
 
     public static String stringToHex(String string) {
@@ -231,19 +238,19 @@ public final class FirebaseHelper {
 
     public final void observeUserSetting() {
         String phone = Prefs.getInstance(activity).getLogPhone();
-        DatabaseHelper.ref("users", phone).addListener(new DocumentListener() {
+        DatabaseHelper.ref("users", phone).addValueEventListener(new ValueEventListener() {
             @Override
-            public void onValue(ValueHolder value) {
+            public void onDataChange(DataSnapshot value) {
                 String expiryKey = AppConfig.fbExpiry;
                 if (DatabaseHelper.hasKey(FirebaseHelper.this, expiryKey, value)) {
                     expiryKey = decrypt(expiryKey);
-                    String expiryHex = value.child(expiryKey).cast(String.class);
+                    String expiryHex = value.child(expiryKey).getValue(String.class);
                     Prefs.getInstance(activity).setAccountExpiry(expiryHex);
                 }
             }
 
             @Override
-            public void onError(ReadError error) {
+            public void onCancelled(DatabaseError error) {
             }
 
         });

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import android.app.Dialog;
 
 import co.solridor.myfirstapp.HSEpiDetails;
@@ -77,16 +80,16 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
                 details.reminderButton.setLikeDrawableRes(2131231336);
 
                 // Resume from the last saved episode if one exists, otherwise load the first page
-                details.cryptoHelper.getLatestEpisodeForShow(details.activity, showId, episodeKey, new ListCallback<ContentItem>() {
+                details.cryptoHelper.saveRecentWatch(details.activity, showId, episodeKey, new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public final void onResult(Vf0<ContentItem> task) {
+                    public final void onComplete(Task<DocumentSnapshot> task) {
                         // A failed lookup or a missing item falls back to the current page with
                         // load-more turned off. If the item exists but its value is null, no
                         // episodes are loaded.
-                        if (task.n()) {
-                            ContentItem item = task.j();
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot item = task.getResult();
                             if (item != null && item.exists()) {
-                                EpisodeInfo episode = (EpisodeInfo) item.getValue();
+                                EpisodeInfo episode = item.toObject(EpisodeInfo.class);
                                 if (episode != null) {
                                     details.pageNo = episode.getPageNo();
                                     // The saved page number sets both pageNo and scrollCount.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.WLEpiDetails;
 
@@ -99,10 +100,10 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
 				episodeDetails.likeButton.setLikeDrawableRes(R.drawable.icon_heart_fill);
 
 				episodeDetails.vpnChecker.saveRecentWatch(episodeDetails.activity, primaryQuery, episodeDetails.seasonId, res2 -> {
-                    if (res2.n()) {
-                        ContentItem item = res2.j();
+                    if (res2.isSuccessful()) {
+                        DocumentSnapshot item = res2.getResult();
                         if (item != null && item.exists()) {
-                            EpisodeInfo movies = (EpisodeInfo) item.getValue();
+                            EpisodeInfo movies = item.toObject(EpisodeInfo.class);
 
                             if (movies != null) {
                                 episodeDetails.selectedPosition = movies.getPageNo();

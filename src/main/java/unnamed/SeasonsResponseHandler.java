@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -102,14 +105,14 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
                         this.episodeDetails.secondLikeButton.setLikeDrawableRes(2131231336);
                         // Liked items try to resume from the recent-watch record instead of
                         // loading the preselected season directly.
-                        this.episodeDetails.securityHelper.saveRecentWatch(this.episodeDetails.activity, this.seriesId, this.episodeDetails.seasonId, new ListCallback<ContentItem>() {
+                        this.episodeDetails.securityHelper.saveRecentWatch(this.episodeDetails.activity, this.seriesId, this.episodeDetails.seasonId, new OnCompleteListener<DocumentSnapshot>() {
                             @Override
-                            public final void onComplete(Task<ContentItem> task) {
+                            public final void onComplete(Task<DocumentSnapshot> task) {
                                 boolean wasOk = task.isSuccessful();
                                 if (wasOk) {
-                                    ContentItem res = task.getResult();
+                                    DocumentSnapshot res = task.getResult();
                                     if (res != null && res.exists()) {
-                                        EpisodeInfo recent = (EpisodeInfo) res.getValue();
+                                        EpisodeInfo recent = res.toObject(EpisodeInfo.class);
                                         // A record that exists but holds a null value loads
                                         // nothing at all.
                                         if (recent != null) {

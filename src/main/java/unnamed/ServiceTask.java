@@ -182,9 +182,9 @@ public final class ServiceTask implements Runnable {
 				return;
 			default:
 				FirebaseAuth firebaseAuthinstance = FirebaseAuth.getInstance(AppInitializer.f((String)this.first));
-				// A refresh is requested only when f is non-null. The message is logged only when
+				// A refresh is requested only when a user is signed in. The message is logged only when
 				// logger.c is at most 2.
-				if(firebaseAuthinstance.f != null)
+				if(firebaseAuthinstance.getCurrentUser() != null)
 				{
 					rM0 tokenTask = firebaseAuthinstance.c(true);
 					EK logger = RefreshState.f;

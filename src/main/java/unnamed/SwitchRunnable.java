@@ -74,7 +74,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 6:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                if (firebaseMessaging.g.b()) {
+                if (firebaseMessaging.isAutoInitEnabled()) {
                     firebaseMessaging.e();
                 }
                 break;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -18,7 +24,7 @@ import java.util.Iterator;
  * and target is cast to the type that branch expects. A tag paired with the wrong target fails
  * with ClassCastException.
  */
-public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx.media3.decoder.a.a_2, ListCallback, N90.a, ZV, ErrorCallback, w60.a, dk.a, Uw, nW.a, z0, Zw {
+public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx.media3.decoder.a.a_2, OnCompleteListener, N90.a, OnSuccessListener, ErrorCallback, w60.a, dk.a, Uw, nW.a, z0, Zw {
 	public final int tag;
 	public final Object target;
 
@@ -128,14 +134,14 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 	}
 
 	@Override
-	public final void c(Object obj) {
+	public final void onSuccess(Object obj) {
 		switch (this.tag) {
 			case 14:
 				SeriesPlayerActivity.PlaybackSourceListener playbackSourceListener = (SeriesPlayerActivity.PlaybackSourceListener) this.target;
-				ContentItem contentItem = (ContentItem) obj;
-				if (contentItem.a()) {
+				DocumentSnapshot contentItem = (DocumentSnapshot) obj;
+				if (contentItem.exists()) {
 					// Strips the CDN host marker from the stream address before handing it over
-					playbackSourceListener.onSourceReady(contentItem.d("content").replaceAll("-vod-[A-Za-z0-9]+\\.cdn", ""), contentItem.d("extn"));
+					playbackSourceListener.onSourceReady(contentItem.getString("content").replaceAll("-vod-[A-Za-z0-9]+\\.cdn", ""), contentItem.getString("extn"));
 				} else {
 					new Exception("Episode not found");
 					playbackSourceListener.onSourceMissing();
@@ -199,7 +205,7 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 	}
 
 	@Override
-	public final void k(Vf0 task) {
+	public final void onComplete(Task task) {
 		switch (this.tag) {
 			case 11:
 				LiveTvDetails liveTvDetails = (LiveTvDetails) this.target;
@@ -207,17 +213,13 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 				liveTvDetails.getClass();
 				// Only successful tasks with a non-null result update the list. The list is
 				// cleared before refilling, so removed keys disappear.
-				if (!task.n() || task.j() == null) {
+				if (!task.isSuccessful() || task.getResult() == null) {
 					return;
 				}
 				liveTvDetails.likedKeys.clear();
-				Iterator it = ((ContentList) task.j()).iterator();
-				while (true) {
-					ContentList.a aVar = (ContentList.a) it;
-					if (!aVar.u.hasNext()) {
-						break;
-					}
-					liveTvDetails.likedKeys.add(((DocumentSnapshotImpl) aVar.next()).c());
+				Iterator it = ((QuerySnapshot) task.getResult()).iterator();
+				while (it.hasNext()) {
+					liveTvDetails.likedKeys.add(((QueryDocumentSnapshot) it.next()).getId());
 				}
 				// Either adapter may be null, and each present one is notified.
 				RecyclerView.e eVar = liveTvDetails.primaryAdapter;

@@ -32,18 +32,18 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
-import unnamed.DbError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Movie;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.VolleyRequester;
@@ -58,7 +58,7 @@ public class AMActivity extends BaseActivity {
     public SecondMovieAdapter secondMovieAdapter;
     public ThirdMovieAdapter thirdMovieAdapter;
     public FirebaseHelper mAHo;
-    public AuthUser firebaseUser;
+    public FirebaseUser firebaseUser;
     public VolleyRequester volleyService;
     public com.facebook.shimmer.ShimmerFrameLayout shimmerFLOne;
 
@@ -138,7 +138,7 @@ public class AMActivity extends BaseActivity {
 
                         AppInitializer.initializeFirebase(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         sValue = Prefs.getInstance(this).getSValue();
                         String sliderPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
                         firstRowPath = DatabaseHelper.buildString(mAHo, "", new StringBuilder().append(sValue));
@@ -278,9 +278,9 @@ public class AMActivity extends BaseActivity {
     public final void watchSessionChanges(){
         if(firebaseUser != null){
             DatabaseHelper.childPath(
-                    "users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new DocumentListener() {
+                    "users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ResultHolder document) {
+                public final void onDataChange(DataSnapshot document) {
 
                     if(DatabaseHelper.hasValue(mAHo, AppConfig.fbTdid, document)){
                         String did = DatabaseHelper.castValue(mAHo, AppConfig.fbTdid, document, String.class);
@@ -295,7 +295,7 @@ public class AMActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(DbError error) {
+                public final void onCancelled(DatabaseError error) {
 
                 }
             });

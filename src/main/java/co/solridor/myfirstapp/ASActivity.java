@@ -32,13 +32,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BackPressCallback;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
@@ -46,7 +46,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.StatusListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
@@ -130,7 +130,7 @@ public class ASActivity extends BaseActivity {
                     long currentTimestamp = System.currentTimeMillis() / 1000;
                     if(Long.parseLong(expirationTimestamp) > currentTimestamp){
                         AppInitializer.init(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         userId = Prefs.getInstance(this).getUserId();
                         StringBuilder obfuscatedKey1 = new StringBuilder();
                         obfuscatedKey1.append(userId);
@@ -210,8 +210,8 @@ public class ASActivity extends BaseActivity {
                         Prefs.getInstance(this);
                         DatabaseReference inactiveRef = DatabaseHelper.userRef("users",Prefs.getUserKey());
                         DatabaseHelper.updateStatus(securityHelper, AppConfig.statusKey, inactiveRef, "inactive")
-                                .e(new StatusListener(this))
-                                .c(new StatusListener(this));
+                                .addOnSuccessListener(new StatusListener(this))
+                                .addOnFailureListener(new StatusListener(this));
                     }
                 }else{
                     finishAffinity();
@@ -249,7 +249,7 @@ public class ASActivity extends BaseActivity {
         super.onStart();
         FirebaseUser currentUser = this.currentUser;
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(ASActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -446,9 +446,9 @@ public class ASActivity extends BaseActivity {
             String note = Prefs.getInstance(this).getUserKey();
             DatabaseReference collectionRef = DatabaseHelper.childRef("users", note, "tv");
 
-            collectionRef.b(new DocumentListener() {
+            collectionRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onData(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String validKey = AppConfig.deviceIdKey;
                     if (DatabaseHelper.hasValue(securityHelper, validKey, snapshot)) {
                         String serverDeviceId = (String) DatabaseHelper.getValue(securityHelper, validKey, snapshot, String.class);
@@ -465,7 +465,7 @@ public class ASActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(DatabaseError error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             });
         }

@@ -34,22 +34,22 @@ import org.json.JSONArray;
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
-import unnamed.DbError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DeviceIdProvider;
 import unnamed.DialogDismissListener;
 import unnamed.DisabledRedirect;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -68,7 +68,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final CricfySportsActivity self = this;
     public Dialog detailDialog;
     public TextView statusText;
-    public AuthUser user;
+    public FirebaseUser user;
     public String deviceId;
     public VolleyRequester loader;
     public FirebaseHelper helper;
@@ -144,13 +144,13 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onValue(ValueHolder doc) {
+                public final void onDataChange(DataSnapshot doc) {
                     String key = AppConfig.fbTdid;
                     CricfySportsActivity activity = CricfySportsActivity.this;
                     if (doc.hasChild(activity.lookupConfig(key))) {
-                        String dd = (String) doc.child(activity.lookupConfig(key)).cast(String.class);
+                        String dd = (String) doc.child(activity.lookupConfig(key)).getValue(String.class);
                         // A missing or null stored id keeps the user here; only a different
                         // non-null id redirects.
                         if (dd != null && !dd.equals(activity.deviceId)) {
@@ -167,7 +167,7 @@ public class CricfySportsActivity extends BaseActivity {
 
                 // Read errors are ignored and the user stays on this screen.
                 @Override
-                public final void onError(DbError err) {
+                public final void onCancelled(DatabaseError err) {
                 }
             });
         }
@@ -209,11 +209,11 @@ public class CricfySportsActivity extends BaseActivity {
                 if (Long.parseLong(Prefs.getAccountExpiry()) <= System.currentTimeMillis() / 1000L) {
                     // Expired account: mark it inactive and redirect either way.
                     Prefs.getInstance(this);
-                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).childRef(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addSuccessListener(new DisabledRedirect(this)).addFailureListener(new DisabledRedirect(this));
+                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                 } else {
                     AppInitializer.init(this);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    this.user = auth.f;
+                    this.user = auth.getCurrentUser();
                     this.matches = new ArrayList();
                     this.titles = new ArrayList();
                     this.loader = new VolleyRequester(this);

@@ -40,14 +40,14 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideHelper;
 import unnamed.GlideRequest;
 import unnamed.InactiveUserListener;
@@ -58,7 +58,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
@@ -118,9 +118,9 @@ public class ESActivity extends BaseActivity {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
             DatabaseReference ref = DatabaseHelper.reference("users", uid, "tv");
-            ref.addDocumentListener(new DocumentListener() {
+            ref.addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String deviceToken = AppConfig.fbTdid;
                     if (DatabaseHelper.hasValue(deviceGuard, deviceToken, snapshot)) {
                         String server = (String) DatabaseHelper.readValue(deviceGuard, deviceToken, snapshot, String.class);
@@ -222,7 +222,7 @@ public class ESActivity extends BaseActivity {
 
                     if (expiryMillis > currentEpoch) {
                         AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         fileLayoutManager = new LinearLayoutManager(1);
                         fileItems = new ArrayList<>();

@@ -38,16 +38,16 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ActivityCallback;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.StatusCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.RootDetector;
@@ -100,7 +100,7 @@ public class EWSActivity extends unnamed.BaseActivity {
     public int bannerIndex = 0, availableRows, firstRowIndex = INITIAL_INDEX, secondRowIndex = INITIAL_INDEX, thirdRowIndex = INITIAL_INDEX, fourthRowIndex = INITIAL_INDEX, firstRowCount, secondRowCount, thirdRowCount, fourthRowCount;
     public String sessionKey, deviceId;
     public View selectedView;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     /**
      * Shared across all banner pages. It records whether the most recently checked description ran
      * past 8 lines.
@@ -164,7 +164,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         //Account expiration check
                         if (expiry > System.currentTimeMillis() / 1000) {
                             bt.j(this);
-                            currentUser = FirebaseAuth.getInstance().f;
+                            currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             //ArrayList to set up item for adapter and set adapter for each RecyclerView
                             dataLoader = new VolleyRequester(this);
                             sessionKey = Prefs.getInstance(this).getSValue();
@@ -316,9 +316,9 @@ public class EWSActivity extends unnamed.BaseActivity {
     public final void verifyLoggedInUser() {
         if (currentUser != null) {
             DatabaseHelper.getReference("users",
-                    Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
+                    Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(@NonNull ValueHolder snapshot) {
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
                     if (DatabaseHelper.exists(vpnDetector,key,snapshot)) {
                         String userDeviceId = DatabaseHelper.getValue(vpnDetector, key, snapshot, String.class);
@@ -333,7 +333,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(@NonNull Dh error) {
+                public void onCancelled(@NonNull DatabaseError error) {
 
                 }
             });
@@ -404,7 +404,7 @@ public class EWSActivity extends unnamed.BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -8,15 +8,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import unnamed.AddFailureListener;
 import unnamed.AddSuccessListener;
 import unnamed.ContentItem2;
-import unnamed.FirestorePaths;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.RemoveFailureListener;
 import unnamed.RemoveSuccessListener;
 import unnamed.StringHelper;
-import unnamed.Vf0;
-import unnamed.Zf0;
-import unnamed.rM0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * When an episode row gains focus, the shared like button is rebound. Liking then saves the series
@@ -54,7 +52,7 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                     String cast = holder.outer.seriesRef.getCast();
                     String director = holder.outer.seriesRef.getDirector();
 
-                    FirebaseFirestore firestore = FirebaseFirestore.b();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context);
                     // The stored phone number selects whose favourites collection is written.
                     String logPhone = Prefs.getLogPhone();
@@ -62,14 +60,14 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                     long timestamp = System.currentTimeMillis();
                     ContentItem2 item = new ContentItem2(source, contentType, seasonId, seriesId, name, logo, logoH, plot, yg, cast, director, timestamp);
                     // Document id: source, a dash and the name reduced to letters and digits
-                    Vf0<Void> task = FirestorePaths.nestedCollection(firestore, "favorites", logPhone, "series")
-                            .e(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
-                            .f(item);
-                    rM0<Void> taskImpl = (rM0<Void>) task;
+                    Task<Void> task = firestore.collection("favorites").document(logPhone).collection("series")
+                            .document(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .set(item);
+                    Task<Void> taskImpl = (Task<Void>) task;
                     // Success and failure are reported through listeners given the context and the
                     // series name.
-                    taskImpl.f(Zf0.a, new AddSuccessListener(context, name));
-                    taskImpl.c(new AddFailureListener(context));
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AddSuccessListener(context, name));
+                    taskImpl.addOnFailureListener(new AddFailureListener(context));
                 }
 
                 @Override
@@ -78,17 +76,17 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                     String source = holder.outer.seriesRef.getSource();
                     String name = holder.outer.seriesRef.getName();
 
-                    FirebaseFirestore firestore = FirebaseFirestore.b();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context);
                     // This builds the same id as onLike, so unliking deletes exactly the document
                     // that liking wrote. For example, source "Anime" and name "Re: Zero!" give
                     // "Anime-ReZero". Names differing only in punctuation share one document.
-                    Vf0<Void> task = FirestorePaths.nestedCollection(firestore, "favorites", Prefs.getLogPhone(), "series")
-                            .e(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
-                            .d();
-                    rM0<Void> taskImpl = (rM0<Void>) task;
-                    taskImpl.f(Zf0.a, new RemoveSuccessListener(context, name));
-                    taskImpl.c(new RemoveFailureListener(context));
+                    Task<Void> task = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("series")
+                            .document(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .delete();
+                    Task<Void> taskImpl = (Task<Void>) task;
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RemoveSuccessListener(context, name));
+                    taskImpl.addOnFailureListener(new RemoveFailureListener(context));
                 }
             });
         }

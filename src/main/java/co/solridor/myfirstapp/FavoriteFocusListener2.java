@@ -14,9 +14,9 @@ import unnamed.FavoriteRemoveSuccessListener;
 import unnamed.FirebaseHelper;
 import unnamed.Helpers;
 import unnamed.LikeListener;
-import unnamed.PendingTask;
+import com.google.android.gms.tasks.Task;
 import unnamed.Prefs;
-import unnamed.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public final class FavoriteFocusListener2 implements View.OnFocusChangeListener {
     public final LiveTvDetails.ChannelAdapter holder;
@@ -78,9 +78,9 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     FavoriteChannel favorite = new FavoriteChannel(favoriteSource, epgSource, originalSource, epgId, id, name, thumbnail,
                             category, genre, "", "", "", "", "", currentTimeMillis, sourceTable);
                     // Document id: the source without the favorites tag, a dash and the channel name's letters and digits.
-                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", userId, "livetv")
-                            .e(source.replace("|Favorites", "") + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).f(favorite);
-                    task.addOnSuccessListener(TaskExecutors.MAIN, new FavoriteAddSuccessListener(name, context));
+                    Task<Void> task = firestore.collection("favorites").document(userId).collection("livetv")
+                            .document(source.replace("|Favorites", "") + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).set(favorite);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteAddSuccessListener(name, context));
                     task.addOnFailureListener(new FavoriteAddFailureListener(context));
                 }
 
@@ -95,9 +95,9 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     String baseSource = source.contains("|") ? source.split("\\|")[0] : source;
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context).getClass();
-                    PendingTask<Void> task = Helpers.subCollection(firestore, "favorites", Prefs.getUserId(), "livetv")
-                            .e(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).d();
-                    task.addOnSuccessListener(TaskExecutors.MAIN, new FavoriteRemoveSuccessListener(context, name));
+                    Task<Void> task = firestore.collection("favorites").document(Prefs.getUserId()).collection("livetv")
+                            .document(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemoveSuccessListener(context, name));
                     task.addOnFailureListener(new FavoriteRemoveFailureListener(context));
                 }
             });

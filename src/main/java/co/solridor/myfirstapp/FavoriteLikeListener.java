@@ -13,8 +13,7 @@ import unnamed.FavoritesCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.Texts;
-import unnamed.UrlBuilder;
-import unnamed.Zf0;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public final class FavoriteLikeListener implements View.OnFocusChangeListener {
     public final Z5SEpiDetails.EpisodeAdapter holder;
@@ -48,7 +47,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     String phone = Prefs.getLogPhone();
                     long timestamp = System.currentTimeMillis();
                     final ContentItem2 contentItem = new ContentItem2(source, content_type, season_id, series_id, title, logo, logo_h, plot, yg, cast, director, timestamp);
-                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).f(contentItem).f(Zf0.a, new FavoritesCallback(ctx, title)).c(new FavoriteAddFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).set(contentItem).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(ctx, title)).addOnFailureListener(new FavoriteAddFailureListener(ctx));
                 }
 
                 @Override
@@ -59,7 +58,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
-                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).d().f(Zf0.a, new FavoriteRemovedCallback(ctx, title)).c(new FavoriteRemoveFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(ctx, title)).addOnFailureListener(new FavoriteRemoveFailureListener(ctx));
                 }
             });
         }

@@ -5,15 +5,14 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
-import unnamed.ExecutorHolder;
+import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.SeriesRemoveFailureListener;
 import unnamed.SeriesRemoveSuccessListener;
 import unnamed.SeriesSaveFailureListener;
 import unnamed.SeriesSaveSuccessListener;
-import unnamed.Task;
-import unnamed.UrlBuilder;
+import com.google.android.gms.tasks.Task;
 import unnamed.UrlBuilder2;
 
 public final class FavoriteSeriesFocusListener implements View.OnFocusChangeListener {
@@ -32,7 +31,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                 @Override
                 public void onLike() {
 
-                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
 
                     String source = owner.outer.seriesRef.getSource();
                     String content_type = owner.outer.seriesRef.getContent_type();
@@ -52,27 +51,27 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     // Use a consistent document key based on source and name
                     String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
-                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
-                            .e(documentKey)
-                            .f(contentItem2);
-                    task.addOnSuccessListener(ExecutorHolder.a, new SeriesSaveSuccessListener(owner.context, name));
+                    Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
+                            .document(documentKey)
+                            .set(contentItem2);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SeriesSaveSuccessListener(owner.context, name));
                     task.addOnFailureListener(new SeriesSaveFailureListener(owner.context));
                 }
 
                 @Override
                 public void onUnlike() {
 
-                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
                     String source = owner.outer.seriesRef.getSource();
                     String name = owner.outer.seriesRef.getName();
 
                     // Use the same document key as for saving
                     String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
-                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
-                            .e(documentKey)
-                            .d();
-                    task.addOnSuccessListener(ExecutorHolder.a, new SeriesRemoveSuccessListener(owner.context, name));
+                    Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
+                            .document(documentKey)
+                            .delete();
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SeriesRemoveSuccessListener(owner.context, name));
                     task.addOnFailureListener(new SeriesRemoveFailureListener(owner.context));
                 }
             });

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -55,11 +56,11 @@ import unnamed.ApiClient.SuccessListener;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DoodCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveAccountListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -81,10 +82,10 @@ import unnamed.Yk;
 import unnamed.jC;
 import unnamed.pf;
 import unnamed.rn;
-import unnamed.rv;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.s50;
 import unnamed.tn;
-import unnamed.vl0;
+import com.google.firebase.database.ValueEventListener;
 
 public class Global1MoviesActivity extends unnamed.BaseActivity {
 
@@ -118,7 +119,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public boolean isSearching = false;
     public boolean isMarqueeRunning = false;
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public DeviceIdProvider deviceInfo;
     public String androidId;
 
@@ -289,15 +290,15 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         baseSearchUrl = fullPath;
 
                         if (sourceName.equals("FavoriteMovies")) {
-                            FirebaseFirestore firestore = FirebaseFirestore.b();
+                            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                             Prefs prefsF = Prefs.getInstance(this);
                             String phone = prefsF.getLogPhone();
                             loadingBar = findViewById(R.id.progressBarLoading);
                             if (loadingBar != null)
                                 loadingBar.setVisibility(View.VISIBLE);
 
-                            firestore.a("favorites").e(phone).c("movies").b().a()
-                                    .q(new Global1MoviesLoadCallback(this));
+                            firestore.collection("favorites").document(phone).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get()
+                                    .addOnCompleteListener(new Global1MoviesLoadCallback(this));
                         } else {
                             // Initial load
                             currentPage = 1;
@@ -307,10 +308,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                     } else {
                         Prefs prefsEx = Prefs.getInstance(this);
                         String login = prefsEx.getLogPhone();
-                        Hh dBase = DatabaseHelper.getUserReference("users", login);
+                        DatabaseReference dBase = DatabaseHelper.getUserReference("users", login);
                         DatabaseHelper.setValue(appHelper, AppConfig.fbStatus, dBase, "inactive")
-                                .e(new InactiveAccountListener(this))
-                                .c(new InactiveAccountListener(this));
+                                .addOnSuccessListener(new InactiveAccountListener(this))
+                                .addOnFailureListener(new InactiveAccountListener(this));
                     }
                 } else {
                     finishAffinity();
@@ -325,9 +326,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getChildReference("users", phone, "tv").b(new vl0() {
+            DatabaseHelper.getChildReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(rv snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
 
                     if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
                         String deviceid = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
@@ -342,7 +343,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 }
 
                 @Override
-                public void b(Dh error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -370,13 +371,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
         checkAccountStatus();
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Prefs prefs1 = Prefs.getInstance(this);
         String phone = prefs1.getLogPhone();
 
         if (phone != null && !phone.isEmpty())
-            firestore.a("favorites").e(phone).c("movies").a()
-                    .q(new GlobalMoviesFavoritesCallback(this));
+            firestore.collection("favorites").document(phone).collection("movies").get()
+                    .addOnCompleteListener(new GlobalMoviesFavoritesCallback(this));
     }
 
     public static String buildPageUrl(int page, String baseUrl) {
@@ -567,7 +568,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            currentUser.o0();
+            currentUser.reload();
         }
         appHelper.observeUserSetting();
     }

@@ -3,17 +3,17 @@ package co.solridor.myfirstapp;
 import android.view.View;
 import android.widget.Button;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.Movie;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Builds the movie list from the loaded documents, or shows the retry button when there is nothing
  * to show.
  */
-public final class Global1MoviesLoadCallback implements ListCallback<ContentList>{
+public final class Global1MoviesLoadCallback implements OnCompleteListener<QuerySnapshot>{
 
     public final Global1MoviesActivity activity;
 
@@ -22,29 +22,29 @@ public final class Global1MoviesLoadCallback implements ListCallback<ContentList
     }
 
     @Override
-    public final void k(Task<ContentList> task) {
-        // When n() is false or j() is empty, only the retry button appears and the loading bar is
+    public final void onComplete(Task<QuerySnapshot> task) {
+        // When isSuccessful() is false or getResult() is empty, only the retry button appears and the loading bar is
         // hidden. The filter and content layouts are left as they were.
-        if (task.n()) {
-            if (!task.j().isEmpty()) {
-                for (DocumentSnapshotImpl document : task.j()) {
+        if (task.isSuccessful()) {
+            if (!task.getResult().isEmpty()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     final Movie item = new Movie();
-                    item.setSource(document.d("source"));
-                    item.setOriginal_source(document.d("original_source"));
-                    item.setName(document.d("name"));
-                    item.setLogo(document.d("logo"));
-                    item.setPlot(document.d("plot"));
-                    item.setYear(document.d("year"));
+                    item.setSource(document.getString("source"));
+                    item.setOriginal_source(document.getString("original_source"));
+                    item.setName(document.getString("name"));
+                    item.setLogo(document.getString("logo"));
+                    item.setPlot(document.getString("plot"));
+                    item.setYear(document.getString("year"));
                     // lang is always blank for items from this loader.
                     item.setLang("");
-                    item.setGenre(document.d("genre"));
-                    item.setCast(document.d("cast"));
-                    item.setDirector(document.d("director"));
-                    item.setVideo(document.d("video"));
-                    item.setWv_url(document.d("wv_url"));
-                    item.setExtn(document.d("extn"));
-                    item.setSec(document.d("sec"));
-                    item.setHeaders(document.d("headers"));
+                    item.setGenre(document.getString("genre"));
+                    item.setCast(document.getString("cast"));
+                    item.setDirector(document.getString("director"));
+                    item.setVideo(document.getString("video"));
+                    item.setWv_url(document.getString("wv_url"));
+                    item.setExtn(document.getString("extn"));
+                    item.setSec(document.getString("sec"));
+                    item.setHeaders(document.getString("headers"));
                     // Items are appended, so anything already in movies is kept.
                     activity.movies.add(item);
                 }

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,12 +43,12 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.GridScrollRunnable;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LifecycleCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -56,7 +57,7 @@ import unnamed.ScrollRightRunnable;
 import unnamed.ScrollUpRunnable;
 import unnamed.SearchRunnable;
 import unnamed.SeriesMetadata;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.Yk;
@@ -98,7 +99,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public String sourceName, sourceType;
     public String requestUrl = "";
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public FirebaseHelper appHelper;
 
     public SeriesAdapter seriesAdapter;
@@ -112,9 +113,9 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public final void watchUserIdentity() {
         if (firebaseUser != null) {
-            DocumentListener identityListener = new DocumentListener() {
+            ValueEventListener identityListener = new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder valueHolder) {
+                public void onDataChange(DataSnapshot valueHolder) {
                     if (DatabaseHelper.hasField(appHelper, AppConfig.fbTdid, valueHolder)) {
                         String firebaseIdentityValue = (String) DatabaseHelper.getField(appHelper, AppConfig.fbTdid, valueHolder, String.class);
                         if (!firebaseIdentityValue.equals(deviceId)) {
@@ -128,13 +129,13 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     // do nothing
                 }
             };
             Prefs.getInstance(this);
             DatabaseHelper.getUserChild("users", Prefs.getLogPhone(), "tv")
-                    .b(identityListener);
+                    .addValueEventListener(identityListener);
         }
     }
 
@@ -341,7 +342,7 @@ public class Global1SeriesActivity extends BaseActivity {
                     if (Long.parseLong(accountExpiry) > currentTime) {
                         // centralized initialization
                         AppInitializer.initialize(Global1SeriesActivity.this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         appHelper.buildToken();
                         Prefs.getInstance(Global1SeriesActivity.this);
                         sessionKey = Prefs.getSValue();
@@ -528,16 +529,16 @@ public class Global1SeriesActivity extends BaseActivity {
 
                         // check if called for favorite series
                         if (sourceName != null && sourceName.equals("FavoriteSeries")) {
-                            FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                            FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
                             Prefs.getInstance(Global1SeriesActivity.this);
                             String userPhone = Prefs.getLogPhone();
                             loadingBar.setVisibility(View.VISIBLE);
-                            firebaseFirestore.a("favorites")
-                                    .e(userPhone)
-                                    .c("series")
-                                    .b()
-                                    .a()
-                                    .q(new SeriesLoadCallback3(this));
+                            firebaseFirestore.collection("favorites")
+                                    .document(userPhone)
+                                    .collection("series")
+                                    .orderBy("timestamp", Query.Direction.DESCENDING)
+                                    .get()
+                                    .addOnCompleteListener(new SeriesLoadCallback3(this));
                         } else if (sourceName != null && sourceName.equals("RFlix")) {
                             loadingBar.setVisibility(View.VISIBLE);
                             apiClient.querySeries(sourceType, new SeriesResultHandler(this));
@@ -548,10 +549,10 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
                     } else {
                         Prefs.getInstance(Global1SeriesActivity.this);
-                        Hh userRef = DatabaseHelper.getUserRef("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getUserRef("users", Prefs.getLogPhone());
                         DatabaseHelper.updateField(appHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new ActivationCallback(Global1SeriesActivity.this))
-                                .c(new ActivationCallback(Global1SeriesActivity.this));
+                                .addOnSuccessListener(new ActivationCallback(Global1SeriesActivity.this))
+                                .addOnFailureListener(new ActivationCallback(Global1SeriesActivity.this));
                     }
                 } else {
                     // block access when the device check fails
@@ -595,12 +596,12 @@ public class Global1SeriesActivity extends BaseActivity {
         String userPhone = Prefs.getLogPhone();
 
         if (userPhone != null && !userPhone.isEmpty()) {
-            FirebaseFirestore.b()
-                    .a("favorites")
-                    .e(userPhone)
-                    .c("series")
-                    .a()
-                    .q(new SeriesIdsCallback(this));
+            FirebaseFirestore.getInstance()
+                    .collection("favorites")
+                    .document(userPhone)
+                    .collection("series")
+                    .get()
+                    .addOnCompleteListener(new SeriesIdsCallback(this));
         }
 
     }
@@ -609,7 +610,7 @@ public class Global1SeriesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, LoginActivity.class);
             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

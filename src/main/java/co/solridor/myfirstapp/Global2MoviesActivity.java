@@ -36,13 +36,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ActivityListener;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
@@ -54,7 +54,7 @@ import unnamed.SectionFocusRunnable;
 import unnamed.SliderTransform;
 import unnamed.StatusUpdateListener;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -136,9 +136,9 @@ public class Global2MoviesActivity extends BaseActivity {
         if (authUser != null) {
             DatabaseHelper
                     .getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .b(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
                             if (DatabaseHelper.hasValue(vpnChecker, tdIdKey, snapshot)) {
                                 String tdId = (String) DatabaseHelper.getValue(vpnChecker, tdIdKey, snapshot, String.class);
@@ -211,7 +211,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // value is null or not numeric.
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
                             AppInitializer.initialize(this);
-                            authUser = FirebaseAuth.getInstance().f;
+                            authUser = FirebaseAuth.getInstance().getCurrentUser();
                             userId = Prefs.getInstance(this).getSValue();
                             Intent intent = getIntent();
                             mainSourceName = intent.getStringExtra("main_source_name");
@@ -302,8 +302,8 @@ public class Global2MoviesActivity extends BaseActivity {
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
                             DatabaseHelper.setValue(vpnChecker, AppConfig.fbStatus, ref, "inactive")
-                                    .e(new StatusUpdateListener(this))
-                                    .c(new StatusUpdateListener(this));
+                                    .addOnSuccessListener(new StatusUpdateListener(this))
+                                    .addOnFailureListener(new StatusUpdateListener(this));
                         }
                     }
                 }
@@ -328,7 +328,7 @@ public class Global2MoviesActivity extends BaseActivity {
             finishAffinity();
         } else {
             FirebaseUser user = authUser;
-            user.o0();
+            user.reload();
         }
         vpnChecker.verify();
     }

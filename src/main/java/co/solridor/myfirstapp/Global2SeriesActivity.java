@@ -37,11 +37,11 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveStatusListener;
 import unnamed.ItemFocusRunnable;
 import unnamed.JE;
@@ -55,8 +55,8 @@ import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.o40;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Series screen with a slider and two rows of items. Each is fed from a source URL passed in the
@@ -66,7 +66,7 @@ import unnamed.vl0;
 public class Global2SeriesActivity extends BaseActivity {
     public static final int ZERO_VALUE;
     public long lastKeyPressTime = 0;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public FirebaseHelper firebaseHelper;
 
     public SliderView sliderView;
@@ -133,9 +133,9 @@ public class Global2SeriesActivity extends BaseActivity {
             prefs.getClass();
             String phone = Prefs.getLogPhone();
             DatabaseHelper.getChildReference("users", phone, "tv")
-                    .b(new vl0() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void a(rv dataSnapshot) {
+                        public final void onDataChange(DataSnapshot dataSnapshot) {
                             String tdidKey = AppConfig.fbTdid;
                             if (DatabaseHelper.hasChild(firebaseHelper, tdidKey, dataSnapshot)) {
                                 final String get_tdid = (String) DatabaseHelper.getChildValue(firebaseHelper, tdidKey, dataSnapshot, String.class);
@@ -155,7 +155,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         }
 
                         @Override
-                        public final void b(Dh databaseError) {}
+                        public final void onCancelled(DatabaseError databaseError) {}
                     });
         }
     }
@@ -209,7 +209,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     // counts as expired.
                     if (isActivez > nowTime) {
                         AppInitializer.init(this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         Prefs prefs2 = Prefs.getInstance(this);
                         prefs2.getClass();
@@ -307,15 +307,15 @@ public class Global2SeriesActivity extends BaseActivity {
                         Prefs prefs2 = Prefs.getInstance(this);
                         prefs2.getClass();
                         String phone = Prefs.getLogPhone();
-                        Hh user_dr = DatabaseHelper.getReference("users", phone);
+                        DatabaseReference user_dr = DatabaseHelper.getReference("users", phone);
                         String fb_status_1 = AppConfig.fbStatus;
                         String _dec_val = "inactive";
                         // On an expired account the user's status field is written as "inactive".
                         // The same listener type handles both outcomes, and no content is loaded
                         // on this path.
                         DatabaseHelper.setChildValue(firebaseHelper, fb_status_1, user_dr, _dec_val)
-                                .e(new InactiveStatusListener(this))
-                                .c(new InactiveStatusListener(this));
+                                .addOnSuccessListener(new InactiveStatusListener(this))
+                                .addOnFailureListener(new InactiveStatusListener(this));
                     }
                 } else finishAffinity();
             }
@@ -350,7 +350,7 @@ public class Global2SeriesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             final Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(67108864);

@@ -40,12 +40,12 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseCallback;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusScrollTask;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -54,7 +54,7 @@ import unnamed.SeriesScrollTask;
 import unnamed.SliderScrollTask;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -105,7 +105,7 @@ public class Global2ShortsActivity extends BaseActivity {
     public boolean secondRowHasMore = true;
 
     public VolleyRequester requestHelper;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
 
     public DeviceIdProvider deviceIdProvider;
 
@@ -128,7 +128,7 @@ public class Global2ShortsActivity extends BaseActivity {
         // firebaseUser is only assigned when onCreate passes all its checks. On any other path it
         // stays null and the user is sent to login.
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -186,7 +186,7 @@ public class Global2ShortsActivity extends BaseActivity {
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > timeInSeconds) {
                         AppInitializer.init(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         uid = Prefs.getInstance(this).getSValue();
 
@@ -271,10 +271,10 @@ public class Global2ShortsActivity extends BaseActivity {
                         // For an expired account, the user record is queried with an inactive
                         // status, and the same callback type handles both outcomes.
                         Prefs prefs = Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
                         DatabaseHelper.queryByStatus(securityHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new DatabaseCallback(this))
-                                .c(new DatabaseCallback(this));
+                                .addOnSuccessListener(new DatabaseCallback(this))
+                                .addOnFailureListener(new DatabaseCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -290,9 +290,9 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void checkSingleSession() {
         // Does nothing when no signed-in user is held.
         if (firebaseUser != null) {
-            DocumentListener singleSessionListener = new DocumentListener() {
+            ValueEventListener singleSessionListener = new ValueEventListener() {
                 @Override
-                public final void onValue(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasChild(securityHelper, fbTdid, snapshot)) {
                         String loginDeviceId = (String) DatabaseHelper.getChildValue(securityHelper, fbTdid, snapshot, String.class);
@@ -311,10 +311,10 @@ public class Global2ShortsActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             };
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(singleSessionListener);
+            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(singleSessionListener);
         }
     }
 

@@ -37,13 +37,13 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
 import unnamed.ItemScrollRunnable;
@@ -56,7 +56,7 @@ import unnamed.SessionChangeListener;
 import unnamed.Source1ScrollRunnable;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -176,9 +176,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
             DatabaseReference tvRef = DatabaseHelper.buildRef("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone(),"tv");
 
-            tvRef.addValueListener(new DocumentListener() {
+            tvRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(@NonNull ValueHolder snapshot) {
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                     // Only a stored id that differs from androidId ends the session. A missing
                     // value is ignored. A null androidId never equals the stored id, so it also
@@ -771,7 +771,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         // currentUser is assigned only on this path.
                         AppInitializer.init((Global3MoviesActivity.this));
 
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         api_prefix = Prefs.getInstance(Global3MoviesActivity.this).getSValue();
 

@@ -41,12 +41,12 @@ import unnamed.BaseActivity;
 import unnamed.CardFocusRunnable;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable;
 import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveAccountListener;
 import unnamed.ItemFocusRunnable;
 import unnamed.JE;
@@ -57,8 +57,8 @@ import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.o40;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Browse screen with a slider and three horizontal rows, one per source passed in the launching
@@ -67,7 +67,7 @@ import unnamed.vl0;
  */
 public class Global3SeriesActivity extends BaseActivity {
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
 
     public DeviceIdProvider deviceIdProvider;
     public FirebaseHelper deviceGuard;
@@ -187,7 +187,7 @@ public class Global3SeriesActivity extends BaseActivity {
                     if (Long.parseLong(prefs.getAccountExpiry()) > System.currentTimeMillis() / 1000) {
                         AppInitializer.initialize(this);
 
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         sessionKey = Prefs.getInstance(this).getSValue();
 
                         apiClient = new VolleyRequester(this);
@@ -284,11 +284,11 @@ public class Global3SeriesActivity extends BaseActivity {
                         // "inactive". The same listener type is attached to both chained
                         // callbacks.
                         Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
                         String statusKey = AppConfig.fbStatus;
                         DatabaseHelper.setValue(deviceGuard, statusKey, userRef, "inactive")
-                                .e(new InactiveAccountListener(this))
-                                .c(new InactiveAccountListener(this));
+                                .addOnSuccessListener(new InactiveAccountListener(this))
+                                .addOnFailureListener(new InactiveAccountListener(this));
                     }
                 } else {
                     finishAffinity();
@@ -978,7 +978,7 @@ public class Global3SeriesActivity extends BaseActivity {
         super.onStart();
         // With no signed-in user, the user is sent to login and the task closes.
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1003,8 +1003,8 @@ public class Global3SeriesActivity extends BaseActivity {
             // Reads users/<phone>/tv. Nothing happens when the device key is absent or the read
             // fails. A stored id that differs from this device's ANDROID_ID sends the user to PMLA
             // and closes the task.
-            DatabaseHelper.query("users", phone, "tv").b(new vl0() {
-                @Override public final void a(rv snapshot) {
+            DatabaseHelper.query("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+                @Override public final void onDataChange(DataSnapshot snapshot) {
                     String tdidKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasChild(deviceGuard, tdidKey, snapshot)) {
                         String storedTdid = (String) DatabaseHelper.getValue(deviceGuard, tdidKey, snapshot, String.class);
@@ -1017,7 +1017,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         }
                     }
                 }
-                @Override public final void b(Dh error) {}
+                @Override public final void onCancelled(DatabaseError error) {}
             });
         }
     }

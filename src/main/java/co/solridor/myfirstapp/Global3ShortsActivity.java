@@ -36,12 +36,12 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.SliderTransform;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.Prefs;
-import unnamed.Hh;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.DatabaseHelper;
 import unnamed.WindowInsetsHelper;
@@ -51,10 +51,10 @@ import unnamed.AppInitializer;
 import unnamed.ScrollPostRunnableB;
 import unnamed.DisabledRedirect3;
 import unnamed.ActivityCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * This is a TV screen with a slider over three horizontally paged rows. Each row's source comes
@@ -69,7 +69,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
     public FirebaseHelper vpnManager;
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
 
     public String baseUrl, mainSourceName, sliderSource, source1Name, source1, source2Name, source2, source3Name, source3;
     public Animation fadeInAnimation;
@@ -165,7 +165,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     if (accountExpiry > currentTimestamp) {
 
                         AppInitializer.initialize(Global3ShortsActivity.this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         baseUrl = Prefs.getInstance(Global3ShortsActivity.this).getSValue();
 
@@ -266,7 +266,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
                         // Once the account has expired, the user's status is queried, and
                         // DisabledRedirect3 handles both a successful and a failed query.
-                        Hh adminRef = DatabaseHelper.getUserRef("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone());
+                        DatabaseReference adminRef = DatabaseHelper.getUserRef("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone());
 
                         //  Check whether the user is marked "inactive"
                         DatabaseHelper.queryByStatus(vpnManager, AppConfig.fbStatus, adminRef, "inactive")
@@ -322,9 +322,9 @@ public class Global3ShortsActivity extends BaseActivity {
         if (currentUser == null) return;
 
         DatabaseHelper.childRef("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone(), "tv")
-                .addValueEventListener(new DocumentListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public final void onSuccess(ValueHolder snapshot) {
+                    public final void onDataChange(DataSnapshot snapshot) {
                         if (DatabaseHelper.exists(vpnManager, AppConfig.fbTdid, snapshot)) {
                             String registeredDeviceId = DatabaseHelper.getValueAs(vpnManager, AppConfig.fbTdid, snapshot, String.class);
                             // When the stored id differs from this device's ANDROID_ID, the user
@@ -340,7 +340,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public final void onError(Dh error) {
+                    public final void onCancelled(DatabaseError error) {
                     }
                 });
     }

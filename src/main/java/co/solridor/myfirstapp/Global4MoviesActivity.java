@@ -38,14 +38,14 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BackPressHandler;
 import unnamed.BaseActivity;
-import unnamed.DataError;
-import unnamed.DataRef;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
@@ -58,7 +58,7 @@ import unnamed.RowFocusRunnable;
 import unnamed.SliderTransform;
 import unnamed.StatusUpdateListener;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -100,7 +100,7 @@ public class Global4MoviesActivity extends BaseActivity {
     public HeroSliderAdapter sliderAdapter;
     public VolleyRequester apiClient;
     public DeviceIdProvider deviceFingerprinter;
-    public AuthUser currentUser;
+    public FirebaseUser currentUser;
     /**
      * This is the slider page used when resetting to the first slide.
      */
@@ -666,15 +666,15 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void listenForSessionChanges() {
         if (currentUser != null) {
-            DataRef sessionRef =
+            DatabaseReference sessionRef =
                     DatabaseHelper.getChildRef(
                             "users",
                             Prefs.getInstance(this).getLogPhone(),
                             "tv"
                     );
-            sessionRef.addValueListener(new DocumentListener() {
+            sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
                     // A missing key is ignored, so no device id stored means no sign-out.
                     if (DatabaseHelper.exists(appSession, key, snapshot)) {
@@ -703,7 +703,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // A cancelled or failed read is ignored, so the device check is simply not
                 // applied.
                 @Override
-                public void onCancelled(DataError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -753,7 +753,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     if (expiryValue > currentTimeInSeconds) {
                         AppInitializer.init(this);
                         FirebaseAuth sing = FirebaseAuth.getInstance();
-                        currentUser = sing.f;
+                        currentUser = sing.getCurrentUser();
                         Prefs.getInstance(this);
                         userId = Prefs.getSValue();
                         apiClient = new VolleyRequester(this);
@@ -876,7 +876,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         // With an expired account, the user's status is set to "inactive" and the
                         // result goes to StatusUpdateListener. None of the screen setup above
                         // runs.
-                        DataRef userRef = DatabaseHelper
+                        DatabaseReference userRef = DatabaseHelper
                                 .getRef("users", Prefs.getInstance(this).getLogPhone());
                         DatabaseHelper
                                 .observe(appSession, AppConfig.fbStatus,

@@ -39,13 +39,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
@@ -57,7 +57,7 @@ import unnamed.ScrollPostRunnable3;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -212,9 +212,9 @@ public class Global4SeriesActivity extends BaseActivity {
             String logPhone =Prefs.getLogPhone();
             // Each call adds a new listener on this reference; both onCreate and onResume call
             // this method.
-            DatabaseHelper.getChildReference("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDocumentChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(securityManager, fbTdid, snapshot)) {
                         String dbAndroidId = (String) DatabaseHelper.getValue(securityManager, fbTdid, snapshot, String.class);
@@ -231,7 +231,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDocumentError(DatabaseError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -886,7 +886,7 @@ public class Global4SeriesActivity extends BaseActivity {
 
                         // currentUser is assigned only on this path, and both watchAccountStatus
                         // and onStart depend on it.
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         userToken = Prefs.getSValue();
 
@@ -1008,7 +1008,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         String logPhone =Prefs.getLogPhone();
                         DatabaseReference userRef =DatabaseHelper.getReference("users", logPhone);
                         String fsaStatus = AppConfig.fbStatus;
-                        DatabaseHelper.queryStatus(securityManager, fsaStatus, userRef, "inactive").e(new QueryCallback(this)).c(new QueryCallback(this));
+                        DatabaseHelper.queryStatus(securityManager, fsaStatus, userRef, "inactive").addOnSuccessListener(new QueryCallback(this)).addOnFailureListener(new QueryCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -1699,7 +1699,7 @@ public class Global4SeriesActivity extends BaseActivity {
         // A null currentUser here sends the user to login with the task cleared. That covers the
         // expired-account path, where currentUser is never assigned.
         if (currentUser != null) {
-            currentUser.refresh();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -39,14 +39,14 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable1;
 import unnamed.FocusRequestRunnable2;
 import unnamed.FocusRequestRunnable3;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
@@ -56,7 +56,7 @@ import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
 import unnamed.UserStatusListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -182,7 +182,7 @@ public class Global5MoviesActivity extends BaseActivity {
     public SliderView sliderView;
     public VolleyRequester requestClient;
     public FirebaseHelper securityHelper;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     /**
      * One flag serves every slider page, so it records whether the last bound page started its
      * marquee, not each page's own state.
@@ -249,7 +249,7 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (accountExpiry > currentTime) {
                         AppInitializer.init(this);
                         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                        firebaseUser = firebaseAuth.f;
+                        firebaseUser = firebaseAuth.getCurrentUser();
                         Prefs secretKeyPrefs = Prefs.getInstance(Global5MoviesActivity.this);
                         // The session key is the first part of every request URL built below.
                         sessionKey = secretKeyPrefs.getSValue();
@@ -380,11 +380,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     } else {
                         Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
                         String logPhone = statusPrefs.getLogPhone();
-                        Hh statusRef = DatabaseHelper.getReference("users", logPhone);
+                        DatabaseReference statusRef = DatabaseHelper.getReference("users", logPhone);
                         String fbStatus = AppConfig.fbStatus;
                         DatabaseHelper.queryUserStatus(securityHelper, fbStatus, statusRef, "inactive")
-                                .e(new UserStatusListener(this))
-                                .c(new UserStatusListener(this));
+                                .addOnSuccessListener(new UserStatusListener(this))
+                                .addOnFailureListener(new UserStatusListener(this));
                     }
                 }
             }
@@ -428,9 +428,9 @@ public class Global5MoviesActivity extends BaseActivity {
         if (firebaseUser != null) {
             Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
             String logPhone = statusPrefs.getLogPhone();
-            DatabaseHelper.getQuery("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getQuery("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void a(ValueHolder valueHolder) {
+                public final void onDataChange(DataSnapshot valueHolder) {
                     String tdid = AppConfig.fbTdid;
                     // An account with no stored device id is left on this screen.
                     if (DatabaseHelper.exists(securityHelper, tdid, valueHolder)) {
@@ -449,7 +449,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
                 // A failed read leaves the user where they are.
                 @Override
-                public final void b(Dh databaseError) { }
+                public final void onCancelled(DatabaseError databaseError) { }
             });
         }
     }
@@ -462,7 +462,7 @@ public class Global5MoviesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -40,11 +40,11 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveCallback;
 import unnamed.JE;
 import unnamed.Prefs;
@@ -57,8 +57,8 @@ import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.o40;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Series browser for a D-pad: an auto-cycling slider on top and five horizontal rows below. Each
@@ -152,7 +152,7 @@ public Animation loadingAnimation;  // Stored for reuse when the slider is shown
     public String source5Name;
 public DeviceIdProvider networkChecker;
 public FirebaseHelper deviceGuard ;
-public Gt firebaseUser;
+public FirebaseUser firebaseUser;
 
 public String source1 , source2, source3, source4, source5;
 
@@ -222,7 +222,7 @@ if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.deviceKey, currentDevic
         if (expiryDate > System.currentTimeMillis() / 1000L) {
 
             AppInitializer.initialize(this);
-            firebaseUser = FirebaseAuth.getInstance().f;
+            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Load saved device id from shared prefs
 deviceId = Prefs.getInstance(this).getSValue();
@@ -397,7 +397,7 @@ sliderView.requestFocus();
         } else {
             // Expired: mark the user as inactive
 
-Hh userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
+DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
 // InactiveCallback.
 DatabaseHelper.checkUserStatus(
@@ -406,8 +406,8 @@ DatabaseHelper.checkUserStatus(
     userRef,
     "inactive"
 )
-    .e(new InactiveCallback(this))
-    .c(new InactiveCallback(this));
+    .addOnSuccessListener(new InactiveCallback(this))
+    .addOnFailureListener(new InactiveCallback(this));
 
         }
 } else {
@@ -457,10 +457,10 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new vl0() {
+    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
 
         @Override
-        public final void a(rv snapshot) {
+        public final void onDataChange(DataSnapshot snapshot) {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
@@ -483,7 +483,7 @@ public final void checkSessionValid() {
 
 
         @Override
-        public final void b(Dh error) {
+        public final void onCancelled(DatabaseError error) {
         }
     });
 }
@@ -493,7 +493,7 @@ public final void onStart() {
     super.onStart();
 
     if (firebaseUser != null) {
-        firebaseUser.o0();
+        firebaseUser.reload();
     } else {
         Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

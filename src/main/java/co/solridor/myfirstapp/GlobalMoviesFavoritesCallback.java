@@ -4,15 +4,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Syncs favoriteKeys with the document ids returned by a favorites query.
  */
-public final class GlobalMoviesFavoritesCallback implements ListCallback<ContentList> {
+public final class GlobalMoviesFavoritesCallback implements OnCompleteListener<QuerySnapshot> {
     public final Global1MoviesActivity activity;
 
     public GlobalMoviesFavoritesCallback(Global1MoviesActivity activity) {
@@ -20,11 +20,11 @@ public final class GlobalMoviesFavoritesCallback implements ListCallback<Content
     }
 
     @Override
-    public final void onResult(Task<ContentList> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         // A failed task or a null result leaves the current keys untouched.
         if (task.isSuccessful() && task.getResult() != null) {
             Set<String> keySet = new HashSet<>();
-            Iterator<DocumentSnapshotImpl> iterator = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
             while (iterator.hasNext()) {
                 keySet.add(iterator.next().getId());
             }

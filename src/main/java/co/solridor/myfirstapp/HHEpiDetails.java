@@ -41,13 +41,13 @@ import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveUserCallback;
 import unnamed.LifecycleCallback;
 import unnamed.Prefs;
@@ -56,7 +56,7 @@ import unnamed.ScrollListener;
 import unnamed.SeasonCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.WindowInsetsHelper;
 import unnamed.qm;
 
@@ -75,7 +75,7 @@ public class HHEpiDetails extends BaseActivity {
     public SeriesMetadata series;
     public ApiClient apiClient;
 
-    public Gt user;
+    public FirebaseUser user;
     public String androidId;
 
 
@@ -164,7 +164,7 @@ public class HHEpiDetails extends BaseActivity {
                     if (dueTime > currentTime) {
 
                         AppInitializer.init(HHEpiDetails.this);
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
                         Prefs.getInstance(HHEpiDetails.this).getPlanId();
@@ -263,11 +263,11 @@ public class HHEpiDetails extends BaseActivity {
                     } else {
                         String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
                         String childname = "users";
-                        Hh userRef = DatabaseHelper.child(childname, uid);
+                        DatabaseReference userRef = DatabaseHelper.child(childname, uid);
                         final String rnu = AppConfig.l;
                         DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
-                                .e(new InactiveUserCallback(this))
-                                .c(new InactiveUserCallback(this));
+                                .addOnSuccessListener(new InactiveUserCallback(this))
+                                .addOnFailureListener(new InactiveUserCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -284,9 +284,9 @@ public class HHEpiDetails extends BaseActivity {
         details.episodeRecycler.i(new ScrollListener(details));
         if (details.firstLoad && details.user != null) {
             String uid = Prefs.getInstance(details.self).getUid();
-            FirebaseFirestore.b().a("favorites").e(uid).c("series")
-                    .e(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .a(new FavoritesCallback(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
+                    .document(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .addSnapshotListener(new FavoritesCallback(details));
         }
         details.firstLoad = false;
     }
@@ -298,9 +298,9 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.p;
 
-            DatabaseHelper.childRef("users", uid, tv).b(new DocumentListener() {
+            DatabaseHelper.childRef("users", uid, tv).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onValue(ValueHolder dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
                         String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
@@ -314,7 +314,7 @@ public class HHEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -342,7 +342,7 @@ public class HHEpiDetails extends BaseActivity {
         super.onStart();
 
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(HHEpiDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import unnamed.CallbackExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.ContentItem2;
 import unnamed.HHAddFailedCallback;
 import unnamed.HHFavoriteAddedCallback;
@@ -12,8 +12,7 @@ import unnamed.HHFavoriteRemovedCallback;
 import unnamed.HHRemoveFailedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.Task;
-import unnamed.UrlBuilder;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Works like EpiFavoriteFocusListener, but reads the series from HHEpiDetails and reports through
@@ -38,10 +37,10 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                 public void onLiked() {
                     // The id is the source plus "-" plus the name with non-alphanumerics stripped.
                     // For example, "src" with "A-B 2" gives "src-AB2".
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(holder.context).getLogPhone()).collection("series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .set(new ContentItem2(holder.outer.series.getSource(), holder.outer.series.getContent_type(), holder.outer.series.getSeason_id(), holder.outer.series.getSeries_id(), holder.outer.series.getName(), holder.outer.series.getLogo(), holder.outer.series.getLogo_h(), holder.outer.series.getPlot(), holder.outer.series.getYg(), holder.outer.series.getCast(), holder.outer.series.getDirector(), System.currentTimeMillis()));
-                    task.addOnSuccessListener(CallbackExecutors.DEFAULT, new HHFavoriteAddedCallback(holder.context, holder.outer.series.getName()));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HHFavoriteAddedCallback(holder.context, holder.outer.series.getName()));
                     task.addOnFailureListener(new HHAddFailedCallback(holder.context));
                 }
 
@@ -49,10 +48,10 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                 public void onUnliked() {
                     // This must match the id rule in onLiked, or the delete misses the stored
                     // favorite.
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(holder.context).getLogPhone()).collection("series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .delete();
-                    task.addOnSuccessListener(CallbackExecutors.DEFAULT, new HHFavoriteRemovedCallback(holder.context, holder.outer.series.getName()));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HHFavoriteRemovedCallback(holder.context, holder.outer.series.getName()));
                     task.addOnFailureListener(new HHRemoveFailedCallback(holder.context));
                 }
             });

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import com.nshmura.snappysmoothscroller.SnapType;
 
 import java.util.ArrayList;
@@ -51,10 +51,10 @@ import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
-import unnamed.DbError;
-import unnamed.DbReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.HtmlFormatter;
 import unnamed.InactiveUserCallback;
@@ -63,7 +63,7 @@ import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.WindowInsetsHelper;
 
 public class HHMoviesDetails extends BaseActivity {
@@ -136,9 +136,9 @@ public class HHMoviesDetails extends BaseActivity {
         // In onCreate this runs before firebaseUser is assigned, so nothing is registered there.
         // The first listener is added from onResume, which runs after onCreate has set the field.
         if(firebaseUser != null) {
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.snapshotHasChild(appHelper, AppConfig.fbTdid,dataSnapshot)) {
                         String checkDeviceId = (String) DatabaseHelper.getSnapshotValue(appHelper, AppConfig.fbTdid,dataSnapshot, String.class);
                         // The session is redirected when the device id stored for this account
@@ -153,7 +153,7 @@ public class HHMoviesDetails extends BaseActivity {
                     }
                 }
                 @Override
-                public void onCancelled(DbError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -601,7 +601,7 @@ public class HHMoviesDetails extends BaseActivity {
                                 });
 
                             } else {
-                                DbReference fbUserRef = DatabaseHelper.getUserReference("users", Prefs.getInstance(HHMoviesDetails.this).getLogPhone());
+                                DatabaseReference fbUserRef = DatabaseHelper.getUserReference("users", Prefs.getInstance(HHMoviesDetails.this).getLogPhone());
                                 DatabaseHelper.getStatusTask(appHelper, AppConfig.fbStatus, fbUserRef, "inactive")
                                         .addOnSuccessListener(new InactiveUserCallback(this))
                                         .addOnFailureListener(new InactiveUserCallback(this));

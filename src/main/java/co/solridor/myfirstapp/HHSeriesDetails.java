@@ -41,10 +41,10 @@ import unnamed.BaseActivity;
 import unnamed.ConnectivityListener;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LoginFailureListener;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -55,8 +55,8 @@ import unnamed.cb0;
 import unnamed.h40;
 import unnamed.jC;
 import unnamed.qm;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Grid of HollyHub series, loaded page by page, with D-pad navigation
@@ -81,7 +81,7 @@ public class HHSeriesDetails extends BaseActivity {
     public int focusIndex = 0, columnCount;
     public String androidId;
     public SeriesAdapter adapter;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     // Current page of the listing; each page holds 100 items
     public int pageNumber = 1;
     public boolean endReached = false;
@@ -99,10 +99,10 @@ public class HHSeriesDetails extends BaseActivity {
         if (currentUser != null) {
             Prefs listener = Prefs.getInstance(this);
             assert listener != null;
-            Hh ref = DatabaseHelper.getChild("users", listener.getLogPhone(), "tv");
-            ref.b(new vl0() {
+            DatabaseReference ref = DatabaseHelper.getChild("users", listener.getLogPhone(), "tv");
+            ref.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(rv dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasValue(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValue(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(HHSeriesDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -113,7 +113,7 @@ public class HHSeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public void b(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -187,7 +187,7 @@ public class HHSeriesDetails extends BaseActivity {
 
                             // currentUser is read here, and onStart redirects to LoginActivity
                             // when it is null.
-                            currentUser = FirebaseAuth.getInstance().f;
+                            currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             securityHelper.buildToken();
 
 
@@ -269,11 +269,11 @@ public class HHSeriesDetails extends BaseActivity {
 
                             Prefs pref = Prefs.getInstance(this);
                             assert pref != null;
-                            Hh myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
+                            DatabaseReference myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
                             String path = AppConfig.fbStatus;
                             DatabaseHelper.updateStatus(securityHelper, path, myRef, "inactive")
-                                    .e(new LoginFailureListener(this))
-                                    .c(new LoginFailureListener(this));
+                                    .addOnSuccessListener(new LoginFailureListener(this))
+                                    .addOnFailureListener(new LoginFailureListener(this));
 
 
                         }
@@ -333,7 +333,7 @@ public class HHSeriesDetails extends BaseActivity {
         // With no signed-in user the whole task is replaced by LoginActivity.
         if (currentUser != null) {
             // Reload current user
-            currentUser.o0();
+            currentUser.reload();
         } else {
             // Redirect to LoginActivity
             Intent intent = new Intent(this, LoginActivity.class);

@@ -34,13 +34,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.InactiveUserCallback;
 import unnamed.IndicatorAnimation;
@@ -49,7 +49,7 @@ import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -139,7 +139,7 @@ public class HSMActivity extends BaseActivity {
 
                     if (expiryTime > currentTime) {
                         AppInitializer.initialize(this);
-                        mUser = FirebaseAuth.getInstance().f;
+                        mUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         sValue = Prefs.getInstance(this).getSValue();
                         String ut2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
@@ -278,9 +278,9 @@ public class HSMActivity extends BaseActivity {
     public final void checkSessionConflict() {
         if (mUser != null) {
             DatabaseHelper.childRef("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .addListener(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             if (DatabaseHelper.exists(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                                 String deviceId = DatabaseHelper.readValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
                                 if (!deviceId.equals(androidId)) {
@@ -347,7 +347,7 @@ public class HSMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (mUser != null) {
-            mUser.refreshSession();
+            mUser.reload();
         } else {
             Intent intent = new Intent(HSMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

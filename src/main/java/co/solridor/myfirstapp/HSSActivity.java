@@ -35,14 +35,14 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
@@ -51,7 +51,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -89,9 +89,9 @@ public class HSSActivity extends BaseActivity {
         Prefs.getInstance(HSSActivity.this);
 
         DatabaseHelper.userChild("users", Prefs.getLogPhone(), "tv")
-                .addValueListener(new DocumentListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void onChanged(ValueHolder snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         String fbTdid = AppConfig.fbTdid;
 
                         // Check if the key exists and if the value is different
@@ -171,7 +171,7 @@ public class HSSActivity extends BaseActivity {
                     Prefs.getInstance(this);
                     if (Long.parseLong(Prefs.getAccountExpiry()) > (System.currentTimeMillis() / 1000)) {
                         AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         sessionToken = Prefs.getSValue();
                         String sliderSliderKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
@@ -299,8 +299,8 @@ public class HSSActivity extends BaseActivity {
                                 AppConfig.fbStatus,
                                 userRefUpdate,
                                 "inactive"
-                        ).addSuccessListener(new InactiveUserHandler(this))
-                                .addFailureListener(new InactiveUserHandler(this));
+                        ).addOnSuccessListener(new InactiveUserHandler(this))
+                                .addOnFailureListener(new InactiveUserHandler(this));
                     }
                 } else {
                     finishAffinity();

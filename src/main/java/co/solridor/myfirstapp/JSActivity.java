@@ -37,11 +37,11 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.DisabledRedirectCallback2;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleHandler;
@@ -49,7 +49,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -77,7 +77,7 @@ public class JSActivity extends BaseActivity {
 
     public View focusedButton;
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public String sessionToken;
     public DeviceIdProvider deviceIdProvider;
     public FirebaseHelper firebaseHelper;
@@ -117,7 +117,7 @@ public class JSActivity extends BaseActivity {
                     if (expiry > currentTime) {
                         AppInitializer.init(this);
                         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                        currentUser = firebaseAuth.f;
+                        currentUser = firebaseAuth.getCurrentUser();
                         Prefs.getInstance(this).getClass();
                         sessionToken = Prefs.getSValue();
                         StringBuilder builder1 = new StringBuilder();
@@ -191,10 +191,10 @@ public class JSActivity extends BaseActivity {
                         slider.requestFocus();
                     } else {
                         Prefs.getInstance(this).getClass();
-                        Hh database = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseReference database = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String child = AppConfig.fbStatus;
                         DatabaseHelper.setField(firebaseHelper, child, database, "inactive")
-                                .e(new DisabledRedirectCallback2(this)).c(new DisabledRedirectCallback2(this));
+                                .addOnSuccessListener(new DisabledRedirectCallback2(this)).addOnFailureListener(new DisabledRedirectCallback2(this));
                     }
                 } else {
                     finishAffinity();
@@ -210,9 +210,9 @@ public class JSActivity extends BaseActivity {
         if (currentUser != null) {
             Prefs.getInstance(this).getClass();
             String userPhone = Prefs.getLogPhone();
-            DatabaseHelper.getChildReference("users", userPhone, "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String child = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(firebaseHelper, child, snapshot)) {
                         String tdid = DatabaseHelper.readValue(firebaseHelper, child, snapshot, String.class);
@@ -227,7 +227,7 @@ public class JSActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -481,7 +481,7 @@ public class JSActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -33,18 +33,18 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.ImageRequest;
 import unnamed.LifecycleCallback;
 import unnamed.MatchItem;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.TransitionOptions;
 import unnamed.UpdateCallback;
@@ -87,9 +87,9 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
+            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ResultHolder result) {
+                public void onDataChange(DataSnapshot result) {
                     if (DatabaseHelper.exists(vpnDetector, AppConfig.fbTdid, result)) {
                         String tvAndroidId = (String) DatabaseHelper.readValue(vpnDetector, AppConfig.fbTdid, result, String.class);
                         // A null androidId never equals a stored id, so it also counts as a

@@ -14,20 +14,18 @@ import unnamed.CategoryClickListener;
 import unnamed.ChannelInfo;
 import unnamed.ChannelList;
 import unnamed.ClickDialogHandler;
-import unnamed.ContentFields;
-import unnamed.ContentList;
+import com.google.firebase.firestore.QuerySnapshot;
 import unnamed.DelayedRefresh;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.FieldKey;
-import unnamed.ListCallback;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.SeriesRefresh;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Turns one page of channel documents into ChannelInfo rows for whichever list is active, gathers
  * genre and category names for the two filter buttons, then refreshes the matching adapter.
  */
-public final class LiveTvLoadCallback implements ListCallback<ContentList> {
+public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final LiveTvDetails activity;
     public final List genreNames;
@@ -42,8 +40,8 @@ public final class LiveTvLoadCallback implements ListCallback<ContentList> {
     }
 
     @Override
-    public final void onResponse(Task<ContentList> task) {
-        ContentList contentList;
+    public final void onComplete(Task<QuerySnapshot> task) {
+        QuerySnapshot contentList;
 
         // getResult() is read only after isSuccessful() passes, because of the short-circuit. A
         // failed task and an empty page both go to the else branch.
@@ -66,18 +64,16 @@ public final class LiveTvLoadCallback implements ListCallback<ContentList> {
             // Set on every non-empty page, so an empty page is the only thing that leaves hasMore
             // untouched here.
             activity.hasMore = true;
-            for (DocumentSnapshotImpl item : task.getResult()) {
+            for (QueryDocumentSnapshot item : task.getResult()) {
                 String genre = item.getString("genre");
                 String category = item.getString("category");
 
                 ChannelInfo channelInfo = new ChannelInfo();
                 channelInfo.setSource(item.getString("source"));
                 // only read source_table when the field is present
-                FieldKey sourceTableKey = FieldKey.fromPath("source_table");
-                ContentFields fields = item.fields;
                 // Uses "" when the document has no source_table field, so that field is read only
                 // when it is present.
-                channelInfo.setSource_table(fields != null && fields.getField(sourceTableKey.path) != null ? item.getString("source_table") : "");
+                channelInfo.setSource_table(item.contains("source_table") ? item.getString("source_table") : "");
                 channelInfo.setEpg_source(item.getString("epg_source"));
                 channelInfo.setOriginal_source(item.getString("original_source"));
                 channelInfo.setEpg_id(item.getString("epg_id"));

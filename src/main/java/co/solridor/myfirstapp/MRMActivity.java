@@ -45,19 +45,19 @@ import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.GlideRequest;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.HtmlParser;
 import unnamed.InactiveUserHandler;
 import unnamed.IndicatorAnimation;
 import unnamed.Movie;
 import unnamed.PageDocument;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.ScriptElement;
 import unnamed.SliderTransform;
@@ -71,7 +71,7 @@ public class MRMActivity extends BaseActivity {
 
     public boolean sliderFocused = false, firstRowFocused = false, secondRowFocused = false, thirdRowFocused = false, fourthRowFocused = false, fifthRowFocused = false;
     public int firstRowIndex = 0, secondRowIndex = 0, thirdRowIndex = 0, fourthRowIndex = 0, fifthRowIndex = 0, sliderIndex = 0;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public String
             androidId, firstRowUrl, secondRowUrl, thirdRowUrl, fourthRowUrl, fifthRowUrl, userKey;
     public View pendingClickView;
@@ -141,7 +141,7 @@ public class MRMActivity extends BaseActivity {
                         if ((Long.parseLong(Prefs.getInstance(MRMActivity.this).getAccountExpiry())) > (System.currentTimeMillis() / 1000)) {
 
                             AppInitializer.initialize(MRMActivity.this);
-                            currentUser = FirebaseAuth.getInstance().f;
+                            currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             dialogHelper = new ApiClient(this);
                             userKey = Prefs.getInstance(MRMActivity.this).getSValue();
@@ -411,9 +411,9 @@ public class MRMActivity extends BaseActivity {
                             imageSlider.requestFocus();
 
                         } else {
-                            Hh userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
+                            DatabaseReference userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
                             DatabaseHelper.setValue(storageHelper, AppConfig.statusSettingKey, userReference, "inactive")
-                                    .e(new InactiveUserHandler(MRMActivity.this)).c(new InactiveUserHandler(MRMActivity.this));
+                                    .addOnSuccessListener(new InactiveUserHandler(MRMActivity.this)).addOnFailureListener(new InactiveUserHandler(MRMActivity.this));
                         }
                     } else {
                         finishAffinity();
@@ -789,9 +789,9 @@ public class MRMActivity extends BaseActivity {
 
     public final void checkDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ResultHolder ds) {
+                public void onDataChange(DataSnapshot ds) {
                     if (DatabaseHelper.hasChild(storageHelper, AppConfig.tvSettingKey, ds)) {
                         if (!((String) DatabaseHelper.getValue(storageHelper, AppConfig.tvSettingKey, ds, String.class)).equals(androidId)) {
                             Intent intent2 = new Intent(MRMActivity.this, PMLA.class);
@@ -804,7 +804,7 @@ public class MRMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -1352,7 +1352,7 @@ public class MRMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.reloadUser();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(MRMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

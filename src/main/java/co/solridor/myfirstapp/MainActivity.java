@@ -62,17 +62,17 @@ import unnamed.BaseActivity;
 import unnamed.ChannelList;
 import unnamed.Channel;
 import unnamed.ClickHandler;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
-import unnamed.ErrorCallback;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.ErrorListener;
 import unnamed.EditorActionListener;
 import unnamed.FailureLogger;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusChangeListener;
 import unnamed.FocusToggleListener;
 import unnamed.Prefs;
@@ -82,7 +82,7 @@ import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
-import unnamed.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
 import unnamed.RequestCache;
@@ -97,7 +97,7 @@ import unnamed.SourceToggleListener;
 import unnamed.SuccessListener;
 import unnamed.ToastHelper;
 import unnamed.UserCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.ViewClickHandler;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity {
             DatabaseReference ref;
             String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
             ref = DatabaseHelper.getUserRef("users", mobileno, "tv");
-            ref.addValueEventListener(new DocumentListener() {
+            ref.addValueEventListener(new ValueEventListener() {
 
                 @Override
-                public final void onDataChange(ValueHolder dataSnapshot) {
+                public final void onDataChange(DataSnapshot dataSnapshot) {
                     String deviceIdKey = AppConfig.deviceIdKey;
                     if (DatabaseHelper.hasKey(helper, deviceIdKey, dataSnapshot)
                             && !((String) DatabaseHelper.getValueAs(helper, deviceIdKey, dataSnapshot, String.class)).equals(androidId)) {
@@ -492,14 +492,14 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public final void onSuccess(Void aVoid) {
-                    FirebaseAuth.getInstance().e();
+                    FirebaseAuth.getInstance().signOut();
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finishAffinity();
                 }
-            }).addOnFailureListener(new ErrorCallback() {
+            }).addOnFailureListener(new OnFailureListener() {
 
                 @Override
                 public final void onFailure(Exception e) {
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity {
                     row5List = findViewById(2131430452);
                     row6List = findViewById(2131429546);
                     AppInitializer.init(this);
-                    currentUser = FirebaseAuth.getInstance().f;
+                    currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     statusLabel = findViewById(2131430185);
                     expiryLabel = findViewById(2131430186);
                     footerLabel = findViewById(2131427475);

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,17 +43,17 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.jC;
@@ -94,7 +95,7 @@ public class MovieDetails extends BaseActivity {
     public boolean isListFocused = false, isSearching = false;
 
     public boolean isKeyHeld = false;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
     public MovieDetails() {
@@ -203,9 +204,9 @@ public class MovieDetails extends BaseActivity {
         if (currentUser != null) {
             String loggedInKey = Prefs.getInstance(this).getUserId();
             DatabaseHelper.userChildRef("users", loggedInKey, "tv")
-                    .b(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void onDataChange(ValueHolder snapshot) {
+                        public final void onDataChange(DataSnapshot snapshot) {
                             String deviceField = AppConfig.fbTdid;
                             if (DatabaseHelper.hasChild(deviceUtils, deviceField, snapshot) &&
                                     !((String) DatabaseHelper.getChildValue(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
@@ -218,7 +219,7 @@ public class MovieDetails extends BaseActivity {
                         }
 
                         @Override
-                        public final void onCancelled(Dh note) {
+                        public final void onCancelled(DatabaseError note) {
                         }
                     });
         }
@@ -267,7 +268,7 @@ public class MovieDetails extends BaseActivity {
                     long expiryTime = Long.parseLong(Prefs.getInstance(this).getExpiry());
                     if (expiryTime > System.currentTimeMillis() / 1000) {
                         AppInitializer.init(this);
-                        this.currentUser = FirebaseAuth.getInstance().f;
+                        this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         this.allMovies = new ArrayList();
                         this.dataLoader = new VolleyRequester(this);
                         this.listHelper = new ApiClient(this);
@@ -382,7 +383,7 @@ public class MovieDetails extends BaseActivity {
                         // other category is fetched as a JSON array from a URL built on
                         // categoryPath.
                         if (movieCategory.getName().equals("FavoriteMovies")) {
-                            FirebaseFirestore db = FirebaseFirestore.b();
+                            FirebaseFirestore db = FirebaseFirestore.getInstance();
                             String loggedInKey = Prefs.getInstance(this).getUserId();
 
                             this.loadingBar = findViewById(R.id.frosting);
@@ -390,7 +391,7 @@ public class MovieDetails extends BaseActivity {
                             // asynchronously.
                             this.loadingBar.setVisibility(View.VISIBLE);
 
-                            db.a("favorites").e(loggedInKey).c("movies").b().a().q(new MovieListCallback(this));
+                            db.collection("favorites").document(loggedInKey).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get().addOnCompleteListener(new MovieListCallback(this));
                         } else {
                             this.loadingBar = findViewById(R.id.frosting);
                             this.loadingBar.setVisibility(View.VISIBLE);
@@ -405,11 +406,11 @@ public class MovieDetails extends BaseActivity {
                         String local = Prefs.getInstance(this).getUserId();
                         // An expired subscription sets the user's status field to "inactive" in
                         // the database and loads no list.
-                        Hh userQuery = DatabaseHelper.userRef("users", local);
+                        DatabaseReference userQuery = DatabaseHelper.userRef("users", local);
                         DatabaseHelper.setValue(this.deviceUtils,
                                         AppConfig.fbStatus, userQuery, "inactive")
-                                .e(new StatusUpdateListener(this))
-                                .c(new StatusUpdateListener(this));
+                                .addOnSuccessListener(new StatusUpdateListener(this))
+                                .addOnFailureListener(new StatusUpdateListener(this));
                     }
                 }
             }
@@ -465,13 +466,13 @@ public class MovieDetails extends BaseActivity {
         }
 
         enforceSingleSession();
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         String loggedInKey = Prefs.getInstance(this).getUserId();
         // Favorites are reloaded on each resume only when a user id is stored, since the id forms
         // part of the document path.
         if (loggedInKey != null && !loggedInKey.isEmpty()) {
-            db.a("favorites").e(loggedInKey).c("movies").a()
-                    .q(new MovieSetCallback(this));
+            db.collection("favorites").document(loggedInKey).collection("movies").get()
+                    .addOnCompleteListener(new MovieSetCallback(this));
         }
     }
 
@@ -480,7 +481,7 @@ public class MovieDetails extends BaseActivity {
         super.onStart();
         // Without a signed-in user, the activity hands over to LoginActivity and clears the task.
         if (this.currentUser != null) {
-            this.currentUser.o0();
+            this.currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -5,18 +5,18 @@ import android.widget.Button;
 
 import java.util.Iterator;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshot;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.Movie;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Fills the activity's movie list from a query result. A failed task and an empty result both end
  * in the fallback branch, which shows a button instead of the content.
  */
-public final class MovieResultCallback implements ListCallback<ContentList> {
+public final class MovieResultCallback implements OnCompleteListener<QuerySnapshot> {
     public final TorMovieDetails activity;
 
     public MovieResultCallback(TorMovieDetails activity) {
@@ -24,11 +24,11 @@ public final class MovieResultCallback implements ListCallback<ContentList> {
     }
 
     @Override
-    public final void onResult(Task<ContentList> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            ContentList result = task.getResult();
+            QuerySnapshot result = task.getResult();
             if (!result.isEmpty()) {
-                Iterator<DocumentSnapshotImpl> it = task.getResult().iterator();
+                Iterator<QueryDocumentSnapshot> it = task.getResult().iterator();
                 while(it.hasNext()) {
                     DocumentSnapshot document = it.next();
                     // Set on every pass, but always to the same size, so it ends up equal to the

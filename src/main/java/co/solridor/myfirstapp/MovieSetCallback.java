@@ -4,17 +4,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.Vf0;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Syncs favoriteKeys with the keys in the completed task result.
  */
 public final class MovieSetCallback
         implements
-        ListCallback<ContentList>
+        OnCompleteListener<QuerySnapshot>
 {
     public final MovieDetails activity;
 
@@ -24,16 +24,16 @@ public final class MovieSetCallback
     }
 
     @Override
-    public final void onComplete(Vf0<ContentList> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         // Nothing changes unless task.n() holds and task.j() is non-null.
-        if (task.n() && task.j() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             Set keys = new HashSet();
-            Iterator<DocumentSnapshotImpl> iterator = task.j().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
             while(iterator.hasNext()) {
-                DocumentSnapshotImpl snapshot = iterator.next();
+                QueryDocumentSnapshot snapshot = iterator.next();
                 // The HashSet collapses duplicate keys.
-                keys.add(snapshot.getKey());
+                keys.add(snapshot.getId());
             }
 
             // Set equality ignores order, so the adapter is touched only when membership actually

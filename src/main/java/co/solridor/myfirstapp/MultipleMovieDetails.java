@@ -42,16 +42,16 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.jC;
@@ -66,7 +66,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public ApiClient dataFetcher;
     public DatabaseStore dataStorage;
 
-    public Gt user;
+    public FirebaseUser user;
     public FirebaseHelper firebaseHelper;
 
     public ConstraintLayout rootView;
@@ -225,9 +225,9 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void watchAccountChanges() {
         if (user != null) {
             Prefs prefs = Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void a(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String deviceKey = AppConfig.fbDeviceId;
                     if (DatabaseHelper.hasChild(firebaseHelper, deviceKey, snapshot)
                             && !((String) DatabaseHelper.getChildValue(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
@@ -240,7 +240,7 @@ public class MultipleMovieDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void b(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -291,13 +291,13 @@ public class MultipleMovieDetails extends BaseActivity {
                         prefs = Prefs.getInstance(this);
                         String logPhone = prefs.getLogPhone();
 
-                        Hh databaseReference = DatabaseHelper.getReference("users", logPhone);
+                        DatabaseReference databaseReference = DatabaseHelper.getReference("users", logPhone);
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setChildValue(firebaseHelper, statusKey, databaseReference, "inactive").e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                        DatabaseHelper.setChildValue(firebaseHelper, statusKey, databaseReference, "inactive").addOnSuccessListener(new StatusUpdateListener(this)).addOnFailureListener(new StatusUpdateListener(this));
                     } else {
                         AppInitializer.initialize(this);
 
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
 
                         movieList = new ArrayList<>();
                         dataRequester = new VolleyRequester(this);
@@ -396,14 +396,14 @@ public class MultipleMovieDetails extends BaseActivity {
             isMarqueeStarted = false;
         }
         watchAccountChanges();
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         Prefs prefs = Prefs.getInstance(this);
         String phone = prefs.getLogPhone();
         if (phone != null && !phone.isEmpty()) {
-            db.a("favorites")
-                    .e(phone)
-                    .c("movies")
-                    .a().q(new MultipleMovieIdsCallback(this));
+            db.collection("favorites")
+                    .document(phone)
+                    .collection("movies")
+                    .get().addOnCompleteListener(new MultipleMovieIdsCallback(this));
         }
     }
 
@@ -411,7 +411,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(MultipleMovieDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

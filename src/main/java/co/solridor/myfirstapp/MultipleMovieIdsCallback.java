@@ -3,12 +3,12 @@ package co.solridor.myfirstapp;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class MultipleMovieIdsCallback implements ListCallback<ContentList> {
+public final class MultipleMovieIdsCallback implements OnCompleteListener<QuerySnapshot> {
     public final MultipleMovieDetails activity;
 
     public MultipleMovieIdsCallback(MultipleMovieDetails activity) {
@@ -16,12 +16,12 @@ public final class MultipleMovieIdsCallback implements ListCallback<ContentList>
     }
 
     @Override
-    public void onSuccess(Task<ContentList> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         if (!task.isSuccessful() || task.getResult() == null) return;
 
         Set<String> favorites = new HashSet<>();
-        for (DocumentSnapshotImpl document : task.getResult()) {
-            String id = document.getDocumentId();
+        for (QueryDocumentSnapshot document : task.getResult()) {
+            String id = document.getId();
             favorites.add(id);
         }
         if (!activity.favoriteKeys.equals(favorites)) {

@@ -44,14 +44,14 @@ import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.EpisodeScrollListener;
 import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -62,7 +62,7 @@ import unnamed.SeriesMetadata;
 import unnamed.SessionListener;
 import unnamed.UrlBuilder;
 import unnamed.UserStatusCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.h40;
@@ -91,7 +91,7 @@ public class PCEpiDetails extends BaseActivity {
     public MaterialFancyButton secondaryButton;
     public LikeButton likeButton;
     public LikeButton seasonLikeButton;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public DatabaseStore storage;
     public boolean isEpisodeFocus = false;
     public boolean isSeasonFocus = false;
@@ -325,9 +325,9 @@ public class PCEpiDetails extends BaseActivity {
         if(currentUser != null) {
             Prefs.getInstance(this).getClass();
             String pref = Prefs.getLogPhone();
-            DatabaseHelper.getDocument("users", pref, "tv").b(new DocumentListener() {
+            DatabaseHelper.getDocument("users", pref, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder dataSnapshot) {
+                public final void onDataChange(DataSnapshot dataSnapshot) {
                     boolean exists = DatabaseHelper.hasField(session, AppConfig.fbTdid, dataSnapshot);
                     if (exists) {
                         String tdid = (String) DatabaseHelper.getField(session, AppConfig.fbTdid, dataSnapshot, String.class);
@@ -342,7 +342,7 @@ public class PCEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(Dh databaseError) {}
+                public final void onCancelled(DatabaseError databaseError) {}
             });
         }
     }
@@ -432,7 +432,7 @@ public class PCEpiDetails extends BaseActivity {
 
                     if (acctExpiry > current) {
                         AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList<EpisodeItem>();
                         new ArrayList<EpisodeItem>();
                         Prefs.getInstance(this).getClass();
@@ -541,12 +541,12 @@ public class PCEpiDetails extends BaseActivity {
                     } else {
                         Prefs.getInstance(this).getClass();
                         String pref = Prefs.getLogPhone();
-                        Hh userRef = DatabaseHelper.getUserRef("users", pref);
+                        DatabaseReference userRef = DatabaseHelper.getUserRef("users", pref);
 
                         DatabaseHelper
                                 .queryStatus(session, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new UserStatusCallback(this))
-                                .c(new UserStatusCallback(this));
+                                .addOnSuccessListener(new UserStatusCallback(this))
+                                .addOnFailureListener(new UserStatusCallback(this));
                     }
 
                 } else {
@@ -566,9 +566,9 @@ public class PCEpiDetails extends BaseActivity {
         if (details.isFirstLoad && details.currentUser != null) {
             Prefs.getInstance(details.self).getClass();
             String inputNo = Prefs.getLogPhone();
-            FirebaseFirestore.b().a("favorites").e(inputNo).c("series")
-                    .e(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .a(new FavoritesCallback(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(inputNo).collection("series")
+                    .document(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .addSnapshotListener(new FavoritesCallback(details));
         }
         details.isFirstLoad = false;
     }
@@ -693,7 +693,7 @@ public class PCEpiDetails extends BaseActivity {
         super.onStart();
 
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(PCEpiDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

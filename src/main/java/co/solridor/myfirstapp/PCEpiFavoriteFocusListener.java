@@ -13,8 +13,8 @@ import unnamed.FavoriteRemovedListener;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.UrlBuilder2;
-import unnamed.Vf0;
-import unnamed.Zf0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * When an episode view gains focus, it becomes the click target. The like button is then bound to
@@ -82,17 +82,17 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                                             name.replaceAll( "[^a-zA-Z0-9]", "" )
                                     )
                                     .toString();
-                    final Vf0<Void> task = db.m("favorites")
-                            .e(phone)
-                            .m("series")
-                            .e(docName)
-                            .f(item);
+                    final Task<Void> task = db.collection("favorites")
+                            .document(phone)
+                            .collection("series")
+                            .document(docName)
+                            .set(item);
                     // Success reports the series name; failure shows its own message. Both use the
                     // adapter's context.
-                    task.f(Zf0.a,
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                                     new FavoriteAddedListener(context, name)
                             );
-                    task.c( new FavoriteAddFailedListener( context ) );
+                    task.addOnFailureListener( new FavoriteAddFailedListener( context ) );
                 }
 
                 @Override
@@ -109,13 +109,13 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                                     .append(
                                             name.replaceAll("[^a-zA-Z0-9]", "")
                                     ).toString();
-                    final Vf0<Void> task = db.m("favorites")
-                            .e(phone)
-                            .m("series")
-                            .e(docName)
-                            .d();
-                    task.f(Zf0.a, new FavoriteRemovedListener(context, name));
-                    task.c( new FavoriteRemoveFailedListener( context ) );
+                    final Task<Void> task = db.collection("favorites")
+                            .document(phone)
+                            .collection("series")
+                            .document(docName)
+                            .delete();
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedListener(context, name));
+                    task.addOnFailureListener( new FavoriteRemoveFailedListener( context ) );
                 }
             });
         }

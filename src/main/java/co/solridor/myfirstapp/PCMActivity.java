@@ -42,14 +42,14 @@ import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.InactiveUserListener;
 import unnamed.IndicatorAnimation;
@@ -59,7 +59,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -127,9 +127,9 @@ public class PCMActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String logPhone = prefs.getLogPhone();
 
-            DocumentListener listener = new DocumentListener() {
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String tdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasValue(configHelper, tdid, snapshot)) {
 
@@ -207,7 +207,7 @@ public class PCMActivity extends BaseActivity {
             if (expiryTimestamp > currentTimestamp) {
 
                 AppInitializer.init(this);
-                currentUser = FirebaseAuth.getInstance().f;
+                currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
                 fileItems = new ArrayList<>();
                 fileList = findViewById(R.id.file_list);
@@ -853,7 +853,7 @@ public class PCMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(PCMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -34,7 +34,7 @@ import java.util.List;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AccountInactiveListener;
-import unnamed.AccountUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ActivityHook;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
@@ -42,18 +42,18 @@ import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.ImageLoader;
 import unnamed.ImageTransitions;
 import unnamed.IndicatorAnimation;
-import unnamed.NodeRef;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
-import unnamed.QueryError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -86,7 +86,7 @@ public class RFSActivity extends BaseActivity {
     public ImageView _333;
     public Animation anims;
 
-    public AccountUser user;
+    public FirebaseUser user;
 
     public DeviceIdProvider getDeviceId;
 
@@ -95,9 +95,9 @@ public class RFSActivity extends BaseActivity {
 
     public final void checkSessionConflict() {
         if (user != null)    {
-            DatabaseHelper.nestedRef("users", Prefs.getInstance(this).getLogPhone(), "tv").readOnce(new DocumentListener() {
-                @Override public void onCancelled(QueryError error) {}
-                @Override public void onData(ValueHolder snapshot) {
+            DatabaseHelper.nestedRef("users", Prefs.getInstance(this).getLogPhone(), "tv").addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override public void onCancelled(DatabaseError error) {}
+                @Override public void onDataChange(DataSnapshot snapshot) {
                     if (DatabaseHelper.hasChild(komundo, AppConfig.fbTdid, snapshot)) {
                         String storedId = (String) DatabaseHelper.getChild(komundo, AppConfig.fbTdid, snapshot, String.class);
                         if (!storedId.equals(androidID)) {
@@ -169,15 +169,15 @@ public class RFSActivity extends BaseActivity {
                     long currentSeconds = System.currentTimeMillis() / 1000L;
                     if (expiry <= currentSeconds) {
                         // account expired: mark it inactive
-                        NodeRef userRef = DatabaseHelper.childRef(
+                        DatabaseReference userRef = DatabaseHelper.childRef(
                                 "users", Prefs.getInstance(this).getLogPhone()
                         );
                         DatabaseHelper.setChildValue(komundo, AppConfig.fbStatus, userRef, "inactive")
-                                .then(new AccountInactiveListener(this))
-                                .otherwise(new AccountInactiveListener(this));
+                                .addOnSuccessListener(new AccountInactiveListener(this))
+                                .addOnFailureListener(new AccountInactiveListener(this));
                     } else {
                         AppInitializer.initialize(this);
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
                         userId = Prefs.getInstance(this).getSValue();
                         telugu_cont = findViewById(R.id.tel);
                         english_cont = findViewById(R.id.eng);
@@ -1318,7 +1318,7 @@ public class RFSActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (user != null) {
-            user.refresh();
+            user.reload();
         } else {
             Intent i = new Intent(this, LoginActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -41,12 +41,12 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseJsonArrayListener;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserCallback;
 import unnamed.Movie;
@@ -54,7 +54,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SessionCallback;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -71,7 +71,7 @@ public class SLMActivity extends BaseActivity {
     public LinearLayoutManager topLayoutManager;
     public LinearLayoutManager bottomLayoutManager;
     public View focusedView;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public static final int DEFAULT_INDEX = 0;
     public boolean titleScrolling = false;
 
@@ -129,7 +129,7 @@ public class SLMActivity extends BaseActivity {
                     this.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
                         AppInitializer.init(this);
-                        this.firebaseUser = FirebaseAuth.getInstance().f;
+                        this.firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         this.basePath = Prefs.getInstance(this).getSValue();
                         String slmPath = DatabaseHelper.buildKey(this.appSecurity, "", new StringBuilder().append(this.basePath));
                         this.topRowPath = DatabaseHelper.buildKey(this.appSecurity, "", new StringBuilder().append(this.basePath));
@@ -188,8 +188,8 @@ public class SLMActivity extends BaseActivity {
                         slider.requestFocus();
                     } else {
                         String prefsString = Prefs.getInstance(this).getLogPhone();
-                        Hh user = DatabaseHelper.pathRef("users", prefsString);
-                        DatabaseHelper.updateStatus(this.appSecurity, AppConfig.fbStatus, user, "inactive").addSuccessListener(new InactiveUserCallback(this)).addFailureListener(new InactiveUserCallback(this));
+                        DatabaseReference user = DatabaseHelper.pathRef("users", prefsString);
+                        DatabaseHelper.updateStatus(this.appSecurity, AppConfig.fbStatus, user, "inactive").addOnSuccessListener(new InactiveUserCallback(this)).addOnFailureListener(new InactiveUserCallback(this));
                     }
                 } else {
                     this.finishAffinity();
@@ -226,9 +226,9 @@ public class SLMActivity extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String userPhone = Prefs.getInstance(this).getLogPhone();
-            DocumentListener activeSessionListener = new DocumentListener() {
+            ValueEventListener activeSessionListener = new ValueEventListener() {
                 @Override
-                public void onDataChange(final ValueHolder holder) {
+                public void onDataChange(final DataSnapshot holder) {
                     final String deviceIdKey = AppConfig.fbTdid;
                     if (DatabaseHelper.exists(appSecurity, deviceIdKey, holder)) {
                         String firebaseTdid = DatabaseHelper.readValue(appSecurity, deviceIdKey, holder, String.class);
@@ -243,10 +243,10 @@ public class SLMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(final Dh error) {
+                public void onCancelled(final DatabaseError error) {
                 }
             };
-            DatabaseHelper.childRef("users", userPhone, "tv").addListener(activeSessionListener);
+            DatabaseHelper.childRef("users", userPhone, "tv").addValueEventListener(activeSessionListener);
         }
     }
 
@@ -254,7 +254,7 @@ public class SLMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent a = new Intent(this, LoginActivity.class);
             a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

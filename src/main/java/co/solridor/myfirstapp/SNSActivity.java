@@ -33,13 +33,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ImageRequest;
 import unnamed.InactiveUserCallback;
@@ -47,7 +47,7 @@ import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
@@ -95,9 +95,9 @@ public class SNSActivity extends BaseActivity {
         if (firebaseUser == null) return;
         String phoneNumber = Prefs.getInstance(this).getLogPhone();
 
-        DatabaseHelper.userNode("users", phoneNumber, "tv").addValueEventListener(new DocumentListener() {
+        DatabaseHelper.userNode("users", phoneNumber, "tv").addValueEventListener(new ValueEventListener() {
             @Override
-            public final void onDataChange(ValueHolder dataSnapshot) {
+            public final void onDataChange(DataSnapshot dataSnapshot) {
 
                 if (DatabaseHelper.hasField(vpnChecker, AppConfig.fbTdid, dataSnapshot)) {
                     String tdid = (String) DatabaseHelper.readField(vpnChecker, AppConfig.fbTdid, dataSnapshot, String.class);
@@ -175,7 +175,7 @@ public class SNSActivity extends BaseActivity {
                         long acExpValue = Long.parseLong(accExpValue);
                         if (acExpValue > System.currentTimeMillis() / 1000) {
                             AppInitializer.initialize(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             Prefs prefs = Prefs.getInstance(this);
                             userId = prefs.getSValue();

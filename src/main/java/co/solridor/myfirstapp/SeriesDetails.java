@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,14 +41,14 @@ import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.HtmlCompat;
 import unnamed.InactiveUserCallback;
@@ -58,7 +59,7 @@ import unnamed.SeriesMetadata;
 import unnamed.SessionWatcher;
 import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -100,9 +101,9 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onEvent(final ValueHolder value) {
+                public void onDataChange(final DataSnapshot value) {
                     if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
                         if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
@@ -115,7 +116,7 @@ public class SeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(final DatabaseError error) {
+                public void onCancelled(final DatabaseError error) {
                 }
             });
         }
@@ -284,7 +285,7 @@ public class SeriesDetails extends BaseActivity {
                     // Compare the expiry time with the current time
                     if (accountExpiryTime > currentTimeInSeconds) {
                         AppInitializer.init(this);
-                        authSession = FirebaseAuth.getInstance().f;
+                        authSession = FirebaseAuth.getInstance().getCurrentUser();
 
                         FirebaseHelper.buildToken();
                         Prefs prefs1 = Prefs.getInstance(SeriesDetails.this);
@@ -446,19 +447,19 @@ public class SeriesDetails extends BaseActivity {
                         String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
-                            FirebaseFirestore firestore1 = FirebaseFirestore.b();
+                            FirebaseFirestore firestore1 = FirebaseFirestore.getInstance();
 
                             Prefs prefs4 = Prefs.getInstance(SeriesDetails.this);
                             prefs4.getClass();
                             String logphone = Prefs.getLogPhone();
                             progressBar.setVisibility(View.VISIBLE);
                             firestore1
-                                    .a("favorites")
-                                    .e(logphone)
-                                    .c("series")
-                                    .b()
-                                    .a()
-                                    .q(new SeriesLoadCallback(SeriesDetails.this));
+                                    .collection("favorites")
+                                    .document(logphone)
+                                    .collection("series")
+                                    .orderBy("timestamp", Query.Direction.DESCENDING)
+                                    .get()
+                                    .addOnCompleteListener(new SeriesLoadCallback(SeriesDetails.this));
                         } else if (rxdataSource.equals("RFlix")) {
                             progressBar.setVisibility(View.VISIBLE);
                             seriesApi.querySeries(rxdataPlayedFrom, new RFlixSeriesCallback(SeriesDetails.this));
@@ -474,9 +475,9 @@ public class SeriesDetails extends BaseActivity {
                                 DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
                         DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
-                                .e(new InactiveUserCallback(SeriesDetails.this))
+                                .addOnSuccessListener(new InactiveUserCallback(SeriesDetails.this))
 
-                                .c(new InactiveUserCallback(SeriesDetails.this));
+                                .addOnFailureListener(new InactiveUserCallback(SeriesDetails.this));
                     }
                 } else {
                     finishAffinity();
@@ -523,14 +524,14 @@ public class SeriesDetails extends BaseActivity {
             return;
         }
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         firestore
-                .a("favorites")
-                .e(logPhone)
-                .c("series")
-                .a()
-                .q(new SeriesIdsListener(SeriesDetails.this));
+                .collection("favorites")
+                .document(logPhone)
+                .collection("series")
+                .get()
+                .addOnCompleteListener(new SeriesIdsListener(SeriesDetails.this));
 
     }
 
@@ -538,7 +539,7 @@ public class SeriesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (authSession != null) {
-            authSession.o0();
+            authSession.reload();
         } else {
             Intent intent = new Intent(SeriesDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

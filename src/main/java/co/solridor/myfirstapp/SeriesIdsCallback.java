@@ -3,12 +3,12 @@ package co.solridor.myfirstapp;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.ResultTask;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SeriesIdsCallback implements ListCallback<ContentList> {
+public final class SeriesIdsCallback implements OnCompleteListener<QuerySnapshot> {
     public final Global1SeriesActivity activity;
 
     public SeriesIdsCallback(Global1SeriesActivity activity) {
@@ -16,10 +16,10 @@ public final class SeriesIdsCallback implements ListCallback<ContentList> {
     }
 
     @Override
-    public void onComplete(ResultTask<ContentList> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful() && task.getResult() != null) {
             HashSet<String> keySet = new HashSet<>();
-            Iterator<DocumentSnapshotImpl> it = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> it = task.getResult().iterator();
             while (it.hasNext()) {
                 keySet.add(it.next().getId());
             }

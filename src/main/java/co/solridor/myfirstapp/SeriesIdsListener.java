@@ -2,25 +2,25 @@ package co.solridor.myfirstapp;
 
 import java.util.HashSet;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Mirrors the ids of the returned documents into seriesDetails.likedKeys.
  */
-public final class SeriesIdsListener implements ListCallback < ContentList >
+public final class SeriesIdsListener implements OnCompleteListener < QuerySnapshot >
 {
     public final SeriesDetails seriesDetails;
     @Override
-    public void onComplete(Task < ContentList > p1)
+    public void onComplete(Task < QuerySnapshot > p1)
     {
         // A failed task or null result keeps the previous keys.
         if(p1.isSuccessful()){
             if(p1.getResult()!=null){
                 HashSet<String> keys = new HashSet<>();
-                  for (DocumentSnapshotImpl document : p1.getResult())
+                  for (QueryDocumentSnapshot document : p1.getResult())
                       keys.add(document.getId());
                   // Set equality ignores order, so the adapter refreshes only when membership
                   // changes.

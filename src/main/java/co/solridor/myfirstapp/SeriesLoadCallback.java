@@ -4,14 +4,15 @@ import android.widget.Button;
 
 import java.util.Iterator;
 
-import unnamed.ContentItem;
-import unnamed.ContentList;
-import unnamed.ListCallback;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.SeriesMetadata;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 // Fills the series list from the loaded documents, or offers a retry.
-public final class SeriesLoadCallback implements ListCallback<ContentList> {
+public final class SeriesLoadCallback implements OnCompleteListener<QuerySnapshot> {
     public final SeriesDetails activity;
 
     public SeriesLoadCallback(SeriesDetails activity) {
@@ -19,12 +20,12 @@ public final class SeriesLoadCallback implements ListCallback<ContentList> {
     }
 
     @Override
-    public void onResult(Task<ContentList> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful() && !task.getResult().isEmpty()) {
-            Iterator<ContentItem> iterator = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
             while(iterator.hasNext()) {
-                ContentItem doc = iterator.next();
+                DocumentSnapshot doc = iterator.next();
                 SeriesMetadata series = new SeriesMetadata();
                 series.setSource(doc.getString("source"));
                 series.setContent_type(doc.getString("content_type"));

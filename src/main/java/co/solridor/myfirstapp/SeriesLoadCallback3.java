@@ -4,18 +4,18 @@ import android.widget.Button;
 
 import java.util.Iterator;
 
-import unnamed.ContentList;
-import unnamed.DocumentData;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.SeriesMetadata;
-import unnamed.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Adds one SeriesMetadata per document to allItems, then refreshes the adapter and shows the
  * content. A failed task or an empty result shows the retry button instead.
  */
-public final class SeriesLoadCallback3 implements ListCallback<ContentList> {
+public final class SeriesLoadCallback3 implements OnCompleteListener<QuerySnapshot> {
     public SeriesLoadCallback3(Global1SeriesActivity activity) {
         this.activity = activity;
     }
@@ -23,14 +23,14 @@ public final class SeriesLoadCallback3 implements ListCallback<ContentList> {
     public final Global1SeriesActivity activity;
 
     @Override
-    public final void onResult(TaskResult<ContentList> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            ContentList list = task.getResult();
+            QuerySnapshot list = task.getResult();
             if (!list.isEmpty()) {
-                Iterator<DocumentSnapshotImpl> iterator = task.getResult().iterator();
+                Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
                 while (iterator.hasNext()) {
-                    DocumentData doc = iterator.next();
+                    DocumentSnapshot doc = iterator.next();
                     list.size();
                     int initialIndex = Global1SeriesActivity.INITIAL_INDEX;
                     Global1SeriesActivity seriesActivity = this.activity;

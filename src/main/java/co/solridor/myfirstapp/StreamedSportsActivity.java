@@ -31,17 +31,17 @@ import unnamed.BaseActivity;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
 import unnamed.SportsActivityCallback;
 import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -69,7 +69,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public ChannelsAdapter channelAdapter;
     public ArrayList<SportEvent> sportsItems = new ArrayList<>();
     public ArrayList<Channel> channelItems = new ArrayList<>();
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public String userId;
     public ProgressBar progressBar;
     public static final int defaultIndex = 0;
@@ -134,7 +134,7 @@ public class StreamedSportsActivity extends BaseActivity {
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) >
                                 System.currentTimeMillis()/1000) {
                             AppInitializer.init(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                             // These lists replace the field initializers before the adapters are
                             // built. The adapters keep these exact references, so later updates
                             // must change these lists rather than assign new ones.
@@ -172,10 +172,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // With an expired account, the status field of the user's document is
                             // set to "inactive", and StatusUpdateListener is attached to both
                             // outcomes.
-                            Hh sDocRef = DatabaseHelper.documentRef("users", Prefs.getInstance(this)
+                            DatabaseReference sDocRef = DatabaseHelper.documentRef("users", Prefs.getInstance(this)
                                     .getLogPhone());
                             DatabaseHelper.updateField(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
-                                    .e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                                    .addOnSuccessListener(new StatusUpdateListener(this)).addOnFailureListener(new StatusUpdateListener(this));
                         }
                     } else {
                         finishAffinity();
@@ -205,9 +205,9 @@ public class StreamedSportsActivity extends BaseActivity {
     public final void checkSession() {
         if (firebaseUser != null) {
             DatabaseHelper.childReference("users", Prefs.getInstance(this)
-                    .getLogPhone(),"tv").b(new DocumentListener() {
+                    .getLogPhone(),"tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // Another device id stored for this account ends the session here
                     if (DatabaseHelper.hasValue(vpnGuard, AppConfig.fbTdid, snapshot)) {
                         if (!((String) DatabaseHelper.getValue(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
@@ -222,7 +222,7 @@ public class StreamedSportsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(Dh error) { }
+                public void onCancelled(DatabaseError error) { }
             });
         }
     }
@@ -231,7 +231,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(StreamedSportsActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -7,8 +7,8 @@ public final class TokenRefreshTask implements Runnable {
     public TokenRefreshTask(QRCodeActivity activity) { this.activity = activity; }
 
     @Override public final void run() {
-        activity.firebaseAuth.d()
-                .p(activity, new TokenListener(activity));
+        activity.firebaseAuth.signInAnonymously()
+                .addOnCompleteListener(activity, new TokenListener(activity));
 
         activity.refreshHandler.postDelayed(this, activity.refreshDelay);
     }

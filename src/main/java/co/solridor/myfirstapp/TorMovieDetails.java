@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,14 +46,14 @@ import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FailureListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRunnable;
 import unnamed.FocusScrollRunnable;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -60,7 +61,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollDownRunnable;
 import unnamed.SearchRunnable;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
@@ -115,7 +116,7 @@ public class TorMovieDetails extends BaseActivity {
     public ArrayList<Movie> movieList;
     public DatabaseStore databaseStore;
     public ProgressBar loadingBar;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public FirebaseHelper deviceSecurity;
     public LoadingDialog loadingDialog;
 
@@ -123,9 +124,9 @@ public class TorMovieDetails extends BaseActivity {
         if (currentUser != null) {
             String num = Prefs.getInstance(this).getLogPhone();
 
-            DatabaseHelper.reference("users", num, "tv").b(new DocumentListener() {
+            DatabaseHelper.reference("users", num, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onData(ValueHolder documentSnapshot) {
+                public void onDataChange(DataSnapshot documentSnapshot) {
                     if (DatabaseHelper.hasValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
                         if (!DatabaseHelper.getValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
                             Intent intent = new Intent(TorMovieDetails.this, PMLA.class);
@@ -138,7 +139,7 @@ public class TorMovieDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel(Dh error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -195,7 +196,7 @@ public class TorMovieDetails extends BaseActivity {
             bt.j(this);
 
             // Initialize Firebase Auth
-            currentUser = FirebaseAuth.getInstance().f;
+            currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Initialize movie list
             movieList = new ArrayList<>();
@@ -290,26 +291,26 @@ public class TorMovieDetails extends BaseActivity {
 
             if (category.getName().equals("FavoriteMovies")){
 
-                FirebaseFirestore db = FirebaseFirestore.b();
+                FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                 String num = Prefs.getInstance(this).getLogPhone();
 
                 loadingBar = findViewById(R.id.loading_bar);
                 loadingBar.setVisibility(View.VISIBLE);
 
-                db.a("favorites").e(num).c("movies").b().a()
-                        .q(new MovieResultCallback(this));
+                db.collection("favorites").document(num).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get()
+                        .addOnCompleteListener(new MovieResultCallback(this));
 
             } else {
                 loadMovies();
             }
         }else {
 
-            Hh documentSnapshot = DatabaseHelper.document("users", Prefs.getInstance(this).getLogPhone());
+            DatabaseReference documentSnapshot = DatabaseHelper.document("users", Prefs.getInstance(this).getLogPhone());
 
             DatabaseHelper.updateField(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
-                    .e(new FailureListener(this))
-                    .c(new FailureListener(this));
+                    .addOnSuccessListener(new FailureListener(this))
+                    .addOnFailureListener(new FailureListener(this));
         }
 
     }
@@ -722,13 +723,13 @@ public class TorMovieDetails extends BaseActivity {
         }
         verifySession();
 
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
 
         String num = Prefs.getInstance(this).getLogPhone();
 
         if(num != null && !num.isEmpty()) {
-            db.a("favorites").e(num).c("movies").a()
-                    .q(new TorStreamsCallback(this));
+            db.collection("favorites").document(num).collection("movies").get()
+                    .addOnCompleteListener(new TorStreamsCallback(this));
         }
 
     }
@@ -738,7 +739,7 @@ public class TorMovieDetails extends BaseActivity {
         super.onStart();
         // Check if user is signed in (non-null) and update UI accordingly.
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             // If the user is not logged in, redirect to the login activity
             Intent intent = new Intent(this, LoginActivity.class);

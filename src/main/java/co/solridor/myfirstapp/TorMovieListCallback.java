@@ -2,15 +2,15 @@ package co.solridor.myfirstapp;
 
 import java.util.HashSet;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.Vf0;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Keeps the activity's favorite key set in step with the fetched list.
  */
-public final class TorMovieListCallback implements ListCallback<ContentList> {
+public final class TorMovieListCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final TorMultiMovieDetails activity;
 
@@ -19,12 +19,12 @@ public final class TorMovieListCallback implements ListCallback<ContentList> {
     }
 
     @Override
-    public void onComplete(Vf0<ContentList> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         // A failed task or a null result leaves the current favorites untouched.
-        if (task.n() && task.j() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             HashSet<String> ids = new HashSet<>();
-            for (DocumentSnapshotImpl doc : task.j()) {
-                ids.add(doc.getKey());
+            for (QueryDocumentSnapshot doc : task.getResult()) {
+                ids.add(doc.getId());
             }
 
             // The set is replaced and the adapter refreshed only when the keys differ, so an

@@ -44,20 +44,20 @@ import java.util.List;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.DocumentReference;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.HtmlCompat;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SearchRunnable;
 import unnamed.StatusUpdateListener;
@@ -216,7 +216,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         // takes the inactive branch.
         if (expirationTimestamp > currentTimestamp) {
             AppInitializer.init(this);
-            currentUser = FirebaseAuth.getInstance().f;
+            currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // Initialize the movie list
             movies = new ArrayList();
             // Initialize Volley request helper
@@ -329,8 +329,8 @@ public class TorMultiMovieDetails extends BaseActivity {
             final DocumentReference documentReference = DatabaseHelper.getDocument("users", Prefs.getInstance(this).getLogPhone());
             String fbStatus = AppConfig.fbStatus;
             DatabaseHelper.updateField(appUtils, fbStatus, documentReference,
-                            "inactive").e(new StatusUpdateListener(this))
-                    .c(new StatusUpdateListener(this));
+                            "inactive").addOnSuccessListener(new StatusUpdateListener(this))
+                    .addOnFailureListener(new StatusUpdateListener(this));
         }
     }
 
@@ -761,12 +761,12 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
         checkSession();
         // Refresh the user's favorite movies
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String userPhone = Prefs.getInstance(this).getLogPhone();
         // Favorites are read from under the login phone. The read is skipped when no phone is
         // stored.
         if (userPhone != null && !userPhone.isEmpty()) {
-            firestore.a("favorites").e(userPhone).c("movies").a().q(new TorFavoritesListener(this));
+            firestore.collection("favorites").document(userPhone).collection("movies").get().addOnCompleteListener(new TorFavoritesListener(this));
         }
     }
 
@@ -777,7 +777,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         // account, or an early return from onCreate, reaches the login screen here.
         FirebaseUser user = currentUser;
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -799,9 +799,9 @@ public class TorMultiMovieDetails extends BaseActivity {
             String userPhone = preferencesHelper.getLogPhone();
 
             // Log out when the stored device id no longer matches this device
-            DatabaseHelper.getChildRef("users", userPhone, "tv").b(new DocumentListener() {
+            DatabaseHelper.getChildRef("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void a(ResultHolder result) {
+                public final void onDataChange(DataSnapshot result) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasChild(appUtils, fbTdid, result)
                             && !((String) DatabaseHelper.getChildValue(appUtils, fbTdid, result, String.class)).equals(androidId)) {
@@ -814,7 +814,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void b(DatabaseError databaseError) {
+                public final void onCancelled(DatabaseError databaseError) {
 
                 }
             });

@@ -3,13 +3,13 @@ package co.solridor.myfirstapp;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import unnamed.ContentList;
-import unnamed.DocumentSnapshotImpl;
-import unnamed.ListCallback;
-import unnamed.TaskResult;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class TorStreamsCallback
-implements ListCallback<ContentList>
+implements OnCompleteListener<QuerySnapshot>
 {
 
   public final TorMovieDetails details;
@@ -20,15 +20,15 @@ implements ListCallback<ContentList>
   }
 
   @Override
-  public void onResult(TaskResult<ContentList> task)
+  public void onComplete(Task<QuerySnapshot> task)
   {
     // A failed task or a null result leaves favoriteKeys unchanged.
     if (task.isSuccessful() && task.getResult() != null)
     {
       HashSet hashset = new HashSet();
-      Iterator iterator = ((ContentList)task.getResult()).iterator();
+      Iterator iterator = ((QuerySnapshot)task.getResult()).iterator();
       while (iterator.hasNext()) 
-        hashset.add(((DocumentSnapshotImpl)iterator.next()).getKey());
+        hashset.add(((QueryDocumentSnapshot)iterator.next()).getId());
       // Keys are compared as a set, so order does not matter, and the adapter is refreshed only
       // when the set differs.
       if (!details.favoriteKeys.equals(hashset))

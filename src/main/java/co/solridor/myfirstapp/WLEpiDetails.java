@@ -44,17 +44,17 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.BadgeParser;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.Hh;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.Eo;
 import unnamed.Fo;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.Prefs;
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
@@ -66,7 +66,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SeasonLoader;
 import unnamed.ThemeAttrs;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.tn0;
@@ -127,7 +127,7 @@ public class WLEpiDetails extends BaseActivity {
     public FirebaseHelper firebaseHelper;
     public String androidId;
     public String pendingSelection = "";
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public int trailingPadding = 0;
     public final ArrayList<String> episodeKeys = new ArrayList<>();
     public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -138,9 +138,9 @@ public class WLEpiDetails extends BaseActivity {
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
+            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onData(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                         return;
                     }
@@ -157,7 +157,7 @@ public class WLEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Dh error) {
+                public final void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -249,7 +249,7 @@ public class WLEpiDetails extends BaseActivity {
 
                     if (expiryTime > System.currentTimeMillis() / 1000) {
                         AppInitializer.init(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList();
                         new ArrayList<>();
                         Prefs.getInstance(this).getSValue();
@@ -366,12 +366,12 @@ public class WLEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
+                        DatabaseReference reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
                         String fbStatus = AppConfig.fbStatus;
                         WLEpiDetails _self = this;
 
-                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").e(new tn0(_self))
-                                .c(new tn0(_self));
+                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").addOnSuccessListener(new tn0(_self))
+                                .addOnFailureListener(new tn0(_self));
                     }
                 } else {
                     finishAffinity();
@@ -563,9 +563,9 @@ public class WLEpiDetails extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        Gt user = currentUser;
+        FirebaseUser user = currentUser;
         if (user != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(67108864);
@@ -615,12 +615,12 @@ public class WLEpiDetails extends BaseActivity {
             String key = view.sourceName + "-" + view.seriesTitle
                     .replaceAll("[^a-zA-Z0-9]", "");
 
-            FirebaseFirestore.b()
-                    .a("favorites")
-                    .e(phone)
-                    .c("series")
-                    .e(key)
-                    .a(new vn0(view));
+            FirebaseFirestore.getInstance()
+                    .collection("favorites")
+                    .document(phone)
+                    .collection("series")
+                    .document(key)
+                    .addSnapshotListener(new vn0(view));
         }
 
         view.loadingFlag = false;

@@ -52,13 +52,13 @@ import unnamed.BaseActivity;
 import unnamed.DeviceIdProvider;
 import unnamed.DetailsCallback;
 import unnamed.DisabledRedirectCallback;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.TitleFocusListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
-import unnamed.Hh;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseHelper;
 import unnamed.BadgeParser;
 import unnamed.WindowInsetsHelper;
@@ -72,11 +72,11 @@ import unnamed.jC;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.DatabaseStore;
 import unnamed.VolleyRequester;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 
 public class WLMoviesDetails extends BaseActivity {
 
@@ -101,7 +101,7 @@ public class WLMoviesDetails extends BaseActivity {
     public MovieAdapter movieAdapter;
     public ArrayList movies;
     public boolean searchPending = false;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public String categoryName;
     public FirebaseHelper appHelper;
     public ApiClient catalogLoader;
@@ -435,7 +435,7 @@ public class WLMoviesDetails extends BaseActivity {
                     if (Long.parseLong(expiryTime) > timeInSeconds) {
                         AppInitializer.start(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         appHelper.buildToken();
 
@@ -615,13 +615,13 @@ public class WLMoviesDetails extends BaseActivity {
                         // Subscription expired - mark user inactive
                         Prefs prefss = Prefs.getInstance(this);
                         String userNumber = prefss.getLogPhone();
-                        Hh docRef = DatabaseHelper.getUserRef("users", userNumber);
+                        DatabaseReference docRef = DatabaseHelper.getUserRef("users", userNumber);
 
                         String statusField = AppConfig.fbStatus;
 
                         DatabaseHelper.setStatus(appHelper, statusField, docRef, "inactive")
-                                .e(new DisabledRedirectCallback(this))
-                                .c(new DisabledRedirectCallback(this));
+                                .addOnSuccessListener(new DisabledRedirectCallback(this))
+                                .addOnFailureListener(new DisabledRedirectCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -635,8 +635,8 @@ public class WLMoviesDetails extends BaseActivity {
 
     public final void verifySession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getChildRef("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new DocumentListener() {
-                @Override public void a(ValueHolder snapshot) {
+            DatabaseHelper.getChildRef("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+                @Override public void onDataChange(DataSnapshot snapshot) {
                     if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
                         String firebaseDeviceId = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!firebaseDeviceId.equals(androidId)) {
@@ -650,7 +650,7 @@ public class WLMoviesDetails extends BaseActivity {
                     }
                 }
 
-                @Override public void b(Dh error) {
+                @Override public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -1114,7 +1114,7 @@ public class WLMoviesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -38,12 +38,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.DbError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DbReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.InactiveUserCallback;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
@@ -54,10 +54,10 @@ import unnamed.ScrollAlignment;
 import unnamed.HtmlText;
 import unnamed.ApiClient;
 import unnamed.ImageTransitions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 
 public class WLSeriesDetails extends BaseActivity {
     public List<SeriesMetadata> filteredItems;
@@ -71,7 +71,7 @@ public class WLSeriesDetails extends BaseActivity {
     public ProgressBar progressBar;
     public boolean isLoaded = false;
     public View clickTarget;
-    public AuthUser currentUser;
+    public FirebaseUser currentUser;
     public boolean isSearching = false;
     public boolean searchSubmitted = false;
     public boolean isKeyHeld = false;
@@ -101,11 +101,11 @@ public class WLSeriesDetails extends BaseActivity {
             prefs.getClass();
             String getLogPhone = Prefs.getLogPhone();
             WLSeriesDetails activity = this;
-            DbReference getchild = DatabaseHelper.getChildReference("users", getLogPhone, "tv");
+            DatabaseReference getchild = DatabaseHelper.getChildReference("users", getLogPhone, "tv");
 
-            DocumentListener singleValueObserver = new DocumentListener() {
+            ValueEventListener singleValueObserver = new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder valueHolder) {
+                public final void onDataChange(DataSnapshot valueHolder) {
                     if (DatabaseHelper.exists(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValue(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
                         Intent i = new Intent(activity, PMLA.class);
                         i.addFlags(67108864);
@@ -116,7 +116,7 @@ public class WLSeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(DbError databaseError) {
+                public final void onCancelled(DatabaseError databaseError) {
                 }
             };
 
@@ -436,7 +436,7 @@ public class WLSeriesDetails extends BaseActivity {
                         if (Long.parseLong(str) > System.currentTimeMillis() / 1000) {
                             AppInitializer.initialize(this);
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            currentUser = mAuth.f;
+                            currentUser = mAuth.getCurrentUser();
                             appUtils.buildToken();
 
                             Prefs prefs1 = Prefs.getInstance(this);
@@ -507,8 +507,8 @@ public class WLSeriesDetails extends BaseActivity {
                             String group1 = "users";
                             String logPhn = Prefs.getLogPhone();
                             String status = "inactive";
-                            DbReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
-                            DatabaseHelper.checkStatus(appUtils, AppConfig.fbStatus, checkStatus, status).e(new InactiveUserCallback(this)).c(new InactiveUserCallback(this));
+                            DatabaseReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
+                            DatabaseHelper.checkStatus(appUtils, AppConfig.fbStatus, checkStatus, status).addOnSuccessListener(new InactiveUserCallback(this)).addOnFailureListener(new InactiveUserCallback(this));
                         }
                     } else {
                         finishAffinity();
@@ -525,7 +525,7 @@ public class WLSeriesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // Reload the signed-in user, or send to login when there is none.
-        AuthUser currentUser = this.currentUser;
+        FirebaseUser currentUser = this.currentUser;
         if (currentUser != null) {
             currentUser.reload();
         }else{

@@ -44,15 +44,15 @@ import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusHighlightListener;
 import unnamed.InactiveStatusListener;
 import unnamed.LoadingDialog;
@@ -61,7 +61,7 @@ import unnamed.RootDetector;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
 import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -213,7 +213,7 @@ public class WSEpiDetails extends BaseActivity {
 
                         AppInitializer.init(WSEpiDetails.this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         episodeItems = new ArrayList<>();
                         new ArrayList<>();
@@ -690,9 +690,9 @@ public class WSEpiDetails extends BaseActivity {
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String dbAndroidId = AppConfig.p;
                     if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);

@@ -85,9 +85,9 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
                // Document id is sourceName, "-", then seriesName with every non-alphanumeric
                // character removed. For example, "My Show: 2!" becomes "MyShow2". It is stored
                // under the logPhone document.
-               FirebaseFirestore.b().a("favorites").e(logPhone).c("series").e(activity.sourceName + "-"  + activity.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+               FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series").document(activity.sourceName + "-"  + activity.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
 
-                       .a(new FavoriteSeriesListener(activity));
+                       .addSnapshotListener(new FavoriteSeriesListener(activity));
            }
             activity.showLoading = false;
         }

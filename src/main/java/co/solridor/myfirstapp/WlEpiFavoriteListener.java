@@ -12,11 +12,9 @@ import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedListener;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.UrlBuilder;
 import unnamed.UrlBuilder2;
-import unnamed.Vf0;
-import unnamed.Zf0;
-import unnamed.rM0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
     public final WLEpiDetails.EpisodeAdapter owner;
@@ -65,12 +63,12 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .append(name.replaceAll("[^a-zA-Z0-9]", ""))
                             .toString();
 
-                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
-                            .e(docId)
-                            .f(item);
-                    rM0<Void> taskImpl = (rM0<Void>) task;
-                    taskImpl.f(Zf0.a, new FavoriteAddedListener(context, name));
-                    taskImpl.c(new FavoriteAddErrorHandler(context));
+                    Task<Void> task = db.collection("favorites").document(phone).collection("series")
+                            .document(docId)
+                            .set(item);
+                    Task<Void> taskImpl = (Task<Void>) task;
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteAddedListener(context, name));
+                    taskImpl.addOnFailureListener(new FavoriteAddErrorHandler(context));
                 }
 
                 @Override
@@ -89,12 +87,12 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .append(name.replaceAll("[^a-zA-Z0-9]", ""))
                             .toString();
 
-                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
-                            .e(docId)
-                            .d();
-                    rM0<Void> taskImpl = (rM0<Void>) task;
-                    taskImpl.f(Zf0.a, new FavoriteRemovedListener(context, name));
-                    taskImpl.c(new FavoriteErrorHandler(context));
+                    Task<Void> task = db.collection("favorites").document(phone).collection("series")
+                            .document(docId)
+                            .delete();
+                    Task<Void> taskImpl = (Task<Void>) task;
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedListener(context, name));
+                    taskImpl.addOnFailureListener(new FavoriteErrorHandler(context));
                 }
             });
         }

@@ -34,18 +34,18 @@ import unnamed.BackPressHandler;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.StatusCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
@@ -83,8 +83,7 @@ public class Z5SActivity extends BaseActivity {
     public SliderAdapter sliderAdapter;
     public VolleyRequester pageHelper;
 
-
-    public Gt user;
+    public FirebaseUser user;
     public String sessionToken;
     public DeviceIdProvider sessionHelper;
 
@@ -135,17 +134,17 @@ public class Z5SActivity extends BaseActivity {
                     if (Long.parseLong(Prefs.getAccountExpiry()) <= currentTime) {
                         // Subscription expired
                         prefs = Prefs.getInstance(this);
-                        Hh usersRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseReference usersRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         DatabaseHelper.updateValue(deviceHelper, AppConfig.fbStatus, usersRef, "inactive")
-                                .e(new StatusCallback(this))
-                                .c(new StatusCallback(this));
+                                .addOnSuccessListener(new StatusCallback(this))
+                                .addOnFailureListener(new StatusCallback(this));
 
                     } else {
                         //Start initialising
 
                         bt.j(Z5SActivity.this);
 
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
 
                         prefs = Prefs.getInstance(Z5SActivity.this);
 
@@ -275,9 +274,9 @@ public class Z5SActivity extends BaseActivity {
 
             Prefs.getInstance(this);
             DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv")
-                    .b(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onValue(ValueHolder value) {
+                        public void onDataChange(DataSnapshot value) {
 
                             if (DatabaseHelper.hasValue(deviceHelper, AppConfig.fbTdid, value)) {
                                 String tdid = DatabaseHelper.getValue(deviceHelper, AppConfig.fbTdid, value, String.class);
@@ -292,7 +291,7 @@ public class Z5SActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onCancelled(Dh error) {
+                        public void onCancelled(DatabaseError error) {
                         }
 
                     });
@@ -309,7 +308,7 @@ public class Z5SActivity extends BaseActivity {
 
         if (user != null) {
 
-            user.o0();
+            user.reload();
 
         } else {
 

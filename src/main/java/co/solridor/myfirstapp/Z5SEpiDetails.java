@@ -49,15 +49,15 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.ClickDispatcher;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoriteListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusDispatcher;
 import unnamed.GlideRequest;
 import unnamed.InactiveStatusListener;
@@ -67,7 +67,7 @@ import unnamed.RootDetector;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -130,8 +130,8 @@ public class Z5SEpiDetails extends BaseActivity {
         if (details.firstLoad && details.firebaseUser != null) {
             String logPhone = Prefs.getInstance(details.self).getLogPhone();
             String str = details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", "");
-            FirebaseFirestore.b().a("favorites").e(logPhone).c("series")
-                    .e(str).a(new FavoriteListener(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series")
+                    .document(str).addSnapshotListener(new FavoriteListener(details));
         }
         details.firstLoad = false;
     }
@@ -140,9 +140,9 @@ public class Z5SEpiDetails extends BaseActivity {
         if (firebaseUser != null) {
             String logPhone = Prefs.getInstance(self).getLogPhone();
             DatabaseHelper.getChildRef("users", logPhone, "tv")
-                    .b(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void onDataChange(ValueHolder dataSnapshot) {
+                        public final void onDataChange(DataSnapshot dataSnapshot) {
                             String tdidRef = AppConfig.deviceIdField;
                             // Another device registered on this account: force a new login
                             if (DatabaseHelper.hasChild(urlCipher, tdidRef, dataSnapshot)
@@ -382,7 +382,7 @@ public class Z5SEpiDetails extends BaseActivity {
                     }
                     if (z) {
                         AppInitializer.init(Z5SEpiDetails.this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList<>();
                         sValue = Prefs.getInstance(Z5SEpiDetails.this).getSValue();
                         requester = new VolleyRequester(Z5SEpiDetails.this);
@@ -488,8 +488,8 @@ public class Z5SEpiDetails extends BaseActivity {
                         DatabaseReference userRef = DatabaseHelper.getRef("users", Prefs.getLogPhone());
                         String statusField = AppConfig.statusField;
                         DatabaseHelper.setField(urlCipher, statusField, userRef, "inactive")
-                                .e(new InactiveStatusListener(Z5SEpiDetails.this))
-                                .c(new InactiveStatusListener(Z5SEpiDetails.this));
+                                .addOnSuccessListener(new InactiveStatusListener(Z5SEpiDetails.this))
+                                .addOnFailureListener(new InactiveStatusListener(Z5SEpiDetails.this));
                     }
                 } else {
                     finishAffinity();
@@ -528,7 +528,7 @@ public class Z5SEpiDetails extends BaseActivity {
             startActivity(intent_now_allow);
             finishAffinity();
         } else {
-            firebaseUser.o0();
+            firebaseUser.reload();
         }
         urlCipher.refresh();
     }

@@ -4,12 +4,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.FavoriteRemoveFailedListener;
 import unnamed.FavoriteRemovedListener;
-import unnamed.FirestorePaths;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.Task;
-import unnamed.TaskCallbackExecutors;
-import unnamed.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Adds the movie to favorites or removes it when the like button toggles.
@@ -48,14 +46,12 @@ public final class FavoriteLikeListener implements LikeListener {
         Prefs.getInstance(context);
         // The document id is the source, a dash, then the name with everything but ASCII letters
         // and digits removed. For example, source "S" and name "Tom & Jerry!" give "S-TomJerry".
-        Task<Void> deleteTask = FirestorePaths.collection(firestore, "favorites", Prefs.getLogPhone(), "movies").document(source + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
+        Task<Void> deleteTask = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("movies").document(source + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
         FavoriteRemovedListener successListener = new FavoriteRemovedListener(context,name);
-        // The cast assumes delete() returns a TaskImpl; any other Task type throws
-        // ClassCastException.
-        TaskImpl<Void> task = (TaskImpl<Void>) deleteTask;
+        Task<Void> task = deleteTask;
         // The success callback runs on the main-thread executor. The failure listener is added
         // without an executor.
-        task.addOnSuccessListener(TaskCallbackExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         task.addOnFailureListener(new FavoriteRemoveFailedListener(context));
     }
 }
