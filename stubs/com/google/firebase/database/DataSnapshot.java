@@ -7,20 +7,10 @@ import java.util.Map;
 
 public class DataSnapshot {
 
-    private final DatabaseReference ref;
     private final Object value;
 
-    DataSnapshot(DatabaseReference ref, Object value) {
-        this.ref = ref;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public boolean exists() {
-        return value != null;
-    }
-
-    public String getKey() {
-        return ref.getKey();
     }
 
     public DataSnapshot child(String path) {
@@ -28,15 +18,11 @@ public class DataSnapshot {
         for (String key : path.split("/")) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return new DataSnapshot(ref.child(path), node);
+        return new DataSnapshot(node);
     }
 
     public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public Object getValue() {
-        return value;
+        return child(path).value != null;
     }
 
     public <T> T getValue(Class<T> valueType) {

@@ -9,12 +9,8 @@ import com.google.firebase.internal.LocalStore;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class DatabaseReference {
-
-    private static final Map<ValueEventListener, Object> registrations = new WeakHashMap<>();
 
     final List<String> path;
 
@@ -32,31 +28,13 @@ public class DatabaseReference {
         return new DatabaseReference(childPath);
     }
 
-    public String getKey() {
-        return path.size() > 1 ? path.get(path.size() - 1) : null;
-    }
-
     public Task<Void> setValue(Object value) {
         LocalStore.get().write(path, value);
         return Tasks.forResult(null);
     }
 
-    public Task<Void> updateChildren(Map<String, Object> update) {
-        for (Map.Entry<String, Object> e : update.entrySet()) {
-            LocalStore.get().write(child(e.getKey()).path, e.getValue());
-        }
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        Object registration = LocalStore.get().watch(path, value -> listener.onDataChange(new DataSnapshot(this, value)));
-        synchronized (registrations) {
-            registrations.put(listener, registration);
-        }
+        LocalStore.get().watch(path, value -> listener.onDataChange(new DataSnapshot(value)));
         return listener;
     }
 
@@ -64,22 +42,7 @@ public class DatabaseReference {
         Object[] registration = new Object[1];
         registration[0] = LocalStore.get().watch(path, value -> {
             LocalStore.get().unwatch(registration[0]);
-            listener.onDataChange(new DataSnapshot(this, value));
+            listener.onDataChange(new DataSnapshot(value));
         });
-    }
-
-    public void removeEventListener(ValueEventListener listener) {
-        Object registration;
-        synchronized (registrations) {
-            registration = registrations.remove(listener);
-        }
-        if (registration != null) {
-            LocalStore.get().unwatch(registration);
-        }
-    }
-
-    @Override
-    public String toString() {
-        return String.join("/", path.subList(1, path.size()));
     }
 }

@@ -25,7 +25,7 @@ public class DocumentReference {
         return Arrays.asList(TREE, path);
     }
 
-    public String getId() {
+    private String getId() {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 

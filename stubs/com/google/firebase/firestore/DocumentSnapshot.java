@@ -27,7 +27,7 @@ public class DocumentSnapshot {
         return data != null && data.get(field) != null;
     }
 
-    public Object get(String field) {
+    Object get(String field) {
         return data == null ? null : data.get(field);
     }
 
