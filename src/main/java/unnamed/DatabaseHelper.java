@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /**
  * Static helpers that the screens share: request URLs built from hidden segments and the request
- * token, the device check, list inflation, focus animations and poster loading.
+ * token, the user records and the device check, list inflation, focus animations and poster loading.
+ * Record keys are stored encrypted and read through FirebaseHelper.decrypt.
  */
 public final class DatabaseHelper {
 
@@ -58,6 +63,28 @@ public final class DatabaseHelper {
 
     public static void ensure(Object value) {
         Objects.requireNonNull(value);
+    }
+
+    /** The user record node root/key, as in getReference("users", phone). */
+    public static DatabaseReference getReference(String root, String key) {
+        return FirebaseDatabase.getInstance().getReference(root).child(key);
+    }
+
+    public static DatabaseReference getReference(String root, String key, String node) {
+        return getReference(root, key).child(node);
+    }
+
+    public static boolean hasKey(FirebaseHelper helper, String key, DataSnapshot snapshot) {
+        return snapshot.hasChild(FirebaseHelper.decrypt(key));
+    }
+
+    public static <T> T getValueAs(FirebaseHelper helper, String key, DataSnapshot snapshot, Class<T> type) {
+        return snapshot.child(FirebaseHelper.decrypt(key)).getValue(type);
+    }
+
+    /** Writes the value under the record's child named by the encrypted key. */
+    public static Task<Void> updateChild(FirebaseHelper helper, String key, DatabaseReference record, String value) {
+        return record.child(FirebaseHelper.decrypt(key)).setValue(value);
     }
 
     /** True when the device id equals the plain text of the expected value. */

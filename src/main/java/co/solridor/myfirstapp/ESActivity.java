@@ -40,17 +40,17 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideHelper;
 import unnamed.GlideRequest;
-import unnamed.InactiveUserListener;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
@@ -58,10 +58,10 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 public class ESActivity extends BaseActivity {
     public int teluguCount, kannadaCount, tamilCount, hindiCount, malayalamCount, sliderCount;
@@ -118,9 +118,9 @@ public class ESActivity extends BaseActivity {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
             DatabaseReference ref = DatabaseHelper.getReference("users", uid, "tv");
-            ref.addDocumentListener(new DocumentListener() {
+            ref.addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String deviceToken = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(deviceGuard, deviceToken, snapshot)) {
                         String server = (String) DatabaseHelper.getValueAs(deviceGuard, deviceToken, snapshot, String.class);
@@ -221,8 +221,8 @@ public class ESActivity extends BaseActivity {
                     long currentEpoch = System.currentTimeMillis() / 1000L;
 
                     if (expiryMillis > currentEpoch) {
-                        AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         fileLayoutManager = new LinearLayoutManager(1);
                         fileItems = new ArrayList<>();
@@ -356,8 +356,8 @@ public class ESActivity extends BaseActivity {
                         String uid = Prefs.getInstance(this).getLogPhone();
                         DatabaseReference userRef = DatabaseHelper.getReference("users", uid);
                         DatabaseHelper.updateChild(deviceGuard, AppConfig.fbStatus, userRef, "inactive")
-                            .addOnSuccessListener(new InactiveUserListener(this))
-                            .addOnFailureListener(new InactiveUserListener(this));
+                            .addOnSuccessListener(new DisabledRedirect(this))
+                            .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.AppUtils;
 import unnamed.ApiClient;
 import unnamed.ApiClient.ErrorListener;
@@ -55,12 +56,12 @@ import unnamed.ApiClient.SuccessListener;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DoodCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.InactiveAccountListener;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.MoviePlaybackCallback;
@@ -81,10 +82,10 @@ import unnamed.Yk;
 import unnamed.jC;
 import unnamed.pf;
 import unnamed.rn;
-import unnamed.rv;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.s50;
 import unnamed.tn;
-import unnamed.vl0;
+import com.google.firebase.database.ValueEventListener;
 
 public class Global1MoviesActivity extends unnamed.BaseActivity {
 
@@ -118,7 +119,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public boolean isSearching = false;
     public boolean isMarqueeRunning = false;
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public DeviceIdProvider deviceInfo;
     public String androidId;
 
@@ -159,7 +160,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                     if (Long.parseLong(accountExpiry) > current) {
 
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
                         currentUser = mAuth.getCurrentUser();
                         movies = new ArrayList<>();
@@ -289,15 +290,15 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         baseSearchUrl = fullPath;
 
                         if (sourceName.equals("FavoriteMovies")) {
-                            FirebaseFirestore firestore = FirebaseFirestore.b();
+                            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                             Prefs prefsF = Prefs.getInstance(this);
                             String phone = prefsF.getLogPhone();
                             loadingBar = findViewById(R.id.progressBarLoading);
                             if (loadingBar != null)
                                 loadingBar.setVisibility(View.VISIBLE);
 
-                            firestore.a("favorites").e(phone).c("movies").b().a()
-                                    .q(new Global1MoviesLoadCallback(this));
+                            firestore.collection("favorites").document(phone).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get()
+                                    .addOnCompleteListener(new Global1MoviesLoadCallback(this));
                         } else {
                             // Initial load
                             currentPage = 1;
@@ -307,10 +308,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                     } else {
                         Prefs prefsEx = Prefs.getInstance(this);
                         String login = prefsEx.getLogPhone();
-                        Hh dBase = DatabaseHelper.getReference("users", login);
+                        DatabaseReference dBase = DatabaseHelper.getReference("users", login);
                         DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, dBase, "inactive")
-                                .e(new InactiveAccountListener(this))
-                                .c(new InactiveAccountListener(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -325,9 +326,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getReference("users", phone, "tv").b(new vl0() {
+            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(rv snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
 
                     if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
                         String deviceid = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
@@ -342,7 +343,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 }
 
                 @Override
-                public void b(Dh error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -370,13 +371,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
         checkAccountStatus();
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Prefs prefs1 = Prefs.getInstance(this);
         String phone = prefs1.getLogPhone();
 
         if (phone != null && !phone.isEmpty())
-            firestore.a("favorites").e(phone).c("movies").a()
-                    .q(new GlobalMoviesFavoritesCallback(this));
+            firestore.collection("favorites").document(phone).collection("movies").get()
+                    .addOnCompleteListener(new GlobalMoviesFavoritesCallback(this));
     }
 
     public static String buildPageUrl(int page, String baseUrl) {
@@ -567,7 +568,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            currentUser.o0();
+            currentUser.reload();
         }
         appHelper.observeUserSetting();
     }

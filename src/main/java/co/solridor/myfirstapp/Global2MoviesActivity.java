@@ -33,16 +33,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
@@ -52,9 +52,9 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SectionFocusRunnable;
 import unnamed.SliderTransform;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -135,10 +135,10 @@ public class Global2MoviesActivity extends BaseActivity {
         // Does nothing while authUser is null.
         if (authUser != null) {
             DatabaseHelper
-                    .getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .b(new DocumentListener() {
+                    .getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
                             if (DatabaseHelper.hasKey(vpnChecker, tdIdKey, snapshot)) {
                                 String tdId = (String) DatabaseHelper.getValueAs(vpnChecker, tdIdKey, snapshot, String.class);
@@ -210,8 +210,8 @@ public class Global2MoviesActivity extends BaseActivity {
                         // comparing. Long.parseLong throws NumberFormatException if the stored
                         // value is null or not numeric.
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
-                            authUser = FirebaseAuth.getInstance().f;
+                            FirebaseApp.initializeApp(this);
+                            authUser = FirebaseAuth.getInstance().getCurrentUser();
                             userId = Prefs.getInstance(this).getSValue();
                             Intent intent = getIntent();
                             mainSourceName = intent.getStringExtra("main_source_name");
@@ -302,8 +302,8 @@ public class Global2MoviesActivity extends BaseActivity {
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
                             DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, ref, "inactive")
-                                    .e(new StatusUpdateListener(this))
-                                    .c(new StatusUpdateListener(this));
+                                    .addOnSuccessListener(new DisabledRedirect(this))
+                                    .addOnFailureListener(new DisabledRedirect(this));
                         }
                     }
                 }
@@ -328,7 +328,7 @@ public class Global2MoviesActivity extends BaseActivity {
             finishAffinity();
         } else {
             FirebaseUser user = authUser;
-            user.o0();
+            user.reload();
         }
         vpnChecker.observeUserSetting();
     }

@@ -35,17 +35,17 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.DatabaseCallback;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusScrollTask;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -54,7 +54,7 @@ import unnamed.SeriesScrollTask;
 import unnamed.SliderScrollTask;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -105,7 +105,7 @@ public class Global2ShortsActivity extends BaseActivity {
     public boolean secondRowHasMore = true;
 
     public VolleyRequester requestHelper;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
 
     public DeviceIdProvider deviceIdProvider;
 
@@ -128,7 +128,7 @@ public class Global2ShortsActivity extends BaseActivity {
         // firebaseUser is only assigned when onCreate passes all its checks. On any other path it
         // stays null and the user is sent to login.
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -184,9 +184,9 @@ public class Global2ShortsActivity extends BaseActivity {
                     // time in seconds. A non-numeric value makes Long.parseLong throw
                     // NumberFormatException.
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > timeInSeconds) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         uid = Prefs.getInstance(this).getSValue();
 
@@ -271,10 +271,10 @@ public class Global2ShortsActivity extends BaseActivity {
                         // For an expired account, the user record is queried with an inactive
                         // status, and the same callback type handles both outcomes.
                         Prefs prefs = Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
                         DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new DatabaseCallback(this))
-                                .c(new DatabaseCallback(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -290,9 +290,9 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void checkSingleSession() {
         // Does nothing when no signed-in user is held.
         if (firebaseUser != null) {
-            DocumentListener singleSessionListener = new DocumentListener() {
+            ValueEventListener singleSessionListener = new ValueEventListener() {
                 @Override
-                public final void onValue(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(securityHelper, fbTdid, snapshot)) {
                         String loginDeviceId = (String) DatabaseHelper.getValueAs(securityHelper, fbTdid, snapshot, String.class);
@@ -311,10 +311,10 @@ public class Global2ShortsActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             };
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(singleSessionListener);
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(singleSessionListener);
         }
     }
 

@@ -37,18 +37,19 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
 import unnamed.ItemScrollRunnable;
 import unnamed.Movie;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowScrollRunnable;
@@ -56,7 +57,7 @@ import unnamed.ActivityCallback;
 import unnamed.Source1ScrollRunnable;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -176,9 +177,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
             DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone(),"tv");
 
-            tvRef.addValueListener(new DocumentListener() {
+            tvRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(@NonNull ValueHolder snapshot) {
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                     // Only a stored id that differs from androidId ends the session. A missing
                     // value is ignored. A null androidId never equals the stored id, so it also
@@ -769,9 +770,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         // Everything down to the row loading runs only for an active account.
                         // currentUser is assigned only on this path.
-                        AppInitializer.init((Global3MoviesActivity.this));
+                        FirebaseApp.initializeApp((Global3MoviesActivity.this));
 
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         api_prefix = Prefs.getInstance(Global3MoviesActivity.this).getSValue();
 
@@ -912,7 +913,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         // An expired account has its status queried. Success and failure both go
                         // to InactiveUserHandler.
-                        DatabaseHelper.updateChild(firebaseHelper,AppConfig.fbStatus, userRef, "inactive").addOnSuccessListener(new InactiveUserHandler(Global3MoviesActivity.this)) .addOnFailureListener(new InactiveUserHandler(Global3MoviesActivity.this));
+                        DatabaseHelper.updateChild(firebaseHelper,AppConfig.fbStatus, userRef, "inactive").addOnSuccessListener(new DisabledRedirect(Global3MoviesActivity.this)) .addOnFailureListener(new DisabledRedirect(Global3MoviesActivity.this));
 
                     }
                 } else {

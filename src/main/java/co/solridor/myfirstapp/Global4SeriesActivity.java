@@ -37,19 +37,19 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
-import unnamed.QueryCallback;
+import unnamed.DisabledRedirect;
 import unnamed.RootDetector;
 import unnamed.ScrollPostRunnable;
 import unnamed.ScrollPostRunnable2;
@@ -57,7 +57,7 @@ import unnamed.ScrollPostRunnable3;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -212,9 +212,9 @@ public class Global4SeriesActivity extends BaseActivity {
             String logPhone =Prefs.getLogPhone();
             // Each call adds a new listener on this reference; both onCreate and onResume call
             // this method.
-            DatabaseHelper.getReference("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDocumentChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(securityManager, fbTdid, snapshot)) {
                         String dbAndroidId = (String) DatabaseHelper.getValueAs(securityManager, fbTdid, snapshot, String.class);
@@ -231,7 +231,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDocumentError(DatabaseError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -882,11 +882,11 @@ public class Global4SeriesActivity extends BaseActivity {
                     // expired. For example, expiry 1000 at now 999 is still valid; at now 1000 it
                     // is not.
                     if (logExpiry > log1d) {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
 
                         // currentUser is assigned only on this path, and both watchAccountStatus
                         // and onStart depend on it.
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         userToken = Prefs.getSValue();
 
@@ -1008,7 +1008,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         String logPhone =Prefs.getLogPhone();
                         DatabaseReference userRef =DatabaseHelper.getReference("users", logPhone);
                         String fsaStatus = AppConfig.fbStatus;
-                        DatabaseHelper.updateChild(securityManager, fsaStatus, userRef, "inactive").e(new QueryCallback(this)).c(new QueryCallback(this));
+                        DatabaseHelper.updateChild(securityManager, fsaStatus, userRef, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -1699,7 +1699,7 @@ public class Global4SeriesActivity extends BaseActivity {
         // A null currentUser here sends the user to login with the task cleared. That covers the
         // expired-account path, where currentUser is never assigned.
         if (currentUser != null) {
-            currentUser.refresh();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -35,20 +35,20 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.InactiveUserCallback;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -56,7 +56,7 @@ import unnamed.ScrollListener;
 import unnamed.SeasonCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.WindowInsetsHelper;
 import unnamed.qm;
 
@@ -75,7 +75,7 @@ public class HHEpiDetails extends BaseActivity {
     public SeriesMetadata series;
     public ApiClient apiClient;
 
-    public Gt user;
+    public FirebaseUser user;
     public String androidId;
 
 
@@ -163,8 +163,8 @@ public class HHEpiDetails extends BaseActivity {
 
                     if (dueTime > currentTime) {
 
-                        AppInitializer.init(HHEpiDetails.this);
-                        user = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(HHEpiDetails.this);
+                        user = FirebaseAuth.getInstance().getCurrentUser();
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
                         Prefs.getInstance(HHEpiDetails.this).getSValue();
@@ -263,11 +263,11 @@ public class HHEpiDetails extends BaseActivity {
                     } else {
                         String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
                         String childname = "users";
-                        Hh userRef = DatabaseHelper.getReference(childname, uid);
+                        DatabaseReference userRef = DatabaseHelper.getReference(childname, uid);
                         final String rnu = AppConfig.fbStatus;
                         DatabaseHelper.updateChild(firebaseHelper, rnu, userRef, "inactive")
-                                .e(new InactiveUserCallback(this))
-                                .c(new InactiveUserCallback(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -284,9 +284,9 @@ public class HHEpiDetails extends BaseActivity {
         details.episodeRecycler.i(new ScrollListener(details));
         if (details.firstLoad && details.user != null) {
             String uid = Prefs.getInstance(details.self).getLogPhone();
-            FirebaseFirestore.b().a("favorites").e(uid).c("series")
-                    .e(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .a(new FavoritesCallback(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
+                    .document(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .addSnapshotListener(new FavoritesCallback(details));
         }
         details.firstLoad = false;
     }
@@ -298,9 +298,9 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.fbTdid;
 
-            DatabaseHelper.getReference("users", uid, tv).b(new DocumentListener() {
+            DatabaseHelper.getReference("users", uid, tv).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onValue(ValueHolder dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
                         String db_no = DatabaseHelper.getValueAs(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
@@ -314,7 +314,7 @@ public class HHEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -342,7 +342,7 @@ public class HHEpiDetails extends BaseActivity {
         super.onStart();
 
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(HHEpiDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

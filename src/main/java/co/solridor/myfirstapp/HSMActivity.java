@@ -32,24 +32,24 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ImageRequest;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -138,8 +138,8 @@ public class HSMActivity extends BaseActivity {
                     latestLoader = new DatabaseStore(this);
 
                     if (expiryTime > currentTime) {
-                        AppInitializer.initialize(this);
-                        mUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        mUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         sValue = Prefs.getInstance(this).getSValue();
                         String ut2 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
@@ -263,8 +263,8 @@ public class HSMActivity extends BaseActivity {
                         sliderView.requestFocus();
                     } else {
                         DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(HSMActivity.this).getLogPhone()), "inactive")
-                                .addOnSuccessListener(new InactiveUserCallback(this))
-                                .addOnFailureListener(new InactiveUserCallback(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -278,9 +278,9 @@ public class HSMActivity extends BaseActivity {
     public final void checkSessionConflict() {
         if (mUser != null) {
             DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .addListener(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             if (DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                                 String deviceId = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
                                 if (!deviceId.equals(androidId)) {
@@ -347,7 +347,7 @@ public class HSMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (mUser != null) {
-            mUser.refreshSession();
+            mUser.reload();
         } else {
             Intent intent = new Intent(HSMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,25 +29,25 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.GlideRequest;
 import unnamed.ImageRequest;
 import unnamed.MatchItem;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.TransitionOptions;
-import unnamed.UpdateCallback;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -87,9 +87,9 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ResultHolder result) {
+                public void onDataChange(DataSnapshot result) {
                     if (DatabaseHelper.hasKey(vpnDetector, AppConfig.fbTdid, result)) {
                         String tvAndroidId = (String) DatabaseHelper.getValueAs(vpnDetector, AppConfig.fbTdid, result, String.class);
                         // A null androidId never equals a stored id, so it also counts as a
@@ -149,7 +149,7 @@ if (rootDetector.isRooted()) {
                     // down to seconds. A stored "100" against 99,000 ms (99 s) is still valid. A
                     // non-numeric or null value makes Long.parseLong throw.
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // The lists are replaced before the adapters are built. Each adapter keeps a reference to
         // the list it is given, so later updates must mutate these same lists, not reassign them.
@@ -178,8 +178,8 @@ if (rootDetector.isRooted()) {
         // For an expired account, the user's status is written as inactive. The same callback
         // handles success and failure.
         DatabaseHelper.updateChild(vpnDetector, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone()), "inactive")
-                .addOnSuccessListener(new UpdateCallback(this))
-                .addOnFailureListener(new UpdateCallback(this));
+                .addOnSuccessListener(new DisabledRedirect(this))
+                .addOnFailureListener(new DisabledRedirect(this));
     }
             } else {
                 // A failed key validation closes every activity in the task.

@@ -57,22 +57,23 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AdLoader;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import unnamed.ChannelList;
 import unnamed.Channel;
 import unnamed.ClickHandler;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
-import unnamed.ErrorCallback;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.ErrorListener;
 import unnamed.EditorActionListener;
 import unnamed.FailureLogger;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusChangeListener;
 import unnamed.FocusToggleListener;
 import unnamed.Prefs;
@@ -82,7 +83,7 @@ import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
-import unnamed.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
 import unnamed.RequestCache;
@@ -94,10 +95,9 @@ import unnamed.SearchFocusListener;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.SourceToggleListener;
-import unnamed.SuccessListener;
 import unnamed.ToastHelper;
 import unnamed.UserCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.ViewClickHandler;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity {
             DatabaseReference ref;
             String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
             ref = DatabaseHelper.getReference("users", mobileno, "tv");
-            ref.addValueEventListener(new DocumentListener() {
+            ref.addValueEventListener(new ValueEventListener() {
 
                 @Override
-                public final void onDataChange(ValueHolder dataSnapshot) {
+                public final void onDataChange(DataSnapshot dataSnapshot) {
                     String deviceIdKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(helper, deviceIdKey, dataSnapshot)
                             && !((String) DatabaseHelper.getValueAs(helper, deviceIdKey, dataSnapshot, String.class)).equals(androidId)) {
@@ -492,14 +492,14 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public final void onSuccess(Void aVoid) {
-                    FirebaseAuth.getInstance().e();
+                    FirebaseAuth.getInstance().signOut();
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finishAffinity();
                 }
-            }).addOnFailureListener(new ErrorCallback() {
+            }).addOnFailureListener(new OnFailureListener() {
 
                 @Override
                 public final void onFailure(Exception e) {
@@ -559,13 +559,13 @@ public class MainActivity extends BaseActivity {
                     if (currentUser != null) {
                         DatabaseReference ref = DatabaseHelper.getReference("users", pref.getString("MobileNo", "0123456789"), "tv");
                         final String status = AppConfig.fbStatus;
-                        DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new SuccessListener());
+                        DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new FailureLogger());
                     }
                     SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
                         DatabaseReference ref = DatabaseHelper.getReference("users", pref1.getString("MobileNo", "0123456789"));
                         final String modelnode = AppConfig.fbStatus;
-                        DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new UserCallback(this)).addOnFailureListener(new UserCallback(this));
+                        DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     } else {
                         Intent intent = new Intent(this, DisabledActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -639,8 +639,8 @@ public class MainActivity extends BaseActivity {
                     row4List = findViewById(2131429750);
                     row5List = findViewById(2131430452);
                     row6List = findViewById(2131429546);
-                    AppInitializer.init(this);
-                    currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseApp.initializeApp(this);
+                    currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     statusLabel = findViewById(2131430185);
                     expiryLabel = findViewById(2131430186);
                     footerLabel = findViewById(2131427475);

@@ -11,7 +11,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.auth.FirebaseAuth;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BarcodeFormat;
 import unnamed.BarcodeResult;
 import unnamed.BaseActivity;
@@ -76,7 +76,7 @@ public class QRCodeActivity extends BaseActivity {
         setContentView(R.layout.qrcode_main);
         WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
         firebaseAuth = FirebaseAuth.getInstance();
         qrEncoder = new FirebaseHelper(this);
 

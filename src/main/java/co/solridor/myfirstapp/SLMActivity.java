@@ -37,24 +37,24 @@ import java.util.List;
 import org.json.JSONArray;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseJsonArrayListener;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ActivityCallback;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -71,7 +71,7 @@ public class SLMActivity extends BaseActivity {
     public LinearLayoutManager topLayoutManager;
     public LinearLayoutManager bottomLayoutManager;
     public View focusedView;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public static final int DEFAULT_INDEX = 0;
     public boolean titleScrolling = false;
 
@@ -128,8 +128,8 @@ public class SLMActivity extends BaseActivity {
                     checkSessionChange();
                     this.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
-                        this.firebaseUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        this.firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         this.basePath = Prefs.getInstance(this).getSValue();
                         String slmPath = DatabaseHelper.buildPath(this.appSecurity, "", new StringBuilder().append(this.basePath));
                         this.topRowPath = DatabaseHelper.buildPath(this.appSecurity, "", new StringBuilder().append(this.basePath));
@@ -188,8 +188,8 @@ public class SLMActivity extends BaseActivity {
                         slider.requestFocus();
                     } else {
                         String prefsString = Prefs.getInstance(this).getLogPhone();
-                        Hh user = DatabaseHelper.getReference("users", prefsString);
-                        DatabaseHelper.updateChild(this.appSecurity, AppConfig.fbStatus, user, "inactive").addSuccessListener(new InactiveUserCallback(this)).addFailureListener(new InactiveUserCallback(this));
+                        DatabaseReference user = DatabaseHelper.getReference("users", prefsString);
+                        DatabaseHelper.updateChild(this.appSecurity, AppConfig.fbStatus, user, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     this.finishAffinity();
@@ -226,9 +226,9 @@ public class SLMActivity extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String userPhone = Prefs.getInstance(this).getLogPhone();
-            DocumentListener activeSessionListener = new DocumentListener() {
+            ValueEventListener activeSessionListener = new ValueEventListener() {
                 @Override
-                public void onDataChange(final ValueHolder holder) {
+                public void onDataChange(final DataSnapshot holder) {
                     final String deviceIdKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(appSecurity, deviceIdKey, holder)) {
                         String firebaseTdid = DatabaseHelper.getValueAs(appSecurity, deviceIdKey, holder, String.class);
@@ -243,10 +243,10 @@ public class SLMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(final Dh error) {
+                public void onCancelled(final DatabaseError error) {
                 }
             };
-            DatabaseHelper.getReference("users", userPhone, "tv").addListener(activeSessionListener);
+            DatabaseHelper.getReference("users", userPhone, "tv").addValueEventListener(activeSessionListener);
         }
     }
 
@@ -254,7 +254,7 @@ public class SLMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent a = new Intent(this, LoginActivity.class);
             a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

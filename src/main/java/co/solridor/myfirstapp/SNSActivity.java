@@ -33,24 +33,24 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ImageRequest;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.RootDetector;
 
 public class SNSActivity extends BaseActivity {
@@ -95,9 +95,9 @@ public class SNSActivity extends BaseActivity {
         if (firebaseUser == null) return;
         String phoneNumber = Prefs.getInstance(this).getLogPhone();
 
-        DatabaseHelper.getReference("users", phoneNumber, "tv").addValueEventListener(new DocumentListener() {
+        DatabaseHelper.getReference("users", phoneNumber, "tv").addValueEventListener(new ValueEventListener() {
             @Override
-            public final void onDataChange(ValueHolder dataSnapshot) {
+            public final void onDataChange(DataSnapshot dataSnapshot) {
 
                 if (DatabaseHelper.hasKey(vpnChecker, AppConfig.fbTdid, dataSnapshot)) {
                     String tdid = (String) DatabaseHelper.getValueAs(vpnChecker, AppConfig.fbTdid, dataSnapshot, String.class);
@@ -174,8 +174,8 @@ public class SNSActivity extends BaseActivity {
                         String accExpValue = Prefs.getInstance(this).getAccountExpiry();
                         long acExpValue = Long.parseLong(accExpValue);
                         if (acExpValue > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            FirebaseApp.initializeApp(this);
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             Prefs prefs = Prefs.getInstance(this);
                             userId = prefs.getSValue();
@@ -278,8 +278,8 @@ public class SNSActivity extends BaseActivity {
                             // The account has expired
                             DatabaseReference statusRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
                             DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, statusRef, "inactive")
-                                    .addOnSuccessListener(new InactiveUserCallback(SNSActivity.this))
-                                    .addOnFailureListener(new InactiveUserCallback(SNSActivity.this));
+                                    .addOnSuccessListener(new DisabledRedirect(SNSActivity.this))
+                                    .addOnFailureListener(new DisabledRedirect(SNSActivity.this));
                         }
                     } else {
                         finishAffinity();

@@ -26,22 +26,23 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
 import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -69,7 +70,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public ChannelsAdapter channelAdapter;
     public ArrayList<SportEvent> sportsItems = new ArrayList<>();
     public ArrayList<Channel> channelItems = new ArrayList<>();
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public String userId;
     public ProgressBar progressBar;
     public static final int defaultIndex = 0;
@@ -133,8 +134,8 @@ public class StreamedSportsActivity extends BaseActivity {
                         // The account is still active while its expiry (in seconds) lies ahead
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) >
                                 System.currentTimeMillis()/1000) {
-                            AppInitializer.init(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            FirebaseApp.initializeApp(this);
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                             // These lists replace the field initializers before the adapters are
                             // built. The adapters keep these exact references, so later updates
                             // must change these lists rather than assign new ones.
@@ -172,10 +173,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // With an expired account, the status field of the user's document is
                             // set to "inactive", and StatusUpdateListener is attached to both
                             // outcomes.
-                            Hh sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
+                            DatabaseReference sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
                                     .getLogPhone());
                             DatabaseHelper.updateChild(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
-                                    .e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                                    .addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                         }
                     } else {
                         finishAffinity();
@@ -205,9 +206,9 @@ public class StreamedSportsActivity extends BaseActivity {
     public final void checkSession() {
         if (firebaseUser != null) {
             DatabaseHelper.getReference("users", Prefs.getInstance(this)
-                    .getLogPhone(),"tv").b(new DocumentListener() {
+                    .getLogPhone(),"tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // Another device id stored for this account ends the session here
                     if (DatabaseHelper.hasKey(vpnGuard, AppConfig.fbTdid, snapshot)) {
                         if (!((String) DatabaseHelper.getValueAs(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
@@ -222,7 +223,7 @@ public class StreamedSportsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(Dh error) { }
+                public void onCancelled(DatabaseError error) { }
             });
         }
     }
@@ -231,7 +232,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(StreamedSportsActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -41,27 +41,27 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusHighlightListener;
-import unnamed.InactiveStatusListener;
+import unnamed.DisabledRedirect;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
 import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -211,9 +211,9 @@ public class WSEpiDetails extends BaseActivity {
 
                     if (accountExpiry > currentTime) {
 
-                        AppInitializer.init(WSEpiDetails.this);
+                        FirebaseApp.initializeApp(WSEpiDetails.this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         episodeItems = new ArrayList<>();
                         new ArrayList<>();
@@ -327,8 +327,8 @@ public class WSEpiDetails extends BaseActivity {
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
                         DatabaseHelper.updateChild(f, AppConfig.fbStatus, tvRef, "inactive")
-                                .addOnSuccessListener(new InactiveStatusListener(this))
-                                .addOnFailureListener(new InactiveStatusListener(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
 
@@ -690,9 +690,9 @@ public class WSEpiDetails extends BaseActivity {
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String dbAndroidId = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
