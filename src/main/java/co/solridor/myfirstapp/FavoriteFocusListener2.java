@@ -35,7 +35,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
             this.holder.owner.emptyView = view;
             this.holder.owner.likeButton.setOnLikeListener(new LikeListener() {
                 @Override // unnamed.LikeListener
-                public final void liked() {
+                public final void onLiked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.add(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(true);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231325);
@@ -60,7 +60,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     details.getClass();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context).getClass();
-                    String userId = Prefs.getUserId();
+                    String userId = Prefs.getLogPhone();
                     long currentTimeMillis = System.currentTimeMillis();
                     StringBuilder builder = new StringBuilder();
                     builder.append(details.urlPrefix);
@@ -85,7 +85,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                 }
 
                 @Override // unnamed.LikeListener
-                public final void unLiked() {
+                public final void onUnliked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.remove(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(false);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231324);
@@ -95,7 +95,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     String baseSource = source.contains("|") ? source.split("\\|")[0] : source;
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs.getInstance(context).getClass();
-                    Task<Void> task = firestore.collection("favorites").document(Prefs.getUserId()).collection("livetv")
+                    Task<Void> task = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("livetv")
                             .document(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemoveSuccessListener(context, name));
                     task.addOnFailureListener(new FavoriteRemoveFailureListener(context));

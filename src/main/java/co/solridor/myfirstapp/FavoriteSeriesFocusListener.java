@@ -29,7 +29,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
             int index = owner.outer.focusedIndex;
             owner.outer.likeButton.setOnLikeListener(new LikeListener() {
                 @Override
-                public void onLike() {
+                public void onLiked() {
 
                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
 
@@ -59,7 +59,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                 }
 
                 @Override
-                public void onUnlike() {
+                public void onUnliked() {
 
                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
                     String source = owner.outer.seriesRef.getSource();
