@@ -1,7 +1,7 @@
 // Stand-in for Firebase Authentication's FirebaseAuth: a plain local sign-in. The current user is null until a
 // sign-in succeeds and is kept in the local store (LocalStore), so a restart keeps it; sign-out clears it. A phone
-// sign-in checks the code that PhoneAuthProvider issued. It grants no subscription: expiry and status live in the
-// database records.
+// sign-in checks the code that PhoneAuthProvider issued; the QR pairing poll signs in anonymously. It grants no
+// subscription: expiry and status live in the database records.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -30,8 +30,11 @@ public class FirebaseAuth {
         LocalStore.get().write(USER, null);
     }
 
+    /** Keeps an anonymous user that is signed in already, as Firebase does. */
     public Task<AuthResult> signInAnonymously() {
-        return signIn(new FirebaseUser(UUID.randomUUID().toString(), null));
+        FirebaseUser current = getCurrentUser();
+        return signIn(current != null && current.phoneNumber == null ? current
+                : new FirebaseUser(UUID.randomUUID().toString(), null));
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
