@@ -411,6 +411,7 @@ public class MRMActivity extends BaseActivity {
                             imageSlider.requestFocus();
 
                         } else {
+
                             DatabaseReference userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
                             DatabaseHelper.updateChild(storageHelper, AppConfig.fbStatus, userReference, "inactive")
                                     .addOnSuccessListener(new DisabledRedirect(MRMActivity.this)).addOnFailureListener(new DisabledRedirect(MRMActivity.this));
