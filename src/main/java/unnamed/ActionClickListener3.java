@@ -95,8 +95,8 @@ public final class ActionClickListener3 implements View.OnClickListener
             case 2: {
                 final MainActivity mainActivity = (MainActivity)target;
                 final Dialog dialog = (Dialog)o;
-                mainActivity.searchType = "Series";
-                mainActivity.searchTypeButton.setText("Series  \u25bc");
+                mainActivity.selectedFilter = "Series";
+                mainActivity.filterButton.setText("Series  \u25bc");
                 if (mainActivity.searchInput.getText().length() > 0) {
                     mainActivity.search(mainActivity.searchInput.getText().toString());
                 }

@@ -76,12 +76,12 @@ public final class ClickHandler implements View.OnClickListener {
          MainActivity mainActivity = (MainActivity)this.target;
          mainActivity.selectedFilter = "Movies";
          mainActivity.filterButton.setText("Movies  ▼");
-         mainActivity.moviesTab.setBackgroundResource(2131231652);
-         mainActivity.moviesTabText.setTextColor(-1);
-         mainActivity.moviesTabIcon.setColorFilter(-1);
-         mainActivity.otherTab.setBackgroundResource(2131231653);
-         mainActivity.otherTabText.setTextColor(Color.parseColor(""));
-         mainActivity.otherTabIcon.setColorFilter(Color.parseColor(""));
+         mainActivity.moviesFilter.setBackgroundResource(2131231652);
+         mainActivity.moviesLabel.setTextColor(-1);
+         mainActivity.moviesIcon.setColorFilter(-1);
+         mainActivity.seriesFilter.setBackgroundResource(2131231653);
+         mainActivity.seriesLabel.setTextColor(Color.parseColor(""));
+         mainActivity.seriesIcon.setColorFilter(Color.parseColor(""));
          return;
       default:
          SeriesMetadata series = (SeriesMetadata)this.target;

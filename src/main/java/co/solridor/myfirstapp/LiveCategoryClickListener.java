@@ -24,8 +24,8 @@ public final class LiveCategoryClickListener implements View.OnClickListener {
         try {
             Intent intent;
             Context context;
-            if (channelListAdapter.categories.get(n2).getIntent_config() != null) {
-                IntentConfig intentConfig = channelListAdapter.categories.get(n2).getIntent_config();
+            if (channelListAdapter.channels.get(n2).getIntent_config() != null) {
+                IntentConfig intentConfig = channelListAdapter.channels.get(n2).getIntent_config();
                 try {
                     Class<?> clazz2 = Class.forName("co.solridor.myfirstapp." + intentConfig.getTarget_activity());
                     intent = new Intent(view.getContext(), clazz2);
@@ -43,21 +43,21 @@ public final class LiveCategoryClickListener implements View.OnClickListener {
                     }
                 }
                 context = view.getContext();
-            } else if (channelListAdapter.categories.get(n2).getName().equalsIgnoreCase("LiveSports")) {
+            } else if (channelListAdapter.channels.get(n2).getName().equalsIgnoreCase("LiveSports")) {
                 intent = new Intent(view.getContext(), LiveSportsActivity.class);
-                intent.putExtra("liveTvCategory", channelListAdapter.categories.get(n2));
+                intent.putExtra("liveTvCategory", channelListAdapter.channels.get(n2));
                 context = view.getContext();
-            } else if (channelListAdapter.categories.get(n2).getName().equalsIgnoreCase("LiveSportsEvents")) {
+            } else if (channelListAdapter.channels.get(n2).getName().equalsIgnoreCase("LiveSportsEvents")) {
                 intent = new Intent(view.getContext(), StreamedSportsActivity.class);
-                intent.putExtra("liveTvCategory", channelListAdapter.categories.get(n2));
+                intent.putExtra("liveTvCategory", channelListAdapter.channels.get(n2));
                 context = view.getContext();
-            } else if (channelListAdapter.categories.get(n2).getName().equalsIgnoreCase("Cricfy")) {
+            } else if (channelListAdapter.channels.get(n2).getName().equalsIgnoreCase("Cricfy")) {
                 intent = new Intent(view.getContext(), CricfySportsActivity.class);
-                intent.putExtra("liveTvCategory", channelListAdapter.categories.get(n2));
+                intent.putExtra("liveTvCategory", channelListAdapter.channels.get(n2));
                 context = view.getContext();
             } else {
                 intent = new Intent(view.getContext(), LiveTvDetails.class);
-                intent.putExtra("liveTvCategory", channelListAdapter.categories.get(n2));
+                intent.putExtra("liveTvCategory", channelListAdapter.channels.get(n2));
                 context = view.getContext();
             }
             context.startActivity(intent);

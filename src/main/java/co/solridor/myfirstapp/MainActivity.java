@@ -174,6 +174,7 @@ public class MainActivity extends BaseActivity {
     public boolean inRow5 = false;
     public boolean inRow6 = false;
     public boolean accountHighlighted = false;
+    public boolean searchItemFocused = false;
     public boolean row4Edge = false;
     public boolean row5Edge = false;
     public boolean row6Edge = false;
@@ -337,7 +338,7 @@ public class MainActivity extends BaseActivity {
             }
             context.searchAdapter.notifyDataSetChanged();
             if (context.searchResultsList != null && !all.isEmpty()) {
-                context.searchResultsList.g0(0);
+                context.searchResultsList.scrollToPosition(0);
                 context.searchResultsList.post(new ScrollToTopRunnable(context, 1));
             }
         }
@@ -545,6 +546,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(intent);
                 finishAffinity();
             } else {
+                currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 checkSession();
                 androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -606,7 +608,7 @@ public class MainActivity extends BaseActivity {
                     searchLayoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
                     searchLayoutManager.smoothScrollerBuilder.scrollDuration = 200;
                     searchLayoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
-                    searchLayoutManager.extraLayoutSpace = 300;
+                    searchLayoutManager.extraSpace = 300;
 
                     searchResultsList.setLayoutManager(searchLayoutManager);
                     searchResultsList.setHasFixedSize(true);
@@ -742,7 +744,7 @@ public class MainActivity extends BaseActivity {
                     firstRowItems = new ArrayList();
                     row1Adapter = new SeriesRowAdapter(firstRowItems);
                     row1Layout = new PreCachingLinearLayoutManager(0);
-                    row1Layout.extraLayoutSpace = 3000;
+                    row1Layout.extraSpace = 3000;
                     row1List.setPreserveFocusAfterLayout(true);
                     row1List.setItemViewCacheSize(20);
                     row1List.setLayoutManager(row1Layout);
@@ -757,7 +759,7 @@ public class MainActivity extends BaseActivity {
                     secondRowItems = new ArrayList();
                     row2Adapter = new FeaturedAdapter(secondRowItems);
                     row2Layout = new PreCachingLinearLayoutManager(0);
-                    row2Layout.extraLayoutSpace = 3000;
+                    row2Layout.extraSpace = 3000;
                     row2List.setPreserveFocusAfterLayout(true);
                     row2List.setItemViewCacheSize(20);
                     row2List.setLayoutManager(row2Layout);
@@ -766,13 +768,13 @@ public class MainActivity extends BaseActivity {
                     row2Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row2Url), new MainItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row2Url), new MainSourceCallback2(this));
                     row3Shimmer = findViewById(2131430519);
                     row3Shimmer.o0();
                     thirdRowItems = new ArrayList();
                     row3Adapter = new ChannelListAdapter(thirdRowItems);
                     row3Layout = new PreCachingLinearLayoutManager(0);
-                    row3Layout.extraLayoutSpace = 3000;
+                    row3Layout.extraSpace = 3000;
                     row3List.setPreserveFocusAfterLayout(true);
                     row3List.setItemViewCacheSize(20);
                     row3List.setLayoutManager(row3Layout);
@@ -781,14 +783,14 @@ public class MainActivity extends BaseActivity {
                     row3Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row3Url), new MainActivityItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row3Url), new MainItemsCallback(this));
                     navigationLayout.setNavigationCursorView(navigationCursor);
                     navigationLayout.requestFocus();
                     inNavigation = true;
                     inSlider = true;
 
                     row4Layout = new PreCachingGridLayoutManager(5);
-                    row4Layout.extraLayoutSpace = 3000;
+                    row4Layout.extraSpace = 3000;
                     row4List.setPreserveFocusAfterLayout(true);
                     row4List.setItemViewCacheSize(20);
                     row4Shimmer = findViewById(2131430543);
@@ -803,7 +805,7 @@ public class MainActivity extends BaseActivity {
                     DatabaseHelper.appendDecrypted(helper, "", row4Url);
                     networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row4Url), new MainMenuSectionLoader(this));
                     row5Layout = new PreCachingGridLayoutManager(5);
-                    row5Layout.extraLayoutSpace = 3000;
+                    row5Layout.extraSpace = 3000;
                     row5List.setPreserveFocusAfterLayout(true);
                     row5List.setItemViewCacheSize(20);
                     row5Shimmer = findViewById(2131430544);
@@ -819,7 +821,7 @@ public class MainActivity extends BaseActivity {
                     networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row5Url), new MainSectionLoader(this));
 
                     row6Layout = new PreCachingGridLayoutManager(5);
-                    row6Layout.extraLayoutSpace = 3000;
+                    row6Layout.extraSpace = 3000;
                     row6List.setPreserveFocusAfterLayout(true);
                     row6List.setItemViewCacheSize(20);
                     row6Shimmer = findViewById(2131430542);
@@ -834,7 +836,7 @@ public class MainActivity extends BaseActivity {
                     DatabaseHelper.appendDecrypted(helper, "", row6Url);
                     DatabaseHelper.appendDecrypted(helper, "", row6Url);
 
-                    networkClient.fetchJsonArray(row6Url.append(FirebaseHelper.buildToken()).toString(), new MainSourceCallback2(this));
+                    networkClient.fetchJsonArray(row6Url.append(FirebaseHelper.buildToken()).toString(), new MainActivityItemsCallback(this));
                     if (currentUser != null) {
                         String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
                         DatabaseHelper.getReference("users", mobileno).addValueEventListener(new UserCallback(this));
@@ -959,7 +961,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow2) {
                             row2List.j0(0);
                             row1Index = 0;
-                            row1Layout.Q0(row1List, 0);
+                            row1Layout.smoothScrollToPosition(row1List, null, 0);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -978,7 +980,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow3) {
                             row3List.j0(0);
                             row2Index = 0;
-                            row2Layout.Q0(row2List, 0);
+                            row2Layout.smoothScrollToPosition(row2List, null, 0);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1004,7 +1006,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row4Index == 10) {
                                     row4Index = 5;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                     return true;
                                 }
@@ -1059,7 +1061,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row6Index == 10) {
                                     row6Index = 5;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                     return true;
                                 }
@@ -1088,7 +1090,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row5Index == 10) {
                                     row5Index = 5;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                     return true;
                                 }
@@ -1142,7 +1144,7 @@ public class MainActivity extends BaseActivity {
                                 slider.setCurrentPagePosition(0);
                                 slider.clearFocus();
                                 row1Index = 0;
-                                row1Layout.Q0(row1List, 0);
+                                row1Layout.smoothScrollToPosition(row1List, null, 0);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1158,7 +1160,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow1) {
                                 row1List.j0(0);
                                 row2Index = 0;
-                                row2Layout.Q0(row2List, 0);
+                                row2Layout.smoothScrollToPosition(row2List, null, 0);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1178,7 +1180,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow2) {
                                 row2List.j0(0);
                                 row3Index = 0;
-                                row3Layout.Q0(row3List, 0);
+                                row3Layout.smoothScrollToPosition(row3List, null, 0);
                                 if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                     ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                     if (holder != null) {
@@ -1200,7 +1202,7 @@ public class MainActivity extends BaseActivity {
                                 if (row4Index > row4Count - 1) {
                                     row4Index = row4Count - 1;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                     MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                     if (holder != null) {
@@ -1219,7 +1221,7 @@ public class MainActivity extends BaseActivity {
                                 if (row5Index > row5Count - 1) {
                                     row5Index = row5Count - 1;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                     TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                     if (holder != null) {
@@ -1238,7 +1240,7 @@ public class MainActivity extends BaseActivity {
                                 if (row6Index > row6Count - 1) {
                                     row6Index = row6Count - 1;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                     ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                     if (holder != null) {
@@ -1415,7 +1417,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row3Index <= 0) {
                                         row3Index = 0;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1433,7 +1435,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row4Index <= 0) {
                                         row4Index = 0;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                         return true;
                                     }
@@ -1446,7 +1448,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row5Index <= 0) {
                                         row5Index = 0;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                         return true;
                                     }
@@ -1459,7 +1461,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row6Index <= 0) {
                                         row6Index = 0;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                         return true;
                                     }
@@ -1486,7 +1488,7 @@ public class MainActivity extends BaseActivity {
                             if (--row2Index <= 0) {
                                 row2Index = 0;
                             }
-                            row2Layout.Q0(row2List, row2Index);
+                            row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1500,7 +1502,7 @@ public class MainActivity extends BaseActivity {
                             if (--row1Index <= 0) {
                                 row1Index = 0;
                             }
-                            row1Layout.Q0(row1List, row1Index);
+                            row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -1630,7 +1632,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row1Index >= row1Count - 1) {
                                     row1Index = row1Count - 1;
                                 }
-                                row1Layout.Q0(row1List, row1Index);
+                                row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1644,7 +1646,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row2Index >= row2Count - 1) {
                                     row2Index = row2Count - 1;
                                 }
-                                row2Layout.Q0(row2List, row2Index);
+                                row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1659,7 +1661,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row3Index >= row3Count - 1) {
                                         row3Index = row3Count - 1;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1676,7 +1678,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row4Index >= row4Count - 1) {
                                         row4Index = row4Count - 1;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                         MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                         if (holder != null) {
@@ -1707,7 +1709,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row6Index >= row6Count - 1) {
                                         row6Index = row6Count - 1;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                         ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                         if (holder != null) {
@@ -1721,7 +1723,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row5Index >= row5Count - 1) {
                                         row5Index = row5Count - 1;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                         TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                         if (holder != null) {
@@ -1806,6 +1808,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class ChannelAdapter extends RecyclerView.Adapter {
+        public final MainActivity outer = MainActivity.this;
         public final SparseArray<ChannelHolder> viewHolders = new SparseArray<>();
         public final List<ChannelList> channels;
 
@@ -1843,7 +1846,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624197, parent, false);
             ChannelHolder holder = new ChannelHolder(itemView);
             holder.card = itemView;
@@ -1852,6 +1855,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class TrendingAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity = MainActivity.this;
         public final SparseArray<TrendingHolder> trendingHolders = new SparseArray<>();
         public final List<ItemCategory> trendingItems;
 
@@ -1867,7 +1871,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TrendingHolder holder = (TrendingHolder) viewHolder;
-            holder.card.setOnFocusChangeListener(new FocusHighlightListener(this, holder));
+            holder.card.setOnFocusChangeListener(new FocusHighlightListener2(this, holder));
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new CategoryClickListener(this, position));
@@ -1877,7 +1881,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624319, parent, false);
             TrendingHolder holder = new TrendingHolder(itemView);
             holder.card = itemView;
@@ -1886,6 +1890,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class MovieRowAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity = MainActivity.this;
         public final SparseArray<MovieRowHolder> movieHolders = new SparseArray<>();
         public final List<MovieCategory> movies;
 
@@ -1901,17 +1906,17 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MovieRowHolder holder = (MovieRowHolder) viewHolder;
-            holder.card.setOnFocusChangeListener(new MovieFocusListener(this, holder));
+            holder.card.setOnFocusChangeListener(new MainActivityFocusListener(this, holder));
             View card = holder.card;
             card.setTag(position);
-            card.setOnClickListener(new MovieClickListener(this, position));
+            card.setOnClickListener(new MovieItemClickListener(this, position));
             ImageView poster = card.findViewById(2131429746);
             Glide.with(MainActivity.this.getApplicationContext()).load(movies.get(position).getImage_url_port()).into(poster);
             movieHolders.put(position, holder);
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624234, parent, false);
             MovieRowHolder holder = new MovieRowHolder(itemView);
             holder.card = itemView;
@@ -1920,6 +1925,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class ChannelListAdapter extends RecyclerView.Adapter {
+        public final MainActivity outer = MainActivity.this;
         public final SparseArray<ChannelListHolder> channelHolders = new SparseArray<>();
         public final List<ChannelList> channels;
 
@@ -1935,17 +1941,17 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ChannelListHolder holder = (ChannelListHolder) viewHolder;
-            holder.card.setOnFocusChangeListener(new ChannelFocusListener(this, holder));
+            holder.card.setOnFocusChangeListener(new MainFocusListener2(this, holder));
             View card = holder.card;
             card.setTag(position);
-            card.setOnClickListener(new ChannelClickListener2(this, position));
+            card.setOnClickListener(new LiveCategoryClickListener(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(((ChannelList) thirdRowItems.get(position)).getImage_url_port()).into(poster);
             channelHolders.put(position, holder);
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             ChannelListHolder holder = new ChannelListHolder(itemView);
             holder.card = itemView;
@@ -1954,6 +1960,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class FeaturedAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity = MainActivity.this;
         public final SparseArray<FeaturedHolder> itemHolders = new SparseArray<>();
         public final List<ItemCategory> items;
 
@@ -1969,17 +1976,17 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FeaturedHolder holder = (FeaturedHolder) viewHolder;
-            holder.card.setOnFocusChangeListener(new FeaturedFocusListener(this, holder));
+            holder.card.setOnFocusChangeListener(new MenuFocusListener(this, holder));
             View card = holder.card;
             card.setTag(position);
-            card.setOnClickListener(new FeaturedClickListener(this, position));
+            card.setOnClickListener(new MenuItemClickListener(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(items.get(position).getImage_url_port()).into(poster);
             itemHolders.put(position, holder);
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             FeaturedHolder holder = new FeaturedHolder(itemView);
             holder.card = itemView;
@@ -1988,6 +1995,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class SeriesRowAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity = MainActivity.this;
         public final SparseArray<SeriesRowHolder> seriesHolders = new SparseArray<>();
         public final List<MovieCategory> seriesItems;
 
@@ -2003,17 +2011,17 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SeriesRowHolder holder = (SeriesRowHolder) viewHolder;
-            holder.card.setOnFocusChangeListener(new SeriesFocusListener(this, holder));
+            holder.card.setOnFocusChangeListener(new MainItemFocusListener(this, holder));
             View card = holder.card;
             card.setTag(position);
-            card.setOnClickListener(new SeriesClickListener(this, position));
+            card.setOnClickListener(new MovieClickListener9(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(seriesItems.get(position).getImage_url_port()).into(poster);
             seriesHolders.put(position, holder);
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             SeriesRowHolder holder = new SeriesRowHolder(itemView);
             holder.card = itemView;
@@ -2022,6 +2030,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class BannerAdapter extends SliderViewAdapter {
+        public final MainActivity activity = MainActivity.this;
         public final SparseArray<BannerHolder> bannerHolders = new SparseArray<>();
         public final List<Channel> slides;
 
@@ -2037,7 +2046,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(SliderViewAdapter.ViewHolder sliderHolder, int position) {
             BannerHolder viewHolder = (BannerHolder) sliderHolder;
-            viewHolder.slideView.setOnFocusChangeListener(new BannerFocusListener(this, viewHolder));
+            viewHolder.slideView.setOnFocusChangeListener(new MainFocusListener(this, viewHolder));
             View slideView = viewHolder.slideView;
             slideView.setTag(position);
             slideView.setOnClickListener(new BannerClickListener(this));
@@ -2064,6 +2073,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final class SearchResultAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity = MainActivity.this;
         public final List<Object> results;
 
         public SearchResultAdapter(ArrayList results) {
@@ -2182,7 +2192,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624305, parent, false);
             return new SearchResultHolder(itemView);
         }
@@ -2250,18 +2260,33 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public final class SearchDiffCallback extends DiffUtil.Callback {
+    public static final class SearchDiffCallback extends DiffUtil.Callback {
 
         public final List<Channel> oldItems;
         public final List<Channel> newItems;
 
-        public SearchDiffCallback(ArrayList old, ArrayList new1) {
+        public SearchDiffCallback(List old, List new1) {
             this.oldItems = old;
             this.newItems = new1;
         }
 
         @Override
-        public final boolean a(final int oldItemPosition, final int newItemPosition) {
+        public final int getOldListSize() {
+            return oldItems.size();
+        }
+
+        @Override
+        public final int getNewListSize() {
+            return newItems.size();
+        }
+
+        @Override
+        public final boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
+            return areContentsTheSame(oldItemPosition, newItemPosition);
+        }
+
+        @Override
+        public final boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
             return oldItems.get(oldItemPosition).getId().equals(newItems.get(newItemPosition).getId());
         }
     }

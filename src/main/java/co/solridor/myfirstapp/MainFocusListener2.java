@@ -3,10 +3,10 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class MainFocusListener2 implements View.OnFocusChangeListener {
-    public final MainActivity.MainRow parent;
-    public final MainActivity.MainItem item;
+    public final MainActivity.ChannelListAdapter parent;
+    public final MainActivity.ChannelListHolder item;
 
-    public MainFocusListener2(MainActivity.MainRow parent, MainActivity.MainItem item) {
+    public MainFocusListener2(MainActivity.ChannelListAdapter parent, MainActivity.ChannelListHolder item) {
         this.parent = parent;
         this.item = item;
     }
@@ -14,7 +14,7 @@ public final class MainFocusListener2 implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            parent.outer.hasFocusedItem = true;
+            parent.outer.inRow3 = true;
             parent.outer.focusedView = v;
 
             item.card.setSelected(true);

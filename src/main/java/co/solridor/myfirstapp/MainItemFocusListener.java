@@ -3,15 +3,15 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class MainItemFocusListener implements View.OnFocusChangeListener {
-    public final MainActivity.MainAdapter owner;
-    public final MainActivity.MainItemHolder holder;
-    public MainItemFocusListener(MainActivity.MainAdapter adapter, MainActivity.MainItemHolder vh) {
+    public final MainActivity.SeriesRowAdapter owner;
+    public final MainActivity.SeriesRowHolder holder;
+    public MainItemFocusListener(MainActivity.SeriesRowAdapter adapter, MainActivity.SeriesRowHolder vh) {
         owner = adapter;
         holder = vh;
     }
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        MainActivity.MainItemHolder vh = holder;
+        MainActivity.SeriesRowHolder vh = holder;
         if (hasFocus) {
             MainActivity act = owner.activity;
             act.inRow1 = true;

@@ -31,10 +31,10 @@ public final class MainItemsCallback2 implements VolleyRequester.JsonArrayCallba
                 // An allow list admits only the listed tags; otherwise a deny list excludes them
                 if (!allow.isEmpty()) {
                     List<String> allowList = Arrays.asList(allow.split("\\|"));
-                    isAllowed = allowList.contains(activity.accessTag);
+                    isAllowed = allowList.contains(activity.configKey);
                 } else if (!deny.isEmpty()) {
                     List<String> denyList = Arrays.asList(deny.split("\\|"));
-                    isAllowed = !denyList.contains(activity.accessTag);
+                    isAllowed = !denyList.contains(activity.configKey);
                 } else {
                     isAllowed = true;
                 }
@@ -46,13 +46,13 @@ public final class MainItemsCallback2 implements VolleyRequester.JsonArrayCallba
                     db.setImage_url_port(row.getString("image_url_port"));
                     db.setIntent_config(MainActivity.parseIntentConfig(activity,row));
 
-                    activity.categoryList.add(db);
+                    activity.firstRowItems.add(db);
                 }
 
-                int newCount = activity.categoryList.size();
-                activity.categoryCount = newCount;
-                activity.categoryAdapter.notifyCountChanged(newCount);
-                activity.loadingView.hide();
+                int newCount = activity.firstRowItems.size();
+                activity.row1Count = newCount;
+                activity.row1Adapter.notifyDataSetChanged();
+                activity.row1Shimmer.hideShimmerAdapter();
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -8,10 +8,10 @@ import java.util.Map;
 import unnamed.IntentConfig;
 
 public final class MovieClickListener9 implements View.OnClickListener {
-    public final MainActivity.MainAdapter adapter;
+    public final MainActivity.SeriesRowAdapter adapter;
     public final int position;
 
-    public MovieClickListener9(MainActivity.MainAdapter adapter, int position) {
+    public MovieClickListener9(MainActivity.SeriesRowAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -19,12 +19,12 @@ public final class MovieClickListener9 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            String categoryName = adapter.items.get(position).getName();
+            String categoryName = adapter.seriesItems.get(position).getName();
             if (categoryName == null) categoryName = "";
 
             // A configured category names its target activity and the extras to pass
-            if (adapter.items.get(position).getIntent_config() != null) {
-                IntentConfig config = adapter.items.get(position).getIntent_config();
+            if (adapter.seriesItems.get(position).getIntent_config() != null) {
+                IntentConfig config = adapter.seriesItems.get(position).getIntent_config();
                 Class<?> cls = null;
                 try {
                     cls = Class.forName("co.solridor.myfirstapp." + config.getTarget_activity());
@@ -50,22 +50,22 @@ public final class MovieClickListener9 implements View.OnClickListener {
                 // Popcorn category opens PCMActivity
                 if (categoryName.equals("Popcorn")) {
                     Intent intent = new Intent(v.getContext(), PCMActivity.class);
-                    intent.putExtra("movieCategory", adapter.items.get(position));
+                    intent.putExtra("movieCategory", adapter.seriesItems.get(position));
                     v.getContext().startActivity(intent);
                 } else {
                     Intent intent;
                     if (categoryName.contains("-Tor")) {
                         intent = new Intent(v.getContext(), TorMovieDetails.class);
-                        intent.putExtra("movieCategory", adapter.items.get(position));
+                        intent.putExtra("movieCategory", adapter.seriesItems.get(position));
                         v.getContext().startActivity(intent);
                     } else {
                         if (categoryName.equals("1derLand")) {
                             intent = new Intent(v.getContext(), WLMoviesDetails.class);
                             intent.putExtra("isItFav", false);
-                            intent.putExtra("movieCategory", adapter.items.get(position));
+                            intent.putExtra("movieCategory", adapter.seriesItems.get(position));
                         } else {
                             intent = new Intent(v.getContext(), MovieDetails.class);
-                            intent.putExtra("movieCategory", adapter.items.get(position));
+                            intent.putExtra("movieCategory", adapter.seriesItems.get(position));
                         }
                         v.getContext().startActivity(intent);
                     }

@@ -21,12 +21,12 @@ public final class MovieItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            String category = adapter.items.get(position).getName();
+            String category = adapter.movies.get(position).getName();
             if (category == null) {
                 category = "";
             }
-            if (adapter.items.get(position).getIntent_config() != null) {
-                IntentConfig intentConfig = adapter.items.get(position).getIntent_config();
+            if (adapter.movies.get(position).getIntent_config() != null) {
+                IntentConfig intentConfig = adapter.movies.get(position).getIntent_config();
 
                 // Determine target activity class
                 Class<?> clazz = null;
@@ -65,24 +65,24 @@ public final class MovieItemClickListener implements View.OnClickListener {
                     case "1derLand":
                         intent = new Intent(v.getContext(), WLMoviesDetails.class);
                         intent.putExtra("isItFav", false);
-                        intent.putExtra("movieCategory", adapter.items.get(position));
+                        intent.putExtra("movieCategory", adapter.movies.get(position));
                         context = v.getContext();
                         break;
 
                     case "Popcorn":
                         intent = new Intent(v.getContext(), PCMActivity.class);
-                        intent.putExtra("movieCategory", adapter.items.get(position));
+                        intent.putExtra("movieCategory", adapter.movies.get(position));
                         context = v.getContext();
                         break;
 
                     default:
                         if (category.contains("-Tor")) {
                             intent = new Intent(v.getContext(), TorMovieDetails.class);
-                            intent.putExtra("movieCategory", adapter.items.get(position));
+                            intent.putExtra("movieCategory", adapter.movies.get(position));
                             context = v.getContext();
                         } else {
                             intent = new Intent(v.getContext(), MovieDetails.class);
-                            intent.putExtra("movieCategory", adapter.items.get(position));
+                            intent.putExtra("movieCategory", adapter.movies.get(position));
                             context = v.getContext();
                         }
                         break;
