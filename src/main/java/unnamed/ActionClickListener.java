@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     seriesPlayerActivity.playerView.d();
                     String requestUrl;
                     ApiClient requestClient;
-                    ApiClient.Callback requestCallback;
+                    ApiClient.ResultCallback requestCallback;
                     if (!seriesPlayerActivity.serverType.contains("php")) {
                         if (seriesPlayerActivity.serverType.equalsIgnoreCase("watchsb") || seriesPlayerActivity.serverType.equalsIgnoreCase("streamsb")) {
                             seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeLabel);
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DatabaseStore tapeResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
                                 String encodedTapeUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                tapeResolver.fetchScript(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
+                                tapeResolver.fetchLink(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamwish")) {
@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.linkResolver = wishResolver;
                                 String encodedWishUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                wishResolver.fetchPage(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
+                                wishResolver.fetchLink(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamhide")) {
@@ -296,7 +296,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.linkResolver = hideResolver;
                                 String encodedHideUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                hideResolver.fetchPage(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
+                                hideResolver.fetchLink(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("ulflix")) {
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DatabaseStore ulflixResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
                                 String encodedUlflixPage = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                ulflixResolver.postDownloadForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
+                                ulflixResolver.postForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamruby")) {
@@ -317,7 +317,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.cryptoHelper.getClass();
                                 String[] rubyParts = FirebaseHelper.decrypt(encodedRubyUrl).split("\\|");
                                 String embedForm = "op=embed&file_code=" + rubyParts[1].replace(".html", "");
-                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postEmbedForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
+                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("sharedisk")) {
@@ -328,7 +328,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DatabaseStore sdiskResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
                                 StringBuilder sdiskBuilder = DatabaseHelper.builderOf(sDiskValue);
                                 String encodedSdiskId = seriesPlayerActivity.nextEpisodeUrl;
-                                sdiskResolver.fetchPage(DatabaseHelper.appendAndBuild(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
+                                sdiskResolver.fetchLink(DatabaseHelper.appendAndBuild(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.providerName.equalsIgnoreCase("HollyHub")) {
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new VideoJsonHandler(playerFocusListener);
                     }
-                    requestClient.getWithAuth(requestUrl, requestCallback);
+                    requestClient.request(requestUrl, requestCallback);
                 }
                 return;
             case 4:

@@ -45,7 +45,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
      * The channel list is stored as adapter and the items as extra, matching the field use of
      * kinds 2 and 3.
      */
-    public ClickDialogHandler(View.OnFocusChangeListener outer, String[] items, ChannelList channelList, int position) {
+    public ClickDialogHandler(View.OnFocusChangeListener outer, String[] items, MovieCategory channelList, int position) {
         this.kind = position;
         this.owner = outer;
         this.extra = items;
@@ -148,7 +148,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 // Genre filter popup of the live TV screen.
                 LiveTvLoadCallback.GenreClickListener itemClick = (LiveTvLoadCallback.GenreClickListener) owner;
                 String[] genres = (String[]) extra;
-                ChannelList itemClick2 = (ChannelList) adapter;
+                MovieCategory itemClick2 = (MovieCategory) adapter;
                 LiveTvLoadCallback loadCallback = itemClick.this$0;
                 LiveTvDetails details = loadCallback.activity;
                 Dialog dialog = new Dialog(details);
@@ -197,7 +197,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 // Language filter popup of the live TV screen.
                 FilterOptionsCallback.LanguageClickListener languageClick = (FilterOptionsCallback.LanguageClickListener) owner;
                 String[] languages = (String[]) extra;
-                ChannelList channelList = (ChannelList) adapter;
+                MovieCategory channelList = (MovieCategory) adapter;
                 FilterOptionsCallback filterCallback = languageClick.this$0;
                 LiveTvDetails details = filterCallback.activity;
                 Dialog dialog = new Dialog(details);
@@ -267,8 +267,8 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         sb.append(streamUrl);
                         // The payload is appended to the stream URL before the final address is
                         // built from the same builder.
-                        UrlHelper.appendPayload(details.appHelper, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", sb);
-                        String address = UrlHelper.buildUrl(details.appHelper, sb);
+                        DatabaseHelper.appendDecrypted(details.appHelper, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", sb);
+                        String address = DatabaseHelper.buildUrl(details.appHelper, sb);
                         StreamCallback callback = listAdapter.callback;
                         StreamResponseHandler handler = new StreamResponseHandler(details, callback, stream, requestPosition);
                         // getInstance runs before the static header read; keep this order.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import co.solridor.myfirstapp.LiveTvDetails;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the live-TV screen from an EPG response. Fields it cannot fill show "EPG Not Available".
  */
-public final class EpgLoadCallback implements JsonClient.ResultCallback {
+public final class EpgLoadCallback implements ApiClient.ResultCallback {
 
     public final LiveTvDetails activity;
 
@@ -28,7 +30,7 @@ public final class EpgLoadCallback implements JsonClient.ResultCallback {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onSuccess(JSONObject response) {
 
             try {
                 JSONArray channels = response.getJSONObject("Schedule").getJSONArray("channel");
@@ -53,7 +55,7 @@ public final class EpgLoadCallback implements JsonClient.ResultCallback {
                         // Elapsed share as a percentage. For example, 15 minutes into a 60-minute
                         // programme gives 25.
                         activity.progressBar.setProgress((int) ((((double) (startTime - startMillis)) / (stopMillis - startMillis)) * 100));
-                        com.bumptech.glide.a.f(activity.backgroundImage2.getContext()).load(imgurl).withPlaceholder(2131231559).withSize(200, 200).withCacheStrategy(CacheStrategy.STANDARD).withTransition(TransitionOptions.create()).into(activity.backgroundImage2);
+                        com.bumptech.glide.a.f(activity.backgroundImage2.getContext()).load(imgurl).placeholder(2131231559).override(200, 200).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade()).into(activity.backgroundImage2);
 
                         activity.currentProgramText.setText(formatted);
                         activity.currentProgramText2.setText(title);

@@ -14,6 +14,6 @@ public final class ErrorCallbackAdapter implements Response.ErrorListener
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		// Passes only the localized message, which may be null.
-		this.callback.onFailure(error.getLocalizedMessage());
+		this.callback.onError(error.getLocalizedMessage());
 	}
 }

@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class ErrorMessageForwarder implements Response.ErrorListener {
-   public final ApiClient.ResultCallback listener;
+   public final VolleyRequester.JsonObjectCallback listener;
 
-   public ErrorMessageForwarder(ApiClient.ResultCallback listener) {
+   public ErrorMessageForwarder(VolleyRequester.JsonObjectCallback listener) {
       this.listener = listener;
    }
 

@@ -54,7 +54,7 @@ public final class IntMath {
 
     public static int log2(int x, RoundingMode mode) {
         if (x <= 0) {
-            throw new IllegalArgumentException(StringFormatter.concat("", x, ") must be > 0"));
+            throw new IllegalArgumentException(UrlBuilder.concat("", x, ") must be > 0"));
         }
         int leadingZeros = Integer.numberOfLeadingZeros(x);
         switch (mode) {

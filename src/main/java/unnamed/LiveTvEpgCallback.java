@@ -3,6 +3,9 @@ package unnamed;
 import co.solridor.myfirstapp.LiveTvDetails;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -28,7 +31,7 @@ public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onSuccess(JSONObject response) {
         JSONArray programs;
         // A missing results entry, an empty results array or no programs array returns with every
         // view untouched.
@@ -71,9 +74,9 @@ public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
                     double startTime = start;
                     // Percent elapsed: start 0, end 3,600,000, now 900,000 gives 25.
                     liveTvDetails.epgProgress.setProgress((int) ((now - startTime) / (end - startTime) * 100.0));
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(liveTvDetails.epgPoster.getContext())
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(liveTvDetails.epgPoster.getContext())
                             .load(posterUrl).placeholder(2131231558)).override(200, 200))
-                            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)).transition(ImageTransitions.crossFade())
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade())
                             .into(liveTvDetails.epgPoster);
                     liveTvDetails.epgCurrentTime.setText(timeRange);
                     liveTvDetails.epgCurrentTitle.setText(title);

@@ -25,14 +25,14 @@ public final class MoviePlayerCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         if (progressView != null)
             progressView.setVisibility(View.GONE);
         ToastHelper.showError(context, "Source Error").show();
     }
 
     @Override
-    public final void onSourceLoaded(String navHeader) {
+    public final void onSuccess(String navHeader) {
 
         final Elements navElement = Jsoup.a(navHeader).H("script");
 

@@ -34,7 +34,7 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
     }
 
     @Override
-    public void onResponse(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         JSONArray arrVideos;
         try {
 			arrVideos = res.getJSONObject("meta").getJSONArray("videos");

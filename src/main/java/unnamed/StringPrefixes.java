@@ -3,7 +3,7 @@ package unnamed;
 public class StringPrefixes extends StringBase {
    public static String takeFirst(int n, String text) {
       if (n < 0) {
-         String message = StringFormatter.concatWithNumber("Requested character count ", n, " is less than zero.");
+         String message = UrlBuilder.concat("Requested character count ", n, " is less than zero.");
          throw new IllegalArgumentException(message.toString());
       } else {
          int length = text.length();

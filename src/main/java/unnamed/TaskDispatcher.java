@@ -25,6 +25,9 @@ import co.solridor.myfirstapp.LiveTvFocusListener2;
 import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.SplashScreen;
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -264,10 +267,10 @@ public final class TaskDispatcher implements Runnable {
                 String format3 = liveTvDetails4.compactDateFormat.format(date);
                 String format4 = simpleDateFormat.format(calendar.getTime());
                 String logoUrl = channelInfo.getThumbnail();
-                ImageRequest request = com.bumptech.glide.a.f(liveTvDetails4.logoImage.getContext()).m();
-                CacheStrategy.Option option = CacheStrategy.DEFAULT;
-                ((ImageLoadRequest) request.cacheWith(option)).transitionWith(CrossFade.create()).loadInto(liveTvDetails4.logoImage);
-                ((ImageLoadRequest) com.bumptech.glide.a.f(liveTvDetails4.filterIcon.getContext()).m().cacheWith(option)).transitionWith(CrossFade.create()).loadInto(liveTvDetails4.filterIcon);
+                RequestBuilder request = com.bumptech.glide.a.f(liveTvDetails4.logoImage.getContext()).m();
+                DiskCacheStrategy option = DiskCacheStrategy.AUTOMATIC;
+                ((RequestBuilder) request.diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.logoImage);
+                ((RequestBuilder) com.bumptech.glide.a.f(liveTvDetails4.filterIcon.getContext()).m().diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.filterIcon);
                 liveTvDetails4.filterIcon.setImageDrawable(null);
                 liveTvDetails4.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 boolean isTatasky = epgSource.equalsIgnoreCase("Tatasky");
@@ -296,7 +299,7 @@ public final class TaskDispatcher implements Runnable {
                     liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
-                    liveTvDetails4.epgClient.fetch(str2, new co.solridor.myfirstapp.ChannelScheduleCallback(liveTvDetails4, epgId));
+                    liveTvDetails4.epgClient.request(str2, new co.solridor.myfirstapp.ChannelScheduleCallback(liveTvDetails4, epgId));
                 } else if (epgSource.equalsIgnoreCase("Jio")) {
                     String str3 = liveTvDetails4.buildSignedUrl(epgId);
                     liveTvDetails4.selectedName = channelName;
@@ -304,7 +307,7 @@ public final class TaskDispatcher implements Runnable {
                     liveTvDetails4.durationText.setText("");
                     liveTvDetails4.infoDescription.setText("");
                     liveTvDetails4.titleView.setText("");
-                    liveTvDetails4.epgClient.fetch(str3, new JioInfoCallback(liveTvDetails4, channelName, logoUrl));
+                    liveTvDetails4.epgClient.request(str3, new JioInfoCallback(liveTvDetails4, channelName, logoUrl));
                     liveTvDetails4.horizontalItemCount = 0;
                     ArrayList<EpgItem> arrayList3 = liveTvDetails4.channelList2;
                     if (arrayList3 != null) {
@@ -319,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
                     liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
-                    liveTvDetails4.epgClient.fetch(str3, new co.solridor.myfirstapp.EpgLoadCallback(liveTvDetails4, epgId));
+                    liveTvDetails4.epgClient.request(str3, new co.solridor.myfirstapp.EpgLoadCallback(liveTvDetails4, epgId));
                 } else if (epgSource.equalsIgnoreCase("Zee5")) {
                     firebaseHelper.getClass();
                     String str4 = FirebaseHelper.decrypt("") + epgId + "&start=0&end=1&translation=en&country=IN";

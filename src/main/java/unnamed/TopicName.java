@@ -21,7 +21,7 @@ public final class TopicName {
          this.appId = appId;
          this.key = DatabaseHelper.join(appId, "!", rawTopic);
       } else {
-         throw new IllegalArgumentException(StringFormatter.concat("Invalid topic name: ", normalized, " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}."));
+         throw new IllegalArgumentException(UrlBuilder.concat("Invalid topic name: ", normalized, " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}."));
       }
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 
@@ -10,7 +11,7 @@ import java.io.UnsupportedEncodingException;
  * Always decodes the body as UTF-8, ignoring any charset header. The platform default charset is
  * used only if UTF-8 is unsupported, and cache headers are kept.
  */
-public final class Utf8StringRequest extends StringRequest {
+public class Utf8StringRequest extends StringRequest {
     public Utf8StringRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
@@ -23,7 +26,8 @@ public final class VolleyRequester {
     public RequestQueue requestQueue;
 
     public interface JsonArrayCallback {
-        void onError(String str);
+        default void onError(String str) {
+        }
 
         void onSuccess(JSONArray jsonArray);
     }
@@ -73,7 +77,7 @@ public final class VolleyRequester {
             Context context = this.context;
             this.requestQueue = Volley.newRequestQueue(context, new RequestCache(StringFormatter.getUserAgent(context)));
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null, new JsonObjectSuccessListener(jsonObjectCallback), new JsonObjectErrorListener(jsonObjectCallback));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null, new JsonObjectSuccessListener(jsonObjectCallback), new ErrorMessageForwarder(jsonObjectCallback));
         jsonObjectRequest.setRetryPolicy(this.retryPolicy);
         // A tag is set only when given, so these requests can be cancelled as a group by tag.
         if (tag != null) {
@@ -89,6 +93,16 @@ public final class VolleyRequester {
         }
         // The body is decoded as UTF-8 whatever charset the response declares.
         Utf8StringRequest request = new Utf8StringRequest(0, url, new StringSuccessListener(getStringCallback), new StringErrorListener(getStringCallback));
+        request.setRetryPolicy(this.retryPolicy);
+        this.requestQueue.add(request);
+    }
+
+    /** Sends a request that ApiClient or DatabaseStore built, with the same queue, timeout and retry. */
+    public final void send(Request<?> request) {
+        if (this.requestQueue == null) {
+            Context context = this.context;
+            this.requestQueue = Volley.newRequestQueue(context, new RequestCache(StringFormatter.getUserAgent(context)));
+        }
         request.setRetryPolicy(this.retryPolicy);
         this.requestQueue.add(request);
     }

@@ -19,6 +19,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,7 +40,6 @@ import unnamed.DbError;
 import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Movie;
 import unnamed.Prefs;
@@ -470,7 +470,7 @@ public class AMActivity extends BaseActivity {
             final ImageView imageView = viewHolder.root.findViewById(R.id.amz_box_logo);
 
             // Bind the view with the data model using the data binder
-            ImageRequest requestManager = Glide.with(getApplicationContext());
+            RequestManager requestManager = Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(mMovieModelList.get(listPosition), requestManager, imageView);
 
             // bind
@@ -532,7 +532,7 @@ public class AMActivity extends BaseActivity {
 
 
             // Bind the view with the data model using the data binder
-            ImageRequest requestManager = Glide.with(getApplicationContext());
+            RequestManager requestManager = Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(mMovieModelList2.get(listPosition), requestManager, imageView);
 
 
@@ -597,7 +597,7 @@ public class AMActivity extends BaseActivity {
 
 
             // Bind the view with the data model using the data binder
-            ImageRequest requestManager = Glide.with(getApplicationContext());
+            RequestManager requestManager = Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(mMovieModelList3.get(listPosition), requestManager, imageView);
 
             // bind

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -39,7 +40,6 @@ import unnamed.DocumentListener;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -171,7 +171,7 @@ public class ASActivity extends BaseActivity {
                         slider.setAutoCycle(true);
                         slider.f();
 
-                        networkClient.fetch(sliderEndpoint, new SliderResponseHandler(this));
+                        networkClient.fetchJsonArray(sliderEndpoint, new SliderResponseHandler(this));
 
                         // 2. Fetch Card Data
                         StringBuilder cardUrl = new StringBuilder().append(source2Key);
@@ -187,7 +187,7 @@ public class ASActivity extends BaseActivity {
                         // Apply Shimmer logic
                         cardShimmer.o0();
 
-                        networkClient.fetch(cardEndpoint, new CardResponseHandler(this));
+                        networkClient.fetchJsonArray(cardEndpoint, new CardResponseHandler(this));
 
                         // 3. Fetch Series Data
                         StringBuilder seriesUrl = new StringBuilder().append(source3Key);
@@ -202,7 +202,7 @@ public class ASActivity extends BaseActivity {
 
                         // Apply Shimmer logic
                         seriesShimmer.o0();
-                        networkClient.fetch(volleyUrl, new SeriesResponseHandler(this));
+                        networkClient.fetchJsonArray(volleyUrl, new SeriesResponseHandler(this));
 
                         sliderFocused = true;
                         slider.requestFocus();
@@ -520,7 +520,7 @@ public class ASActivity extends BaseActivity {
             holder.view.setOnClickListener(new CardClickListener(holder, item));
 
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             // Use abstracted helper method
             DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
 
@@ -577,7 +577,7 @@ public class ASActivity extends BaseActivity {
             holder.view.setOnClickListener(new SeriesClickListener(holder, item));
 
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             // Use abstracted helper method
             DatabaseHelper.loadImage(itemList.get(position), imageRequest, imgView);
 

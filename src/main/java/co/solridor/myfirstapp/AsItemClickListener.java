@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class AsItemClickListener implements View.OnClickListener {
     public final ASActivity.AsItem item;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public AsItemClickListener(ASActivity.AsItem item, EpisodeInfo series) {
+    public AsItemClickListener(ASActivity.AsItem item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }

@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class AsSeriesClickListener implements View.OnClickListener {
     public final ASActivity.AsItemHolder holder;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public AsSeriesClickListener(ASActivity.AsItemHolder vh, EpisodeInfo series) {
+    public AsSeriesClickListener(ASActivity.AsItemHolder vh, SeriesMetadata series) {
         holder = vh;
         this.series = series;
     }

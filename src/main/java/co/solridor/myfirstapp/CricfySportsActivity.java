@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -36,7 +38,6 @@ import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
 import unnamed.AuthUser;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
 import unnamed.DbError;
@@ -45,10 +46,9 @@ import unnamed.DialogDismissListener;
 import unnamed.DisabledRedirect;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.Prefs;
 import unnamed.RootDetector;
+import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -236,7 +236,7 @@ public class CricfySportsActivity extends BaseActivity {
                     this.progressBar = this.findViewById(2131430708);
                     // The spinner stays visible until SportsEventsCallback handles the response.
                     this.progressBar.setVisibility(0);
-                    this.loader.request(url, new SportsEventsCallback(this));
+                    this.loader.fetchJsonArray(url, new SportsEventsCallback(this));
                 }
             }
         }
@@ -488,19 +488,19 @@ public class CricfySportsActivity extends BaseActivity {
             h.teamBText.setText(event.teamB);
 
             if (!event.logo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.logoView.getContext()).n(event.logo).d(CacheStrategy.DEFAULT), h.logoView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.logoView.getContext()).n(event.logo).d(DiskCacheStrategy.AUTOMATIC), h.logoView);
             } else {
                 // An empty URL clears the image so a recycled row does not keep the previous
                 // match's logo.
                 h.logoView.setImageDrawable(null);
             }
             if (!event.teamALogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamAView.getContext()).n(event.teamALogo).d(CacheStrategy.DEFAULT), h.teamAView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.teamAView.getContext()).n(event.teamALogo).d(DiskCacheStrategy.AUTOMATIC), h.teamAView);
             } else {
                 h.teamAView.setImageDrawable(null);
             }
             if (!event.teamBLogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamBView.getContext()).n(event.teamBLogo).d(CacheStrategy.DEFAULT), h.teamBView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.teamBView.getContext()).n(event.teamBLogo).d(DiskCacheStrategy.AUTOMATIC), h.teamBView);
             } else {
                 h.teamBView.setImageDrawable(null);
             }

@@ -30,7 +30,7 @@ public final class DashCookieCallback implements DatabaseStore.LinkCallback {
      * Failures are ignored, so nothing plays and no error is shown.
      */
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
     }
     
     @Override

@@ -40,7 +40,7 @@ public final class DashDefaultCallback implements DatabaseStore.LinkCallback {
     }
     
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
     }
     
     @Override

@@ -26,6 +26,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,7 +42,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseReference;
@@ -48,8 +50,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.GlideHelper;
-import unnamed.GlideRequest;
 import unnamed.InactiveUserListener;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
@@ -57,11 +57,11 @@ import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.TransitionOptions;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
+import unnamed.UrlBuilder;
 
 public class ESActivity extends BaseActivity {
     public int teluguCount, kannadaCount, tamilCount, hindiCount, malayalamCount, sliderCount;
@@ -480,10 +480,10 @@ public class ESActivity extends BaseActivity {
             vh.pageView.setOnClickListener(new SourceClickListener7(this, currentItem, vh, position));
 
             ImageView background = vh.pageView.findViewById(R.id.image_slider);
-            GlideRequest gr = (GlideRequest) Glide.with(background.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(background.getContext())
                     .load(currentItem.getLogo_h())
                     .f(2131231559);
-            ((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC)).transition(TransitionOptions.crossFade()).into(background);
+            ((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(background);
 
             TextView title = vh.pageView.findViewById(R.id.tv_auto_image_slider);
             title.setText(currentItem.getName());
@@ -555,10 +555,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new EsItemClickListener2(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(teluguItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -609,10 +609,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener4(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(kannadaItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -663,10 +663,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new EsItemClickListener(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(tamilItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -717,10 +717,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener3(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(hindiItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -771,10 +771,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener5(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(malayalamItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }

@@ -9,11 +9,11 @@ import unnamed.CallbackExecutors;
 import unnamed.ContentItem2;
 import unnamed.FavoriteAddedCallback;
 import unnamed.FavoriteRemovedCallback;
+import unnamed.FirestoreRefs;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.RemoveFailedCallback;
 import unnamed.Task;
-import unnamed.UrlBuilder;
 
 /**
  * Re-binds the screen's shared like button each time an episode row gains focus, so a like or
@@ -40,7 +40,7 @@ public final class EpiFavoriteFocusListener implements View.OnFocusChangeListene
                     // The document id is the source, a dash, then the name with every
                     // non-alphanumeric character removed. For example, source "abc" with name "My
                     // Show: S1" gives "abc-MyShowS1".
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
                             .document(((((holder.outer.adapterSeries.getSource()) + "-")) + holder.outer.adapterSeries.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .set(new ContentItem2(holder.outer.adapterSeries.getSource(), holder.outer.adapterSeries.getContent_type(), holder.outer.adapterSeries.getSeason_id(), holder.outer.adapterSeries.getSeries_id(), holder.outer.adapterSeries.getName(), holder.outer.adapterSeries.getLogo(), holder.outer.adapterSeries.getLogo_h(), holder.outer.adapterSeries.getPlot(), holder.outer.adapterSeries.getYg(), holder.outer.adapterSeries.getCast(), holder.outer.adapterSeries.getDirector(), System.currentTimeMillis()));
                     // The timestamp is taken when the write is sent, not when it is confirmed.
@@ -52,7 +52,7 @@ public final class EpiFavoriteFocusListener implements View.OnFocusChangeListene
                 public void onUnliked() {
                     // This must build the id exactly as onLiked does, or the delete targets a
                     // different document than the like wrote.
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
                             .document(((((holder.outer.adapterSeries.getSource()) + "-")) + holder.outer.adapterSeries.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .delete();
                     task.addOnSuccessListener(CallbackExecutors.DEFAULT, new FavoriteRemovedCallback(holder.context, holder.outer.adapterSeries.getName()));

@@ -2,8 +2,8 @@ package co.solridor.myfirstapp;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.CacheStrategy;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import unnamed.LoadingDrawable;
@@ -48,14 +48,14 @@ public final class EpisodeClickListener3 implements View.OnClickListener {
                 pb.setVisibility(View.VISIBLE);
                 eadapter.details.nowPlayingLabel.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_no() + " " + ((EpisodeItem) eadapter.details.episodes.get(position)).getName());
                 eadapter.details.nowPlayingTitle.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getPlot());
-                com.bumptech.glide.a.e(eadapter.details).n(eadapter.details.logoUrl).d(CacheStrategy.defaultStrategy)
+                com.bumptech.glide.a.e(eadapter.details).n(eadapter.details.logoUrl).d(DiskCacheStrategy.AUTOMATIC)
                         .C(eadapter.details.nowPlayingImage);
                 com.bumptech.glide.a.e(eadapter.details).n(
                         eadapter.details.series.getTitle_logo() != null &&
                                 !eadapter.details.series.getTitle_logo().isEmpty() ?
                                 eadapter.details.series.getTitle_logo() :
                                 eadapter.details.series.getLogo()
-                ).d(CacheStrategy.defaultStrategy).C(eadapter.details.nowPlayingIcon);
+                ).d(DiskCacheStrategy.AUTOMATIC).C(eadapter.details.nowPlayingIcon);
                 String[] parts = ((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_id().split(":");
                 String seriesPath = parts[0];
                 String seasonNo = parts[1];

@@ -9,10 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LinkResolver;
+import unnamed.DatabaseStore;
 import unnamed.ToastHelper;
 
-public final class EpisodeLinkCallback implements LinkResolver.LinkCallback {
+public final class EpisodeLinkCallback implements DatabaseStore.LinkCallback {
     public final EpisodeSourceCallback holder;
 
     public EpisodeLinkCallback(EpisodeSourceCallback holder) {

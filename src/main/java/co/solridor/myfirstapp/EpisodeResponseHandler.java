@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.JsonObjectRequester;
+import unnamed.ApiClient;
 
-public final class EpisodeResponseHandler implements JsonObjectRequester.ResultCallback {
+public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
 
     public final Z5SEpiDetails activity;
     public final String source;

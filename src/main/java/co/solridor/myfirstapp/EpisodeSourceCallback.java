@@ -67,7 +67,7 @@ public final class EpisodeSourceCallback implements VolleyRequester.JsonArrayCal
                 ep.setHeaders("");
                 eadapter.details.fileList.add(ep);
                 if (response_count <= 1) {
-                    eadapter.details.cacheHelper.resolve(eadapter.fileHelper.decrypt(obj.optString("url")) + eadapter.fileHelper.decrypt("") + FirebaseHelper.buildToken(), new EpisodeLinkCallback(this));
+                    eadapter.details.cacheHelper.fetchLink(eadapter.fileHelper.decrypt(obj.optString("url")) + eadapter.fileHelper.decrypt("") + FirebaseHelper.buildToken(), new EpisodeLinkCallback(this));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -25,7 +25,7 @@ public final class EpisodeSourceClickListener3 implements View.OnClickListener {
             holder.activity.sessionChecker.resetProgress();
             holder.activity.sessionChecker.startProgress();
             holder.activity.sessionChecker.startTimeout();
-            holder.activity.storage.fetch(holder.activity.files.get(position).getVideo() + "&st=" + holder.sessionHelper.buildToken(), new DatabaseStore.LinkCallback() {
+            holder.activity.storage.fetchLink(holder.activity.files.get(position).getVideo() + "&st=" + holder.sessionHelper.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
                 public void onError(String error) {
                     holder.activity.sessionChecker.dismiss();

@@ -4,13 +4,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonRequests;
+import unnamed.VolleyRequester;
 import unnamed.SeriesMetadata;
 
 /**
  * Fills the activity's fourth row with the series parsed from the response.
  */
-public final class EwsSeriesCallback implements JsonRequests.JsonArrayCallback {
+public final class EwsSeriesCallback implements VolleyRequester.JsonArrayCallback {
     public final EWSActivity activity;
 
     @Override

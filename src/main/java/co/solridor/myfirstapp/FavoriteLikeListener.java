@@ -10,10 +10,10 @@ import unnamed.FavoriteAddFailureListener;
 import unnamed.FavoriteRemoveFailureListener;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.FavoritesCallback;
+import unnamed.FirestoreRefs;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.Texts;
-import unnamed.UrlBuilder;
 import unnamed.Zf0;
 
 public final class FavoriteLikeListener implements View.OnFocusChangeListener {
@@ -48,7 +48,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     String phone = Prefs.getLogPhone();
                     long timestamp = System.currentTimeMillis();
                     final ContentItem2 contentItem = new ContentItem2(source, content_type, season_id, series_id, title, logo, logo_h, plot, yg, cast, director, timestamp);
-                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).f(contentItem).f(Zf0.a, new FavoritesCallback(ctx, title)).c(new FavoriteAddFailureListener(ctx));
+                    FirestoreRefs.subCollection(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).f(contentItem).f(Zf0.a, new FavoritesCallback(ctx, title)).c(new FavoriteAddFailureListener(ctx));
                 }
 
                 @Override
@@ -59,7 +59,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
-                    UrlBuilder.collectionPath(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).d().f(Zf0.a, new FavoriteRemovedCallback(ctx, title)).c(new FavoriteRemoveFailureListener(ctx));
+                    FirestoreRefs.subCollection(firestore, "favorites", phone, "series").e(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).d().f(Zf0.a, new FavoriteRemovedCallback(ctx, title)).c(new FavoriteRemoveFailureListener(ctx));
                 }
             });
         }

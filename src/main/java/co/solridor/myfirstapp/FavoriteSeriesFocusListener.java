@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
 import unnamed.ExecutorHolder;
+import unnamed.FirestoreRefs;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.SeriesRemoveFailureListener;
@@ -13,7 +14,6 @@ import unnamed.SeriesRemoveSuccessListener;
 import unnamed.SeriesSaveFailureListener;
 import unnamed.SeriesSaveSuccessListener;
 import unnamed.Task;
-import unnamed.UrlBuilder;
 import unnamed.UrlBuilder2;
 
 public final class FavoriteSeriesFocusListener implements View.OnFocusChangeListener {
@@ -52,7 +52,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     // Use a consistent document key based on source and name
                     String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
-                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
                             .e(documentKey)
                             .f(contentItem2);
                     task.addOnSuccessListener(ExecutorHolder.a, new SeriesSaveSuccessListener(owner.context, name));
@@ -69,7 +69,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     // Use the same document key as for saving
                     String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
-                    Task<Void> task = UrlBuilder.m(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(firebaseFirestore, "favorites", Prefs.getInstance(owner.context).getLogPhone(), "series")
                             .e(documentKey)
                             .d();
                     task.addOnSuccessListener(ExecutorHolder.a, new SeriesRemoveSuccessListener(owner.context, name));

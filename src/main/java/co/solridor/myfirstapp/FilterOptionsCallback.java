@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener;
-import unnamed.ChannelList;
 import unnamed.ApiClient;
 import unnamed.ClickDialogHandler;
+import unnamed.MovieCategory;
 
 /**
  * Fills the genre and language filter lists from the response, then wires the category and filter
@@ -22,12 +22,12 @@ public final class FilterOptionsCallback implements ApiClient.ResultCallback {
     public final LiveTvDetails activity;
     public final List genres;
     public final List languages;
-    public final ChannelList clickHandler;
+    public final MovieCategory clickHandler;
 
     /**
      * The lists are kept by reference and only appended to, so entries already in them stay first.
      */
-    public FilterOptionsCallback(LiveTvDetails activity, ChannelList clickHandler, ArrayList genres, ArrayList languages) {
+    public FilterOptionsCallback(LiveTvDetails activity, MovieCategory clickHandler, ArrayList genres, ArrayList languages) {
         this.activity = activity;
         this.genres =  genres ;
         this.languages = languages;

@@ -32,7 +32,9 @@ import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -47,13 +49,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppInitializer;
-import unnamed.AppUtils;
 import unnamed.ApiClient;
-import unnamed.ApiClient.ErrorListener;
-import unnamed.ApiClient.JsonRequest;
-import unnamed.ApiClient.SuccessListener;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
+import unnamed.ErrorMessageForwarder;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
 import unnamed.DoodCallback;
@@ -61,6 +60,7 @@ import unnamed.FirebaseHelper;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.InactiveAccountListener;
+import unnamed.JsonObjectSuccessListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.MoviePlaybackCallback;
@@ -70,6 +70,7 @@ import unnamed.Prefs;
 import unnamed.RequestCache;
 import unnamed.SharediskCallback;
 import unnamed.StreamHelper;
+import unnamed.StringFormatter;
 import unnamed.StreamrubyCallback;
 import unnamed.StreamtapeCallback;
 import unnamed.ToastHelper;
@@ -77,7 +78,6 @@ import unnamed.UG;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import unnamed.jC;
 import unnamed.pf;
 import unnamed.rn;
@@ -834,11 +834,11 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             MoviePlaybackCallback callback = new MoviePlaybackCallback(context, progressBarLoading, movie);
 
             RequestQueue requestQueue;
-            String userAgent = AppUtils.getUserAgent(context);
+            String userAgent = StringFormatter.getUserAgent(context);
             requestQueue = Volley.newRequestQueue(context, new RequestCache(userAgent));
 
-            JsonRequest request = new JsonRequest(Request.Method.GET, s,
-                    null, new SuccessListener(callback), new ErrorListener(callback));
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, s,
+                    null, new JsonObjectSuccessListener(callback), new ErrorMessageForwarder(callback));
             request.setTag("ocd");
             request.setRetryPolicy(defaultPolicy);
             requestQueue.add(request);
@@ -847,7 +847,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
             StreamHelper.init();
-            streamResolver.fetchStream(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new StreamtapeCallback(context, progressBarLoading, movie));
 
@@ -856,7 +856,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new MoviePlayerCallback(context, progressBarLoading, movie));
 
@@ -865,7 +865,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new MoviePlayerLauncher(context, progressBarLoading, movie));
             return;
@@ -873,7 +873,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new DoodCallback(appHelper, movie, streamResolver, progressBarLoading, context));
 
@@ -885,7 +885,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             String param = "op=download2&" + "id=" + Uri.parse(FirebaseHelper.decrypt(movie.getVideo())).getLastPathSegment() +
                     "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
 
-            streamResolver.postDownload(
+            streamResolver.postForm(
                     FirebaseHelper.decrypt(movie.getVideo()), param,
                     new UlflixCallback(context, progressBarLoading, movie));
             return;
@@ -894,13 +894,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 progressBarLoading.setVisibility(View.VISIBLE);
             String[] split = FirebaseHelper.decrypt(movie.getVideo()).split("\\|");
             String rubystr = "op=embed&file_code=" + split[1].replace(".html", "");
-            streamResolver.postEmbed(split[0], rubystr, new StreamrubyCallback(context, progressBarLoading, movie));
+            streamResolver.postForm(split[0], rubystr, new StreamrubyCallback(context, progressBarLoading, movie));
             return;
         } else if (movie.getOriginal_source().equalsIgnoreCase("sharedisk")) {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     DatabaseHelper.newBuilder(Prefs.getInstance(context).getSdiskValue()).append(FirebaseHelper.decrypt(movie.getVideo())).toString(),
                     new SharediskCallback(context, progressBarLoading, movie));
 
@@ -953,7 +953,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
             ImageView poster = cardView.findViewById(2131429749);
             com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.d()).getLogo())
-                    .d(Yk.a).k(2131231558).e().j(250, 350).C(poster);
+                    .d(DiskCacheStrategy.ALL).k(2131231558).e().j(250, 350).C(poster);
             ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.d()).getName());
         }
 

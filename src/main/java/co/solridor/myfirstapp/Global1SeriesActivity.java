@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -59,7 +60,6 @@ import unnamed.SeriesMetadata;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import unnamed.jC;
 
 public class Global1SeriesActivity extends BaseActivity {
@@ -695,7 +695,7 @@ public class Global1SeriesActivity extends BaseActivity {
             ImageView logoView = rowView.findViewById(R.id.row_logo_view);
             com.bumptech.glide.a.f(logoView.getContext()).n(seriesItem.getLogo())
                     .k(R.drawable.logo_square)
-                    .d(Yk.a)
+                    .d(DiskCacheStrategy.ALL)
                     .e()
                     .j(250, 350)
                     .C(logoView);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -43,7 +44,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;
@@ -259,7 +259,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(userId);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", builder);
-                                String sliderDirect = UrlBuilder.appendAndBuild(builder, sliderSource, "&page=1&limit=10");
+                                String sliderDirect = UrlBuilder.concat(builder, sliderSource, "&page=1&limit=10");
                                 StringBuilder sb = DatabaseHelper.newBuilder(sliderDirect);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                                 String token = FirebaseHelper.buildToken();
@@ -269,7 +269,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 StringBuilder sb2 = new StringBuilder();
                                 sb2.append(userId);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sb2);
-                                String sliderFromSource1 = UrlBuilder.appendAndBuild(sb2, source1, "&page=1&limit=10");
+                                String sliderFromSource1 = UrlBuilder.concat(sb2, source1, "&page=1&limit=10");
                                 StringBuilder sb3 = DatabaseHelper.newBuilder(sliderFromSource1);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb3);
                                 String token2 = FirebaseHelper.buildToken();
@@ -554,7 +554,7 @@ public class Global2MoviesActivity extends BaseActivity {
         sliderView.setAutoCycle(true);
         sliderView.f();
 
-        apiClient.requestJson(sliderUrl, null, new VolleyRequester.JsonObjectCallback() {
+        apiClient.fetchJsonObject(sliderUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -670,7 +670,7 @@ public class Global2MoviesActivity extends BaseActivity {
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
         String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
-        apiClient.requestJson(
+        apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
 
@@ -815,7 +815,7 @@ public class Global2MoviesActivity extends BaseActivity {
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
         String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
-        apiClient.requestJson(
+        apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
 
@@ -1082,7 +1082,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
@@ -1167,7 +1167,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayItems.get(holder.d()), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -54,7 +55,6 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -255,7 +255,7 @@ public class Global2SeriesActivity extends BaseActivity {
                             // query, then a decoded suffix and a token. The token is appended
                             // last, after the query parameters.
                             DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build7);
-                            String _full_url1 = UrlBuilder.appendAndBuild(s_build7, sliderSource, "&page=1&limit=10");
+                            String _full_url1 = UrlBuilder.concat(s_build7, sliderSource, "&page=1&limit=10");
 
                             StringBuilder string_vals = DatabaseHelper.newBuilder(_full_url1);
                             DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals);
@@ -267,7 +267,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 StringBuilder s_build8 = new StringBuilder();
                                 s_build8.append(userId);
                                 DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build8);
-                                String _full_url2 = UrlBuilder.appendAndBuild(s_build8, source1, "&page=1&limit=10");
+                                String _full_url2 = UrlBuilder.concat(s_build8, source1, "&page=1&limit=10");
 
                                 StringBuilder string_vals2 = DatabaseHelper.newBuilder(_full_url2);
                                 DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals2);
@@ -579,7 +579,7 @@ public class Global2SeriesActivity extends BaseActivity {
         sliderView.setScrollTimeInSec(2);
         sliderView.setAutoCycle(true);
         sliderView.f();
-        networkClient.request(url, null,
+        networkClient.fetchJsonObject(url, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -681,7 +681,7 @@ public class Global2SeriesActivity extends BaseActivity {
         DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
         String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
-        networkClient.request(final_string_vals2, null,
+        networkClient.fetchJsonObject(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -794,7 +794,7 @@ public class Global2SeriesActivity extends BaseActivity {
         DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
         String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
-        networkClient.request(final_string_vals2, null,
+        networkClient.fetchJsonObject(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -925,7 +925,7 @@ public class Global2SeriesActivity extends BaseActivity {
                 itemView.setTag(position);
                 itemView.setOnClickListener(new SeriesClickListener8(model));
                 ImageView poster = itemView.findViewById(R.id.slider_logo);
-                        o40 glide = com.bumptech.glide.a.f(getApplicationContext());
+                        RequestManager glide = com.bumptech.glide.a.f(getApplicationContext());
                         String url = items.get(position).getLogo_h();
                         glide.n(url).C(poster);
                 TextView title = itemView.findViewById(R.id.slider_txtTitle);
@@ -1000,7 +1000,7 @@ public class Global2SeriesActivity extends BaseActivity {
             }
             // context is assigned in k when a holder is created, which happens before that holder
             // is ever bound.
-            o40 glide = com.bumptech.glide.a.f(context);
+            RequestManager glide = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
@@ -1066,7 +1066,7 @@ public class Global2SeriesActivity extends BaseActivity {
             if (poster == null) {
                 poster = itemView.findViewById(R.id.card_img);
             }
-            o40 glide3;
+            RequestManager glide3;
             glide3 = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide3, poster);
             viewHolders.put(position, holder);

@@ -229,7 +229,7 @@ public class Global2ShortsActivity extends BaseActivity {
                             // the paging parameters, a second decoded segment, and a token. The
                             // order of the appends sets the final request string.
                             DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
-                            String baseUrl = UrlBuilder.appendAndBuild(sb, sliderSource, "&page=1&limit=10");
+                            String baseUrl = UrlBuilder.concat(sb, sliderSource, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
                             DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();
@@ -238,7 +238,7 @@ public class Global2ShortsActivity extends BaseActivity {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
                             DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
-                            String baseUrl = UrlBuilder.appendAndBuild(sb, source1, "&page=1&limit=10");
+                            String baseUrl = UrlBuilder.concat(sb, source1, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
                             DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();

@@ -310,7 +310,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // network error.
         seriesLoading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         // Page 1 rebuilds the list, adapter, layout manager and scroll listener. Later pages only
         // append to the list created here.
@@ -460,7 +460,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // "2_source", and its items take source2 as their source when it is set.
         source1Loading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         if (page == 1) {
             source1List = new ArrayList<>();
@@ -587,7 +587,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // "3_source", and its items take source3 as their source when it is set.
         source2Loading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         if (page == 1) {
             source2List = new ArrayList<>();
@@ -834,7 +834,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
                             DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
-                            String SLIDER_LINK = UrlBuilder.buildSourceUrl(urlBuilder5, sliderSource, "&page=1&limit=10");
+                            String SLIDER_LINK = UrlBuilder.concat(urlBuilder5, sliderSource, "&page=1&limit=10");
                             StringBuilder finalUrlBuilder = DatabaseHelper.toBuilder(SLIDER_LINK);
                             DatabaseHelper.appendKey(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalUrlBuilder);
                             String finalSliderUrl = finalUrlBuilder.append(firebaseHelper.buildToken()).toString();
@@ -847,7 +847,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
                             DatabaseHelper.appendKey(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
-                            String SLIDER_LINK_REPLACED = UrlBuilder.buildSourceUrl(urlBuilder5, source1, "&page=1&limit=10");
+                            String SLIDER_LINK_REPLACED = UrlBuilder.concat(urlBuilder5, source1, "&page=1&limit=10");
                             StringBuilder finalSliderBuilder = DatabaseHelper.toBuilder(SLIDER_LINK_REPLACED);
                             DatabaseHelper.appendKey(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalSliderBuilder);
 

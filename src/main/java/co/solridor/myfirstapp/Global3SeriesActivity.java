@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -56,7 +57,6 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -242,14 +242,14 @@ public class Global3SeriesActivity extends BaseActivity {
                             // which matches the cap in loadSliderItems.
                             apiPath.append(sessionKey);
                             DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
-                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, sliderSource, "&page=1&limit=10"));
+                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.concat(apiPath, sliderSource, "&page=1&limit=10"));
                             DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
                             DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
-                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, source1, "&page=1&limit=10"));
+                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.concat(apiPath, source1, "&page=1&limit=10"));
                             DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         }
@@ -819,7 +819,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             // Falls back to a second image id when the inflated layout lacks the first.
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
             // Stored by position. A recycled holder bound at a new position is stored again, and
             // its old key is not removed.
@@ -871,7 +871,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
@@ -920,7 +920,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 

@@ -763,7 +763,7 @@ public class Global3ShortsActivity extends BaseActivity {
         source1Loading = true;
         // Every request asks for 50 items per page. The hasMore estimate from "total" uses the
         // same 50, so change both together.
-        String pageUrl = unnamed.UrlBuilder.build(url, "&page=", page, "&limit=" + 50);
+        String pageUrl = unnamed.UrlBuilder.concat(url, "&page=", page, "&limit=" + 50);
 
         // Page 1 replaces the list and adapter and adds one scroll listener. Later pages only
         // append to the list.
@@ -907,7 +907,7 @@ public class Global3ShortsActivity extends BaseActivity {
     // Fetch and add items for list2
     public final void loadSource2Page(int page, String url) {
         source2Loading = true;
-        String pageUrl = unnamed.UrlBuilder.build(url, "&page=", page, "&limit=" + 50);
+        String pageUrl = unnamed.UrlBuilder.concat(url, "&page=", page, "&limit=" + 50);
 
         if (page == 1) {
             list2Items = new ArrayList<>();
@@ -1016,7 +1016,7 @@ public class Global3ShortsActivity extends BaseActivity {
     // Fetch and add items for list3
     public final void loadSource3Page(int page, String url) {
         source3Loading = true;
-        String pageUrl = unnamed.UrlBuilder.build(url, "&page=", page, "&limit=" + 50);
+        String pageUrl = unnamed.UrlBuilder.concat(url, "&page=", page, "&limit=" + 50);
 
         if (page == 1) {
             list3Items = new ArrayList<>();

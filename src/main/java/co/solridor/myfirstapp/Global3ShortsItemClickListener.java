@@ -3,7 +3,8 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 /**
  * Opens the series page for the first item and the shorts info page for every other item.
@@ -24,7 +25,7 @@ public final class Global3ShortsItemClickListener implements View.OnClickListene
             int pos = holder.d();
             // -1 is not a valid index into displayItems, so the click is dropped.
             if (pos == -1) return;
-            EpisodeInfo episode = owner.displayItems.get(pos);
+            SeriesMetadata episode = owner.displayItems.get(pos);
             // Item 0 opens the whole source in Global1SeriesActivity. It passes the source names,
             // not the episode.
             if (pos == 0) {

@@ -3,14 +3,15 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class Global4ClickListener implements View.OnClickListener {
     public final Global4SeriesActivity.ThirdSourceAdapter parentAdapter;
     public final Global4SeriesActivity.ThirdSourceViewHolder holder;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public Global4ClickListener(Global4SeriesActivity.ThirdSourceAdapter parentAdapter, Global4SeriesActivity.ThirdSourceViewHolder holder, EpisodeInfo series) {
+    public Global4ClickListener(Global4SeriesActivity.ThirdSourceAdapter parentAdapter, Global4SeriesActivity.ThirdSourceViewHolder holder, SeriesMetadata series) {
         this.parentAdapter = parentAdapter;
         this.holder = holder;
         this.series = series;

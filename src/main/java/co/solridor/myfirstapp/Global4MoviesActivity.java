@@ -23,6 +23,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,7 +48,6 @@ import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;
@@ -219,7 +219,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -312,7 +312,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -401,7 +401,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -490,7 +490,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -575,7 +575,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     view.findViewById(R.id.hero_logo);
 
             // Slide images load against the application context, not this activity.
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(getApplicationContext());
 
             glide.load(items.get(position).getLogo_h()).into(logo);
@@ -822,7 +822,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             // appSession. The source path is added after that, so this order must
                             // match what the server expects.
                             DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, sliderSource, "&page=1&limit=10");
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, sliderSource, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             // The token from FirebaseHelper.buildToken is appended last, after all
@@ -832,7 +832,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
                             DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, source1, "&page=1&limit=10");
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, source1, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
@@ -1040,7 +1040,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source1Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1302,7 +1302,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source2Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1529,7 +1529,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source3Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1753,7 +1753,7 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void loadSource4(int page, String source) {
         source4Loading = true;
-        String url = UrlBuilder.buildPageUrl(source, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(source, "&page=", page, "&limit=50");
         if (page == 1) {
             source4Items = new ArrayList<>();
             source4List = findViewById(R.id.source_4_list);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -46,7 +47,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.QueryCallback;
@@ -340,7 +340,7 @@ public class Global4SeriesActivity extends BaseActivity {
         // second request. Every callback path below clears it again.
         firstSourceLoading = true;
         // The 50 here must match the 50L used below to work out hasMore.
-        String url =UrlBuilder.buildPageUrl(sourceId, "&page=", page, "&limit=50");
+        String url =UrlBuilder.concat(sourceId, "&page=", page, "&limit=50");
         // A listener is attached only here, so each row has exactly one, even after many pages.
         if (page == 1) {
             firstSourceSeries = new ArrayList<>();
@@ -486,7 +486,7 @@ public class Global4SeriesActivity extends BaseActivity {
      */
     public final void loadSecondSourceItems(int page, String sourceId) {
         secondSourceLoading = true;
-        String url = UrlBuilder.buildPageUrl(sourceId, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(sourceId, "&page=", page, "&limit=50");
 
         if (page == 1) {
             secondSourceSeries = new ArrayList<>();
@@ -604,7 +604,7 @@ public class Global4SeriesActivity extends BaseActivity {
      */
     public final void loadThirdSourceItems(int page, String sourceId) {
         thirdSourceLoading = true;
-        String url = UrlBuilder.buildPageUrl(sourceId, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(sourceId, "&page=", page, "&limit=50");
 
         if (page == 1) {
             thirdSourceSeries = new ArrayList<>();
@@ -721,7 +721,7 @@ public class Global4SeriesActivity extends BaseActivity {
      */
     public final void loadFourthSourceItems(int page, String sourceId) {
         fourthSourceLoading = true;
-        String url = UrlBuilder.buildPageUrl(sourceId, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(sourceId, "&page=", page, "&limit=50");
 
         if (page == 1) {
             fourthSourceSeries = new ArrayList<>();
@@ -949,7 +949,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
                             // The slider URL fixes page 1 and limit 10 itself and does not go
                             // through buildPageUrl.
-                            sliderUrl =UrlBuilder.buildSourceUrl(sl, sliderSource, "&page=1&limit=10");
+                            sliderUrl =UrlBuilder.concat(sl, sliderSource, "&page=1&limit=10");
                             sb =DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                             // Only the slider URL gets this token appended. Row URLs go through
@@ -960,7 +960,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             StringBuilder sl =new StringBuilder();
                             sl.append(userToken);
                             DatabaseHelper.appendSecureParam(securityManager, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sl);
-                            sliderUrl =UrlBuilder.buildSourceUrl(sl, source1, "&page=1&limit=10");
+                            sliderUrl =UrlBuilder.concat(sl, source1, "&page=1&limit=10");
                             sb =DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendSecureParam(securityManager, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                             sb.append(FirebaseHelper.buildToken());
@@ -1140,7 +1140,7 @@ public class Global4SeriesActivity extends BaseActivity {
             // Looks up movieImage first and then itemImage, so any of the three item layouts works
             // here.
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            RequestManager glideRequest =com.bumptech.glide.a.f(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
             // Keyed by adapter position; later binds at the same position replace the entry.
             viewHolders.put(position, holder);
@@ -1194,7 +1194,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SeriesItemClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            RequestManager glideRequest =com.bumptech.glide.a.f(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
@@ -1245,7 +1245,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new Global4ClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            RequestManager glideRequest =com.bumptech.glide.a.f(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
@@ -1296,7 +1296,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SeriesClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            RequestManager glideRequest =com.bumptech.glide.a.f(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -47,7 +48,6 @@ import unnamed.FocusRequestRunnable2;
 import unnamed.FocusRequestRunnable3;
 import unnamed.Gt;
 import unnamed.Hh;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
 import unnamed.Movie;
@@ -321,7 +321,7 @@ public class Global5MoviesActivity extends BaseActivity {
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
                             DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
-                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
+                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.concat(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
                             DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
                             String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
@@ -329,7 +329,7 @@ public class Global5MoviesActivity extends BaseActivity {
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
                             DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
-                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, source1, "&page=1&limit=10"));
+                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.concat(sliderJsonUrl, source1, "&page=1&limit=10"));
                             DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
                             String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
@@ -1027,7 +1027,7 @@ public class Global5MoviesActivity extends BaseActivity {
         // Set first, so the scroll listener cannot start a second request while this one is
         // pending.
         firstRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         // Calling with page 1 again replaces the list and adapter, which resets the row.
         if (page == 1) {
             firstRowItems = new ArrayList<>();
@@ -1157,7 +1157,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadSecondRowPage(final int page, final String baseUrl) {
         secondRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             secondRowItems = new ArrayList<>();
             secondRowList = findViewById(2131430668);
@@ -1264,7 +1264,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadThirdRowPage(final int page, final String baseUrl) {
         thirdRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             thirdRowItems = new ArrayList<>();
             thirdRowList = findViewById(2131430673);
@@ -1371,7 +1371,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadFourthRowPage(final int page, final String baseUrl) {
         fourthRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fourthRowItems = new ArrayList<>();
             fourthRowList = findViewById(2131430677);
@@ -1478,7 +1478,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadFifthRowPage(final int page, final String baseUrl) {
         fifthRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fifthRowItems = new ArrayList<>();
             fifthRowList = findViewById(2131430681);
@@ -1712,7 +1712,7 @@ public class Global5MoviesActivity extends BaseActivity {
             }
             // context is assigned when a holder is created below, which always happens before that
             // holder is bound.
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            RequestManager request = com.bumptech.glide.a.f(this.context);
             DatabaseHelper.loadPoster(items.get(firstRowHolder.d()), request, logoImageView);
             holders.put(position, firstRowHolder);
             // Runs on every bind, so recycled cards replay the animation as they scroll in.
@@ -1788,7 +1788,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            RequestManager request = com.bumptech.glide.a.f(this.context);
             DatabaseHelper.loadPoster(items.get(secondRowHolder.d()), request, logoImageView);
             holders.put(position, secondRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1863,7 +1863,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            RequestManager request = com.bumptech.glide.a.f(this.context);
             DatabaseHelper.loadPoster(items.get(thirdRowHolder.d()), request, logoImageView);
             holders.put(position, thirdRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1938,7 +1938,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            RequestManager request = com.bumptech.glide.a.f(this.context);
             DatabaseHelper.loadPoster(items.get(fourthRowHolder.d()), request, logoImageView);
             holders.put(position, fourthRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -2013,7 +2013,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            RequestManager request = com.bumptech.glide.a.f(this.context);
             Movie movie = items.get(fifthRowHolder.d());
             DatabaseHelper.loadPoster(movie, request, logoImageView);
             holders.put(position, fifthRowHolder);

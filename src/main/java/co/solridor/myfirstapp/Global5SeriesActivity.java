@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -56,7 +57,6 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -317,7 +317,7 @@ device.append(deviceId);
 
 DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, sliderSource, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.concat(device, sliderSource, "&page=1&limit=10"));
 // The full URL is signed again and a token is appended last, so the token must follow every other
 // part of the query.
 DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
@@ -334,7 +334,7 @@ device.append(deviceId);
 
 DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, source1, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.concat(device, source1, "&page=1&limit=10"));
 DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
@@ -898,7 +898,7 @@ public final void loadSource1Page(int page, String source) {
     // callback clears it.
     loading1 = true;
 
-String url = UrlBuilder.buildPageUrl(
+String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1071,7 +1071,7 @@ public final void loadSource2Page(int page, String source) {
 
     loading2 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1228,7 +1228,7 @@ public final void loadSource3Page(int page, String source) {
 
     loading3 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1385,7 +1385,7 @@ public final void loadSource4Page(int page, String source) {
 
     loading4 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1541,7 +1541,7 @@ public void onError(String error) {
 public final void loadSource5Page(int page, String source) {
 
     loading5 = true;
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1877,7 +1877,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -1974,7 +1974,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2062,7 +2062,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2150,7 +2150,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2235,7 +2235,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -38,7 +40,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
@@ -58,7 +59,6 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.WindowInsetsHelper;
-import unnamed.qm;
 
 public class HHEpiDetails extends BaseActivity {
     public final HHEpiDetails self = this;
@@ -181,7 +181,7 @@ public class HHEpiDetails extends BaseActivity {
 
                         title = series.getName();
                         logoUrl = series.getLogo_h();
-                        extraInfo = series.getExtraInfo();
+                        extraInfo = series.getYg();
 
 
                         episodeRecycler = findViewById(R.id.recycler_episode);
@@ -225,12 +225,12 @@ public class HHEpiDetails extends BaseActivity {
 
                         StringBuilder from = new StringBuilder();
 
-                        UrlBuilder.append(firebaseHelper, "", from, season_id);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
                         String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
                         this.progressDialog.setMessage("Loading Seasons...");
                         this.progressDialog.show();
                         this.progressDialog.setCanceledOnTouchOutside(false);
-                        apiClient.getWithHeaders(url, new SeasonCallback(this, source, season_id));
+                        apiClient.request(url, new SeasonCallback(this, source, season_id));
 
 
                         headerText = findViewById(2131430714);
@@ -377,9 +377,9 @@ public class HHEpiDetails extends BaseActivity {
 
         StringBuilder from = new StringBuilder();
 
-        UrlBuilder.append(firebaseHelper, "", from, season_id);
+        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
         String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
-        this.apiClient.getWithHeaders(url, new EpisodeLoadCallback(this, id, season_id));
+        this.apiClient.request(url, new EpisodeLoadCallback(this, id, season_id));
 
     }
 
@@ -426,7 +426,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
             ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
-            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(CacheStrategy.a).F(qm.b()).C(return_logo);
+            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(DiskCacheStrategy.ALL).F(DrawableTransitionOptions.withCrossFade()).C(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));

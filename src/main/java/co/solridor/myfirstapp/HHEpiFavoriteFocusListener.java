@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.CallbackExecutors;
 import unnamed.ContentItem2;
+import unnamed.FirestoreRefs;
 import unnamed.HHAddFailedCallback;
 import unnamed.HHFavoriteAddedCallback;
 import unnamed.HHFavoriteRemovedCallback;
@@ -13,7 +14,6 @@ import unnamed.HHRemoveFailedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.Task;
-import unnamed.UrlBuilder;
 
 /**
  * Works like EpiFavoriteFocusListener, but reads the series from HHEpiDetails and reports through
@@ -38,7 +38,7 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                 public void onLiked() {
                     // The id is the source plus "-" plus the name with non-alphanumerics stripped.
                     // For example, "src" with "A-B 2" gives "src-AB2".
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .set(new ContentItem2(holder.outer.series.getSource(), holder.outer.series.getContent_type(), holder.outer.series.getSeason_id(), holder.outer.series.getSeries_id(), holder.outer.series.getName(), holder.outer.series.getLogo(), holder.outer.series.getLogo_h(), holder.outer.series.getPlot(), holder.outer.series.getYg(), holder.outer.series.getCast(), holder.outer.series.getDirector(), System.currentTimeMillis()));
                     task.addOnSuccessListener(CallbackExecutors.DEFAULT, new HHFavoriteAddedCallback(holder.context, holder.outer.series.getName()));
@@ -49,7 +49,7 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                 public void onUnliked() {
                     // This must match the id rule in onLiked, or the delete misses the stored
                     // favorite.
-                    Task<Void> task = UrlBuilder.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
+                    Task<Void> task = FirestoreRefs.subCollection(FirebaseFirestore.getInstance(), "favorites", Prefs.getInstance(holder.context).getLogPhone(), "series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .delete();
                     task.addOnSuccessListener(CallbackExecutors.DEFAULT, new HHFavoriteRemovedCallback(holder.context, holder.outer.series.getName()));

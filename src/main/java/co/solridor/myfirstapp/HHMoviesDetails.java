@@ -168,7 +168,7 @@ public class HHMoviesDetails extends BaseActivity {
         ProgressBar streamsProgressBar = findViewById(page == 1 ? R.id.progressBar : R.id.loadingNext);
         progressBar = streamsProgressBar;
         progressBar.setVisibility(View.VISIBLE);
-        apiClient.getWithHeaders(url, new ApiClient.ResultCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

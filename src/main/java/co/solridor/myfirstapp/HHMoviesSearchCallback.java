@@ -104,7 +104,7 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // Network errors reuse the no-results toast and leave the list and loading bar as they
         // were.
         ToastHelper.showSuccess(activity, "No Results Found").show();

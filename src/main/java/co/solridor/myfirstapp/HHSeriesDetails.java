@@ -26,6 +26,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -50,11 +53,8 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import unnamed.cb0;
-import unnamed.h40;
 import unnamed.jC;
-import unnamed.qm;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -359,7 +359,7 @@ public class HHSeriesDetails extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        apiClient.getWithHeaders(url, new ApiClient.ResultCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {
@@ -678,7 +678,7 @@ public class HHSeriesDetails extends BaseActivity {
                     new SeriesClickListener(currentItem));
 
             ImageView img1 = (ImageView) view.findViewById(R.id.item_icon);
-            ((h40) ((h40) com.bumptech.glide.a.f(img1.getContext()).n(currentItem.getLogo()).k(R.drawable.alt_icon)).d(Yk.a)).F(qm.b()).C(img1);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(img1.getContext()).n(currentItem.getLogo()).k(R.drawable.alt_icon)).d(DiskCacheStrategy.ALL)).F(DrawableTransitionOptions.withCrossFade()).C(img1);
 
 
             TextView txt1 = (TextView) view.findViewById(R.id.item_name);

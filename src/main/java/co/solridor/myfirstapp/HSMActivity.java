@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -41,7 +42,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.InactiveUserCallback;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
@@ -149,7 +149,7 @@ public class HSMActivity extends BaseActivity {
                         String bateryBuiltVal = ut2;
 
                         mVolleyRequester = new VolleyRequester(this);
-                        userDetailsLoader.registerDevice(new ApiClient.ResultCallback() {
+                        userDetailsLoader.fetchUserIdentity(new ApiClient.ResultCallback() {
                             @Override
                             public void onSuccess(JSONObject responseJson) {
                                 String identity = responseJson.optString("user_identity");
@@ -163,7 +163,7 @@ public class HSMActivity extends BaseActivity {
 
                             }
                         });
-                        latestLoader.store(DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue)),
+                        latestLoader.fetchLink(DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue)),
                                 new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String link) {
@@ -702,7 +702,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HotstarItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
             DatabaseHelper.loadImage(topRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -754,7 +754,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener2(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
             DatabaseHelper.loadImage(middleRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -806,7 +806,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
             DatabaseHelper.loadImage(bottomRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -43,7 +44,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
 import unnamed.LifecycleHook;
@@ -183,9 +183,9 @@ public class HSSActivity extends BaseActivity {
                         jsonRequester = new ApiClient(HSSActivity.this);
                         stringRequester = new DatabaseStore(HSSActivity.this);
 
-                        jsonRequester.registerDevice(new ApiClient.ResultCallback() {
+                        jsonRequester.fetchUserIdentity(new ApiClient.ResultCallback() {
                             @Override
-                            public void onResult(JSONObject result) {
+                            public void onSuccess(JSONObject result) {
                                 String userIdentity = result.optString("user_identity");
                                 if (!userIdentity.isEmpty()) {
                                     Prefs.getInstance(HSSActivity.this);
@@ -202,7 +202,7 @@ public class HSSActivity extends BaseActivity {
                         String tokenLink = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
                         stringRequester.fetchLink(tokenLink, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onResult(String result) {
+                            public void onSuccess(String result) {
                                 Prefs.getInstance(HSSActivity.this);
                                 Prefs.setHspToken(result);
                             }
@@ -338,7 +338,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssSeriesClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
@@ -399,7 +399,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HotstarOpenClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
@@ -458,7 +458,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssItemClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);

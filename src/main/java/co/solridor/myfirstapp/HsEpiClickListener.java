@@ -3,12 +3,13 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class HsEpiClickListener implements View.OnClickListener {
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public HsEpiClickListener(EpisodeInfo series) {
+    public HsEpiClickListener(SeriesMetadata series) {
         this.series = series;
     }
 

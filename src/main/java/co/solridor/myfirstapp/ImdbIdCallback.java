@@ -19,7 +19,7 @@ public final class ImdbIdCallback implements ApiClient.ResultCallback {
         String imdbId = jSONObject.optString("imdb_id", "12345");
         MovieClickListener8 listener = this.movieClick;
         WLMoviesDetails tv = listener.detailsHolder.outer;
-        tv.catalogLoader.getWithAuth(listener.detailsHolder.outer.baseUrl + FirebaseHelper.decrypt("") + imdbId + ".json", new MovieMetaCallback(this, imdbId));
+        tv.catalogLoader.request(listener.detailsHolder.outer.baseUrl + FirebaseHelper.decrypt("") + imdbId + ".json", new MovieMetaCallback(this, imdbId));
     }
 
     @Override

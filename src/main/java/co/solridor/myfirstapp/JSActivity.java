@@ -21,6 +21,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -42,7 +43,6 @@ import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.Gt;
 import unnamed.Hh;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleHandler;
 import unnamed.Prefs;
@@ -274,7 +274,7 @@ public class JSActivity extends BaseActivity {
             itemView.setTag(position);
             itemView.setOnClickListener(new HsEpiClickListener(item));
             ImageView logoh = itemView.findViewById(R.id.logoh);
-            ImageRequest glide = Glide.with(getApplicationContext());
+            RequestManager glide = Glide.with(getApplicationContext());
             glide.n(items.get(position).getLogo_h()).C(logoh);
             TextView nameView = itemView.findViewById(R.id.name);
             nameView.setText(items.get(position).getName());
@@ -372,7 +372,7 @@ public class JSActivity extends BaseActivity {
             itemView.setOnClickListener(new JsSeriesClickListener(holder, item));
 
             ImageView posterView = itemView.findViewById(R.id.poster);
-            ImageRequest glide = Glide.with(context);
+            RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
             holders.put(position, holder);
@@ -444,7 +444,7 @@ public class JSActivity extends BaseActivity {
             itemView.setOnClickListener(new JsClickListener(holder, item));
 
             ImageView posterView = itemView.findViewById(R.id.poster);
-            ImageRequest glide = Glide.with(context);
+            RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
             holders.put(position, holder);

@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class JsClickListener implements View.OnClickListener {
     public final JSActivity.JsItem item;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public JsClickListener(JSActivity.JsItem item, EpisodeInfo series) {
+    public JsClickListener(JSActivity.JsItem item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }

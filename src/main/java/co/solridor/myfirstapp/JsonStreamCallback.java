@@ -25,7 +25,7 @@ public final class JsonStreamCallback implements DatabaseStore.LinkCallback {
     public final ResolveStreamCallback resolver;
     
     @Override
-    public final void onFailure(String channelJson) {
+    public final void onError(String channelJson) {
     }
     
     @Override

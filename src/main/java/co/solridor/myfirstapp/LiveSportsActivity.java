@@ -24,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -31,7 +35,6 @@ import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.Channel;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -39,14 +42,11 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.GlideRequest;
-import unnamed.ImageRequest;
 import unnamed.LifecycleCallback;
 import unnamed.MatchItem;
 import unnamed.Prefs;
 import unnamed.ResultHolder;
 import unnamed.RootDetector;
-import unnamed.TransitionOptions;
 import unnamed.UpdateCallback;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
@@ -404,16 +404,16 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     MatchViewHolder viewHolder = (MatchViewHolder) holder;
 
     ImageView leftImage = viewHolder.itemView.findViewById(R.id.item_left);
-    ImageRequest glide = Glide.with(leftImage.getContext());
-    GlideRequest<Drawable> leftRequest = glide.load(matchItems.get(position).getteamALogo()).placeholder(R.drawable.ic_placeholder);
+    RequestManager glide = Glide.with(leftImage.getContext());
+    RequestBuilder<Drawable> leftRequest = glide.load(matchItems.get(position).getteamALogo()).placeholder(R.drawable.ic_placeholder);
     // The left logo goes through UrlBuilder.loadInto, while the right one is loaded directly with
     // a cross-fade. Both use a placeholder and cache everything on disk.
-    UrlBuilder.loadInto(leftRequest.diskCacheStrategy(CacheStrategy.ALL), leftImage);
+    UrlBuilder.loadInto(leftRequest.diskCacheStrategy(DiskCacheStrategy.ALL), leftImage);
 
     ImageView rightImage = viewHolder.itemView.findViewById(R.id.item_right);
-    ImageRequest glide2 = Glide.with(rightImage.getContext());
-    GlideRequest<Drawable> rightRequest = glide2.load(matchItems.get(position).getteamBLogo()).placeholder(R.drawable.ic_placeholder);
-    rightRequest.diskCacheStrategy(CacheStrategy.ALL).transition(TransitionOptions.withCrossFade()).into(rightImage);
+    RequestManager glide2 = Glide.with(rightImage.getContext());
+    RequestBuilder<Drawable> rightRequest = glide2.load(matchItems.get(position).getteamBLogo()).placeholder(R.drawable.ic_placeholder);
+    rightRequest.diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(rightImage);
 
     TextView topteamAName = viewHolder.itemView.findViewById(R.id.item_text_top);
     topteamAName.setText(matchItems.get(position).getteamAName());

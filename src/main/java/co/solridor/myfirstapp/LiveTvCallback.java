@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
+import unnamed.EpgItem;
 import unnamed.FirebaseHelper;
-import unnamed.ProgramInfo;
 
 /**
  * Builds the program schedule for one channel. Errors are ignored.
@@ -41,7 +41,7 @@ public final class LiveTvCallback
                 // Set on every pass, so it stays unchanged when the list is empty.
                 this.activity.horizontalItemCount = items.length();
                 JSONObject item = items.getJSONObject(i);
-                ProgramInfo program = new ProgramInfo();
+                EpgItem program = new EpgItem();
                 program.setId(this.liveTvId);
                 // The quoted 'Z' is a literal, so times are parsed in the device's default zone
                 // and then shifted by a fixed 19800000 ms.

@@ -12,7 +12,6 @@ import java.util.List;
 
 import unnamed.CategoryClickListener;
 import unnamed.ChannelInfo;
-import unnamed.ChannelList;
 import unnamed.ClickDialogHandler;
 import unnamed.ContentFields;
 import unnamed.ContentList;
@@ -20,6 +19,7 @@ import unnamed.DelayedRefresh;
 import unnamed.DocumentSnapshotImpl;
 import unnamed.FieldKey;
 import unnamed.ListCallback;
+import unnamed.MovieCategory;
 import unnamed.SeriesRefresh;
 import unnamed.Task;
 
@@ -31,10 +31,10 @@ public final class LiveTvLoadCallback implements ListCallback<ContentList> {
 
     public final LiveTvDetails activity;
     public final List genreNames;
-    public final ChannelList sourceList;
+    public final MovieCategory sourceList;
     public final List categoryNames;
 
-    public LiveTvLoadCallback(LiveTvDetails activity, ChannelList sourceList, ArrayList genreNames, ArrayList categoryNames) {
+    public LiveTvLoadCallback(LiveTvDetails activity, MovieCategory sourceList, ArrayList genreNames, ArrayList categoryNames) {
         this.activity = activity;
         this.genreNames = genreNames;
         this.sourceList = sourceList;

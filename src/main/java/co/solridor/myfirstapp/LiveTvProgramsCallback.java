@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.EpgProgram;
+import unnamed.EpgItem;
 
 /**
  * Builds the programme guide for one channel. Every entry is tagged with that channel's id.
@@ -20,7 +20,7 @@ public final class LiveTvProgramsCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public void onProgramsLoaded(JSONObject result) {
+    public void onSuccess(JSONObject result) {
         try {
             // Only the first element of "results" is read. An empty array throws, so no programmes
             // are added.
@@ -47,7 +47,7 @@ public final class LiveTvProgramsCallback implements ApiClient.ResultCallback {
                         break;
                     }
                 }
-                EpgProgram epg = new EpgProgram();
+                EpgItem epg = new EpgItem();
                 epg.setId(channelId);
                 // The trailing 'Z' is a literal here, so the times are parsed in the device's
                 // default time zone. They are stored as epoch milliseconds.

@@ -24,6 +24,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,14 +44,12 @@ import unnamed.ActivityLifecycleHelper;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
 import unnamed.Dh;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
-import unnamed.GlideRequest;
 import unnamed.Gt;
 import unnamed.Hh;
 import unnamed.HtmlParser;
@@ -65,7 +66,6 @@ import unnamed.TokenExtractor;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.qm;
 
 public class MRMActivity extends BaseActivity {
 
@@ -459,9 +459,9 @@ public class MRMActivity extends BaseActivity {
             viewHolder.slideView.setTag(position);
             viewHolder.slideView.setOnClickListener(new MrmPlayClickListener2(this,retrievedLiveTV,viewHolder,position));
             ImageView imageView = viewHolder.slideView.findViewById(R.id.sivImage);
-            ((GlideRequest) ((GlideRequest) Glide.with(imageView.getContext())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext())
                     .load(retrievedLiveTV.getLogo_h()).error(R.drawable.landscape))
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)).transition(qm.b()).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 
             ((TextView) viewHolder.slideView.findViewById(R.id.title_ctv)).setText(retrievedLiveTV.getName());
             ((TextView) viewHolder.slideView.findViewById(R.id.tv_meta)).setText(retrievedLiveTV.getYear() + " | " + retrievedLiveTV.getGenre());
@@ -530,7 +530,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FirstRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), holder.rowView.findViewById(R.id.sivImg));
 
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener4(this, holder, position));
 
@@ -589,7 +589,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SecondRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new FocusScaleListener5(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -645,7 +645,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ThirdRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener3(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -702,7 +702,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FourthRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -758,7 +758,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FifthRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MRMFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);

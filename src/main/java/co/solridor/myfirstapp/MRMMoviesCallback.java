@@ -6,10 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonArrayLoader;
+import unnamed.VolleyRequester;
 import unnamed.Movie;
 
-public final class MRMMoviesCallback implements JsonArrayLoader.JsonArrayCallback {
+public final class MRMMoviesCallback implements VolleyRequester.JsonArrayCallback {
     public final MRMActivity activity;
 
     // Constructor to pass dependencies

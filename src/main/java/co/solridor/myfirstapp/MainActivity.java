@@ -59,7 +59,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.AdLoader;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.ChannelList;
 import unnamed.Channel;
 import unnamed.ClickHandler;
 import unnamed.DatabaseError;
@@ -75,13 +74,12 @@ import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
 import unnamed.FocusChangeListener;
 import unnamed.FocusToggleListener;
+import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.IndicatorAnimation;
-import unnamed.ItemCategory;
 import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
-import unnamed.MovieCategory;
 import unnamed.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
@@ -1807,7 +1805,7 @@ public class MainActivity extends BaseActivity {
 
     public final class ChannelAdapter extends RecyclerView.Adapter {
         public final SparseArray<ChannelHolder> viewHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1853,7 +1851,7 @@ public class MainActivity extends BaseActivity {
 
     public final class TrendingAdapter extends RecyclerView.Adapter {
         public final SparseArray<TrendingHolder> trendingHolders = new SparseArray<>();
-        public final List<ItemCategory> trendingItems;
+        public final List<MovieCategory> trendingItems;
 
         public TrendingAdapter(ArrayList items) {
             this.trendingItems = items;
@@ -1921,7 +1919,7 @@ public class MainActivity extends BaseActivity {
 
     public final class ChannelListAdapter extends RecyclerView.Adapter {
         public final SparseArray<ChannelListHolder> channelHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelListAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1940,7 +1938,7 @@ public class MainActivity extends BaseActivity {
             card.setTag(position);
             card.setOnClickListener(new ChannelClickListener2(this, position));
             ImageView poster = card.findViewById(2131429280);
-            Glide.with(MainActivity.this.getApplicationContext()).load(((ChannelList) thirdRowItems.get(position)).getImage_url_port()).into(poster);
+            Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
             channelHolders.put(position, holder);
         }
 
@@ -1955,7 +1953,7 @@ public class MainActivity extends BaseActivity {
 
     public final class FeaturedAdapter extends RecyclerView.Adapter {
         public final SparseArray<FeaturedHolder> itemHolders = new SparseArray<>();
-        public final List<ItemCategory> items;
+        public final List<MovieCategory> items;
 
         public FeaturedAdapter(ArrayList items) {
             this.items = items;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChannelList;
+import unnamed.MovieCategory;
 import unnamed.VolleyRequester;
 
 /**
@@ -27,7 +27,7 @@ public final class MainActivityItemsCallback
         for (int index = 0; index < response.length(); ++index) {
             try {
                 JSONObject item = response.getJSONObject(index);
-                ChannelList channelItem = new ChannelList();
+                MovieCategory channelItem = new MovieCategory();
 
                 String allowedVersions = item.optString("allow", "");
                 String deniedVersions = item.optString("deny", "");

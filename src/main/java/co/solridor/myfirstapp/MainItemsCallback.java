@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChannelList;
+import unnamed.MovieCategory;
 import unnamed.VolleyRequester;
 
 public final class MainItemsCallback implements VolleyRequester.JsonArrayCallback {
@@ -54,7 +54,7 @@ public final class MainItemsCallback implements VolleyRequester.JsonArrayCallbac
                 // -------- END CONFIG CHECK --------
 
                 if (isAllowed) {
-                    ChannelList content3 = new ChannelList();
+                    MovieCategory content3 = new MovieCategory();
 
                     content3.setId(obj.getInt("id"));
                     content3.setName(obj.getString("name"));

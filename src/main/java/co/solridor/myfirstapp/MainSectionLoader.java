@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainSectionItem;
+import unnamed.MovieCategory;
 import unnamed.VolleyRequester;
 
 public final class MainSectionLoader implements VolleyRequester.JsonArrayCallback {
@@ -21,7 +21,7 @@ public final class MainSectionLoader implements VolleyRequester.JsonArrayCallbac
                 // "allow": show only to the listed entries
                 // "deny":  show to all except the listed entries
                 // Neither key present       → always visible
-                MainSectionItem main = new MainSectionItem();
+                MovieCategory main = new MovieCategory();
                 {
                     String jsonAllow = jsonObject.optString("allow", "");
                     String jsonDeny  = jsonObject.optString("deny",  "");

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Movie;
-import unnamed.JsonFetcher.JsonArrayCallback;
+import unnamed.VolleyRequester.JsonArrayCallback;
 
 /**
  * Fills the activity's fifth row with one Movie per object in the array. onError does nothing, so

@@ -55,7 +55,7 @@ public final class MovieClickListener8 implements View.OnClickListener {
                 n = Calendar.getInstance().get(1);
                 outer.catalogLoader = new ApiClient(movieAdapter.context);
                 ApiClient apiClient = outer.catalogLoader;
-                apiClient.getWithAuth(FirebaseHelper.decrypt("") + outer.filteredMovies.get(this.position).getVideo() + FirebaseHelper.decrypt(""), new ImdbIdCallback(this, n));
+                apiClient.request(FirebaseHelper.decrypt("") + outer.filteredMovies.get(this.position).getVideo() + FirebaseHelper.decrypt(""), new ImdbIdCallback(this, n));
             }
         }
         catch (IndexOutOfBoundsException indexOutOfBoundsException) {

@@ -4,8 +4,8 @@ import android.text.Layout;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.CacheStrategy;
 import unnamed.jC;
 
 public final class MovieDetailsFocusListener implements View.OnFocusChangeListener {
@@ -44,7 +44,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 							.n(adpt.details.filteredMovies
 									.get(holder.d()).getLogo())
 							.k(R.drawable.xxxxdefault)
-							.d(CacheStrategy.a).e()
+							.d(DiskCacheStrategy.ALL).e()
 							.C(adpt.details.posterView);
 
 					adpt.details.titleView.setText(adpt.details.filteredMovies

@@ -2,12 +2,12 @@ package co.solridor.myfirstapp;
 
 import android.text.Layout;
 import android.view.View;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import unnamed.Yk;
-import unnamed.h40;
 import unnamed.jC;
-import unnamed.o40;
-import unnamed.qm;
 
 /**
  * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the
@@ -41,12 +41,12 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
                 @Override
                 public final void run() {
                     var recycler = holder.activity;
-                    o40 requestManager = com.bumptech.glide.a.f(recycler.posterImage.getContext());
-                    ((h40) ((h40) requestManager
+                    RequestManager requestManager = com.bumptech.glide.a.f(recycler.posterImage.getContext());
+                    ((RequestBuilder) ((RequestBuilder) requestManager
                             .n(recycler.currentMovies.get(position).getLogo())
                             .k(R.drawable.ocd_logo))
-                            .d(Yk.a))
-                            .F(qm.b()).C(recycler.posterImage);
+                            .d(DiskCacheStrategy.ALL))
+                            .F(DrawableTransitionOptions.withCrossFade()).C(recycler.posterImage);
                     ((MovieDetails)holder.activity).titleText.setText(((MovieDetails)holder.activity).currentMovies.get(position).getName());
                     // Seven leading spaces indent the first line of the scrolling plot.
                     String star = "       ";

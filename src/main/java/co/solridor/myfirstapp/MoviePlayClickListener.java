@@ -26,7 +26,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
             holder.details.loadingDialog.e();
             holder.details.loadingDialog.d();
             holder.details.loadingDialog.f();
-            holder.details.databaseStore.resolveLink(movie.getVideo() + "&st=" + holder.deviceSecurity.buildToken(), new DatabaseStore.LinkCallback() {
+            holder.details.databaseStore.fetchLink(movie.getVideo() + "&st=" + holder.deviceSecurity.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
                 public void onSuccess(String videoUrl) {
                     if (holder.details.loadingDialog.c() && (videoUrl.contains(".mkv") ||

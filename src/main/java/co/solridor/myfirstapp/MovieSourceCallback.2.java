@@ -56,7 +56,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
 				// A single file is resolved and played directly
 				if (totalCount <= 1) {
 					p.details.networkHelper
-							.resolveLink(p.helper
+							.fetchLink(p.helper
 									.decrypt(movies.optString("url")) +
 											p.helper
 													.decrypt("") +

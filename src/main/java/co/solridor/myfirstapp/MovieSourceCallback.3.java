@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.FirebaseHelper;
-import unnamed.QualityData;
+import unnamed.BadgeParser;
 import unnamed.ToastHelper;
 import unnamed.VolleyRequester.JsonArrayCallback;
 
@@ -27,7 +27,7 @@ public final class MovieSourceCallback implements JsonArrayCallback {
                 ImdbIdCallback imdbIdCallback2 = movieMetaCallback.idCallback;
                 String title = FirebaseHelper.decrypt(jSONObject5.optString("title"));
                 String url = FirebaseHelper.decrypt(jSONObject5.optString("url"));
-                QualityData.VideoQuality videoQuality = QualityData.create(title);
+                BadgeParser.StreamInfo videoQuality = BadgeParser.parseStream(title);
                 videoQuality.url = url;
                 imdbIdCallback2.movieClick.detailsHolder.outer.rowItems.add(videoQuality);
             }

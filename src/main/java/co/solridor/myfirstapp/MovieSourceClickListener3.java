@@ -59,7 +59,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
                         StreamHelper.prepare();
-                        holder.activity.networkHelper.fetchPage(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                        holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                             //Link the drawable to your view
                             holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                            holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                            holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override
                                 public void onError(String error) {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
                                     String sdiskCookie = Prefs.getInstance(holder.activity).getSdiskValue();
                                     holder.activity.networkHelper = new DatabaseStore(holder.activity);
-                                    holder.activity.networkHelper.fetch(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                                    holder.activity.networkHelper.fetchLink(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override
                                         public void onError(String error) {
                                             holder.progressBar.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                     //Link the drawable to your view
                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                    holder.activity.dialogHelper.requestJson(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
+                    holder.activity.dialogHelper.request(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
                         @Override
                         public void onError(String error) {
                             holder.progressBar.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
             if(movie.getOriginal_source().equalsIgnoreCase("streamtape"))
             {
                 LinkDecoder.prepare();
-                itemHolder.activity.networkHelper.resolveLinkDecoded(itemHolder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
+                itemHolder.activity.networkHelper.fetchLink(itemHolder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public final void onError(String error)
                     {
@@ -92,7 +92,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                             videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             videoIntent.putExtra("movies", movie);
                             videoIntent.putExtra("subsUrl", "");
-                            UrlBuilder.addUrlAndStart(videoIntent, "finalUrl", stapeUrl, view, videoIntent);
+                            UrlBuilder.putExtraAndStart(videoIntent, "finalUrl", stapeUrl, view, videoIntent);
                         }
                         else
                         {

@@ -2,12 +2,12 @@ package co.solridor.myfirstapp;
 
 import android.text.Layout;
 import android.view.View;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import unnamed.CacheStrategy;
 import unnamed.HtmlFormatter;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTransitions;
 
 public final class MultipleMovieFocusListener
 implements View.OnFocusChangeListener
@@ -47,8 +47,8 @@ implements View.OnFocusChangeListener
           // Runs 500 ms after focus and reads owner.movies by the index captured at construction,
           // so the list may have changed by then.
           MultipleMovieDetails owner = viewHolder.owner;
-          ImageRequest requests = com.bumptech.glide.a.f(owner.posterImage.getContext());
-          ((ImageRequestBuilder) ((ImageRequestBuilder) requests.load(owner.movies.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(CacheStrategy.DEFAULT)).transition(ImageTransitions.defaults()).into(owner.posterImage);
+          RequestManager requests = com.bumptech.glide.a.f(owner.posterImage.getContext());
+          ((RequestBuilder) ((RequestBuilder) requests.load(owner.movies.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(owner.posterImage);
           owner.titleText.setText(owner.movies.get(index).getName());
           // The plot is prefixed with seven spaces to indent its first line.
           owner.plotText.setText("       " + owner.movies.get(index).getPlot());

@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -40,7 +43,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
@@ -65,8 +67,6 @@ import unnamed.UserStatusCallback;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.h40;
-import unnamed.qm;
 
 public class PCEpiDetails extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -384,7 +384,7 @@ public class PCEpiDetails extends BaseActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
             }
 
-            fileLoader.getWithAuth(seasonUrl, new PCSeasonLoadCallback(this, table, seasonId));
+            fileLoader.request(seasonUrl, new PCSeasonLoadCallback(this, table, seasonId));
         }
     }
 
@@ -622,11 +622,11 @@ public class PCEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) rootView.findViewById(R.id.poster);
 
-            h40 glide = (h40) ((h40) com.bumptech.glide.a.f(poster.getContext()).n(episodeItems.get(position).getLogo())
+            RequestBuilder glide = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(poster.getContext()).n(episodeItems.get(position).getLogo())
                     .k(R.drawable.default_logo))
-                    .d(CacheStrategy.ALL);
+                    .d(DiskCacheStrategy.ALL);
 
-            glide.F(qm.b()).C(poster);
+            glide.F(DrawableTransitionOptions.withCrossFade()).C(poster);
 
             TextView title = (TextView) rootView.findViewById(R.id.title);
 

@@ -85,7 +85,7 @@ public final class PCSeasonLoadCallback implements ApiClient.ResultCallback {
         String fileListKey = activity.session.decrypt("") + this.showName + activity.session.decrypt("") + this.seasonKey.replace("Season-", "") + activity.session.decrypt("");
         String genreNames = genres;
         String directorName = director;
-        activity.fileLoader.getWithAuth(fileListKey, new ApiClient.ResultCallback() {
+        activity.fileLoader.request(fileListKey, new ApiClient.ResultCallback() {
             @Override
             public final void onSuccess(JSONObject response1) {
                 JSONArray episodesArray = response1.optJSONArray("episodes");

@@ -131,7 +131,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("movies", movie);
                                     intent.putExtra("subsUrl", "");
-                                    UrlBuilder.startPlayer(intent, "finalUrl", finalUrl, v, intent);
+                                    UrlBuilder.putExtraAndStart(intent, "finalUrl", finalUrl, v, intent);
                                 } else {
                                     parent.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showSuccess(parent.outer, "Source Error").show();

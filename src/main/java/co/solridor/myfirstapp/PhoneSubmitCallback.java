@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import unnamed.DatabaseHelper;
 import unnamed.FirebaseHelper;
 import unnamed.Prefs;
-import unnamed.UrlHelper;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 
 public final class PhoneSubmitCallback implements VolleyRequester.JsonArrayCallback {
@@ -48,7 +48,7 @@ public final class PhoneSubmitCallback implements VolleyRequester.JsonArrayCallb
 
             StringBuilder url = new StringBuilder();
             url.append(clickListener.focusListener.activity.prefix);
-            UrlHelper.appendPart(clickListener.focusListener.activity.helper, "YzQzNjY0YTc0NTQzMWE1MtjujqVT9mCfiL+Sac4oIbb3L/P3ZUNDhX0xxzOvB3c6", url, mobileNo);
+            UrlBuilder.appendEncoded(clickListener.focusListener.activity.helper, "YzQzNjY0YTc0NTQzMWE1MtjujqVT9mCfiL+Sac4oIbb3L/P3ZUNDhX0xxzOvB3c6", url, mobileNo);
             DatabaseHelper.appendDecrypted(clickListener.focusListener.activity.helper, "MjQ5N2Y0MzFhYWRlNjA4NSiFSTE1QlRIQuU7j7NMJp4=", url);
             clickListener.focusListener.activity.databaseStore.fetchLink(DatabaseHelper.buildUrl(clickListener.focusListener.activity.helper, url), new PhoneVerifyCallback(this));
         } else {

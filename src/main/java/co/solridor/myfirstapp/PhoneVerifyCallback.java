@@ -14,11 +14,11 @@ public final class PhoneVerifyCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public final void onEmptyResult(String message) {
+    public final void onError(String message) {
     }
 
     @Override
-    public final void onResponse(String trim) {
+    public final void onSuccess(String trim) {
         if (trim.equalsIgnoreCase(FirebaseHelper.decrypt(""))) {
             Intent getp1 = new Intent(callback.clickListener.focusListener.activity, LOTPVActivity.class);
             getp1.putExtra("getMobilewithcode", callback.mobileWithCode);

@@ -22,6 +22,8 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,13 +41,10 @@ import unnamed.ActivityHook;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageTransitions;
 import unnamed.IndicatorAnimation;
 import unnamed.NodeRef;
 import unnamed.Prefs;
@@ -53,6 +52,7 @@ import unnamed.QueryError;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
+import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -345,8 +345,8 @@ public class RFSActivity extends BaseActivity {
             ImageView slider_poster = vh.root.findViewById(R.id.slider_poster);
             Glide.with(slider_poster.getContext())
                     .load(items.get(position).getLogo_h())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)
-                    .withTransition(ImageTransitions.create())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(slider_poster);
 
             TextView name = vh.root.findViewById(R.id.name);
@@ -492,9 +492,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -568,9 +568,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -643,9 +643,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -718,9 +718,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -793,9 +793,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 

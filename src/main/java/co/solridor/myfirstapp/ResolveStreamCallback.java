@@ -11,7 +11,7 @@ public final class ResolveStreamCallback implements DatabaseStore.LinkCallback {
     public final String streamUrl;
     
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
     }
     
     @Override
@@ -19,7 +19,7 @@ public final class ResolveStreamCallback implements DatabaseStore.LinkCallback {
         final DatabaseStore configLoader = this.streamCallback.details.configLoader;
         final StreamCallback streamCallback = this.streamCallback;
         // The first link, kept in streamUrl, is sent as the link parameter.
-        configLoader.requestLink(streamCallback.channelId, streamCallback.macAddress, streamCallback.serialNumber, this.streamUrl, new JsonStreamCallback(this));
+        configLoader.fetchLink(streamCallback.channelId, streamCallback.macAddress, streamCallback.serialNumber, this.streamUrl, new JsonStreamCallback(this));
     }
 
     public ResolveStreamCallback(final StreamCallback streamCallback, final String streamUrl) {

@@ -4,10 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EpisodeInfo;
-import unnamed.JsonObjectRequester;
+import unnamed.ApiClient;
+import unnamed.SeriesMetadata;
 
-public final class RflixResultsCallback implements JsonObjectRequester.ResultCallback {
+public final class RflixResultsCallback implements ApiClient.ResultCallback {
     public final RFSActivity activity;
 
     public RflixResultsCallback(RFSActivity activity) {
@@ -29,7 +29,7 @@ public final class RflixResultsCallback implements JsonObjectRequester.ResultCal
                 String plot = array.getJSONObject(i).getString("seriesStoryline");
                 String category = array.getJSONObject(i).getString("seriesCategory");
 
-                EpisodeInfo episodeInfo = new EpisodeInfo();
+                SeriesMetadata episodeInfo = new SeriesMetadata();
                 episodeInfo.setSource("RFlix");
                 episodeInfo.setContent_type("series");
                 episodeInfo.setSeason_id(objectId);

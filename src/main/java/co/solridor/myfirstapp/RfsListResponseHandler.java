@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
 import unnamed.VolleyRequester;
 
 public final class RfsListResponseHandler
@@ -39,7 +39,7 @@ public final class RfsListResponseHandler
                 // Set to the full array length even when some entries fail to parse.
                 activity.sliderItemCount = jsonarray.length();
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                EpisodeInfo episodeinfo = new EpisodeInfo();
+                SeriesMetadata episodeinfo = new SeriesMetadata();
                 episodeinfo.setSource(jsonobject.getString("source"));
                 episodeinfo.setContent_type(jsonobject.getString("type"));
                 episodeinfo.setSeason_id(jsonobject.getString("season_id"));

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -41,7 +42,6 @@ import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
-import unnamed.ImageRequest;
 import unnamed.InactiveUserCallback;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
@@ -358,7 +358,7 @@ public class SNSActivity extends BaseActivity {
             viewHolder.root.setOnClickListener(new SNSSliderPlayClickListener(this));
 
             ImageView bannerImage = viewHolder.root.findViewById(R.id.banner_img);
-            ImageRequest request = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager request = com.bumptech.glide.a.f(getApplicationContext());
             request.load(channels.get(position).getThumbnail()).into(bannerImage);
 
             TextView bannerTitle = viewHolder.root.findViewById(R.id.title);
@@ -410,7 +410,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SnsItemClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            RequestManager request = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);
@@ -463,7 +463,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SNSItemClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            RequestManager request = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);
@@ -517,7 +517,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SnsSeriesClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            RequestManager request = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);

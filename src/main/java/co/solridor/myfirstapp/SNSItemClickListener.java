@@ -3,7 +3,8 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 /**
  * When holder.c() is 0, this opens SeriesDetails with fixed source extras. Otherwise it opens
@@ -13,9 +14,9 @@ public final class SNSItemClickListener implements View.OnClickListener {
 
     public final SNSActivity.SecondSeriesViewHolder holder;
 
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public SNSItemClickListener(SNSActivity.SecondSeriesViewHolder holder, EpisodeInfo series) {
+    public SNSItemClickListener(SNSActivity.SecondSeriesViewHolder holder, SeriesMetadata series) {
         this.holder = holder;
         this.series = series;
     }

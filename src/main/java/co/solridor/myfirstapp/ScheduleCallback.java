@@ -7,10 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.EpgProgram;
+import unnamed.EpgItem;
 
 /**
- * Builds EpgProgram entries for channelId from the "results" array and appends them to
+ * Builds EpgItem entries for channelId from the "results" array and appends them to
  * channelList2.
  */
 public final class ScheduleCallback implements ApiClient.ResultCallback {
@@ -46,7 +46,7 @@ public final class ScheduleCallback implements ApiClient.ResultCallback {
                 // Only the first image is used. An empty values array throws and ends the loop,
                 // keeping the entries already added.
                 JSONObject imageObject = images.getJSONObject(0);
-                EpgProgram channel = new EpgProgram();
+                EpgItem channel = new EpgItem();
                 channel.setId(channelId);
                 // 'Z' is quoted as a literal here, so the timestamp is read in the device's
                 // default time zone.

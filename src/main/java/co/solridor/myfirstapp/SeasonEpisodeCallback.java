@@ -5,10 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.EpisodeItem;
-import unnamed.JsonArrayRequester;
+import unnamed.VolleyRequester;
 import unnamed.PostedAction;
 
-public final class SeasonEpisodeCallback implements JsonArrayRequester.JsonArrayCallback {
+public final class SeasonEpisodeCallback implements VolleyRequester.JsonArrayCallback {
 
     public final PCEpiDetails activity;
     public final String seasonId;

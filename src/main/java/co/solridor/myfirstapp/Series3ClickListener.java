@@ -3,14 +3,15 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class Series3ClickListener implements View.OnClickListener {
     public final Global3SeriesActivity.Series3Row parent;
     public final Global3SeriesActivity.Series3Item item;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public Series3ClickListener(Global3SeriesActivity.Series3Row parent, Global3SeriesActivity.Series3Item item, EpisodeInfo series) {
+    public Series3ClickListener(Global3SeriesActivity.Series3Row parent, Global3SeriesActivity.Series3Item item, SeriesMetadata series) {
         this.parent = parent;
         this.item = item;
         this.series = series;

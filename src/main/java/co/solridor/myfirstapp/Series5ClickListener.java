@@ -3,14 +3,15 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class Series5ClickListener implements View.OnClickListener {
     public final Global5SeriesActivity.Series5Row parent;
     public final Global5SeriesActivity.Series5Item item;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public Series5ClickListener(Global5SeriesActivity.Series5Row parent, Global5SeriesActivity.Series5Item item, EpisodeInfo series) {
+    public Series5ClickListener(Global5SeriesActivity.Series5Row parent, Global5SeriesActivity.Series5Item item, SeriesMetadata series) {
         this.parent = parent;
         this.item = item;
         this.series = series;

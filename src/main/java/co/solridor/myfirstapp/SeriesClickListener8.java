@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class SeriesClickListener8 implements View.OnClickListener {
 
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public SeriesClickListener8(EpisodeInfo series) {
+    public SeriesClickListener8(SeriesMetadata series) {
         this.series = series;
     }
 

@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -39,7 +42,6 @@ import org.json.JSONObject;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseReference;
@@ -48,7 +50,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.DocumentListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.GlideRequest;
 import unnamed.HtmlCompat;
 import unnamed.InactiveUserCallback;
 import unnamed.Prefs;
@@ -56,7 +57,6 @@ import unnamed.RootDetector;
 import unnamed.ScrollAlignment;
 import unnamed.SeriesMetadata;
 import unnamed.SessionWatcher;
-import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
@@ -359,13 +359,13 @@ public class SeriesDetails extends BaseActivity {
                                                 "<font color='#808080'><i><small>Voot Series</small></i></font>", 0));
                                 break;
                             case "Hotstar":
-                                seriesApi.requestUserIdentity(new ApiClient.JsonCallback() {
+                                seriesApi.fetchUserIdentity(new ApiClient.ResultCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(JSONObject response) {
+                                    public void onSuccess(JSONObject response) {
                                         String userIdentity = response.optString("user_identity");
                                         if (!userIdentity.isEmpty()) {
                                             Prefs prefs5 = Prefs.getInstance(SeriesDetails.this);
@@ -375,13 +375,13 @@ public class SeriesDetails extends BaseActivity {
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchValue(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
+                                favoriteStore.fetchLink(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(String value) {
+                                    public void onSuccess(String value) {
                                         Prefs prefs6 = Prefs.getInstance(SeriesDetails.this);
                                         prefs6.getClass();
                                         Prefs.setHspToken(value);
@@ -440,8 +440,8 @@ public class SeriesDetails extends BaseActivity {
 
                         StringBuilder urlBuilder = new StringBuilder();
                         urlBuilder.append(userPrefix);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataSource);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataPlayedFrom);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataSource);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataPlayedFrom);
                         DatabaseHelper.appendSuffix(securityHelper, "", urlBuilder);
                         String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
 
@@ -624,12 +624,12 @@ public class SeriesDetails extends BaseActivity {
                 cardView.setOnClickListener(new SeriesClickListener(this, position, dataObj));
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
-                GlideRequest request =
-                        (GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(itemImage.getContext())
+                RequestBuilder request =
+                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(itemImage.getContext())
                                 .n(dataObj.getLogo())
                                 .k(R.drawable.poster_placeholder))
-                                .d(CacheStrategy.DEFAULT);
-                request.F(TransitionOptions.b()).C(itemImage);
+                                .d(DiskCacheStrategy.AUTOMATIC);
+                request.F(DrawableTransitionOptions.withCrossFade()).C(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());

@@ -43,7 +43,7 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
                     JSONObject entry = metasArray.getJSONObject(i0);
                     String imdbId = entry.optString("imdb_id");
 
-                    activity.jsonFetcher.getWithAuth(
+                    activity.jsonFetcher.request(
                             activity.baseUrl + FirebaseHelper.decrypt("") + imdbId + ".json",
                             new ApiClient.ResultCallback() {
                                 @Override

@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class SeriesOpenClickListener implements View.OnClickListener {
     public final RFSActivity.EnglishCardHolder holder;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public SeriesOpenClickListener(RFSActivity.EnglishCardHolder holder, EpisodeInfo series) {
+    public SeriesOpenClickListener(RFSActivity.EnglishCardHolder holder, SeriesMetadata series) {
         this.holder = holder;
         this.series = series;
     }

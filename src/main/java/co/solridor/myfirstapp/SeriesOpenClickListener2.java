@@ -3,7 +3,7 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.Series;
+import unnamed.SeriesMetadata;
 
 /**
  * Routes a tapped series card. When item.c() is 0 it opens the RFlix Hindi series screen; any
@@ -12,9 +12,9 @@ import unnamed.Series;
 public final class SeriesOpenClickListener2 implements View.OnClickListener {
 
     public final RFSActivity.SeriesCardHolder item;
-    public final Series series;
+    public final SeriesMetadata series;
 
-    public SeriesOpenClickListener2(RFSActivity.SeriesCardHolder item, Series series) {
+    public SeriesOpenClickListener2(RFSActivity.SeriesCardHolder item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }

@@ -11,7 +11,7 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
     public final RFSActivity activity;
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
     }
 
     public SeriesResultCallback(RFSActivity rFSActivity) {
@@ -20,7 +20,7 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
 
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onSuccess(JSONObject jSONObject) {
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("results");
             for (int i = 0; i < jSONArray.length(); i++) {

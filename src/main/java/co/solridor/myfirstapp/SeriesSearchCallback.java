@@ -19,13 +19,13 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
     public final HHSeriesDetails activity;
     public final String query;
 
-    @Override public void onEmpty() {
+    @Override public void onFailure() {
         if (activity.progressBar.isShown()) activity.progressBar.setVisibility(View.GONE);
         ToastHelper.showSuccess(activity, "No Results Found").show();
     }
 
     @Override
-    public void onSearchResponse(String response) {
+    public void onSuccess(String response) {
         // Old results are cleared and the panel hidden before parsing, so an empty or unreadable
         // response leaves nothing stale on screen.
         if (activity.seriesList != null) activity.seriesList.clear();

@@ -3,7 +3,8 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 /**
  * Routes a tap in the second shorts row to the matching screen.
@@ -31,7 +32,7 @@ public final class ShortsItemClickListener implements View.OnClickListener {
             }
             // The item is read before branching. An out-of-range position throws here even for
             // position 0, and the catch below swallows it.
-            EpisodeInfo item = adapter.displayItems.get(pos);
+            SeriesMetadata item = adapter.displayItems.get(pos);
 
             // Position 0 ignores the item and passes the outer screen's source fields instead.
             if (pos == 0) {

@@ -3,18 +3,19 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class ShortsOrEpiClickListener implements View.OnClickListener{
-    public final EpisodeInfo series;
-    public ShortsOrEpiClickListener(EpisodeInfo series) {
+    public final SeriesMetadata series;
+    public ShortsOrEpiClickListener(SeriesMetadata series) {
         this.series = series;
     }
 
 
     @Override
     public final void onClick(View view) {
-        EpisodeInfo ep = series;
+        SeriesMetadata ep = series;
         try {
             Intent intent;
             if (ep.getSource() != null) {

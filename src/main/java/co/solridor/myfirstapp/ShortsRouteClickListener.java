@@ -3,7 +3,7 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.Series;
+import unnamed.SeriesMetadata;
 
 /**
  * Opens chaishorts, kukutv and Shorts sources, in any case, in ShortsInfoActivity. Every other
@@ -11,9 +11,9 @@ import unnamed.Series;
  */
 public final class ShortsRouteClickListener implements View.OnClickListener {
 
-    public final Series series;
+    public final SeriesMetadata series;
 
-    public ShortsRouteClickListener(Series series) {
+    public ShortsRouteClickListener(SeriesMetadata series) {
         this.series = series;
     }
 

@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonRequests;
+import unnamed.VolleyRequester;
 import unnamed.Movie;
 
 /**
  * Fills the slider with the movies parsed from the response and swaps
  * the shimmer placeholder for the slider.
  */
-public final class SlmMovieCallback implements JsonRequests.JsonArrayCallback {
+public final class SlmMovieCallback implements VolleyRequester.JsonArrayCallback {
     public final SLMActivity activity;
 
     @Override

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
 import unnamed.VolleyRequester;
 
 public final class SnsFirstPageCallback implements VolleyRequester.JsonArrayCallback {
@@ -21,7 +21,7 @@ public final class SnsFirstPageCallback implements VolleyRequester.JsonArrayCall
                 if (response.length() > 0) activity.secondCount = response.length() + 1;
                 JSONObject row = response.getJSONObject(i);
 
-                EpisodeInfo db = new EpisodeInfo();
+                SeriesMetadata db = new SeriesMetadata();
 
                 db.setSource(row.getString("source"));
                 db.setContent_type(row.getString("type"));

@@ -3,13 +3,14 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 public final class SnsSeriesClickListener implements View.OnClickListener {
     public final SNSActivity.SnsItemHolder holder;
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public SnsSeriesClickListener(SNSActivity.SnsItemHolder vh, EpisodeInfo series) {
+    public SnsSeriesClickListener(SNSActivity.SnsItemHolder vh, SeriesMetadata series) {
         holder = vh;
         this.series = series;
     }

@@ -117,7 +117,7 @@ public final class SourceClickListener implements View.OnClickListener {
                             progressBar2.setVisibility(View.VISIBLE);
                         }
                         LinkResolver.prepare();
-                        activity.streamResolver.fetchPage(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                        activity.streamResolver.fetchLink(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override // unnamed.DatabaseStore.LinkCallback
                             public final void onSuccess(String str) {
                                 View view2 = view;
@@ -158,7 +158,7 @@ public final class SourceClickListener implements View.OnClickListener {
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(View.VISIBLE);
                             }
-                            activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                            activity.streamResolver.fetchLink(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override // unnamed.DatabaseStore.LinkCallback
                                 public final void onSuccess(String str) {
                                     String content = new tn[]{UG.a(str).H("script")}[0].toString();
@@ -202,7 +202,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 if (progressBar4 != null) {
                                     progressBar4.setVisibility(View.VISIBLE);
                                 }
-                                activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                activity.streamResolver.fetchLink(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
                                     @Override // unnamed.DatabaseStore.LinkCallback
                                     public final void onSuccess(String str) {
                                         String content = new tn[]{UG.a(str).H("script")}[0].toString();
@@ -243,7 +243,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     if (progressBar5 != null) {
                                         progressBar5.setVisibility(View.VISIBLE);
                                     }
-                                    activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                    activity.streamResolver.fetchLink(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override // unnamed.DatabaseStore.LinkCallback
                                         public final void onSuccess(String str) {
                                             StringBuilder builder = new StringBuilder("https://");
@@ -255,11 +255,11 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 e.printStackTrace();
                                                 host = null;
                                             }
-                                            String str2 = UrlBuilder.appendAndBuild(builder, host, "/");
+                                            String str2 = UrlBuilder.concat(builder, host, "/");
                                             Matcher matcher = Pattern.compile("(?=/pass_md5).*?(?=')").matcher(str);
                                             if (matcher.find()) {
                                                 String str3 = DatabaseHelper.newBuilder(str2).append(matcher.group(0)).toString();
-                                                holder.activity.streamResolver.fetch(str3, new DatabaseStore.LinkCallback() {
+                                                holder.activity.streamResolver.fetchLink(str3, new DatabaseStore.LinkCallback() {
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onSuccess(String str4) {
                                                         ProgressBar progressBar6 = holder.activity.loadingBar;
@@ -306,7 +306,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         String sb = "op=download2&id=" + Uri.parse(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo())).getLastPathSegment()
                                                 + "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
                                         activity.streamResolver = new DatabaseStore(holder.context);
-                                        activity.streamResolver.post(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), sb, new DatabaseStore.LinkCallback() {
+                                        activity.streamResolver.postForm(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), sb, new DatabaseStore.LinkCallback() {
                                             @Override // unnamed.DatabaseStore.LinkCallback
                                             public final void onSuccess(String str) {
                                                 MS link = UG.a(str).H("a.downloadbtn").a();
@@ -404,7 +404,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 Prefs.getInstance(holder.context).getClass();
                                                 String sdiskValue = Prefs.getSdiskValue();
                                                 activity.streamResolver = new DatabaseStore(holder.context);
-                                                activity.streamResolver.fetch(sdiskValue + holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                                activity.streamResolver.fetchLink(sdiskValue + holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onSuccess(String str2) {
                                                         View view2 = view;

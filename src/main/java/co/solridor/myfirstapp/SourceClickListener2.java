@@ -99,7 +99,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 StreamtapeResolver.init();
-                activity.networkHelper.fetchPage(
+                activity.networkHelper.fetchLink(
                         holder.helper.decrypt(
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
@@ -127,7 +127,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
-                activity.networkHelper.fetchUrl(
+                activity.networkHelper.fetchLink(
                         holder.helper.decrypt(
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
@@ -164,7 +164,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
-                activity.networkHelper.fetchUrl(
+                activity.networkHelper.fetchLink(
                         holder.helper.decrypt(
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
@@ -240,7 +240,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 String sdBase   = Prefs.getInstance(activity).getSdiskValue();
                 activity.networkHelper = new DatabaseStore(activity);
-                activity.networkHelper.fetchUrl(
+                activity.networkHelper.fetchLink(
                         sdBase + holder.helper.decrypt(
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {

@@ -91,7 +91,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
                 StreamDecoder.init();
-                holder.activity.networkHelper.fetchStreamtapePage(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
                         String makeVideoSrc = StreamDecoder.decode(RFMActivity.extractStreamUrl(response));
@@ -119,7 +119,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
-                holder.activity.networkHelper.fetchPage(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
                         HtmlElement scriptElement = HtmlParser.parse(response).select("script");
@@ -153,7 +153,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
-                holder.activity.networkHelper.fetchPage(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
                         HtmlElement scriptElement = HtmlParser.parse(response).select("script");
@@ -227,7 +227,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.progressBar.setIndeterminateDrawable(drawable);
                 String sharediskKey = Prefs.getInstance(holder.activity).getSdiskValue();
                 holder.activity.networkHelper = new DatabaseStore(holder.activity);
-                holder.activity.networkHelper.fetchPage(sharediskKey + holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                holder.activity.networkHelper.fetchLink(sharediskKey + holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
                         try {

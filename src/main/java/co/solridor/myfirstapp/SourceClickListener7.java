@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConnectivityChecker;
+import unnamed.ApiClient;
 import unnamed.DatabaseStore;
 import unnamed.HtmlElement;
 import unnamed.HtmlElements;
@@ -49,7 +49,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                 final LoadingDrawable loadingDrawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(loadingDrawable);
                 // The stored video value is decrypted before it is sent off for resolving.
-                holder.activity.connectivityChecker.fetchOcdContent(holder.helper.decrypt(movie.getVideo()), new ConnectivityChecker.ResultCallback() {
+                holder.activity.connectivityChecker.fetchOcdContent(holder.helper.decrypt(movie.getVideo()), new ApiClient.ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         String streamUrl = "";
@@ -98,9 +98,9 @@ public final class SourceClickListener7 implements View.OnClickListener {
                 final LoadingDrawable loadingDrawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(loadingDrawable);
                 StreamLinkResolver.prepare();
-                holder.activity.navigator.loadPage(holder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
+                holder.activity.navigator.fetchLink(holder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
-                    public void onResponse(String htmlContent) {
+                    public void onSuccess(String htmlContent) {
                         final int i = ESActivity.defaultIndex;
                         final String finalUrl;
                         String token = null;

@@ -62,7 +62,7 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
                 if (len <= 1) {
                     // A single source is played directly
                     String link = holderRef.sessionHelper.decrypt(jsonObject.optString("url"));
-                    details.storage.resolveLink(link + holderRef.sessionHelper.decrypt("") +
+                    details.storage.fetchLink(link + holderRef.sessionHelper.decrypt("") +
                             holderRef.sessionHelper.buildToken(), new DirectLinkCallback(this));
                 }
 

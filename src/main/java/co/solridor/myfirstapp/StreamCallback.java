@@ -15,7 +15,7 @@ public final class StreamCallback implements DatabaseStore.LinkCallback {
     public final String channelName;
     
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
     }
     
     @Override
@@ -23,7 +23,7 @@ public final class StreamCallback implements DatabaseStore.LinkCallback {
         final DatabaseStore configLoader = this.details.configLoader;
         // The response is both kept by the next callback and sent as the next request's link.
         final ResolveStreamCallback resolveCallback = new ResolveStreamCallback(this, s);
-        configLoader.requestLink(this.portalUrl, this.macAddress, this.serialNumber, s, resolveCallback);
+        configLoader.fetchLink(this.portalUrl, this.macAddress, this.serialNumber, s, resolveCallback);
     }
 
     public StreamCallback(final LiveTvDetails details, final String portalUrl, final String macAddress, final String serialNumber, final String channelId, final String channelName) {

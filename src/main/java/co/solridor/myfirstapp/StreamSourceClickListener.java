@@ -73,16 +73,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     DatabaseStore databaseStore = this.owner.details.cacheLoader;
                     String video = this.owner.details.movies.get(this.position).getVideo();
                     this.owner.helper.getClass();
-                    databaseStore.getPage(FirebaseHelper.decrypt(video), new DatabaseStore.LinkCallback() {
+                    databaseStore.fetchLink(FirebaseHelper.decrypt(video), new DatabaseStore.LinkCallback() {
                         @Override
-                        public final void onFailure(String str) {
+                        public final void onError(String str) {
                             StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                             streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                             ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
                         }
 
                         @Override
-                        public final void onResponse(String str) {
+                        public final void onSuccess(String str) {
                             String str3 = null;
                             if (str != null) {
                                 HtmlElement document = HtmlParser.parse(str);
@@ -130,16 +130,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         DatabaseStore databaseStore2 = this.owner.details.cacheLoader;
                         String video2 = this.owner.details.movies.get(this.position).getVideo();
                         this.owner.helper.getClass();
-                        databaseStore2.get(FirebaseHelper.decrypt(video2), new DatabaseStore.LinkCallback() {
+                        databaseStore2.fetchLink(FirebaseHelper.decrypt(video2), new DatabaseStore.LinkCallback() {
                             @Override
-                            public final void onFailure(String str) {
+                            public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
                             @Override
-                            public final void onResponse(String str) {
+                            public final void onSuccess(String str) {
                                 HtmlElements scripts = HtmlParser.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
@@ -181,16 +181,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         DatabaseStore databaseStore3 = this.owner.details.cacheLoader;
                         String video3 = this.owner.details.movies.get(this.position).getVideo();
                         this.owner.helper.getClass();
-                        databaseStore3.get(FirebaseHelper.decrypt(video3), new DatabaseStore.LinkCallback() {
+                        databaseStore3.fetchLink(FirebaseHelper.decrypt(video3), new DatabaseStore.LinkCallback() {
                             @Override
-                            public final void onFailure(String str) {
+                            public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
                             @Override
-                            public final void onResponse(String str) {
+                            public final void onSuccess(String str) {
                                 HtmlElements scripts = HtmlParser.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
@@ -227,16 +227,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         DatabaseStore databaseStore5 = this.owner.details.cacheLoader;
                         String video5 = this.owner.details.movies.get(this.position).getVideo();
                         this.owner.helper.getClass();
-                        databaseStore5.post(FirebaseHelper.decrypt(video5), str2, new DatabaseStore.LinkCallback() {
+                        databaseStore5.postForm(FirebaseHelper.decrypt(video5), str2, new DatabaseStore.LinkCallback() {
                             @Override
-                            public final void onFailure(String str3) {
+                            public final void onError(String str3) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
-                            public final void onResponse(String str3) {
+                            public final void onSuccess(String str3) {
                                 HtmlTag downloadLink = HtmlParser.parse(str3).select("a.downloadbtn").first();
                                 if (downloadLink != null) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
@@ -272,16 +272,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         MultipleMovieDetails multipleMovieDetails7 = this.owner.details;
                         DatabaseStore databaseStore6 = new DatabaseStore(this.owner.context);
                         multipleMovieDetails7.cacheLoader = databaseStore6;
-                        databaseStore6.postEmbed(strArrSplit[0], str3, new DatabaseStore.LinkCallback() {
+                        databaseStore6.postForm(strArrSplit[0], str3, new DatabaseStore.LinkCallback() {
                             @Override
-                            public final void onFailure(String str4) {
+                            public final void onError(String str4) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
-                            public final void onResponse(String str4) {
+                            public final void onSuccess(String str4) {
                                 HtmlElements scripts = HtmlParser.parse(str4).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
@@ -327,16 +327,16 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         DatabaseStore databaseStore8 = this.owner.details.cacheLoader;
                         String video8 = this.owner.details.movies.get(this.position).getVideo();
                         this.owner.helper.getClass();
-                        databaseStore8.get(sdiskValue + FirebaseHelper.decrypt(video8), new DatabaseStore.LinkCallback() {
+                        databaseStore8.fetchLink(sdiskValue + FirebaseHelper.decrypt(video8), new DatabaseStore.LinkCallback() {
                             @Override
-                            public final void onFailure(String str5) {
+                            public final void onError(String str5) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
-                            public final void onResponse(String str5) {
+                            public final void onSuccess(String str5) {
                                 View view2 = view;
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 try {
@@ -378,12 +378,12 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                 this.owner.helper.getClass();
                 apiClient.fetchOcdContent(FirebaseHelper.decrypt(video7), new ApiClient.ResultCallback() {
                     @Override
-                    public final void onFailure(String str) {
+                    public final void onError(String str) {
                         ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                     }
 
                     @Override
-                    public final void onResponse(JSONObject jSONObject) {
+                    public final void onSuccess(JSONObject jSONObject) {
                         String string;
                         try {
                             JSONObject streamData = jSONObject.getJSONObject("stream_data");

@@ -2,9 +2,9 @@ package co.solridor.myfirstapp;
 
 import android.text.Layout;
 import android.view.View;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoadRequest;
 import unnamed.jC;
 
 public final class TorFocusListener implements View.OnFocusChangeListener {
@@ -35,10 +35,10 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                 @Override
                 public void run() {
 
-                    ImageLoadRequest results = com.bumptech.glide.a.f(holder.activity.posterImage.getContext())
+                    RequestBuilder results = com.bumptech.glide.a.f(holder.activity.posterImage.getContext())
                             .load(holder.activity.filteredMovies.get(viewHolder.d()).getLogo())
                             .placeholder(R.drawable.no_poster_pager)
-                            .diskCacheStrategy(CacheStrategy.ALL)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop();
                     results.into(holder.activity.posterImage);
 

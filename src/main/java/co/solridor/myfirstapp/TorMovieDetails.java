@@ -30,6 +30,8 @@ import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -42,7 +44,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.Dh;
@@ -64,7 +65,6 @@ import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.h40;
 import unnamed.jC;
 
 public class TorMovieDetails extends BaseActivity {
@@ -439,12 +439,12 @@ public class TorMovieDetails extends BaseActivity {
             ImageView imageView = cardView.findViewById(R.id.movieImage);
 
             //Load Movie Logo in to Recycler View
-            h40 glideRequest = (h40) com.bumptech.glide.a.f(imageView.getContext())
+            RequestBuilder glideRequest = (RequestBuilder) com.bumptech.glide.a.f(imageView.getContext())
                     .n(filteredMovies.get(holder.d()).getLogo())
                     .k(R.drawable.load_i); // Placeholder image
 
-            h40 cachedGlideRequest = (h40) glideRequest.d(CacheStrategy.STRATEGY);
-            h40 efficientGlideRequest = (h40) cachedGlideRequest.e();
+            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.d(DiskCacheStrategy.AUTOMATIC);
+            RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.e();
 
             efficientGlideRequest
                     .C(imageView);

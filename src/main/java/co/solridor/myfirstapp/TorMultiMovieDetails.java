@@ -33,6 +33,8 @@ import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -43,7 +45,6 @@ import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
@@ -52,7 +53,6 @@ import unnamed.DocumentListener;
 import unnamed.DocumentReference;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
-import unnamed.GlideRequest;
 import unnamed.HtmlCompat;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
@@ -319,7 +319,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         .append(favoriteMovie.getVideo());
                 DatabaseHelper.appendDecoded(appUtils, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", apiUrl);
                 // Fetch file list
-                requestHelper.fetch(DatabaseHelper.buildUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
+                requestHelper.fetchJsonArray(DatabaseHelper.buildUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
             } else {
                 // Load movies from API
                 loadMovies();
@@ -861,7 +861,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         DatabaseHelper.appendDecoded(appUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalPagedUrl);
         String testUrl = DatabaseHelper.buildUrl(appUtils, finalPagedUrl);
 
-        requestHelper.sendRequest(testUrl, null, new TorMultiMovieCallback(this, thisRequest));
+        requestHelper.fetchJsonObject(testUrl, null, new TorMultiMovieCallback(this, thisRequest));
     }
 
     /**
@@ -963,8 +963,8 @@ public class TorMultiMovieDetails extends BaseActivity {
             // ---------- Poster Image ----------
             ImageView imageView = rowView.findViewById(R.id.img_vertical_poster);
 
-            GlideRequest<Drawable> r = com.bumptech.glide.a.f(imageView.getContext()).n(filteredMovies.get(holder.d()).getLogo());
-            r.k(R.drawable.new_movie).d(CacheStrategy.a).e().C(imageView);
+            RequestBuilder<Drawable> r = com.bumptech.glide.a.f(imageView.getContext()).n(filteredMovies.get(holder.d()).getLogo());
+            r.k(R.drawable.new_movie).d(DiskCacheStrategy.ALL).e().C(imageView);
 
             // ---------- Movie Name ----------
             TextView titleView = rowView.findViewById(R.id.tv_vertical_title);

@@ -38,7 +38,7 @@ public final class TorPlayClickListener implements View.OnClickListener
             itemHolder.activity.progressDialog.e();
             itemHolder.activity.progressDialog.d();
             itemHolder.activity.progressDialog.f();
-            itemHolder.activity.networkHelper.resolveLink
+            itemHolder.activity.networkHelper.fetchLink
             (
                 movie.getVideo()
                     + FirebaseHelper.decrypt("")

@@ -49,7 +49,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
                 clickListener.holder.details.fileList.add(movie);
 
                 if (size <=  1) {
-                    clickListener.holder.details.databaseStore.resolveLink(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")) +
+                    clickListener.holder.details.databaseStore.fetchLink(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")) +
                             "&st=" + clickListener.holder.deviceSecurity.buildToken(), new TorPlayCallback(this));
                 }
             } catch (JSONException e) {

@@ -30,7 +30,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
                 esActivity2.loadingDialog.configure();
                 esActivity2.loadingDialog.attach();
                 esActivity2.loadingDialog.show();
-                adapter.activity.navigator.resolveLink(movie.getVideo() + adapter.helper.decrypt("") + adapter.helper.buildToken(), new DatabaseStore.LinkCallback() {
+                adapter.activity.navigator.fetchLink(movie.getVideo() + adapter.helper.decrypt("") + adapter.helper.buildToken(), new DatabaseStore.LinkCallback() {
                     @Override
                     public final void onError(String message) {
                         holder.activity.loadingDialog.dismiss();

@@ -3,7 +3,8 @@ package co.solridor.myfirstapp;
 import android.content.Intent;
 import android.view.View;
 
-import unnamed.EpisodeInfo;
+import unnamed.SeriesMetadata;
+
 
 /**
  * Opens WLEpiDetails for the series captured when the listener was built, passed as the "series"
@@ -11,9 +12,9 @@ import unnamed.EpisodeInfo;
  */
 public final class WLEpiClickListener implements View.OnClickListener {
 
-    public final EpisodeInfo series;
+    public final SeriesMetadata series;
 
-    public WLEpiClickListener(EpisodeInfo series) {
+    public WLEpiClickListener(SeriesMetadata series) {
         this.series = series;
     }
 

@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -58,10 +61,7 @@ import unnamed.Gt;
 import unnamed.Prefs;
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
-import unnamed.h40;
-import unnamed.Yk;
 import unnamed.LoadingDialog;
-import unnamed.qm;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SeasonLoader;
@@ -175,7 +175,7 @@ public class WLEpiDetails extends BaseActivity {
         String key = firebaseHelper.decrypt("");
         String episodesUrl = baseUrl + key + seasonId + ".json";
 
-        networkClient.fetch(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
+        networkClient.request(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
     }
 
     public final void focusEpisode(final int position) {
@@ -308,7 +308,7 @@ public class WLEpiDetails extends BaseActivity {
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
-                        networkClient.fetch(seasonsUrl, new SeasonLoader(this, src, sid));
+                        networkClient.request(seasonsUrl, new SeasonLoader(this, src, sid));
 
                         titleLabel = (TextView) findViewById(R.id.epititle);
                         titleLabel.setFocusable(true);
@@ -714,11 +714,11 @@ public class WLEpiDetails extends BaseActivity {
             ImageView poster = root.findViewById(R.id.rtxt);
 
 
-            ((h40) ((h40) com.bumptech.glide.a.f(poster.getContext())
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(poster.getContext())
                     .n(episodeList.get(position).getLogo())
                     .k(R.drawable.backdrop_white))
-                    .d(Yk.a))
-                    .F(qm.b())
+                    .d(DiskCacheStrategy.ALL))
+                    .F(DrawableTransitionOptions.withCrossFade())
                     .C(poster);
             TextView episodeNumber = root.findViewById(R.id.ep_no);
             String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");

@@ -36,6 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -63,15 +66,12 @@ import unnamed.DatabaseHelper;
 import unnamed.BadgeParser;
 import unnamed.WindowInsetsHelper;
 import unnamed.QualityAdapter;
-import unnamed.CacheStrategy;
 import unnamed.Movie;
 import unnamed.AppInitializer;
 import unnamed.ScrollAlignment;
-import unnamed.GlideRequest;
 import unnamed.jC;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
-import unnamed.TransitionOptions;
 import unnamed.ValueHolder;
 import unnamed.RootDetector;
 import unnamed.DatabaseStore;
@@ -317,7 +317,7 @@ public class WLMoviesDetails extends BaseActivity {
                                 String searchUrl =baseUrl+"/catalog/movie/top/search="+query+".json";
 
 
-                                catalogLoader.getWithAuth(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
+                                catalogLoader.request(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
                                 return false;
                             }
 
@@ -559,7 +559,7 @@ public class WLMoviesDetails extends BaseActivity {
                             StringBuilder urlApi = new StringBuilder();
                             urlApi.append(appHelper.decrypt("")).append(ToApiKey);
                             String url = DatabaseHelper.buildUrl(appHelper, "", urlApi);
-                            catalogLoader.getWithAuth(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
+                            catalogLoader.request(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
 
 
                             //Focus on Title to focus recyclerView
@@ -675,7 +675,7 @@ public class WLMoviesDetails extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
 
 
-        catalogLoader.getWithAuth(url, new ApiClient.ResultCallback() {
+        catalogLoader.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -939,11 +939,11 @@ public class WLMoviesDetails extends BaseActivity {
 
             // Setup logo & name in this row
             ImageView logo = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_logo);
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(logo.getContext())
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(logo.getContext())
                     .n(finalMovie.getLogo())
                     .k(R.drawable.popcorn))
-                    .d(CacheStrategy.a))
-                    .F(TransitionOptions.b())
+                    .d(DiskCacheStrategy.ALL))
+                    .F(DrawableTransitionOptions.withCrossFade())
                     .C(logo);
 
             TextView name = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_name);

@@ -39,7 +39,7 @@ public final class WLMoviesMetaCallback
                 + movieImdbId
                 + ".json";
 
-        this.activity.catalogLoader.getWithAuth(
+        this.activity.catalogLoader.request(
                 metaUrl,
                 new MovieMetaCallback(movieImdbId));
     }

@@ -28,6 +28,8 @@ import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -48,12 +50,10 @@ import unnamed.InactiveUserCallback;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
-import unnamed.CacheStrategy;
 import unnamed.AppInitializer;
 import unnamed.ScrollAlignment;
 import unnamed.HtmlText;
 import unnamed.ApiClient;
-import unnamed.ImageTransitions;
 import unnamed.ValueHolder;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
@@ -140,7 +140,7 @@ public class WLSeriesDetails extends BaseActivity {
         }
         progressBar.setVisibility(View.VISIBLE);
 
-        jsonFetcher.getWithAuth(IMDB_API, new ApiClient.ResultCallback() {
+        jsonFetcher.request(IMDB_API, new ApiClient.ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject json) {
@@ -276,7 +276,7 @@ public class WLSeriesDetails extends BaseActivity {
                                     searchView.clearFocus();
                                     progressBar = findViewById(R.id.progress_bar);
                                     progressBar.setVisibility(View.VISIBLE);
-                                    jsonFetcher.getWithAuth(baseUrl + appUtils.decrypt("") + query + ".json", new SeriesMetaCallback(WLSeriesDetails.this));
+                                    jsonFetcher.request(baseUrl + appUtils.decrypt("") + query + ".json", new SeriesMetaCallback(WLSeriesDetails.this));
                                     return false;
                                 }
                             });
@@ -624,8 +624,8 @@ public class WLSeriesDetails extends BaseActivity {
             Glide.with(imageView.getContext())
                     .load(item.getLogo())
                     .k(R.drawable.ic_logo_ad)
-                    .d(CacheStrategy.ALL)
-                    .F(ImageTransitions.create())
+                    .d(DiskCacheStrategy.ALL)
+                    .F(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
             TextView titleText = view.findViewById(R.id.season_name);

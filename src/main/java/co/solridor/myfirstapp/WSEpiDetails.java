@@ -29,6 +29,8 @@ import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
@@ -43,7 +45,6 @@ import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseReference;
@@ -60,7 +61,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
-import unnamed.TransitionOptions;
+import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -150,7 +151,7 @@ public class WSEpiDetails extends BaseActivity {
 
         }
 
-        apiClient.request(requestKey, new WSEpiDetailsDataListener(this));
+        apiClient.fetchJsonArray(requestKey, new WSEpiDetailsDataListener(this));
 
     }
 
@@ -293,7 +294,7 @@ public class WSEpiDetails extends BaseActivity {
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
 
-                        apiClient.request(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
+                        apiClient.fetchJsonArray(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
 
                         seasonLabel = findViewById(R.id.seasonLabel);
                         seasonLabel.setFocusable(true);
@@ -615,8 +616,8 @@ public class WSEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) itemView.findViewById(2131428642);
             Glide.with(poster.getContext())
-                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(CacheStrategy.DEFAULT)
-                    .F(TransitionOptions.create()).C(poster);
+                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(DiskCacheStrategy.AUTOMATIC)
+                    .F(DrawableTransitionOptions.withCrossFade()).C(poster);
             TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");

@@ -36,7 +36,7 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
             // already carry a query string.
             String link =
                     holder.details.files.get(position).getVideo() + "&st=" + FirebaseHelper.buildToken();
-            holder.details.analyticsTracker.resolveLink(
+            holder.details.analyticsTracker.fetchLink(
                     link,
                     new DatabaseStore.LinkCallback() {
                         @Override

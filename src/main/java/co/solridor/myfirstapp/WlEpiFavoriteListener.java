@@ -10,9 +10,9 @@ import unnamed.FavoriteAddErrorHandler;
 import unnamed.FavoriteAddedListener;
 import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedListener;
+import unnamed.FirestoreRefs;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.UrlBuilder;
 import unnamed.UrlBuilder2;
 import unnamed.Vf0;
 import unnamed.Zf0;
@@ -65,7 +65,7 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .append(name.replaceAll("[^a-zA-Z0-9]", ""))
                             .toString();
 
-                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
+                    Vf0<Void> task = FirestoreRefs.subCollection(db, "favorites", phone, "series")
                             .e(docId)
                             .f(item);
                     rM0<Void> taskImpl = (rM0<Void>) task;
@@ -89,7 +89,7 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .append(name.replaceAll("[^a-zA-Z0-9]", ""))
                             .toString();
 
-                    Vf0<Void> task = UrlBuilder.getCollection(db, "favorites", phone, "series")
+                    Vf0<Void> task = FirestoreRefs.subCollection(db, "favorites", phone, "series")
                             .e(docId)
                             .d();
                     rM0<Void> taskImpl = (rM0<Void>) task;

@@ -48,7 +48,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                     String imdb_id = obj.optString("imdb_id");
 
 
-                    activity.catalogLoader.getWithAuth(
+                    activity.catalogLoader.request(
                             activity.baseUrl +  activity.appHelper.decrypt("")
                                     + imdb_id + ".json",
                             new ApiClient.ResultCallback() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -49,7 +50,6 @@ import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.o40;
 
 public class Z5SActivity extends BaseActivity {
 
@@ -203,7 +203,7 @@ public class Z5SActivity extends BaseActivity {
                         sliderView.f();
 
                         //Load slider items
-                        pageHelper.request(sResponse, new SeriesListCallback2(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(sResponse, new SeriesListCallback2(Z5SActivity.this));
 
 
                         StringBuilder topRowStringBuilder = new StringBuilder().append(topServerAddress);
@@ -218,7 +218,7 @@ public class Z5SActivity extends BaseActivity {
 
                         topRow.setAdapter(topAdapter);
                         topShimmer.o0();
-                        pageHelper.request(tResponse, new ListLoadCallback(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(tResponse, new ListLoadCallback(Z5SActivity.this));
 
 
                         StringBuilder bottomRowStringBuilder = new StringBuilder().append(bottomServerAddress);
@@ -233,7 +233,7 @@ public class Z5SActivity extends BaseActivity {
                         bottomAdapter = new BottomRowAdapter(bottomItems);
                         bottomRow.setAdapter(bottomAdapter);
                         bottomShimmer.o0();
-                        pageHelper.request(bResponse, new SeriesLoadCallback4(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(bResponse, new SeriesLoadCallback4(Z5SActivity.this));
 
                         //Give the slider focus
                         sliderFocused = true;
@@ -603,7 +603,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = topRowHolder.card.findViewById(R.id.series_image);
 
-            o40 req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.a.f(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
@@ -677,7 +677,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = bottomRowHolder.card.findViewById(R.id.series_image);
 
-            o40 req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.a.f(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,10 +46,8 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
-import unnamed.AppUtils;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.ClickDispatcher;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -59,7 +59,6 @@ import unnamed.FavoriteListener;
 import unnamed.FirebaseHelper;
 import unnamed.FirebaseUser;
 import unnamed.FocusDispatcher;
-import unnamed.GlideRequest;
 import unnamed.InactiveStatusListener;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
@@ -67,6 +66,7 @@ import unnamed.RootDetector;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
+import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -206,13 +206,13 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
         sb.append(urlCipher.decrypt(""));
         sb.append(page);
         sb.append("&limit=");
         sb.append(limit);
         String url = sb.toString();
-        apiClient.fetchJson(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
+        apiClient.request(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
     }
 
     public final void loadEpisodesPage(String sourceName, String seasonNumber, String seasonIdValue, int currentEpisodesPage, int size, int maxEpisodesPage) {
@@ -223,19 +223,19 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
         sb.append(urlCipher.decrypt(""));
         sb.append(currentEpisodesPage);
         sb.append("&limit=");
         sb.append(size);
         String url = sb.toString();
-        apiClient.fetchJson(url, new ApiClient.JsonCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public final void onError(String message) {
             }
 
             @Override
-            public final void onResponse(JSONObject response) {
+            public final void onSuccess(JSONObject response) {
                 JSONArray episodesJson;
                 try {
                     episodesJson = response.getJSONArray("episode");
@@ -442,12 +442,12 @@ public class Z5SEpiDetails extends BaseActivity {
                         }
                         StringBuilder sb = new StringBuilder();
                         sb.append(urlPrefix);
-                        AppUtils.appendParam(urlCipher, "", sb, source);
-                        AppUtils.appendParam(urlCipher, "", sb, contentType);
-                        AppUtils.appendParam(urlCipher, "", sb, seasonId);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, source);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, contentType);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonId);
                         DatabaseHelper.appendDecoded(urlCipher, "", sb);
                         String seasonsUrl = DatabaseHelper.buildDecoded(urlCipher, sb);
-                        requester.fetch(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
+                        requester.fetchJsonArray(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
 
                         seasonButton = findViewById(R.id.select_season);
                         seasonButton.setFocusable(true);
@@ -753,11 +753,11 @@ public class Z5SEpiDetails extends BaseActivity {
             favoriteButton.setOnFocusChangeListener(new FavoriteLikeListener(this));
 
             ImageView logoImageView = episodeHolder.itemView.findViewById(R.id.episodesLogo);
-            AppUtils.loadInto((GlideRequest) ((GlideRequest)
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder)
                     com.bumptech.glide.a.f(logoImageView.getContext())
                             .n(episodeItems.get(position).getLogo())
                             .k(R.drawable.ic_noimage))
-                    .d(CacheStrategy.a),
+                    .d(DiskCacheStrategy.ALL),
                     logoImageView);
 
             if (episodeItems.get(position).getDate() != null) {

@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp.player;
 
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,6 @@ import unnamed.ExtractorSet;
 import unnamed.Input;
 import unnamed.MediaSourceBase;
 import unnamed.ProgressiveSource;
-import unnamed.RetryPolicy;
 
 public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
     public final ScriptLoadCallback owner;
@@ -34,7 +34,7 @@ public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
             } else {
                 ExtractorProvider extractorProvider = new ExtractorProvider(new ExtractorSet(), 4);
                 Object lock = new Object();
-                RetryPolicy retryPolicy = new RetryPolicy();
+                DefaultLoadErrorHandlingPolicy retryPolicy = new DefaultLoadErrorHandlingPolicy();
                 Input input = Input.fromUri(cmd);
                 // pick the DRM manager for the item's DRM settings
                 Input.Drm drm = input.config.drm;

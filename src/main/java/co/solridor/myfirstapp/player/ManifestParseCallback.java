@@ -31,7 +31,7 @@ public final class ManifestParseCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onSuccess(String str) {
         try {
             // Malformed JSON or a missing key throws JSONException, which is caught below, and
             // then nothing is played.

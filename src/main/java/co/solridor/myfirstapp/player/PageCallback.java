@@ -17,14 +17,14 @@ public final class PageCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onFailure(final String url) {
+    public void onError(final String url) {
     }
 
     @Override
     public void onSuccess(final String result) {
 
         DatabaseStore databaseStore = this.streamCallback.activity.databaseStore;
-        databaseStore.request(this.streamCallback.key,
+        databaseStore.fetchLink(this.streamCallback.key,
                 this.streamCallback.cookie, this.streamCallback.referer, this.response,
                 new ScriptResultCallback(this));
     }

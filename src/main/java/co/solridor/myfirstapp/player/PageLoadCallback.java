@@ -19,7 +19,7 @@ public final class PageLoadCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onSuccess(String body) {
-        activity.databaseStore.loadLink(first, second, third, body, new ScriptLoadCallback(this, body));
+        activity.databaseStore.fetchLink(first, second, third, body, new ScriptLoadCallback(this, body));
     }
 
     @Override public void onError(String errorMessage) { }

@@ -68,7 +68,7 @@ public final class PlayerEventListener implements EventBus.Listener {
                     UrlBuilder.appendResolved(activity.firebaseHelper, activity.currentLink, builder, "&st=");
                     video = DatabaseHelper.resolveBuilder(activity.firebaseHelper, builder);
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    activity.apiClient.getWithAuth(video, new LiveUrlResponseHandler(this, video));
+                    activity.apiClient.request(video, new LiveUrlResponseHandler(this, video));
                 } else {
                     String sid = activity.seasonId;
                     String sno = activity.seasonNo;

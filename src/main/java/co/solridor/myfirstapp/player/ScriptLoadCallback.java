@@ -10,7 +10,7 @@ public final class ScriptLoadCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onSuccess(String body) {
-        owner.activity.databaseStore.loadLink(
+        owner.activity.databaseStore.fetchLink(
                 owner.fourth,
                 owner.second,
                 owner.third,

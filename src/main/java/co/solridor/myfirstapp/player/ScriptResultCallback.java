@@ -28,7 +28,7 @@ public final class ScriptResultCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onFailure(final String url) {
+    public void onError(final String url) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // finalWv starts as the licence URL currently in use, so a set without licence_url keeps
         // it.
         String finalUrl =request.outer.activity.videoUrl;
@@ -64,11 +64,11 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                         // Runs in the background while playback starts right below. Its only
                         // effect is saving a processed manifest under the current season and
                         // episode ids. Live URLs skip it.
-                        request.outer.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.outer.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 // The choice of processor depends on the URL: .mpd goes to
                                 // processMpd, every other URL to processHls.
@@ -97,11 +97,11 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     else  if (!finalUrl.contains("/live/")){
                         String key = request.outer.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.outer.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.outer.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.outer.activity.processMpd(result,key);
@@ -124,11 +124,11 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     else  if (!finalUrl.contains("/live/")){
                         String key = request.outer.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.outer.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.outer.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.outer.activity.processMpd(result,key);
@@ -152,11 +152,11 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     else  if (!finalUrl.contains("/live/")){
                         String key = request.outer.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.outer.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.outer.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.outer.activity.processMpd(result,key);

@@ -27,7 +27,7 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onSuccess(JSONObject response) {
         String finalUrl = request.activity.videoUrl;
         String finalWv = request.info.getWv_url();
 
@@ -65,11 +65,11 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                         // The fetch is asynchronous and the playback call below does not wait for
                         // it. It only saves a processed manifest for this season and episode. URLs
                         // containing /live/ are never fetched.
-                        request.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 // The branch follows the playback URL, not the fetched body: .mpd
                                 // goes to processMpd, anything else to processHls.
@@ -98,11 +98,11 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     else if (!finalUrl.contains("/live/")) {
                         String key = request.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.activity.processMpd(result,key);
@@ -125,11 +125,11 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     else if (!finalUrl.contains("/live/")) {
                         String key = request.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.activity.processMpd(result,key);
@@ -153,11 +153,11 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     else if (!finalUrl.contains("/live/")) {
                         String key = request.activity.getBaseUrl(finalUrl);
                         String url=finalUrl;
-                        request.activity.store.fetch(finalUrl, new DatabaseStore.LinkCallback() {
+                        request.activity.store.fetchLink(finalUrl, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onFailure(String hash) {}
+                            public void onError(String hash) {}
                             @Override
-                            public void onLoaded(String hash) {
+                            public void onSuccess(String hash) {
                                 String result=hash;
                                 if (url.contains(".mpd")) {
                                     result= request.activity.processMpd(result,key);

@@ -27,7 +27,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         String finalUrl = request.activity.videoUrl;
         String finalWv = request.info.getWv_url();
 

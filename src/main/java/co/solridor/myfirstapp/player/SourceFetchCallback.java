@@ -25,7 +25,7 @@ public final class SourceFetchCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public void onResponse(final JSONObject response) {
+    public void onSuccess(final JSONObject response) {
         try {
             // The value is unused, but getString still throws when original_source is absent, so
             // such responses are rejected.

@@ -20,7 +20,7 @@ public final class SourceResolveCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onSuccess(String str) {
         DatabaseStore databaseStore = listener.activity.linkStore;
         String str2 = listener.fourth;
         String str3 = listener.second;

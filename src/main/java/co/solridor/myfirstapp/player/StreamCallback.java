@@ -29,12 +29,12 @@ public final class StreamCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onFailure(final String url) {
+    public void onError(final String url) {
     }
 
     @Override
     public void onSuccess(final String result) {
-        this.activity.databaseStore.request(this.pageUrl, this.cookie, this.referer, result,
+        this.activity.databaseStore.fetchLink(this.pageUrl, this.cookie, this.referer, result,
                 new PageCallback(this, result));
 
     }

@@ -29,7 +29,7 @@ public final class StreamResolveCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onSuccess(String str) {
         DatabaseStore databaseStore = this.activity.linkStore;
         SourceResolveCallback callback =new SourceResolveCallback(this,str);
         databaseStore.fetchLink(this.first, this.second, this.third, str, callback);

@@ -34,7 +34,7 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
                 if (stringArrayList != null) {
                     esnToken = DatabaseHelper.joinLink("https:/", ee, "=");
                     String tokenLink = stringArrayList.get(stringArrayList.size() - 1);
-                    m3u8 = UrlBuilder.join(esnToken, tokenLink, "&stream=1");
+                    m3u8 = UrlBuilder.concat(esnToken, tokenLink, "&stream=1");
                 }
             }
         }
