@@ -13,6 +13,10 @@ public final class EpisodeInfo implements Serializable {
     private String episodeId;
     private int pageNo;
 
+    /** For the document store, which fills a record from its fields. */
+    private EpisodeInfo() {
+    }
+
     public EpisodeInfo(String id, String vidId, String seasonNo, String episodeId, int pageNo) {
         this.id = id;
         this.vidId = vidId;

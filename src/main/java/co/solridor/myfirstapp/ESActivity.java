@@ -42,13 +42,15 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.InactiveUserListener;
 import unnamed.IndicatorAnimation;
@@ -57,7 +59,7 @@ import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
@@ -118,9 +120,9 @@ public class ESActivity extends BaseActivity {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
             DatabaseReference ref = DatabaseHelper.reference("users", uid, "tv");
-            ref.addDocumentListener(new DocumentListener() {
+            ref.addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String deviceToken = AppConfig.fbTdid;
                     if (DatabaseHelper.hasValue(deviceGuard, deviceToken, snapshot)) {
                         String server = (String) DatabaseHelper.readValue(deviceGuard, deviceToken, snapshot, String.class);
@@ -222,7 +224,7 @@ public class ESActivity extends BaseActivity {
 
                     if (expiryMillis > currentEpoch) {
                         AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         fileLayoutManager = new LinearLayoutManager(1);
                         fileItems = new ArrayList<>();

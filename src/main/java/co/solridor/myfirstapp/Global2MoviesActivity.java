@@ -37,12 +37,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ActivityListener;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
@@ -54,7 +55,7 @@ import unnamed.SectionFocusRunnable;
 import unnamed.SliderTransform;
 import unnamed.StatusUpdateListener;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -136,9 +137,9 @@ public class Global2MoviesActivity extends BaseActivity {
         if (authUser != null) {
             DatabaseHelper
                     .getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .b(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
                             if (DatabaseHelper.hasValue(vpnChecker, tdIdKey, snapshot)) {
                                 String tdId = (String) DatabaseHelper.getValue(vpnChecker, tdIdKey, snapshot, String.class);
@@ -211,7 +212,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // value is null or not numeric.
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
                             AppInitializer.initialize(this);
-                            authUser = FirebaseAuth.getInstance().f;
+                            authUser = FirebaseAuth.getInstance().getCurrentUser();
                             userId = Prefs.getInstance(this).getSValue();
                             Intent intent = getIntent();
                             mainSourceName = intent.getStringExtra("main_source_name");
@@ -302,8 +303,8 @@ public class Global2MoviesActivity extends BaseActivity {
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
                             DatabaseHelper.setValue(vpnChecker, AppConfig.fbStatus, ref, "inactive")
-                                    .e(new StatusUpdateListener(this))
-                                    .c(new StatusUpdateListener(this));
+                                    .addOnSuccessListener(new StatusUpdateListener(this))
+                                    .addOnFailureListener(new StatusUpdateListener(this));
                         }
                     }
                 }
@@ -328,7 +329,7 @@ public class Global2MoviesActivity extends BaseActivity {
             finishAffinity();
         } else {
             FirebaseUser user = authUser;
-            user.o0();
+            user.reload();
         }
         vpnChecker.observeUserSetting();
     }
@@ -679,7 +680,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // Releasing the flag lets a later scroll send another request; hasMore
                         // keeps its previous value.
                         loadingSource1 = false;
-                        if (shimmerSource1 != null) shimmerSource1.n0();
+                        if (shimmerSource1 != null) shimmerSource1.hideShimmerAdapter();
                     }
 
                     @Override
@@ -746,7 +747,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source1Count = source1Items.size() + 1;
                                 insertHeaderItem(source1Items);
                                 source1Adapter.d();
-                                shimmerSource1.n0();
+                                shimmerSource1.hideShimmerAdapter();
                             } else {
                                 int totalSource1 = source1Items.size();
                                 int headerOffset = 1;
@@ -822,7 +823,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         loadingSource2 = false;
-                        if (shimmerSource2 != null) shimmerSource2.n0();
+                        if (shimmerSource2 != null) shimmerSource2.hideShimmerAdapter();
                     }
 
                     @Override
@@ -880,7 +881,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source2Count = source2Items.size() + 1;
                                 insertHeaderItem(source2Items);
                                 source2Adapter.d();
-                                shimmerSource2.n0();
+                                shimmerSource2.hideShimmerAdapter();
                             } else {
                                 int totalSource2 = source2Items.size();
                                 int headerOffset = 1;

@@ -42,23 +42,23 @@ import unnamed.BaseActivity;
 import unnamed.CardFocusRunnable;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable;
-import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import unnamed.SliderTransform;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveAccountListener;
 import unnamed.ItemFocusRunnable;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Browse screen with a slider and three horizontal rows, one per source passed in the launching
@@ -67,7 +67,7 @@ import unnamed.vl0;
  */
 public class Global3SeriesActivity extends BaseActivity {
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
 
     public DeviceIdProvider deviceIdProvider;
     public FirebaseHelper deviceGuard;
@@ -187,7 +187,7 @@ public class Global3SeriesActivity extends BaseActivity {
                     if (Long.parseLong(prefs.getAccountExpiry()) > System.currentTimeMillis() / 1000) {
                         AppInitializer.initialize(this);
 
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         sessionKey = Prefs.getInstance(this).getSValue();
 
                         apiClient = new VolleyRequester(this);
@@ -284,11 +284,11 @@ public class Global3SeriesActivity extends BaseActivity {
                         // "inactive". The same listener type is attached to both chained
                         // callbacks.
                         Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
                         String statusKey = AppConfig.fbStatus;
                         DatabaseHelper.setValue(deviceGuard, statusKey, userRef, "inactive")
-                                .e(new InactiveAccountListener(this))
-                                .c(new InactiveAccountListener(this));
+                                .addOnSuccessListener(new InactiveAccountListener(this))
+                                .addOnFailureListener(new InactiveAccountListener(this));
                     }
                 } else {
                     finishAffinity();
@@ -312,8 +312,8 @@ public class Global3SeriesActivity extends BaseActivity {
         sliderView = findViewById(R.id.global3_series__head_linear_layout_main_imageSlider);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(JE.WORM);
-        sliderView.setSliderTransformAnimation(Ga0.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        sliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(0);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
@@ -363,7 +363,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         // parse.
                         sliderCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -465,7 +465,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstSourceCount = firstSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, firstSourceItems);
                         firstSourceAdapter.d();
-                        firstSourceShimmer.n0();
+                        firstSourceShimmer.hideShimmerAdapter();
                     } else {
                         firstSourceCount = firstSourceItems.size() + 1;
                         firstSourceAdapter.g(prev+1, finalData.length());
@@ -491,7 +491,7 @@ public class Global3SeriesActivity extends BaseActivity {
             public void onError(String error) {
                 firstSourceLoading = false;
                 // Only the loading flag and the shimmer are reset here.
-                if (firstSourceShimmer != null) firstSourceShimmer.n0();
+                if (firstSourceShimmer != null) firstSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -567,7 +567,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondSourceCount = secondSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, secondSourceItems);
                         secondSourceAdapter.d();
-                        secondSourceShimmer.n0();
+                        secondSourceShimmer.hideShimmerAdapter();
                     } else {
                         secondSourceCount = secondSourceItems.size() + 1;
                         secondSourceAdapter.g(prev+1, finalData.length());
@@ -587,7 +587,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondSourceLoading = false;
-                if (secondSourceShimmer != null) secondSourceShimmer.n0();
+                if (secondSourceShimmer != null) secondSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -663,7 +663,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, thirdSourceItems);
                         thirdSourceAdapter.d();
-                        thirdSourceShimmer.n0();
+                        thirdSourceShimmer.hideShimmerAdapter();
                     } else {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         thirdSourceAdapter.g(prev+1, finalData.length());
@@ -683,7 +683,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 thirdSourceLoading = false;
-                if (thirdSourceShimmer != null) thirdSourceShimmer.n0();
+                if (thirdSourceShimmer != null) thirdSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -712,7 +712,7 @@ public class Global3SeriesActivity extends BaseActivity {
     }
 
     // Slider Adapter
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         /**
          * Holders are stored by position so the key handler can focus a slider card. A later bind
          * at the same position replaces the entry.
@@ -727,12 +727,12 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, int position) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             SeriesMetadata item = items.get(position);
             viewHolder.cardView.setOnFocusChangeListener(new Global3FocusListener2(this, viewHolder));
@@ -767,7 +767,7 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = DatabaseHelper.inflateView(parent, R.layout.series_main_slider_cardview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(view);
             viewHolder.cardView = view;
@@ -775,7 +775,7 @@ public class Global3SeriesActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View cardView;
         public SliderViewHolder(View itemView) { super(itemView); }
     }
@@ -978,7 +978,7 @@ public class Global3SeriesActivity extends BaseActivity {
         super.onStart();
         // With no signed-in user, the user is sent to login and the task closes.
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1003,8 +1003,8 @@ public class Global3SeriesActivity extends BaseActivity {
             // Reads users/<phone>/tv. Nothing happens when the device key is absent or the read
             // fails. A stored id that differs from this device's ANDROID_ID sends the user to PMLA
             // and closes the task.
-            DatabaseHelper.query("users", phone, "tv").b(new vl0() {
-                @Override public final void a(rv snapshot) {
+            DatabaseHelper.query("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+                @Override public final void onDataChange(DataSnapshot snapshot) {
                     String tdidKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasChild(deviceGuard, tdidKey, snapshot)) {
                         String storedTdid = (String) DatabaseHelper.getValue(deviceGuard, tdidKey, snapshot, String.class);
@@ -1017,7 +1017,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         }
                     }
                 }
-                @Override public final void b(Dh error) {}
+                @Override public final void onCancelled(DatabaseError error) {}
             });
         }
     }

@@ -39,14 +39,14 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AppInitializer;
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BackPressHandler;
 import unnamed.BaseActivity;
-import unnamed.DataError;
-import unnamed.DataRef;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
@@ -58,7 +58,7 @@ import unnamed.RowFocusRunnable;
 import unnamed.SliderTransform;
 import unnamed.StatusUpdateListener;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -100,7 +100,7 @@ public class Global4MoviesActivity extends BaseActivity {
     public HeroSliderAdapter sliderAdapter;
     public VolleyRequester apiClient;
     public DeviceIdProvider deviceFingerprinter;
-    public AuthUser currentUser;
+    public FirebaseUser currentUser;
     /**
      * This is the slider page used when resetting to the first slide.
      */
@@ -621,7 +621,7 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return items.size();
         }
 
@@ -666,15 +666,15 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void listenForSessionChanges() {
         if (currentUser != null) {
-            DataRef sessionRef =
+            DatabaseReference sessionRef =
                     DatabaseHelper.getChildRef(
                             "users",
                             Prefs.getInstance(this).getLogPhone(),
                             "tv"
                     );
-            sessionRef.addValueListener(new DocumentListener() {
+            sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
                     // A missing key is ignored, so no device id stored means no sign-out.
                     if (DatabaseHelper.exists(appSession, key, snapshot)) {
@@ -703,7 +703,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // A cancelled or failed read is ignored, so the device check is simply not
                 // applied.
                 @Override
-                public void onCancelled(DataError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -753,7 +753,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     if (expiryValue > currentTimeInSeconds) {
                         AppInitializer.init(this);
                         FirebaseAuth sing = FirebaseAuth.getInstance();
-                        currentUser = sing.f;
+                        currentUser = sing.getCurrentUser();
                         Prefs.getInstance(this);
                         userId = Prefs.getSValue();
                         apiClient = new VolleyRequester(this);
@@ -876,7 +876,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         // With an expired account, the user's status is set to "inactive" and the
                         // result goes to StatusUpdateListener. None of the screen setup above
                         // runs.
-                        DataRef userRef = DatabaseHelper
+                        DatabaseReference userRef = DatabaseHelper
                                 .getRef("users", Prefs.getInstance(this).getLogPhone());
                         DatabaseHelper
                                 .observe(appSession, AppConfig.fbStatus,
@@ -1009,7 +1009,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         // clamps depend on it.
                         sliderItemCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     // The slider becomes visible only when the whole response parsed.
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
@@ -1217,7 +1217,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 // All, because addViewAllItem skips empty lists.
                                 addViewAllItem(Global4MoviesActivity.this, source1Items);
                                 source1Adapter.d();
-                                source1Shimmer.n0();
+                                source1Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1288,7 +1288,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source1Shimmer != null) {
 
-                            source1Shimmer.n0();
+                            source1Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1454,7 +1454,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source2Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source2Items);
                                 source2Adapter.d();
-                                source2Shimmer.n0();
+                                source2Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1515,7 +1515,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source2Shimmer != null) {
 
-                            source2Shimmer.n0();
+                            source2Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1682,7 +1682,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source3Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source3Items);
                                 source3Adapter.d();
-                                source3Shimmer.n0();
+                                source3Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1742,7 +1742,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source3Shimmer != null) {
 
-                            source3Shimmer.n0();
+                            source3Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1827,7 +1827,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4ItemCount = source4Items.size() + 1;
                         addViewAllItem(Global4MoviesActivity.this, source4Items);
                         source4Adapter.d();
-                        source4Shimmer.n0();
+                        source4Shimmer.hideShimmerAdapter();
                     } else {
                         source4ItemCount = source4Items.size() + 1;
                         source4Adapter.g(oldSize + 1, dataArray.length());
@@ -1854,7 +1854,7 @@ public class Global4MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 source4Loading = false;
-                if (source4Shimmer != null) source4Shimmer.n0();
+                if (source4Shimmer != null) source4Shimmer.hideShimmerAdapter();
             }
         });
     }

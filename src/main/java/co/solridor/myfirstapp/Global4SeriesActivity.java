@@ -40,12 +40,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ActivityCallback;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
@@ -57,7 +58,7 @@ import unnamed.ScrollPostRunnable3;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -212,9 +213,9 @@ public class Global4SeriesActivity extends BaseActivity {
             String logPhone =Prefs.getLogPhone();
             // Each call adds a new listener on this reference; both onCreate and onResume call
             // this method.
-            DatabaseHelper.getChildReference("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getChildReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDocumentChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(securityManager, fbTdid, snapshot)) {
                         String dbAndroidId = (String) DatabaseHelper.getValue(securityManager, fbTdid, snapshot, String.class);
@@ -231,7 +232,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDocumentError(DatabaseError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -310,7 +311,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         // if a later element fails to parse.
                         sliderTotal = sliderSeries.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
 
                 } catch (JSONException e) {
@@ -438,7 +439,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         firstSourceTotal = firstSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, firstSourceSeries);
                         firstSourceAdapter.d();
-                        firstSourceShimmer.n0();
+                        firstSourceShimmer.hideShimmerAdapter();
                     } else {
                         firstSourceTotal = firstSourceSeries.size() + 1;
                         firstSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -475,7 +476,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 // Read into a local and null-checked before use.
                 ShimmerRecyclerView shimmer = firstSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -564,7 +565,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         secondSourceTotal = secondSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, secondSourceSeries);
                         secondSourceAdapter.d();
-                        secondSourceShimmer.n0();
+                        secondSourceShimmer.hideShimmerAdapter();
                     } else {
                         secondSourceTotal = secondSourceSeries.size() + 1;
                         secondSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -593,7 +594,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 secondSourceLoading = false;
                 ShimmerRecyclerView shimmer = secondSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -682,7 +683,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, thirdSourceSeries);
                         thirdSourceAdapter.d();
-                        thirdSourceShimmer.n0();
+                        thirdSourceShimmer.hideShimmerAdapter();
                     } else {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
                         thirdSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -710,7 +711,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 thirdSourceLoading = false;
                 ShimmerRecyclerView shimmer = thirdSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -800,7 +801,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, fourthSourceSeries);
                         fourthSourceAdapter.d();
-                        fourthSourceShimmer.n0();
+                        fourthSourceShimmer.hideShimmerAdapter();
                     } else {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
                         fourthSourceAdapter.g(startPosition + 1, dataArray.length());
@@ -827,7 +828,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 fourthSourceLoading = false;
                 ShimmerRecyclerView shimmer = fourthSourceShimmer;
                 if (shimmer != null) {
-                    shimmer.n0();
+                    shimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -886,7 +887,7 @@ public class Global4SeriesActivity extends BaseActivity {
 
                         // currentUser is assigned only on this path, and both watchAccountStatus
                         // and onStart depend on it.
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         userToken = Prefs.getSValue();
 
@@ -1008,7 +1009,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         String logPhone =Prefs.getLogPhone();
                         DatabaseReference userRef =DatabaseHelper.getReference("users", logPhone);
                         String fsaStatus = AppConfig.fbStatus;
-                        DatabaseHelper.queryStatus(securityManager, fsaStatus, userRef, "inactive").e(new QueryCallback(this)).c(new QueryCallback(this));
+                        DatabaseHelper.queryStatus(securityManager, fsaStatus, userRef, "inactive").addOnSuccessListener(new QueryCallback(this)).addOnFailureListener(new QueryCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -1699,7 +1700,7 @@ public class Global4SeriesActivity extends BaseActivity {
         // A null currentUser here sends the user to login with the task cleared. That covers the
         // expired-account path, where currentUser is never assigned.
         if (currentUser != null) {
-            currentUser.refresh();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -41,13 +41,13 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
-import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import unnamed.SliderTransform;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveCallback;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowAlignRunnable;
@@ -57,8 +57,9 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.rv;
-import unnamed.vl0;
 
 /**
  * Series browser for a D-pad: an auto-cycling slider on top and five horizontal rows below. Each
@@ -152,7 +153,7 @@ public Animation loadingAnimation;  // Stored for reuse when the slider is shown
     public String source5Name;
 public DeviceIdProvider networkChecker;
 public FirebaseHelper deviceGuard ;
-public Gt firebaseUser;
+public FirebaseUser firebaseUser;
 
 public String source1 , source2, source3, source4, source5;
 
@@ -222,7 +223,7 @@ if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.natValue, currentDevice
         if (expiryDate > System.currentTimeMillis() / 1000L) {
 
             AppInitializer.initialize(this);
-            firebaseUser = FirebaseAuth.getInstance().f;
+            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Load saved device id from shared prefs
 deviceId = Prefs.getInstance(this).getSValue();
@@ -397,7 +398,7 @@ sliderView.requestFocus();
         } else {
             // Expired: mark the user as inactive
 
-Hh userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
+DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
 // InactiveCallback.
 DatabaseHelper.checkUserStatus(
@@ -406,8 +407,8 @@ DatabaseHelper.checkUserStatus(
     userRef,
     "inactive"
 )
-    .e(new InactiveCallback(this))
-    .c(new InactiveCallback(this));
+    .addOnSuccessListener(new InactiveCallback(this))
+    .addOnFailureListener(new InactiveCallback(this));
 
         }
 } else {
@@ -457,10 +458,10 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new vl0() {
+    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
 
         @Override
-        public final void a(rv snapshot) {
+        public final void onDataChange(DataSnapshot snapshot) {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
@@ -483,7 +484,7 @@ public final void checkSessionValid() {
 
 
         @Override
-        public final void b(Dh error) {
+        public final void onCancelled(DatabaseError error) {
         }
     });
 }
@@ -493,7 +494,7 @@ public final void onStart() {
     super.onStart();
 
     if (firebaseUser != null) {
-        firebaseUser.o0();
+        firebaseUser.reload();
     } else {
         Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1022,7 +1023,7 @@ itemCount1 = items1.size() + 1;
 // Inserted at index 0, on the first page only, and only if that page returned items.
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items1);
 adapter1.d();
-shimmerRow1.n0();
+shimmerRow1.hideShimmerAdapter();
 
 } else {
 itemCount1 = items1.size() + 1;
@@ -1058,7 +1059,7 @@ public void onError(String error) {
     // Stop shimmer even if the request fails
     if (shimmerRow1 != null) {
         // Also stops the first page's shimmer when no data arrives.
-        shimmerRow1.n0();
+        shimmerRow1.hideShimmerAdapter();
     }
 }
 
@@ -1185,7 +1186,7 @@ if (page == 1) {
 itemCount2 = items2.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items2);
 adapter2.d();
-shimmerRow2.n0();
+shimmerRow2.hideShimmerAdapter();
 
 } else {
 itemCount2 = items2.size() + 1;
@@ -1215,7 +1216,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow2 != null) {
-        shimmerRow2.n0();
+        shimmerRow2.hideShimmerAdapter();
     }
 }
 
@@ -1342,7 +1343,7 @@ if (page == 1) {
 itemCount3 = items3.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items3);
 adapter3.d();
-shimmerRow3.n0();
+shimmerRow3.hideShimmerAdapter();
 
 } else {
 itemCount3 = items3.size() + 1;
@@ -1372,7 +1373,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow3 != null) {
-        shimmerRow3.n0();
+        shimmerRow3.hideShimmerAdapter();
     }
 }
 
@@ -1499,7 +1500,7 @@ if (page == 1) {
 itemCount4 = items4.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items4);
 adapter4.d();
-shimmerRow4.n0();
+shimmerRow4.hideShimmerAdapter();
 
 } else {
 itemCount4 = items4.size() + 1;
@@ -1529,7 +1530,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow4 != null) {
-        shimmerRow4.n0();
+        shimmerRow4.hideShimmerAdapter();
     }
 }
 
@@ -1655,7 +1656,7 @@ if (page == 1) {
 itemCount5 = items5.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items5);
 adapter5.d();
-shimmerRow5.n0();
+shimmerRow5.hideShimmerAdapter();
 
 } else {
 itemCount5 = items5.size() + 1;
@@ -1685,7 +1686,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow5 != null) {
-        shimmerRow5.n0();
+        shimmerRow5.hideShimmerAdapter();
     }
 }
 
@@ -1733,10 +1734,10 @@ sliderView.setSliderAdapter(sliderAdapter);
 // ----- CAROUSEL SETTINGS -----
 
             // Indicator animation
-sliderView.setIndicatorAnimation(JE.WORM);
+sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
 
 sliderView.setSliderTransformAnimation(
-        Ga0.SIMPLETRANSFORMATION
+        SliderTransform.SIMPLETRANSFORMATION
 );
 sliderView.setAutoCycleDirection(0);
 
@@ -1800,7 +1801,7 @@ item.setDirector(obj.optString("director"));
 sliderCount = sliderItems.size();
         }
 
-    sliderAdapter.p();
+    sliderAdapter.notifyDataSetChanged();
 sliderView.setVisibility(View.VISIBLE);
 
 } catch (JSONException e) {
@@ -2280,7 +2281,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
  * Slider adapter. holders maps each slide position to its last bound holder and is read by the key
  * handler to move focus.
  */
-public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
     public final List<SeriesMetadata> items;
@@ -2290,13 +2291,13 @@ this.items = items;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return items.size();
     }
 
     @Override
-    public final void q(
-        com.smarteist.autoimageslider.b.b_2 holder,
+    public final void onBindViewHolder(
+        com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder,
         int position
     ) {
         SliderViewHolder vh = (SliderViewHolder) holder;
@@ -2355,7 +2356,7 @@ v.setTag(position);
     }
 
     @Override
-    public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+    public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = DatabaseHelper.inflateView(parent, R.layout.gse_slider_item_card, parent, false);
 SliderViewHolder vh = new SliderViewHolder(view);
 vh.view = view;
@@ -2363,7 +2364,7 @@ return vh;
     }
 }
 
-public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
     public View view;  // Root slider item
 

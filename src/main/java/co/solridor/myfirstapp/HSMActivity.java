@@ -35,12 +35,13 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.InactiveUserCallback;
 import unnamed.IndicatorAnimation;
@@ -49,7 +50,7 @@ import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -139,7 +140,7 @@ public class HSMActivity extends BaseActivity {
 
                     if (expiryTime > currentTime) {
                         AppInitializer.initialize(this);
-                        mUser = FirebaseAuth.getInstance().f;
+                        mUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         sValue = Prefs.getInstance(this).getSValue();
                         String ut2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
@@ -278,9 +279,9 @@ public class HSMActivity extends BaseActivity {
     public final void checkSessionConflict() {
         if (mUser != null) {
             DatabaseHelper.childRef("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .addListener(new DocumentListener() {
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             if (DatabaseHelper.exists(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                                 String deviceId = DatabaseHelper.readValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
                                 if (!deviceId.equals(androidId)) {
@@ -347,7 +348,7 @@ public class HSMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (mUser != null) {
-            mUser.refreshSession();
+            mUser.reload();
         } else {
             Intent intent = new Intent(HSMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -624,7 +625,7 @@ public class HSMActivity extends BaseActivity {
 
     /** ----------------------ADAPTERS----------------------- **/
 
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final SparseArray<BannerHolder> holders = new SparseArray<>();
         public final List<Movie> list;
 
@@ -634,12 +635,12 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return list.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             BannerHolder binder = (BannerHolder) viewHolder;
             final Movie movie = list.get(position);
             binder.rootView.setOnFocusChangeListener(new HSMFocusListener(this, binder));
@@ -673,7 +674,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final BannerHolder r(ViewGroup parent) {
+        public final BannerHolder onCreateViewHolder(ViewGroup parent) {
             View inflatedView = DatabaseHelper.inflateBanner(parent, R.layout.item_banner, parent, false);
             BannerHolder holder = new BannerHolder(inflatedView);
             holder.rootView = inflatedView;
@@ -837,7 +838,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BannerHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View rootView;
 
         public BannerHolder(View view) {

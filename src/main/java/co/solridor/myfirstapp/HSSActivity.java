@@ -36,13 +36,14 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserHandler;
@@ -51,7 +52,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -89,9 +90,9 @@ public class HSSActivity extends BaseActivity {
         Prefs.getInstance(HSSActivity.this);
 
         DatabaseHelper.userChild("users", Prefs.getLogPhone(), "tv")
-                .addValueListener(new DocumentListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void onChanged(ValueHolder snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         String fbTdid = AppConfig.fbTdid;
 
                         // Check if the key exists and if the value is different
@@ -171,7 +172,7 @@ public class HSSActivity extends BaseActivity {
                     Prefs.getInstance(this);
                     if (Long.parseLong(Prefs.getAccountExpiry()) > (System.currentTimeMillis() / 1000)) {
                         AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         sessionToken = Prefs.getSValue();
                         String sliderSliderKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
@@ -299,8 +300,8 @@ public class HSSActivity extends BaseActivity {
                                 AppConfig.fbStatus,
                                 userRefUpdate,
                                 "inactive"
-                        ).addSuccessListener(new InactiveUserHandler(this))
-                                .addFailureListener(new InactiveUserHandler(this));
+                        ).addOnSuccessListener(new InactiveUserHandler(this))
+                                .addOnFailureListener(new InactiveUserHandler(this));
                     }
                 } else {
                     finishAffinity();
@@ -493,7 +494,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
@@ -504,12 +505,12 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             final SliderViewHolder holder = (SliderViewHolder) viewHolder;
             SeriesMetadata item = items.get(position);
             holder.itemView.setOnFocusChangeListener(new HSSFocusListener(SliderAdapter.this, holder));
@@ -538,7 +539,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View inflate = DatabaseHelper.inflate(parent, R.layout.slideview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(inflate);
             viewHolder.itemView = inflate;
@@ -546,7 +547,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public View itemView;
 

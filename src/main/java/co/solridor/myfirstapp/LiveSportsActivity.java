@@ -36,16 +36,17 @@ import java.util.List;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.LifecycleCallback;
 import unnamed.MatchItem;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.UpdateCallback;
 import unnamed.UrlBuilder;
@@ -87,9 +88,9 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addListener(new DocumentListener() {
+            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ResultHolder result) {
+                public void onDataChange(DataSnapshot result) {
                     if (DatabaseHelper.exists(vpnDetector, AppConfig.fbTdid, result)) {
                         String tvAndroidId = (String) DatabaseHelper.readValue(vpnDetector, AppConfig.fbTdid, result, String.class);
                         // A null androidId never equals a stored id, so it also counts as a

@@ -43,13 +43,15 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.InactiveUserListener;
 import unnamed.IndicatorAnimation;
@@ -59,7 +61,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -127,9 +129,9 @@ public class PCMActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String logPhone = prefs.getLogPhone();
 
-            DocumentListener listener = new DocumentListener() {
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String tdid = AppConfig.fbTdid;
                     if (DatabaseHelper.hasValue(configHelper, tdid, snapshot)) {
 
@@ -207,7 +209,7 @@ public class PCMActivity extends BaseActivity {
             if (expiryTimestamp > currentTimestamp) {
 
                 AppInitializer.init(this);
-                currentUser = FirebaseAuth.getInstance().f;
+                currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
                 fileItems = new ArrayList<>();
                 fileList = findViewById(R.id.file_list);
@@ -371,7 +373,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     hindiAdapter.d();
-                    hindiShimmerList.n0();
+                    hindiShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(hindiMovies);
                 } else {
                     hindiAdapter.g(startIndex, dataArray.length());
@@ -466,7 +468,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     kannadaAdapter.d();
-                    kannadaShimmerList.n0();
+                    kannadaShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(kannadaMovies);
                 } else {
                     kannadaAdapter.g(startIndex, dataArray.length());
@@ -560,7 +562,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     malayalamAdapter.d();
-                    malayalamShimmerList.n0();
+                    malayalamShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(malayalamMovies);
                 } else {
                     malayalamAdapter.g(startIndex, dataArray.length());
@@ -655,7 +657,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     tamilAdapter.d();
-                    tamilShimmerList.n0();
+                    tamilShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(tamilMovies);
                 } else {
                     tamilAdapter.g(startIndex, dataArray.length());
@@ -750,7 +752,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     teluguAdapter.d();
-                    teluguShimmerList.n0();
+                    teluguShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(teluguMovies);
                 } else {
                     teluguAdapter.g(startIndex, dataArray.length());
@@ -853,7 +855,7 @@ public class PCMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(PCMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1650,7 +1652,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -1661,12 +1663,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, int position) {
             SliderViewHolder sliderHolder = (SliderViewHolder) viewHolder;
             Movie slideItem = items.get(position);
             sliderHolder.slideView.setOnFocusChangeListener(new PcmFocusListener3(this, sliderHolder));
@@ -1707,7 +1709,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View slideView = DatabaseHelper.inflateGroupItem(parent, R.layout.slider_content, parent, false);
             SliderViewHolder holder = new SliderViewHolder(slideView);
             holder.slideView = slideView;
@@ -1715,7 +1717,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View slideView;
 
         public SliderViewHolder(View itemView) {

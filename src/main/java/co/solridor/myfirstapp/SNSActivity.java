@@ -34,20 +34,20 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.Channel;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.InactiveUserCallback;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.AppInitializer;
@@ -95,9 +95,9 @@ public class SNSActivity extends BaseActivity {
         if (firebaseUser == null) return;
         String phoneNumber = Prefs.getInstance(this).getLogPhone();
 
-        DatabaseHelper.userNode("users", phoneNumber, "tv").addValueEventListener(new DocumentListener() {
+        DatabaseHelper.userNode("users", phoneNumber, "tv").addValueEventListener(new ValueEventListener() {
             @Override
-            public final void onDataChange(ValueHolder dataSnapshot) {
+            public final void onDataChange(DataSnapshot dataSnapshot) {
 
                 if (DatabaseHelper.hasField(vpnChecker, AppConfig.fbTdid, dataSnapshot)) {
                     String tdid = (String) DatabaseHelper.readField(vpnChecker, AppConfig.fbTdid, dataSnapshot, String.class);
@@ -175,7 +175,7 @@ public class SNSActivity extends BaseActivity {
                         long acExpValue = Long.parseLong(accExpValue);
                         if (acExpValue > System.currentTimeMillis() / 1000) {
                             AppInitializer.initialize(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             Prefs prefs = Prefs.getInstance(this);
                             userId = prefs.getSValue();
@@ -300,7 +300,7 @@ public class SNSActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final class BannerViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public View root;
 
@@ -336,7 +336,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b<BannerViewHolder> {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter<BannerViewHolder> {
 
         public final List<Channel> channels;
         public final SparseArray<BannerViewHolder> holders = new SparseArray<>();
@@ -346,12 +346,12 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return channels.size();
         }
 
         @Override
-        public final void q(BannerViewHolder viewHolder, final int position) {
+        public final void onBindViewHolder(BannerViewHolder viewHolder, final int position) {
             viewHolder.root.setOnFocusChangeListener(new SNSFocusListener2(this, viewHolder));
 
             viewHolder.root.setTag(position);
@@ -371,7 +371,7 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final BannerViewHolder r(ViewGroup parent) {
+        public final BannerViewHolder onCreateViewHolder(ViewGroup parent) {
             View inflate = DatabaseHelper.inflateBannerItem(parent, R.layout.banner_item, parent, false);
 
             BannerViewHolder vh = new BannerViewHolder(inflate);

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,23 +43,25 @@ import org.json.JSONObject;
 import unnamed.ApiClient;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.HtmlCompat;
 import unnamed.InactiveUserCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
 import unnamed.SessionWatcher;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -100,9 +103,9 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onEvent(final ValueHolder value) {
+                public void onDataChange(final DataSnapshot value) {
                     if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
                         if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
@@ -115,7 +118,7 @@ public class SeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(final DatabaseError error) {
+                public void onCancelled(final DatabaseError error) {
                 }
             });
         }
@@ -130,7 +133,7 @@ public class SeriesDetails extends BaseActivity {
             }
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
                         focusIndex -= columnStep;
                         if (focusIndex < 0) {
@@ -170,7 +173,7 @@ public class SeriesDetails extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
                         focusIndex += columnStep;
                         if (focusIndex >= adapter.b()) {
@@ -284,7 +287,7 @@ public class SeriesDetails extends BaseActivity {
                     // Compare the expiry time with the current time
                     if (accountExpiryTime > currentTimeInSeconds) {
                         AppInitializer.init(this);
-                        authSession = FirebaseAuth.getInstance().f;
+                        authSession = FirebaseAuth.getInstance().getCurrentUser();
 
                         FirebaseHelper.buildToken();
                         Prefs prefs1 = Prefs.getInstance(SeriesDetails.this);
@@ -429,10 +432,10 @@ public class SeriesDetails extends BaseActivity {
 
                         layoutManager = new PreCachingGridLayoutManager(columnStep);
 
-                        layoutManager.M.a = ScrollAlignment.CENTER;
-                        layoutManager.M.c = 200;
+                        layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                        layoutManager.smoothScrollerBuilder.scrollDuration = 200;
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                        layoutManager.M.b = decelerateInterpolator;
+                        layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
                         layoutManager.extraSpace  = FirebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
 
@@ -446,19 +449,19 @@ public class SeriesDetails extends BaseActivity {
                         String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
-                            FirebaseFirestore firestore1 = FirebaseFirestore.b();
+                            FirebaseFirestore firestore1 = FirebaseFirestore.getInstance();
 
                             Prefs prefs4 = Prefs.getInstance(SeriesDetails.this);
                             prefs4.getClass();
                             String logphone = Prefs.getLogPhone();
                             progressBar.setVisibility(View.VISIBLE);
                             firestore1
-                                    .a("favorites")
-                                    .e(logphone)
-                                    .c("series")
-                                    .b()
-                                    .a()
-                                    .q(new SeriesLoadCallback(SeriesDetails.this));
+                                    .collection("favorites")
+                                    .document(logphone)
+                                    .collection("series")
+                                    .orderBy("timestamp", Query.Direction.DESCENDING)
+                                    .get()
+                                    .addOnCompleteListener(new SeriesLoadCallback(SeriesDetails.this));
                         } else if (rxdataSource.equals("RFlix")) {
                             progressBar.setVisibility(View.VISIBLE);
                             seriesApi.querySeries(rxdataPlayedFrom, new RFlixSeriesCallback(SeriesDetails.this));
@@ -474,9 +477,9 @@ public class SeriesDetails extends BaseActivity {
                                 DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
                         DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
-                                .e(new InactiveUserCallback(SeriesDetails.this))
+                                .addOnSuccessListener(new InactiveUserCallback(SeriesDetails.this))
 
-                                .c(new InactiveUserCallback(SeriesDetails.this));
+                                .addOnFailureListener(new InactiveUserCallback(SeriesDetails.this));
                     }
                 } else {
                     finishAffinity();
@@ -523,14 +526,14 @@ public class SeriesDetails extends BaseActivity {
             return;
         }
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         firestore
-                .a("favorites")
-                .e(logPhone)
-                .c("series")
-                .a()
-                .q(new SeriesIdsListener(SeriesDetails.this));
+                .collection("favorites")
+                .document(logPhone)
+                .collection("series")
+                .get()
+                .addOnCompleteListener(new SeriesIdsListener(SeriesDetails.this));
 
     }
 
@@ -538,7 +541,7 @@ public class SeriesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (authSession != null) {
-            authSession.o0();
+            authSession.reload();
         } else {
             Intent intent = new Intent(SeriesDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

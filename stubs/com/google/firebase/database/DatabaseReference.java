@@ -1,0 +1,48 @@
+// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the local store (LocalStore). Writes
+// complete at once; their tasks call their listeners on the main thread, and so do value listeners, first with the
+// current value and then on each change.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.internal.LocalStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DatabaseReference {
+
+    final List<String> path;
+
+    DatabaseReference(List<String> path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        List<String> childPath = new ArrayList<>(path);
+        for (String key : pathString.split("/")) {
+            if (!key.isEmpty()) {
+                childPath.add(key);
+            }
+        }
+        return new DatabaseReference(childPath);
+    }
+
+    public Task<Void> setValue(Object value) {
+        LocalStore.get().write(path, value);
+        return Tasks.forResult(null);
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        LocalStore.get().watch(path, value -> listener.onDataChange(new DataSnapshot(value)));
+        return listener;
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        Object[] registration = new Object[1];
+        registration[0] = LocalStore.get().watch(path, value -> {
+            LocalStore.get().unwatch(registration[0]);
+            listener.onDataChange(new DataSnapshot(value));
+        });
+    }
+}
