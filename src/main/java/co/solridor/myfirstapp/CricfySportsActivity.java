@@ -35,7 +35,7 @@ import org.json.JSONArray;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
 import unnamed.Channel;
@@ -144,7 +144,7 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot doc) {
                     String key = AppConfig.fbTdid;
@@ -177,7 +177,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final void onCreate(Bundle sis) {
         super.onCreate(sis);
         this.setContentView(2131623974);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
         this.checker = new DeviceIdProvider();
         RootDetector rRoot = new RootDetector(this.getApplicationContext());
         // Each gate starts its target screen and finishes. The branches are exclusive, so later
@@ -196,7 +196,7 @@ public class CricfySportsActivity extends BaseActivity {
                 it2.addFlags(32768);
                 this.startActivity(it2);
                 this.finishAffinity();
-            } else if (!this.checker.getId(this).equals(this.lookupConfig(AppConfig.natValue))) {
+            } else if (!this.checker.getDeviceId(this).equals(this.lookupConfig(AppConfig.natValue))) {
                 // A device id mismatch closes the app without opening any other screen.
                 this.finishAffinity();
             } else {
@@ -209,9 +209,9 @@ public class CricfySportsActivity extends BaseActivity {
                 if (Long.parseLong(Prefs.getAccountExpiry()) <= System.currentTimeMillis() / 1000L) {
                     // Expired account: mark it inactive and redirect either way.
                     Prefs.getInstance(this);
-                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
+                    DatabaseHelper.getReference("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                 } else {
-                    AppInitializer.init(this);
+                    FirebaseApp.initializeApp(this);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     this.user = auth.getCurrentUser();
                     this.matches = new ArrayList();

@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
@@ -60,7 +60,7 @@ import unnamed.DoodCallback;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.InactiveAccountListener;
+import unnamed.DisabledRedirect;
 import unnamed.JsonObjectSuccessListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -129,7 +129,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global1_movies);
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         deviceInfo = new DeviceIdProvider();
 
         s50 RootBeer = new s50(getApplicationContext());
@@ -148,8 +148,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 startActivity(rootedIntent);
                 finishAffinity();
             } else {
-                final String output = deviceInfo.getId(Global1MoviesActivity.this);
-                if (DatabaseHelper.verify(appHelper, AppConfig.natValue, output)) {
+                final String output = deviceInfo.getDeviceId(Global1MoviesActivity.this);
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, output)) {
                     checkAccountStatus();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     PreferenceManager.getDefaultSharedPreferences(this).getString("MobileNo", "0123456789");
@@ -160,7 +160,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                     if (Long.parseLong(accountExpiry) > current) {
 
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
                         currentUser = mAuth.getCurrentUser();
                         movies = new ArrayList<>();
@@ -308,10 +308,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                     } else {
                         Prefs prefsEx = Prefs.getInstance(this);
                         String login = prefsEx.getLogPhone();
-                        DatabaseReference dBase = DatabaseHelper.getUserReference("users", login);
-                        DatabaseHelper.setValue(appHelper, AppConfig.fbStatus, dBase, "inactive")
-                                .addOnSuccessListener(new InactiveAccountListener(this))
-                                .addOnFailureListener(new InactiveAccountListener(this));
+                        DatabaseReference dBase = DatabaseHelper.getReference("users", login);
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, dBase, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -326,12 +326,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getChildReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String deviceid = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String deviceid = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!deviceid.equals(androidId)) {
                             Intent intent = new Intent(Global1MoviesActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -430,7 +430,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
         StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
         DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-        requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl),
+        requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl),
                 null, new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject responseJson) {
@@ -722,7 +722,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                                                 StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
                                                 DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-                                                requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl)
+                                                requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl)
                                                         , "search_request", new Global1MoviesResponseCallback(Global1MoviesActivity.this, currentRequest, ss));
                                             }
                                         }

@@ -34,8 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.ActivityListener;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -53,7 +53,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SectionFocusRunnable;
 import unnamed.SliderTransform;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -136,13 +136,13 @@ public class Global2MoviesActivity extends BaseActivity {
         // Does nothing while authUser is null.
         if (authUser != null) {
             DatabaseHelper
-                    .getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
+                    .getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasValue(vpnChecker, tdIdKey, snapshot)) {
-                                String tdId = (String) DatabaseHelper.getValue(vpnChecker, tdIdKey, snapshot, String.class);
+                            if (DatabaseHelper.hasKey(vpnChecker, tdIdKey, snapshot)) {
+                                String tdId = (String) DatabaseHelper.getValueAs(vpnChecker, tdIdKey, snapshot, String.class);
                                 // A device id stored for this account that differs from this
                                 // device's ANDROID_ID means the session is bound to another
                                 // device. The user is then sent to PMLA with the back stack
@@ -201,7 +201,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     String deviceId = provider.getDeviceId(Global2MoviesActivity.this);
                     // A device id that fails this check closes the activities with no further
                     // screen.
-                    if (!DatabaseHelper.matchValue(vpnChecker, AppConfig.natValue, deviceId)) {
+                    if (!DatabaseHelper.verifyDevice(vpnChecker, AppConfig.natValue, deviceId)) {
                         finishAffinity();
                     } else {
                         checkSessionAndRedirect();
@@ -211,7 +211,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // comparing. Long.parseLong throws NumberFormatException if the stored
                         // value is null or not numeric.
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
+                            FirebaseApp.initializeApp(this);
                             authUser = FirebaseAuth.getInstance().getCurrentUser();
                             userId = Prefs.getInstance(this).getSValue();
                             Intent intent = getIntent();
@@ -302,9 +302,9 @@ public class Global2MoviesActivity extends BaseActivity {
                             // entry is set to "inactive" instead of loading content.
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
-                            DatabaseHelper.setValue(vpnChecker, AppConfig.fbStatus, ref, "inactive")
-                                    .addOnSuccessListener(new StatusUpdateListener(this))
-                                    .addOnFailureListener(new StatusUpdateListener(this));
+                            DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, ref, "inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this))
+                                    .addOnFailureListener(new DisabledRedirect(this));
                         }
                     }
                 }
@@ -313,7 +313,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         // This runs on every path through onCreate, including those that have already called
         // finishAffinity.
-        ActivityListener listener = new ActivityListener(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -537,7 +537,7 @@ public class Global2MoviesActivity extends BaseActivity {
     public final void loadSlider(String sliderUrl) {
         sliderShimmer = findViewById(R.id.sliderShimmer);
         int maxSliderItems = 0;
-        sliderItems = DatabaseHelper.createListWithShimmer(sliderShimmer,
+        sliderItems = DatabaseHelper.createList(sliderShimmer,
                 maxSliderItems);
 
         apiClient = new VolleyRequester(this);
@@ -670,7 +670,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
         apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
@@ -815,7 +815,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
         apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
@@ -946,7 +946,7 @@ public class Global2MoviesActivity extends BaseActivity {
         public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             int layoutRes;
             layoutRes = R.layout.item_slider;
-            android.view.View view = DatabaseHelper.inflateLayout(parent, layoutRes, parent,
+            android.view.View view = DatabaseHelper.inflate(parent, layoutRes, parent,
                     false);
 
             SliderViewHolder holder = new SliderViewHolder(view);

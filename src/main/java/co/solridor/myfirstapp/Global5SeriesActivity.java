@@ -37,8 +37,9 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
@@ -204,7 +205,7 @@ if (FirebaseHelper.isVpnConnected()) {
 } else {
 
   String currentDeviceId = networkChecker.getDeviceId(this);
-if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.natValue, currentDeviceId)) {
+if (DatabaseHelper.verifyDevice(deviceGuard, AppConfig.natValue, currentDeviceId)) {
                 // This runs before the content loads. If the stored session belongs to another
                 // Android ID, the screen is replaced.
                 checkSessionValid();
@@ -222,7 +223,7 @@ if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.natValue, currentDevice
 
         if (expiryDate > System.currentTimeMillis() / 1000L) {
 
-            AppInitializer.initialize(this);
+            FirebaseApp.initializeApp(this);
             firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Load saved device id from shared prefs
@@ -316,12 +317,12 @@ if (sliderSource != null) {
 // then the source path.
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.concat(device, sliderSource, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, sliderSource, "&page=1&limit=10"));
 // The full URL is signed again and a token is appended last, so the token must follow every other
 // part of the query.
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -333,10 +334,10 @@ loadSliderData(sliderUrl.toString());
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.concat(device, source1, "&page=1&limit=10"));
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, source1, "&page=1&limit=10"));
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -352,7 +353,7 @@ if (source1 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // This prefix (device id, signature, source) is captured by the row's scroll listener and reused
 // for every later page.
 loadSource1Page(1, device.append(source1).toString());
@@ -362,7 +363,7 @@ if (source2 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource2Page(1, device.append(source2).toString());
 }
 
@@ -370,7 +371,7 @@ if (source3 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource3Page(1, device.append(source3).toString());
 }
 
@@ -378,7 +379,7 @@ if (source4 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource4Page(1, device.append(source4).toString());
 }
 
@@ -386,7 +387,7 @@ if (source5 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource5Page(1,device.append(source5).toString());
 }
 
@@ -401,14 +402,14 @@ sliderView.requestFocus();
 DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
 // InactiveCallback.
-DatabaseHelper.checkUserStatus(
+DatabaseHelper.updateChild(
     deviceGuard,
     AppConfig.fbStatus,
     userRef,
     "inactive"
 )
-    .addOnSuccessListener(new InactiveCallback(this))
-    .addOnFailureListener(new InactiveCallback(this));
+    .addOnSuccessListener(new DisabledRedirect(this))
+    .addOnFailureListener(new DisabledRedirect(this));
 
         }
 } else {
@@ -458,16 +459,16 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+    DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
 
         @Override
         public final void onDataChange(DataSnapshot snapshot) {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
-    if (DatabaseHelper.exists(deviceGuard, AppConfig.fbTdid, snapshot)) {
+    if (DatabaseHelper.hasKey(deviceGuard, AppConfig.fbTdid, snapshot)) {
 
-        String sessionDeviceId = (String) DatabaseHelper.readValue(deviceGuard, AppConfig.fbTdid, snapshot, String.class);
+        String sessionDeviceId = (String) DatabaseHelper.getValueAs(deviceGuard, AppConfig.fbTdid, snapshot, String.class);
 
         if (!sessionDeviceId.equals(androidId)) {
 
@@ -954,10 +955,10 @@ String url = UrlBuilder.concat(
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1123,10 +1124,10 @@ public final void loadSource2Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1280,10 +1281,10 @@ public final void loadSource3Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1437,10 +1438,10 @@ public final void loadSource4Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1593,10 +1594,10 @@ public final void loadSource5Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1724,7 +1725,7 @@ public final void loadSliderData(String finalUrl) {
 
     sliderShimmer = findViewById(R.id.shimmerLayoutTopGames);
 
-sliderItems = DatabaseHelper.createItems(sliderShimmer, 0);
+sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
 // Replaces the client created in onCreate.
 apiClient = new VolleyRequester(this);
     sliderView = findViewById(R.id.imageSlider);
@@ -1831,7 +1832,7 @@ sliderShimmer.setVisibility(View.GONE);
 public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -1931,7 +1932,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2019,7 +2020,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2107,7 +2108,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;         // store attached context
-    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2195,7 +2196,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
 
     public Context context;
-    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2357,7 +2358,7 @@ v.setTag(position);
 
     @Override
     public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = DatabaseHelper.inflateView(parent, R.layout.gse_slider_item_card, parent, false);
+        View view = DatabaseHelper.inflate(parent, R.layout.gse_slider_item_card, parent, false);
 SliderViewHolder vh = new SliderViewHolder(view);
 vh.view = view;
 return vh;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
@@ -49,8 +49,8 @@ import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.InactiveUserCallback;
-import unnamed.LifecycleCallback;
+import unnamed.DisabledRedirect;
+import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollListener;
@@ -127,7 +127,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hhepi_details);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
 
 
         this.deviceIdProvider = new DeviceIdProvider();
@@ -149,7 +149,7 @@ public class HHEpiDetails extends BaseActivity {
             } else {
                 String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
                 final String rnf10 = AppConfig.natValue;
-                if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
+                if (DatabaseHelper.verifyDevice(this.firebaseHelper, rnf10, no)) {
                     // check that the stored device token matches this device
                     verifyDeviceToken();
 
@@ -163,7 +163,7 @@ public class HHEpiDetails extends BaseActivity {
 
                     if (dueTime > currentTime) {
 
-                        AppInitializer.init(HHEpiDetails.this);
+                        FirebaseApp.initializeApp(HHEpiDetails.this);
                         user = FirebaseAuth.getInstance().getCurrentUser();
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
@@ -226,7 +226,7 @@ public class HHEpiDetails extends BaseActivity {
                         StringBuilder from = new StringBuilder();
 
                         UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+                        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
                         this.progressDialog.setMessage("Loading Seasons...");
                         this.progressDialog.show();
                         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -263,11 +263,11 @@ public class HHEpiDetails extends BaseActivity {
                     } else {
                         String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
                         String childname = "users";
-                        DatabaseReference userRef = DatabaseHelper.child(childname, uid);
+                        DatabaseReference userRef = DatabaseHelper.getReference(childname, uid);
                         final String rnu = AppConfig.fbStatus;
-                        DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
-                                .addOnSuccessListener(new InactiveUserCallback(this))
-                                .addOnFailureListener(new InactiveUserCallback(this));
+                        DatabaseHelper.updateChild(firebaseHelper, rnu, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -275,7 +275,7 @@ public class HHEpiDetails extends BaseActivity {
             }
         }
 
-        LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+        ActivityCallback lifecycleObserver = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleObserver);
     }
 
@@ -298,11 +298,11 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.fbTdid;
 
-            DatabaseHelper.childRef("users", uid, tv).addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", uid, tv).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
-                        String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
+                    if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
+                        String db_no = DatabaseHelper.getValueAs(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
                             Intent intent = new Intent(HHEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -378,7 +378,7 @@ public class HHEpiDetails extends BaseActivity {
         StringBuilder from = new StringBuilder();
 
         UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
-        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
         this.apiClient.request(url, new EpisodeLoadCallback(this, id, season_id));
 
     }

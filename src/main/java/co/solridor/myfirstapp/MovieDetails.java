@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
@@ -52,7 +52,7 @@ import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -203,13 +203,13 @@ public class MovieDetails extends BaseActivity {
         // record without that field is left alone.
         if (currentUser != null) {
             String loggedInKey = Prefs.getInstance(this).getLogPhone();
-            DatabaseHelper.userChildRef("users", loggedInKey, "tv")
+            DatabaseHelper.getReference("users", loggedInKey, "tv")
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public final void onDataChange(DataSnapshot snapshot) {
                             String deviceField = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasChild(deviceUtils, deviceField, snapshot) &&
-                                    !((String) DatabaseHelper.getChildValue(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(deviceUtils, deviceField, snapshot) &&
+                                    !((String) DatabaseHelper.getValueAs(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
                                 Intent intent = new Intent(MovieDetails.this, PMLA.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -230,7 +230,7 @@ public class MovieDetails extends BaseActivity {
         super.onCreate(instances);
         setContentView(R.layout.activity_main_settings);
         View main = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(main);
+        WindowInsetsHelper.applyInsets(main);
 
         this.idProvider = new DeviceIdProvider();
 
@@ -255,7 +255,7 @@ public class MovieDetails extends BaseActivity {
             } else {
                 String hashedDeviceId = this.idProvider.getDeviceId(this);
                 String decodedTable = AppConfig.natValue;
-                boolean isAllowed = DatabaseHelper.isDeviceAllowed(this.deviceUtils, decodedTable, hashedDeviceId);
+                boolean isAllowed = DatabaseHelper.verifyDevice(this.deviceUtils, decodedTable, hashedDeviceId);
                 if (!isAllowed) {
                     finishAffinity();
                 } else {
@@ -267,7 +267,7 @@ public class MovieDetails extends BaseActivity {
                     // non-numeric value makes parseLong throw NumberFormatException.
                     long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
                     if (expiryTime > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         this.allMovies = new ArrayList();
                         this.dataLoader = new VolleyRequester(this);
@@ -399,18 +399,18 @@ public class MovieDetails extends BaseActivity {
                             VolleyRequester jsonArrayRequester = dataLoader;
                             StringBuilder u = DatabaseHelper.newBuilder(categoryPath);
                             DatabaseHelper.appendDecrypted(this.deviceUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", u);
-                            String url = DatabaseHelper.buildUrl(this.deviceUtils, u);
+                            String url = DatabaseHelper.buildSignedUrl(this.deviceUtils, u);
                             jsonArrayRequester.fetchJsonArray(url, new MovieSourceCallback(this));
                         }
                     } else {
                         String local = Prefs.getInstance(this).getLogPhone();
                         // An expired subscription sets the user's status field to "inactive" in
                         // the database and loads no list.
-                        DatabaseReference userQuery = DatabaseHelper.userRef("users", local);
-                        DatabaseHelper.setValue(this.deviceUtils,
+                        DatabaseReference userQuery = DatabaseHelper.getReference("users", local);
+                        DatabaseHelper.updateChild(this.deviceUtils,
                                         AppConfig.fbStatus, userQuery, "inactive")
-                                .addOnSuccessListener(new StatusUpdateListener(this))
-                                .addOnFailureListener(new StatusUpdateListener(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 }
             }

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
@@ -53,7 +53,7 @@ import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
-import unnamed.InactiveUserListener;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
@@ -133,9 +133,9 @@ public class PCMActivity extends BaseActivity {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     String tdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasValue(configHelper, tdid, snapshot)) {
+                    if (DatabaseHelper.hasKey(configHelper, tdid, snapshot)) {
 
-                        String existingValue = (String) DatabaseHelper.getValue(configHelper, tdid, snapshot, String.class);
+                        String existingValue = (String) DatabaseHelper.getValueAs(configHelper, tdid, snapshot, String.class);
 
                         if (!existingValue.equals(deviceId)) {
 
@@ -191,7 +191,7 @@ public class PCMActivity extends BaseActivity {
 
             String natKey = AppConfig.natValue;
 
-            if (!DatabaseHelper.checkKey(configHelper, natKey, deviceId)) {
+            if (!DatabaseHelper.verifyDevice(configHelper, natKey, deviceId)) {
                 finishAffinity();
                 return;
             }
@@ -208,7 +208,7 @@ public class PCMActivity extends BaseActivity {
 
             if (expiryTimestamp > currentTimestamp) {
 
-                AppInitializer.init(this);
+                FirebaseApp.initializeApp(this);
                 currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
                 fileItems = new ArrayList<>();
@@ -231,18 +231,18 @@ public class PCMActivity extends BaseActivity {
 
                 String sliderUrl = baseUrl + configHelper.decrypt("") + "&page=1&limit=10";
 
-                teluguUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                teluguUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                kannadaUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                kannadaUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(baseUrl);
-                DatabaseHelper.appendParams(configHelper, "", builder);
+                DatabaseHelper.appendDecrypted(configHelper, "", builder);
                 tamilUrl = builder.toString();
 
-                hindiUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                hindiUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                malayalamUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                malayalamUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 apiClient = new VolleyRequester(this);
                 authHelper = new DatabaseStore(this);
@@ -255,13 +255,13 @@ public class PCMActivity extends BaseActivity {
                 tamilShimmerList = findViewById(R.id.tamil_shimmer_list);
                 hindiShimmerList = findViewById(R.id.hindi_shimmer_list);
                 malayalamShimmerList = findViewById(R.id.malayalam_shimmer_list);
-                StringBuilder sliderBuilder = DatabaseHelper.createBuilder(sliderUrl);
-                DatabaseHelper.appendParams(configHelper, "", sliderBuilder);
-                String sliderUrl1 = DatabaseHelper.buildUrl(configHelper, sliderBuilder);
+                StringBuilder sliderBuilder = DatabaseHelper.newBuilder(sliderUrl);
+                DatabaseHelper.appendDecrypted(configHelper, "", sliderBuilder);
+                String sliderUrl1 = DatabaseHelper.buildSignedUrl(configHelper, sliderBuilder);
 
                 shimmerFrame = findViewById(R.id.ShimmerFrameLayout);
 
-                sliderMovies = DatabaseHelper.fetchList(shimmerFrame, 0);
+                sliderMovies = DatabaseHelper.createList(shimmerFrame, 0);
                 apiClient = new VolleyRequester(this);
                 imageSlider = findViewById(R.id.imageSlider);
                 sliderAdapter = new SliderAdapter(sliderMovies);
@@ -286,12 +286,12 @@ public class PCMActivity extends BaseActivity {
                 String logPhone = prefs2.getLogPhone();
                 String collection = "users";
 
-                DatabaseReference userRef = DatabaseHelper.getRef(collection, logPhone);
+                DatabaseReference userRef = DatabaseHelper.getReference(collection, logPhone);
 
                 String statusField = AppConfig.fbStatus;
-                DatabaseHelper.setStatus(configHelper, statusField, userRef, "inactive")
-                        .addOnSuccessListener(new InactiveUserListener(PCMActivity.this))
-                        .addOnFailureListener(new InactiveUserListener(PCMActivity.this));
+                DatabaseHelper.updateChild(configHelper, statusField, userRef, "inactive")
+                        .addOnSuccessListener(new DisabledRedirect(PCMActivity.this))
+                        .addOnFailureListener(new DisabledRedirect(PCMActivity.this));
             }
         }
     }
@@ -303,8 +303,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             hindiMovies = new ArrayList<>();
@@ -397,9 +397,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             kannadaMovies = new ArrayList<>();
@@ -492,8 +492,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             malayalamMovies = new ArrayList<>();
@@ -586,9 +586,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             tamilMovies = new ArrayList<>();
@@ -681,9 +681,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             teluguMovies = new ArrayList<>();
@@ -1442,7 +1442,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             MalayalamViewHolder viewHolder = new MalayalamViewHolder(view);
             viewHolder.rootView = view;
@@ -1483,7 +1483,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             HindiViewHolder viewHolder = new HindiViewHolder(view);
             viewHolder.rootView = view;
@@ -1524,7 +1524,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TamilViewHolder viewHolder = new TamilViewHolder(view);
             viewHolder.rootView = view;
@@ -1565,7 +1565,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             KannadaViewHolder viewHolder = new KannadaViewHolder(view);
             viewHolder.rootView = view;
@@ -1606,7 +1606,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.C k(RecyclerView parent) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TeluguViewHolder viewHolder = new TeluguViewHolder(view);
             viewHolder.rootView = view;
@@ -1710,7 +1710,7 @@ public class PCMActivity extends BaseActivity {
 
         @Override
         public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View slideView = DatabaseHelper.inflateGroupItem(parent, R.layout.slider_content, parent, false);
+            View slideView = DatabaseHelper.inflate(parent, R.layout.slider_content, parent, false);
             SliderViewHolder holder = new SliderViewHolder(slideView);
             holder.slideView = slideView;
             return holder;

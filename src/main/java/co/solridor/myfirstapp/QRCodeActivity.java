@@ -11,7 +11,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.auth.FirebaseAuth;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BarcodeFormat;
 import unnamed.BarcodeResult;
 import unnamed.BaseActivity;
@@ -74,9 +74,9 @@ public class QRCodeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qrcode_main);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
         firebaseAuth = FirebaseAuth.getInstance();
         qrEncoder = new FirebaseHelper(this);
 

@@ -41,7 +41,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
@@ -54,12 +55,11 @@ import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
 import unnamed.HtmlCompat;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
-import unnamed.SessionWatcher;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -103,11 +103,11 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot value) {
-                    if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
-                        if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, value)) {
+                        if (!DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -252,7 +252,7 @@ public class SeriesDetails extends BaseActivity {
         setContentView(R.layout.series_details);
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -273,7 +273,7 @@ public class SeriesDetails extends BaseActivity {
                 startActivity(intent1);
                 finishAffinity();
             } else {
-                if (DatabaseHelper.validateKey(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
                     observeSessionChanges();
                     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     SharedPreferences sharedPref =
@@ -286,7 +286,7 @@ public class SeriesDetails extends BaseActivity {
                     long currentTimeInSeconds = System.currentTimeMillis() / 1000;
                     // Compare the expiry time with the current time
                     if (accountExpiryTime > currentTimeInSeconds) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         authSession = FirebaseAuth.getInstance().getCurrentUser();
 
                         FirebaseHelper.buildToken();
@@ -378,7 +378,7 @@ public class SeriesDetails extends BaseActivity {
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchLink(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
+                                favoriteStore.fetchLink(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onError(String message) {
                                     }
@@ -445,8 +445,8 @@ public class SeriesDetails extends BaseActivity {
                         urlBuilder.append(userPrefix);
                         UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataSource);
                         UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataPlayedFrom);
-                        DatabaseHelper.appendSuffix(securityHelper, "", urlBuilder);
-                        String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", urlBuilder);
+                        String finalUrl = DatabaseHelper.buildSignedUrl(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
                             FirebaseFirestore firestore1 = FirebaseFirestore.getInstance();
@@ -474,19 +474,19 @@ public class SeriesDetails extends BaseActivity {
                         Prefs prefs3 = Prefs.getInstance(SeriesDetails.this);
                         prefs3.getClass();
                         DatabaseReference reference =
-                                DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
+                                DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
-                                .addOnSuccessListener(new InactiveUserCallback(SeriesDetails.this))
+                                .addOnSuccessListener(new DisabledRedirect(SeriesDetails.this))
 
-                                .addOnFailureListener(new InactiveUserCallback(SeriesDetails.this));
+                                .addOnFailureListener(new DisabledRedirect(SeriesDetails.this));
                     }
                 } else {
                     finishAffinity();
                 }
             }
         }
-        SessionWatcher rootDetection = new SessionWatcher(this);
+        ActivityCallback rootDetection = new ActivityCallback(this);
         ListenerRegistry.register(this, rootDetection);
 
     }
@@ -577,7 +577,7 @@ public class SeriesDetails extends BaseActivity {
 
         public final String category;
         final SeriesDetails activity;
-        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.createSparseArray();
+        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.newSparseArray();
 
         public SeriesAdapter(List<SeriesMetadata> myDataset, String SeriesList) {
             filteredSeries = myDataset;
@@ -666,19 +666,19 @@ public class SeriesDetails extends BaseActivity {
 
             if (category.equals("seriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_card, parent, false);
             } else if (category.equals("EtvWin SeriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfnew, parent, false);
             } else if (category.equals("Web Series") || category.equals("Anime")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.web_anime_card, parent, false);
             } else {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfd, parent, false);
             }
 

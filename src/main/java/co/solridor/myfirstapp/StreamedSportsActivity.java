@@ -26,9 +26,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
@@ -39,7 +41,6 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
-import unnamed.SportsActivityCallback;
 import unnamed.StatusUpdateListener;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -100,7 +101,7 @@ public class StreamedSportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports);
         View parent = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(parent);
+        WindowInsetsHelper.applyInsets(parent);
         deviceIdProvider = new DeviceIdProvider();
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         // The root check runs first. On a rooted device the whole task is closed and nothing below
@@ -126,14 +127,14 @@ public class StreamedSportsActivity extends BaseActivity {
                     String deviceId = deviceIdProvider.getDeviceId(this);
                     // If the device check fails, every activity of the app is closed with no
                     // message.
-                    if (DatabaseHelper.isValid(vpnGuard, AppConfig.natValue, deviceId)) {
+                    if (DatabaseHelper.verifyDevice(vpnGuard, AppConfig.natValue, deviceId)) {
                         checkSession();
                         androidId = Settings.Secure.getString(getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
                         // The account is still active while its expiry (in seconds) lies ahead
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) >
                                 System.currentTimeMillis()/1000) {
-                            AppInitializer.init(this);
+                            FirebaseApp.initializeApp(this);
                             firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                             // These lists replace the field initializers before the adapters are
                             // built. The adapters keep these exact references, so later updates
@@ -159,10 +160,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // decoded segments are appended in this order.
                             StringBuilder builder = new StringBuilder();
                             builder.append(userId);
-                            DatabaseHelper.appendDecoded(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
+                            DatabaseHelper.appendDecrypted(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
                                     builder);
-                            DatabaseHelper.appendDecoded(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
-                            String finalUrl = DatabaseHelper.buildUrl(vpnGuard, builder);
+                            DatabaseHelper.appendDecrypted(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
+                            String finalUrl = DatabaseHelper.buildSignedUrl(vpnGuard, builder);
                             // The loader stays visible until SportsListCallback handles the
                             // response.
                             progressBar = findViewById(R.id.pb_loader);
@@ -172,10 +173,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // With an expired account, the status field of the user's document is
                             // set to "inactive", and StatusUpdateListener is attached to both
                             // outcomes.
-                            DatabaseReference sDocRef = DatabaseHelper.documentRef("users", Prefs.getInstance(this)
+                            DatabaseReference sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
                                     .getLogPhone());
-                            DatabaseHelper.updateField(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
-                                    .addOnSuccessListener(new StatusUpdateListener(this)).addOnFailureListener(new StatusUpdateListener(this));
+                            DatabaseHelper.updateChild(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                         }
                     } else {
                         finishAffinity();
@@ -184,8 +185,8 @@ public class StreamedSportsActivity extends BaseActivity {
             }
         }
         // Registered on every path, including those that have already called finishAffinity.
-        SportsActivityCallback callback = new SportsActivityCallback(this);
-        ActivityCallbacks.register(this, callback);
+        ActivityCallback callback = new ActivityCallback(this);
+        ListenerRegistry.register(this, callback);
     }
 
     @Override
@@ -204,13 +205,13 @@ public class StreamedSportsActivity extends BaseActivity {
      */
     public final void checkSession() {
         if (firebaseUser != null) {
-            DatabaseHelper.childReference("users", Prefs.getInstance(this)
+            DatabaseHelper.getReference("users", Prefs.getInstance(this)
                     .getLogPhone(),"tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     // Another device id stored for this account ends the session here
-                    if (DatabaseHelper.hasValue(vpnGuard, AppConfig.fbTdid, snapshot)) {
-                        if (!((String) DatabaseHelper.getValue(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
+                    if (DatabaseHelper.hasKey(vpnGuard, AppConfig.fbTdid, snapshot)) {
+                        if (!((String) DatabaseHelper.getValueAs(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
                                 .equals(androidId)) {
                             Intent intent = new Intent(StreamedSportsActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

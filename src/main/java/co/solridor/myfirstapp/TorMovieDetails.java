@@ -49,7 +49,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
-import unnamed.FailureListener;
+import unnamed.DisabledRedirect;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRunnable;
 import unnamed.FocusScrollRunnable;
@@ -124,11 +124,11 @@ public class TorMovieDetails extends BaseActivity {
         if (currentUser != null) {
             String num = Prefs.getInstance(this).getLogPhone();
 
-            DatabaseHelper.reference("users", num, "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", num, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot documentSnapshot) {
-                    if (DatabaseHelper.hasValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
-                        if (!DatabaseHelper.getValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
+                        if (!DatabaseHelper.getValueAs(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
                             Intent intent = new Intent(TorMovieDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -153,7 +153,7 @@ public class TorMovieDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new unnamed.DeviceIdProvider();
         Context context = getApplicationContext();
@@ -180,7 +180,7 @@ public class TorMovieDetails extends BaseActivity {
                 finishAffinity();
                 return;
             }
-            if (!DatabaseHelper.verify(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
+            if (!DatabaseHelper.verifyDevice(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
                 finishAffinity();
                 return;
             }
@@ -306,11 +306,11 @@ public class TorMovieDetails extends BaseActivity {
             }
         }else {
 
-            DatabaseReference documentSnapshot = DatabaseHelper.document("users", Prefs.getInstance(this).getLogPhone());
+            DatabaseReference documentSnapshot = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 
-            DatabaseHelper.updateField(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
-                    .addOnSuccessListener(new FailureListener(this))
-                    .addOnFailureListener(new FailureListener(this));
+            DatabaseHelper.updateChild(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
+                    .addOnSuccessListener(new DisabledRedirect(this))
+                    .addOnFailureListener(new DisabledRedirect(this));
         }
 
     }
@@ -803,8 +803,8 @@ public class TorMovieDetails extends BaseActivity {
         url += "&_t=" + currentVersion;
 
         StringBuilder urlBuilder = new StringBuilder(url);
-        DatabaseHelper.appendParam(deviceSecurity, "", urlBuilder);
-        url = DatabaseHelper.buildUrl(deviceSecurity, urlBuilder);
+        DatabaseHelper.appendDecrypted(deviceSecurity, "", urlBuilder);
+        url = DatabaseHelper.buildSignedUrl(deviceSecurity, urlBuilder);
 
         movieApiClient.fetchJsonObject(
                 url,

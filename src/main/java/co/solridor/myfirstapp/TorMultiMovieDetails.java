@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
@@ -62,7 +62,7 @@ import unnamed.Prefs;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SearchRunnable;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -166,7 +166,7 @@ public class TorMultiMovieDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tor_multi_folder_details);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
         deviceIdHelper = new DeviceIdProvider();
         if (new RootDetector(getApplicationContext()).isRooted()) {
             Intent i = new Intent(this, RootedActivity.class);
@@ -195,7 +195,7 @@ public class TorMultiMovieDetails extends BaseActivity {
 
         String deviceId = deviceIdHelper.getDeviceId(this);
         // A failed device check closes the app's activities without opening any other screen.
-        if (!DatabaseHelper.isDeviceValid(appUtils, natValue, deviceId)) {
+        if (!DatabaseHelper.verifyDevice(appUtils, natValue, deviceId)) {
             finishAffinity();
             return;
         }
@@ -217,7 +217,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         // The comparison is strict: an expiry equal to the current second counts as expired and
         // takes the inactive branch.
         if (expirationTimestamp > currentTimestamp) {
-            AppInitializer.init(this);
+            FirebaseApp.initializeApp(this);
             currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // Initialize the movie list
             movies = new ArrayList();
@@ -316,23 +316,23 @@ public class TorMultiMovieDetails extends BaseActivity {
                 // The favorite URL is assembled in order: base URL, the first appended segment,
                 // the movie's language, "&id=" and its video, then the second segment. Every part
                 // is concatenated as-is, so the order matters.
-                DatabaseHelper.appendDecoded(appUtils, "9DmR6VrTlvqiWoiukV/Z15oq+wubPRS0smCJ0NeEsb+KzJS/xglAkUXWmUVp+yrjYxxTrktLVZlsfcZhxDvuDQ==", apiUrl);
+                DatabaseHelper.appendDecrypted(appUtils, "9DmR6VrTlvqiWoiukV/Z15oq+wubPRS0smCJ0NeEsb+KzJS/xglAkUXWmUVp+yrjYxxTrktLVZlsfcZhxDvuDQ==", apiUrl);
                 apiUrl.append(favoriteMovie.getLang()).append("&id=")
                         .append(favoriteMovie.getVideo());
-                DatabaseHelper.appendDecoded(appUtils, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", apiUrl);
+                DatabaseHelper.appendDecrypted(appUtils, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", apiUrl);
                 // Fetch file list
-                requestHelper.fetchJsonArray(DatabaseHelper.buildUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
+                requestHelper.fetchJsonArray(DatabaseHelper.buildSignedUrl(appUtils, apiUrl), new TorMultiMovieSourcesCallback(this));
             } else {
                 // Load movies from API
                 loadMovies();
             }
         } else {
             // Subscription expired: mark the user inactive
-            final DocumentReference documentReference = DatabaseHelper.getDocument("users", Prefs.getInstance(this).getLogPhone());
+            final DocumentReference documentReference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
             String fbStatus = AppConfig.fbStatus;
-            DatabaseHelper.updateField(appUtils, fbStatus, documentReference,
-                            "inactive").addOnSuccessListener(new StatusUpdateListener(this))
-                    .addOnFailureListener(new StatusUpdateListener(this));
+            DatabaseHelper.updateChild(appUtils, fbStatus, documentReference,
+                            "inactive").addOnSuccessListener(new DisabledRedirect(this))
+                    .addOnFailureListener(new DisabledRedirect(this));
         }
     }
 
@@ -801,12 +801,12 @@ public class TorMultiMovieDetails extends BaseActivity {
             String userPhone = preferencesHelper.getLogPhone();
 
             // Log out when the stored device id no longer matches this device
-            DatabaseHelper.getChildRef("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot result) {
                     String fbTdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(appUtils, fbTdid, result)
-                            && !((String) DatabaseHelper.getChildValue(appUtils, fbTdid, result, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(appUtils, fbTdid, result)
+                            && !((String) DatabaseHelper.getValueAs(appUtils, fbTdid, result, String.class)).equals(androidId)) {
                         Intent intent = new Intent(TorMultiMovieDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -860,8 +860,8 @@ public class TorMultiMovieDetails extends BaseActivity {
         // URL from the earlier page 1.
         finalPagedUrl.append(thisRequest);
 
-        DatabaseHelper.appendDecoded(appUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalPagedUrl);
-        String testUrl = DatabaseHelper.buildUrl(appUtils, finalPagedUrl);
+        DatabaseHelper.appendDecrypted(appUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalPagedUrl);
+        String testUrl = DatabaseHelper.buildSignedUrl(appUtils, finalPagedUrl);
 
         requestHelper.fetchJsonObject(testUrl, null, new TorMultiMovieCallback(this, thisRequest));
     }

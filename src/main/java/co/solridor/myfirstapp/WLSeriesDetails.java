@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -46,11 +47,10 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.InactiveUserCallback;
-import unnamed.LifecycleListener;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.HtmlText;
 import unnamed.ApiClient;
@@ -101,12 +101,12 @@ public class WLSeriesDetails extends BaseActivity {
             prefs.getClass();
             String getLogPhone = Prefs.getLogPhone();
             WLSeriesDetails activity = this;
-            DatabaseReference getchild = DatabaseHelper.getChildReference("users", getLogPhone, "tv");
+            DatabaseReference getchild = DatabaseHelper.getReference("users", getLogPhone, "tv");
 
             ValueEventListener singleValueObserver = new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot valueHolder) {
-                    if (DatabaseHelper.exists(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValue(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValueAs(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
                         Intent i = new Intent(activity, PMLA.class);
                         i.addFlags(67108864);
                         i.addFlags(32768);
@@ -424,7 +424,7 @@ public class WLSeriesDetails extends BaseActivity {
                     startActivity(i);
                     finishAffinity();
                 } else {
-                    if (DatabaseHelper.isValid(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
+                    if (DatabaseHelper.verifyDevice(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
                         verifySession();
                         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -434,7 +434,7 @@ public class WLSeriesDetails extends BaseActivity {
                         prefs.getClass();
                         String str = Prefs.getAccountExpiry();
                         if (Long.parseLong(str) > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
+                            FirebaseApp.initializeApp(this);
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
                             currentUser = mAuth.getCurrentUser();
                             appUtils.buildToken();
@@ -508,7 +508,7 @@ public class WLSeriesDetails extends BaseActivity {
                             String logPhn = Prefs.getLogPhone();
                             String status = "inactive";
                             DatabaseReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
-                            DatabaseHelper.checkStatus(appUtils, AppConfig.fbStatus, checkStatus, status).addOnSuccessListener(new InactiveUserCallback(this)).addOnFailureListener(new InactiveUserCallback(this));
+                            DatabaseHelper.updateChild(appUtils, AppConfig.fbStatus, checkStatus, status).addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                         }
                     } else {
                         finishAffinity();
@@ -517,7 +517,7 @@ public class WLSeriesDetails extends BaseActivity {
             }
         }
 
-        LifecycleListener lifecycleCallbacks = new LifecycleListener(this);
+        ActivityCallback lifecycleCallbacks = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallbacks);
     }
 
