@@ -311,7 +311,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // network error.
         seriesLoading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         // Page 1 rebuilds the list, adapter, layout manager and scroll listener. Later pages only
         // append to the list created here.
@@ -461,7 +461,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // "2_source", and its items take source2 as their source when it is set.
         source1Loading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         if (page == 1) {
             source1List = new ArrayList<>();
@@ -588,7 +588,7 @@ public class Global3MoviesActivity extends BaseActivity {
         // "3_source", and its items take source3 as their source when it is set.
         source2Loading = true;
 
-        String url = UrlBuilder.buildPagedUrl(LINK, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(LINK, "&page=", page, "&limit=50");
 
         if (page == 1) {
             source2List = new ArrayList<>();
@@ -835,7 +835,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
                             DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
-                            String SLIDER_LINK = UrlBuilder.buildSourceUrl(urlBuilder5, sliderSource, "&page=1&limit=10");
+                            String SLIDER_LINK = UrlBuilder.concat(urlBuilder5, sliderSource, "&page=1&limit=10");
                             StringBuilder finalUrlBuilder = DatabaseHelper.newBuilder(SLIDER_LINK);
                             DatabaseHelper.appendDecrypted(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalUrlBuilder);
                             String finalSliderUrl = finalUrlBuilder.append(firebaseHelper.buildToken()).toString();
@@ -848,7 +848,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder5 = new StringBuilder();
                             urlBuilder5.append(api_prefix);
                             DatabaseHelper.appendDecrypted(firebaseHelper,"SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder5);
-                            String SLIDER_LINK_REPLACED = UrlBuilder.buildSourceUrl(urlBuilder5, source1, "&page=1&limit=10");
+                            String SLIDER_LINK_REPLACED = UrlBuilder.concat(urlBuilder5, source1, "&page=1&limit=10");
                             StringBuilder finalSliderBuilder = DatabaseHelper.newBuilder(SLIDER_LINK_REPLACED);
                             DatabaseHelper.appendDecrypted(firebaseHelper,"MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", finalSliderBuilder);
 

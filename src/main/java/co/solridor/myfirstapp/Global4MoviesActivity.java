@@ -23,6 +23,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -48,7 +49,6 @@ import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;
@@ -220,7 +220,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -313,7 +313,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -402,7 +402,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -491,7 +491,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
@@ -576,7 +576,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     view.findViewById(R.id.hero_logo);
 
             // Slide images load against the application context, not this activity.
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(getApplicationContext());
 
             glide.load(items.get(position).getLogo_h()).into(logo);
@@ -823,7 +823,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             // appSession. The source path is added after that, so this order must
                             // match what the server expects.
                             DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, sliderSource, "&page=1&limit=10");
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, sliderSource, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             // The token from FirebaseHelper.buildToken is appended last, after all
@@ -833,7 +833,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
                             DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, source1, "&page=1&limit=10");
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, source1, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
                             DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
@@ -1041,7 +1041,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source1Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1303,7 +1303,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source2Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1530,7 +1530,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source3Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1754,7 +1754,7 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void loadSource4(int page, String source) {
         source4Loading = true;
-        String url = UrlBuilder.buildPageUrl(source, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(source, "&page=", page, "&limit=50");
         if (page == 1) {
             source4Items = new ArrayList<>();
             source4List = findViewById(R.id.source_4_list);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -57,9 +58,9 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
+import unnamed.rv;
 
 /**
  * Series browser for a D-pad: an auto-cycling slider on top and five horizontal rows below. Each
@@ -318,7 +319,7 @@ device.append(deviceId);
 
 DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.appendPageUrl(device, sliderSource, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, sliderSource, "&page=1&limit=10"));
 // The full URL is signed again and a token is appended last, so the token must follow every other
 // part of the query.
 DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
@@ -335,7 +336,7 @@ device.append(deviceId);
 
 DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.appendPageUrl(device, source1, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, source1, "&page=1&limit=10"));
 DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
@@ -899,7 +900,7 @@ public final void loadSource1Page(int page, String source) {
     // callback clears it.
     loading1 = true;
 
-String url = UrlBuilder.buildPageUrl(
+String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1072,7 +1073,7 @@ public final void loadSource2Page(int page, String source) {
 
     loading2 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1229,7 +1230,7 @@ public final void loadSource3Page(int page, String source) {
 
     loading3 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1386,7 +1387,7 @@ public final void loadSource4Page(int page, String source) {
 
     loading4 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1542,7 +1543,7 @@ public void onError(String error) {
 public final void loadSource5Page(int page, String source) {
 
     loading5 = true;
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1878,7 +1879,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -1975,7 +1976,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2063,7 +2064,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2151,7 +2152,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
@@ -2236,7 +2237,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
+        RequestManager requestManager =
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(

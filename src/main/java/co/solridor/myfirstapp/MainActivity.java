@@ -59,7 +59,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.AdLoader;
 import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.ChannelList;
 import unnamed.Channel;
 import unnamed.ClickHandler;
 import com.google.firebase.database.DatabaseError;
@@ -69,20 +68,19 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import com.google.android.gms.tasks.OnFailureListener;
-import unnamed.ErrorListener;
+import unnamed.ErrorCallbackAdapter;
 import unnamed.EditorActionListener;
 import unnamed.FailureLogger;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusChangeListener;
 import unnamed.FocusToggleListener;
+import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.IndicatorAnimation;
-import unnamed.ItemCategory;
 import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
-import unnamed.MovieCategory;
 import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
@@ -1810,7 +1808,7 @@ public class MainActivity extends BaseActivity {
     public final class ChannelAdapter extends RecyclerView.Adapter {
         public final MainActivity outer = MainActivity.this;
         public final SparseArray<ChannelHolder> viewHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1832,7 +1830,7 @@ public class MainActivity extends BaseActivity {
                 String ssl = Prefs.getInstance(MainActivity.this).getSsl();
                 RequestQueue queue = Volley.newRequestQueue(MainActivity.this, new RequestCache(ssl));
                 ResponseListener responseListener = new ResponseListener(callback);
-                ErrorListener errorListener = new ErrorListener(callback);
+                ErrorCallbackAdapter errorListener = new ErrorCallbackAdapter(callback);
                 Request<String> request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
                 request.setRetryPolicy(policy);
                 queue.add(request);
@@ -1857,7 +1855,7 @@ public class MainActivity extends BaseActivity {
     public final class TrendingAdapter extends RecyclerView.Adapter {
         public final MainActivity activity = MainActivity.this;
         public final SparseArray<TrendingHolder> trendingHolders = new SparseArray<>();
-        public final List<ItemCategory> trendingItems;
+        public final List<MovieCategory> trendingItems;
 
         public TrendingAdapter(ArrayList items) {
             this.trendingItems = items;
@@ -1927,7 +1925,7 @@ public class MainActivity extends BaseActivity {
     public final class ChannelListAdapter extends RecyclerView.Adapter {
         public final MainActivity outer = MainActivity.this;
         public final SparseArray<ChannelListHolder> channelHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelListAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1946,7 +1944,7 @@ public class MainActivity extends BaseActivity {
             card.setTag(position);
             card.setOnClickListener(new LiveCategoryClickListener(this, position));
             ImageView poster = card.findViewById(2131429280);
-            Glide.with(MainActivity.this.getApplicationContext()).load(((ChannelList) thirdRowItems.get(position)).getImage_url_port()).into(poster);
+            Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
             channelHolders.put(position, holder);
         }
 
@@ -1962,7 +1960,7 @@ public class MainActivity extends BaseActivity {
     public final class FeaturedAdapter extends RecyclerView.Adapter {
         public final MainActivity activity = MainActivity.this;
         public final SparseArray<FeaturedHolder> itemHolders = new SparseArray<>();
-        public final List<ItemCategory> items;
+        public final List<MovieCategory> items;
 
         public FeaturedAdapter(ArrayList items) {
             this.items = items;

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ItemCategory;
+import unnamed.MovieCategory;
 import unnamed.VolleyRequester;
 
 /**
@@ -31,7 +31,7 @@ public final class MainSourceCallback2 implements VolleyRequester.JsonArrayCallb
                         : !deny.isEmpty() && Arrays.asList(deny.split("\\|")).contains(activity.configKey)) {
                     continue;
                 }
-                ItemCategory category = new ItemCategory();
+                MovieCategory category = new MovieCategory();
                 category.setId(item.getInt("id"));
                 category.setName(item.getString("name"));
                 category.setImage_url(item.getString("image_url"));

@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,8 +44,8 @@ import unnamed.ApiClient;
 import com.google.firebase.FirebaseApp;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import com.google.firebase.database.DatabaseError;
+import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -50,14 +53,13 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.GlideRequest;
+import unnamed.FirebaseUser;
 import unnamed.HtmlCompat;
 import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
-import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -360,13 +362,13 @@ public class SeriesDetails extends BaseActivity {
                                                 "<font color='#808080'><i><small>Voot Series</small></i></font>", 0));
                                 break;
                             case "Hotstar":
-                                seriesApi.requestUserIdentity(new ApiClient.JsonCallback() {
+                                seriesApi.fetchUserIdentity(new ApiClient.ResultCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(JSONObject response) {
+                                    public void onSuccess(JSONObject response) {
                                         String userIdentity = response.optString("user_identity");
                                         if (!userIdentity.isEmpty()) {
                                             Prefs prefs5 = Prefs.getInstance(SeriesDetails.this);
@@ -376,13 +378,13 @@ public class SeriesDetails extends BaseActivity {
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchValue(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
+                                favoriteStore.fetchLink(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(String value) {
+                                    public void onSuccess(String value) {
                                         Prefs prefs6 = Prefs.getInstance(SeriesDetails.this);
                                         prefs6.getClass();
                                         Prefs.setHspToken(value);
@@ -441,8 +443,8 @@ public class SeriesDetails extends BaseActivity {
 
                         StringBuilder urlBuilder = new StringBuilder();
                         urlBuilder.append(userPrefix);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataSource);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataPlayedFrom);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataSource);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataPlayedFrom);
                         DatabaseHelper.appendDecrypted(securityHelper, "", urlBuilder);
                         String finalUrl = DatabaseHelper.buildSignedUrl(securityHelper, urlBuilder);
 
@@ -625,12 +627,12 @@ public class SeriesDetails extends BaseActivity {
                 cardView.setOnClickListener(new SeriesClickListener(this, position, dataObj));
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
-                GlideRequest request =
-                        (GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(itemImage.getContext())
+                RequestBuilder request =
+                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(itemImage.getContext())
                                 .n(dataObj.getLogo())
                                 .k(R.drawable.poster_placeholder))
-                                .d(CacheStrategy.DEFAULT);
-                request.F(TransitionOptions.b()).C(itemImage);
+                                .d(DiskCacheStrategy.AUTOMATIC);
+                request.F(DrawableTransitionOptions.withCrossFade()).C(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());

@@ -31,6 +31,8 @@ import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -43,7 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import com.google.firebase.database.DatabaseError;
@@ -65,7 +66,6 @@ import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.h40;
 import unnamed.jC;
 
 public class TorMovieDetails extends BaseActivity {
@@ -440,12 +440,12 @@ public class TorMovieDetails extends BaseActivity {
             ImageView imageView = cardView.findViewById(R.id.movieImage);
 
             //Load Movie Logo in to Recycler View
-            h40 glideRequest = (h40) com.bumptech.glide.a.f(imageView.getContext())
+            RequestBuilder glideRequest = (RequestBuilder) com.bumptech.glide.a.f(imageView.getContext())
                     .n(filteredMovies.get(holder.d()).getLogo())
                     .k(R.drawable.load_i); // Placeholder image
 
-            h40 cachedGlideRequest = (h40) glideRequest.d(CacheStrategy.STRATEGY);
-            h40 efficientGlideRequest = (h40) cachedGlideRequest.e();
+            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.d(DiskCacheStrategy.AUTOMATIC);
+            RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.e();
 
             efficientGlideRequest
                     .C(imageView);
