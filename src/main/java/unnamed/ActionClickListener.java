@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
                 LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
                 String selectedCategory = currentDetails.categoryButton.getText().toString();
                 OptionClickCallback optionClickCallback = new OptionClickCallback(focusListener, filterAdapter, dialog);

@@ -51,8 +51,8 @@ public final class ActionClickListener3 implements View.OnClickListener
                 if (episodes != null) {
                     episodes.clear();
                 }
-                outer2.episodeList.getRecycledViewPool().c();
-                outer2.episodeAdapter.d();
+                outer2.episodeList.getRecycledViewPool().clear();
+                outer2.episodeAdapter.notifyDataSetChanged();
                 outer2.focusedIndex = 0;
                 outer2.buttonsFocused = false;
                 outer2.listFocused = true;
@@ -82,7 +82,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                     title.setText("Select Theme");
                 }
                 final RecyclerView list = (RecyclerView)dialog.findViewById(2131430407);
-                list.setLayoutManager(new LinearLayoutManager(1));
+                list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
                 final List items = Arrays.asList(themes);
                 final String current = activity.themeButton.getText().toString();
                 list.setAdapter(new LiveTvDetails.OptionAdapter(items, current, new DialogCallback(8, handler, dialog)));

@@ -188,7 +188,7 @@ public final class ActionSink
               activity.primaryChannels.clear();
             }
             if (activity.primaryAdapter != null) {
-              activity.primaryAdapter.d();
+              activity.primaryAdapter.notifyDataSetChanged();
             }
             activity.categoryScrollPending = true;
             activity.gridViewSelected = false;
@@ -221,7 +221,7 @@ public final class ActionSink
               activity.filteredChannels.clear();
             }
             if (activity.secondaryAdapter != null) {
-              activity.secondaryAdapter.d();
+              activity.secondaryAdapter.notifyDataSetChanged();
             }
             activity.categoryScrollPending = false;
             activity.gridViewSelected = true;
@@ -261,8 +261,8 @@ public final class ActionSink
           if (listener.this$0.episodeItems != null) {
             listener.this$0.episodeItems.clear();
           }
-          listener.this$0.episodeList.getRecycledViewPool().c();
-          listener.this$0.episodeAdapter.d();
+          listener.this$0.episodeList.getRecycledViewPool().clear();
+          listener.this$0.episodeAdapter.notifyDataSetChanged();
           listener.this$0.episodeIndex = 0;
           listener.this$0.seasonLabelFocused = false;
           listener.this$0.inEpisodeList = true;

@@ -106,8 +106,8 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 if (adapter.outer.episodeItems != null) adapter.outer.episodeItems.clear();
                 EpiDetails episodeActivity = adapter.outer;
                 if (episodeActivity.episodes != null) episodeActivity.episodes.clear();
-                episodeActivity.episodeList.getRecycledViewPool().c();
-                episodeActivity.episodeAdapter.d();
+                episodeActivity.episodeList.getRecycledViewPool().clear();
+                episodeActivity.episodeAdapter.notifyDataSetChanged();
                 episodeActivity.selectedIndex = 0;
                 episodeActivity.buttonsFocused = false;
                 episodeActivity.listFocused = true;
@@ -146,8 +146,8 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 if (adapter.outer.episodeItems != null) adapter.outer.episodeItems.clear();
                 PCEpiDetails activity = adapter.outer;
                 if (activity.episodes != null) activity.episodes.clear();
-                activity.episodeList.getRecycledViewPool().c();
-                activity.episodeAdapter.d();
+                activity.episodeList.getRecycledViewPool().clear();
+                activity.episodeAdapter.notifyDataSetChanged();
                 activity.episodeIndex = 0;
                 activity.isSeasonFocus = false;
                 activity.isEpisodeFocus = true;
@@ -178,8 +178,8 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 if (adapter.outer.episodeList != null) adapter.outer.episodeList.clear();
                 WLEpiDetails activity = adapter.outer;
                 if (activity.episodes != null) activity.episodes.clear();
-                activity.episodeRecycler.getRecycledViewPool().c();
-                activity.episodeAdapter.d();
+                activity.episodeRecycler.getRecycledViewPool().clear();
+                activity.episodeAdapter.notifyDataSetChanged();
                 activity.episodeIndex = 0;
                 activity.qualityFocused = false;
                 activity.episodeFocused = true;
@@ -206,8 +206,8 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 if (adapter.outer.episodeItems != null) adapter.outer.episodeItems.clear();
                 Z5SEpiDetails activity = adapter.outer;
                 if (activity.episodes != null) activity.episodes.clear();
-                activity.episodeRecycler.getRecycledViewPool().c();
-                activity.episodeAdapter.d();
+                activity.episodeRecycler.getRecycledViewPool().clear();
+                activity.episodeAdapter.notifyDataSetChanged();
                 activity.selectedEpisode = 0;
                 activity.episodeFocused = false;
                 activity.listFocused = true;

@@ -174,7 +174,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 // Create its list of genre options.
                 RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
                 // 1 is LinearLayoutManager.VERTICAL.
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(genres);
                 // The filter button's current label is passed as the selected value.
                 String selGenre = loadCallback.activity.filterButton.getText().toString();
@@ -214,7 +214,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 }
 
                 RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(languages);
                 String selLanguage = filterCallback.activity.languageButton.getText().toString();
                 SelectionCallback selectionCallback = new SelectionCallback(languageClick, channelList, dialog, 5);

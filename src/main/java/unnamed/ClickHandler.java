@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
 
          RecyclerView recyclerView = (RecyclerView)dialog.findViewById(2131430407);
-         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
          recyclerView.setLayoutManager(layoutManager);
          HSEpiDetails activity = episodeAdapter.outer;
          ArrayList<String> seasonList = activity.seasonList;

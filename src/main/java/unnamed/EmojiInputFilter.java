@@ -30,7 +30,7 @@ public final class EmojiInputFilter implements InputFilter {
         }
 
         @Override
-        public void a() {
+        public void onInitialized() {
             final TextView textView = mViewRef.get();
             final InputFilter emojiInputFilter = mEmojiInputFilterRef.get();
             if (emojiInputFilter == null || textView == null) {

@@ -23,31 +23,31 @@ public final class FocusRequestRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                // Nothing happens when H returns null for this position.
-                RecyclerView.C holder = this.activity.primaryList.H(this.position);
+                // Nothing happens when findViewHolderForAdapterPosition returns null for this position.
+                RecyclerView.ViewHolder holder = this.activity.primaryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 }
                 return;
             }
             case 1: {
-                RecyclerView.C holder = this.activity.secondaryList.H(this.position);
+                RecyclerView.ViewHolder holder = this.activity.secondaryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 }
                 return;
             }
             case 2: {
-                RecyclerView.C holder = this.activity.secondaryList.H(this.position);
+                RecyclerView.ViewHolder holder = this.activity.secondaryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 }
                 return;
             }
             default: {
-                RecyclerView.C holder = this.activity.primaryList.H(this.position);
+                RecyclerView.ViewHolder holder = this.activity.primaryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 }
                 return;
             }

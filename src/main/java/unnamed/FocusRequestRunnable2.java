@@ -23,44 +23,44 @@ public final class FocusRequestRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RecyclerView.ViewHolder holder = this.activity.firstRowList.H(this.position);
+                RecyclerView.ViewHolder holder = this.activity.firstRowList.findViewHolderForAdapterPosition(this.position);
                 // When no holder is returned for the position, nothing is focused.
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
                 break;
             case 1:
-                RecyclerView.ViewHolder holder2 = this.activity.thirdRowList.H(this.position);
+                RecyclerView.ViewHolder holder2 = this.activity.thirdRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder2 != null) {
                     holder2.itemView.requestFocus();
                 }
                 break;
             case 2:
-                RecyclerView.ViewHolder holder3 = this.activity.secondRowList.H(this.position);
+                RecyclerView.ViewHolder holder3 = this.activity.secondRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder3 != null) {
                     holder3.itemView.requestFocus();
                 }
                 break;
             case 3:
-                RecyclerView.ViewHolder holder4 = this.activity.fifthRowList.H(this.position);
+                RecyclerView.ViewHolder holder4 = this.activity.fifthRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder4 != null) {
                     holder4.itemView.requestFocus();
                 }
                 break;
             case 4:
-                RecyclerView.ViewHolder holder5 = this.activity.fourthRowList.H(this.position);
+                RecyclerView.ViewHolder holder5 = this.activity.fourthRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder5 != null) {
                     holder5.itemView.requestFocus();
                 }
                 break;
             case 5:
-                RecyclerView.ViewHolder holder6 = this.activity.secondRowList.H(this.position);
+                RecyclerView.ViewHolder holder6 = this.activity.secondRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder6 != null) {
                     holder6.itemView.requestFocus();
                 }
                 break;
             default:
-                RecyclerView.ViewHolder holder7 = this.activity.fifthRowList.H(this.position);
+                RecyclerView.ViewHolder holder7 = this.activity.fifthRowList.findViewHolderForAdapterPosition(this.position);
                 if (holder7 != null) {
                     holder7.itemView.requestFocus();
                 }

@@ -27,7 +27,7 @@ public final class FocusRequestRunnable3 implements Runnable {
         switch (this.caseIndex) {
             case 0: {
                 // When no holder comes back for the position, the runnable does nothing.
-                RecyclerView.ViewHolder holder = that.secondRowList.H(i);
+                RecyclerView.ViewHolder holder = that.secondRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;
@@ -36,7 +36,7 @@ public final class FocusRequestRunnable3 implements Runnable {
                 break;
             }
             case 1: {
-                RecyclerView.ViewHolder holder = that.firstRowList.H(i);
+                RecyclerView.ViewHolder holder = that.firstRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;
@@ -45,7 +45,7 @@ public final class FocusRequestRunnable3 implements Runnable {
                 break;
             }
             case 2: {
-                RecyclerView.ViewHolder holder = that.fourthRowList.H(i);
+                RecyclerView.ViewHolder holder = that.fourthRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;
@@ -54,7 +54,7 @@ public final class FocusRequestRunnable3 implements Runnable {
                 break;
             }
             case 3: {
-                RecyclerView.ViewHolder holder = that.thirdRowList.H(i);
+                RecyclerView.ViewHolder holder = that.thirdRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;
@@ -63,7 +63,7 @@ public final class FocusRequestRunnable3 implements Runnable {
                 break;
             }
             case 4: {
-                RecyclerView.ViewHolder holder = that.firstRowList.H(i);
+                RecyclerView.ViewHolder holder = that.firstRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;
@@ -72,7 +72,7 @@ public final class FocusRequestRunnable3 implements Runnable {
                 break;
             }
             default: {
-                RecyclerView.ViewHolder holder = that.fourthRowList.H(i);
+                RecyclerView.ViewHolder holder = that.fourthRowList.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     break;

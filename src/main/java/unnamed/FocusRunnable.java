@@ -27,8 +27,8 @@ public final class FocusRunnable implements Runnable
             // Any variant other than 0 lands here and behaves the same.
             default: {
                 final TorMovieDetails details = this.details;
-                // When H returns null no focus is requested and nothing is retried.
-                final RecyclerView.ViewHolder holder = details.recyclerView.H(this.position);
+                // When findViewHolderForAdapterPosition returns null no focus is requested and nothing is retried.
+                final RecyclerView.ViewHolder holder = details.recyclerView.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     return;
@@ -37,7 +37,7 @@ public final class FocusRunnable implements Runnable
             }
             case 0: {
                 final TorMovieDetails details = this.details;
-                final RecyclerView.ViewHolder holder = details.recyclerView.H(this.position);
+                final RecyclerView.ViewHolder holder = details.recyclerView.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     return;

@@ -55,7 +55,7 @@ public final class ScrollToEpisodeTask
 
                         LinearLayoutManager lm = (LinearLayoutManager)
                                 t.episodeList.getLayoutManager();
-                        if (lm != null) lm.v1(t.selectedIndex, 0);
+                        if (lm != null) lm.scrollToPositionWithOffset(t.selectedIndex, 0);
 
                         t.episodeList.n0(t.selectedIndex);
 
@@ -108,7 +108,7 @@ public final class ScrollToEpisodeTask
                         LinearLayoutManager lm = (LinearLayoutManager)
                                 t.episodeRecycler.getLayoutManager();
 
-                        if (lm != null) lm.v1(t.selectedEpisode, 0);
+                        if (lm != null) lm.scrollToPositionWithOffset(t.selectedEpisode, 0);
 
                         t.episodeRecycler.n0(t.selectedEpisode);
 

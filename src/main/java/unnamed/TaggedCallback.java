@@ -220,13 +220,13 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 					liveTvDetails.likedKeys.add(((DocumentSnapshotImpl) aVar.next()).c());
 				}
 				// Either adapter may be null, and each present one is notified.
-				RecyclerView.e eVar = liveTvDetails.primaryAdapter;
+				RecyclerView.Adapter eVar = liveTvDetails.primaryAdapter;
 				if (eVar != null) {
-					eVar.d();
+					eVar.notifyDataSetChanged();
 				}
-				RecyclerView.e eVar2 = liveTvDetails.secondaryAdapter;
+				RecyclerView.Adapter eVar2 = liveTvDetails.secondaryAdapter;
 				if (eVar2 != null) {
-					eVar2.d();
+					eVar2.notifyDataSetChanged();
 				}
 				break;
 			default:

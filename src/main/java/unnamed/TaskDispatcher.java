@@ -286,14 +286,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList = liveTvDetails4.channelList2;
                     if (arrayList != null) {
                         arrayList.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList2 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList2;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList2);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetch(str2, new co.solridor.myfirstapp.ChannelScheduleCallback(liveTvDetails4, epgId));
@@ -309,14 +309,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList3 = liveTvDetails4.channelList2;
                     if (arrayList3 != null) {
                         arrayList3.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList4 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList4;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList4);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetch(str3, new co.solridor.myfirstapp.EpgLoadCallback(liveTvDetails4, epgId));
@@ -333,14 +333,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList5 = liveTvDetails4.channelList2;
                     if (arrayList5 != null) {
                         arrayList5.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList6 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList6;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList6);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetchZee5(str4, new co.solridor.myfirstapp.LiveTvCallback(liveTvDetails4, epgId));
@@ -357,14 +357,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList7 = liveTvDetails4.channelList2;
                     if (arrayList7 != null) {
                         arrayList7.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList8 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList8;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList8);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetchSun(str5, new co.solridor.myfirstapp.ScheduleCallback(liveTvDetails4, epgId));
@@ -381,14 +381,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList9 = liveTvDetails4.channelList2;
                     if (arrayList9 != null) {
                         arrayList9.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList10 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList10;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList10);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetchSun(str6, new co.solridor.myfirstapp.LiveTvProgramsCallback(liveTvDetails4, epgId));
@@ -405,14 +405,14 @@ public final class TaskDispatcher implements Runnable {
                     ArrayList<EpgItem> arrayList11 = liveTvDetails4.channelList2;
                     if (arrayList11 != null) {
                         arrayList11.clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().c();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
-                        liveTvDetails4.categoryAdapter.d();
+                        liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList12 = new ArrayList<>();
                     liveTvDetails4.channelList2 = arrayList12;
                     liveTvDetails4.categoryAdapter = liveTvDetails4.new CategoryAdapter(arrayList12);
-                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(1);
+                    liveTvDetails4.categoryLayoutManager = new LinearLayoutManager(liveTvDetails4, 1, false);
                     liveTvDetails4.categoryRecycler.setLayoutManager(liveTvDetails4.categoryLayoutManager);
                     liveTvDetails4.categoryRecycler.setAdapter(liveTvDetails4.categoryAdapter);
                     liveTvDetails4.epgClient.fetchWoi(str7, new co.solridor.myfirstapp.ScheduleResponseHandler(liveTvDetails4, epgId));

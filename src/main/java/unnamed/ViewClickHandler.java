@@ -123,7 +123,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     shows.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.rv_options);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 WSEpiDetails.LinksAdapter adapter = new WSEpiDetails.LinksAdapter();
                 adapter.items = holder.outer.selectedSeasons;
                 adapter.selected = holder.outer.pendingMessage;

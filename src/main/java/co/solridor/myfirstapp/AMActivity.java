@@ -193,7 +193,7 @@ public class AMActivity extends BaseActivity {
                         mMovieList1  = new ArrayList<Movie>();
                         recyclerFirst = (CenteringRecyclerView) findViewById(R.id.ajl_ra);
                         movieAdapter = new MovieAdapter(mMovieList1);
-                        recyclerViewLayoutManager = new LinearLayoutManager(0);
+                        recyclerViewLayoutManager = new LinearLayoutManager(this, 0, false);
                         recyclerFirst.setLayoutManager(recyclerViewLayoutManager);
                         recyclerFirst.setAdapter(movieAdapter);
                         shimmer_recycler_F.o0();
@@ -210,7 +210,7 @@ public class AMActivity extends BaseActivity {
 
                         mMovieList2  = new ArrayList<Movie>();
                         recyclerSecond = (CenteringRecyclerView) findViewById(R.id.ajl_rb);
-                        recyclerViewLayoutManager2 = new LinearLayoutManager(0);
+                        recyclerViewLayoutManager2 = new LinearLayoutManager(this, 0, false);
                         recyclerSecond.setLayoutManager(recyclerViewLayoutManager2);
                         secondMovieAdapter = new SecondMovieAdapter(mMovieList2);
                         recyclerSecond.setAdapter(secondMovieAdapter);
@@ -228,7 +228,7 @@ public class AMActivity extends BaseActivity {
 
                         mMovieList3  = new ArrayList<Movie>();
                         recyclerThird = (CenteringRecyclerView) findViewById(R.id.ajl_rc);
-                        recyclerViewLayoutManager3 = new LinearLayoutManager(0);
+                        recyclerViewLayoutManager3 = new LinearLayoutManager(this, 0, false);
                         recyclerThird.setLayoutManager(recyclerViewLayoutManager3);
                         thirdMovieAdapter = new ThirdMovieAdapter(mMovieList3);
                         recyclerThird.setAdapter(thirdMovieAdapter);
@@ -436,7 +436,7 @@ public class AMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int listResource;
             listResource = R.layout.list_amz_box;
@@ -498,7 +498,7 @@ public class AMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int listResource;
             listResource = R.layout.list_amz_box;
@@ -563,7 +563,7 @@ public class AMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int listResource;
             listResource = R.layout.list_amz_box;
@@ -641,7 +641,7 @@ public class AMActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         currentRowOne = 0;
-                        recyclerViewLayoutManager.Q0(recyclerFirst, currentRowOne);
+                        recyclerViewLayoutManager.smoothScrollToPosition(recyclerFirst, null, currentRowOne);
                         if (movieAdapter != null) {
                             SparseArray<MovieViewHolder> holdersByPosition = movieAdapter.holdersByPosition;
                             if (holdersByPosition != null) {
@@ -658,7 +658,7 @@ public class AMActivity extends BaseActivity {
                     } else if(rowOneStatus){
                         recyclerFirst.j0(0);
                         currentRowTwo = 0;
-                        recyclerViewLayoutManager2.Q0(recyclerSecond, currentRowTwo);
+                        recyclerViewLayoutManager2.smoothScrollToPosition(recyclerSecond, null, currentRowTwo);
                         if (secondMovieAdapter != null) {
                             SparseArray<SecondMovieViewHolder> holdersByPosition = secondMovieAdapter.holdersByPosition;
                             if (holdersByPosition != null) {
@@ -676,7 +676,7 @@ public class AMActivity extends BaseActivity {
                     } else if(rowTwoStatus){
                         recyclerSecond.j0(0);
                         currentRowThree = 0;
-                        recyclerViewLayoutManager3.Q0(recyclerThird, currentRowThree);
+                        recyclerViewLayoutManager3.smoothScrollToPosition(recyclerThird, null, currentRowThree);
                         if (thirdMovieAdapter != null) {
                             SparseArray<ThirdMovieViewHolder> holdersByPosition3 = thirdMovieAdapter.holdersByPosition;
                             if (holdersByPosition3 != null) {
@@ -720,7 +720,7 @@ public class AMActivity extends BaseActivity {
                         if (currentRowOne <= 0) {
                             currentRowOne = 0;
                         }
-                        recyclerViewLayoutManager.Q0(recyclerFirst, currentRowOne);
+                        recyclerViewLayoutManager.smoothScrollToPosition(recyclerFirst, null, currentRowOne);
                         if (movieAdapter != null) {
                             SparseArray<MovieViewHolder> holdersByPosition = movieAdapter.holdersByPosition;
                             if (holdersByPosition != null) {
@@ -739,7 +739,7 @@ public class AMActivity extends BaseActivity {
                         if (currentRowTwo <= 0) {
                             currentRowTwo = 0;
                         }
-                        recyclerViewLayoutManager2.Q0(recyclerSecond, currentRowTwo);
+                        recyclerViewLayoutManager2.smoothScrollToPosition(recyclerSecond, null, currentRowTwo);
                         if (secondMovieAdapter != null) {
                             SparseArray<SecondMovieViewHolder> holdersByPosition2 = secondMovieAdapter.holdersByPosition;
                             if (holdersByPosition2 != null) {
@@ -758,7 +758,7 @@ public class AMActivity extends BaseActivity {
                             if (currentRowThree <= 0) {
                                 currentRowThree = 0;
                             }
-                            recyclerViewLayoutManager3.Q0(recyclerThird, currentRowThree);
+                            recyclerViewLayoutManager3.smoothScrollToPosition(recyclerThird, null, currentRowThree);
                             if (thirdMovieAdapter != null) {
                                 SparseArray<ThirdMovieViewHolder> holdersByPosition3 = thirdMovieAdapter.holdersByPosition;
                                 if (holdersByPosition3 != null) {
@@ -797,7 +797,7 @@ public class AMActivity extends BaseActivity {
                         if (currentRowOne >= jecount - 1) {
                             currentRowOne = jecount - 1;
                         }
-                        recyclerViewLayoutManager.Q0(recyclerFirst, currentRowOne);
+                        recyclerViewLayoutManager.smoothScrollToPosition(recyclerFirst, null, currentRowOne);
                         if (movieAdapter != null) {
                             SparseArray<MovieViewHolder> holdersByPosition = movieAdapter.holdersByPosition;
                             if (holdersByPosition != null) {
@@ -815,7 +815,7 @@ public class AMActivity extends BaseActivity {
                         if (currentRowTwo >= jlcount - 1) {
                             currentRowTwo = jlcount - 1;
                         }
-                        recyclerViewLayoutManager2.Q0(recyclerSecond, currentRowTwo);
+                        recyclerViewLayoutManager2.smoothScrollToPosition(recyclerSecond, null, currentRowTwo);
                         if (secondMovieAdapter != null) {
                             SparseArray<SecondMovieViewHolder> holdersByPosition1 = secondMovieAdapter.holdersByPosition;
                             if (holdersByPosition1 != null) {
@@ -834,7 +834,7 @@ public class AMActivity extends BaseActivity {
                             if (currentRowThree >= jccount - 1) {
                                 currentRowThree = jccount - 1;
                             }
-                            recyclerViewLayoutManager3.Q0(recyclerThird, currentRowThree);
+                            recyclerViewLayoutManager3.smoothScrollToPosition(recyclerThird, null, currentRowThree);
                             if (thirdMovieAdapter != null) {
                                 SparseArray<ThirdMovieViewHolder> holdersByPosition2 = thirdMovieAdapter.holdersByPosition;
                                 if (holdersByPosition2 != null) {
@@ -882,7 +882,7 @@ public class AMActivity extends BaseActivity {
                     else if(rowTwoStatus){
                         recyclerSecond.j0(0);
                         currentRowOne = 0;
-                        recyclerViewLayoutManager.Q0(recyclerFirst, currentRowOne);
+                        recyclerViewLayoutManager.smoothScrollToPosition(recyclerFirst, null, currentRowOne);
                         if (movieAdapter != null) {
                             SparseArray<MovieViewHolder> holdersByPosition = movieAdapter.holdersByPosition;
                             if (holdersByPosition != null) {
@@ -902,7 +902,7 @@ public class AMActivity extends BaseActivity {
                     else if(rowThreeStatus){
                         recyclerThird.j0(0);
                         currentRowTwo = 0;
-                        recyclerViewLayoutManager2.Q0(recyclerSecond, currentRowTwo);
+                        recyclerViewLayoutManager2.smoothScrollToPosition(recyclerSecond, null, currentRowTwo);
                         if (secondMovieAdapter != null) {
                             SparseArray<SecondMovieViewHolder> holdersByPosition1 = secondMovieAdapter.holdersByPosition;
                             if (holdersByPosition1 != null) {

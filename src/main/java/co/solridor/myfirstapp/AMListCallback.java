@@ -45,7 +45,7 @@ public final class AMListCallback implements VolleyRequester.JsonArrayCallback {
 				e.printStackTrace();
 			}
 		}
-		a.secondAdapter.d();
+		a.secondAdapter.notifyDataSetChanged();
 		a.secondShimmerRecycler.n0();
 		a.addEmptyPlaceholder(a.secondRowItems);
 	}

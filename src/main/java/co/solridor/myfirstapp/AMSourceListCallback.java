@@ -45,7 +45,7 @@ public final class AMSourceListCallback implements VolleyRequester.JsonArrayCall
 				e.printStackTrace();
 			}
 		}
-		a.firstAdapter.d();
+		a.firstAdapter.notifyDataSetChanged();
 		a.firstShimmerRecycler.n0();
 		a.addEmptyPlaceholder(a.firstRowItems);
 	}

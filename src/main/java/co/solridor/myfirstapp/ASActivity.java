@@ -180,7 +180,7 @@ public class ASActivity extends BaseActivity {
                         cardItems = new ArrayList<>();
                         cardRecycler = findViewById(R.id.cardRecyclerView);
                         cardAdapter = new CardAdapter(cardItems);
-                        cardLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        cardLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         cardRecycler.setLayoutManager(cardLayoutManager);
                         cardRecycler.setAdapter(cardAdapter);
 
@@ -195,7 +195,7 @@ public class ASActivity extends BaseActivity {
 
                         seriesItems = new ArrayList<>();
                         seriesRecycler = findViewById(R.id.seriesRecyclerView);
-                        seriesLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        seriesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         seriesRecycler.setLayoutManager(seriesLayoutManager);
                         seriesAdapter = new SeriesAdapter(seriesItems);
                         seriesRecycler.setAdapter(seriesAdapter);
@@ -287,7 +287,7 @@ public class ASActivity extends BaseActivity {
                         seriesRowFocused = false;
                     } else if (cardRowFocused) {
                         if (--cardPosition <= 0) cardPosition = 0;
-                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        cardLayoutManager.smoothScrollToPosition(cardRecycler, null, cardPosition);
                         if (cardAdapter != null && cardAdapter.cardHolders != null) {
                             ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
                             if (holder != null) {
@@ -301,7 +301,7 @@ public class ASActivity extends BaseActivity {
                         if (--seriesPosition <= 0) {
                             seriesPosition = 0;
                         }
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
                         if (seriesAdapter != null && seriesAdapter.layoutType != null) {
                             SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
                             if (holder != null) {
@@ -329,7 +329,7 @@ public class ASActivity extends BaseActivity {
                         seriesRowFocused = false;
                     } else if (cardRowFocused && cardCount > 0) {
                         if (++cardPosition >= cardCount - 1) cardPosition = cardCount - 1;
-                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        cardLayoutManager.smoothScrollToPosition(cardRecycler, null, cardPosition);
                         if (cardAdapter != null && cardAdapter.cardHolders != null) {
                             ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
                             if (holder != null) {
@@ -341,7 +341,7 @@ public class ASActivity extends BaseActivity {
                         seriesRowFocused = false;
                     } else if (seriesRowFocused && seriesCount > 0) {
                         if (++seriesPosition >= seriesCount - 1) seriesPosition = seriesCount - 1;
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
                         if (seriesAdapter != null && seriesAdapter.layoutType != null) {
                             SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
                             if (holder != null) {
@@ -359,7 +359,7 @@ public class ASActivity extends BaseActivity {
                         slider.f();
                         slider.setCurrentPagePosition(0);
                         seriesPosition = 0;
-                        seriesLayoutManager.Q0(seriesRecycler, 0);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, 0);
                         if (seriesAdapter != null && seriesAdapter.layoutType != null) {
                             SeriesHolder holder = seriesAdapter.layoutType.get(0);
                             if (holder != null) {
@@ -374,7 +374,7 @@ public class ASActivity extends BaseActivity {
                         pointerImage.clearAnimation();
                         cardRecycler.j0(0);
                         seriesPosition = 0;
-                        cardLayoutManager.Q0(cardRecycler, cardPosition);
+                        cardLayoutManager.smoothScrollToPosition(cardRecycler, null, cardPosition);
                         if (cardAdapter != null && cardAdapter.cardHolders != null) {
                             ASActivity.CardHolder holder = cardAdapter.cardHolders.get(cardPosition);
                             if (holder != null) {
@@ -411,7 +411,7 @@ public class ASActivity extends BaseActivity {
                             pointerImage.startAnimation(pointerAnimation);
                             cardRecycler.j0(0);
                             seriesPosition = 0;
-                            seriesLayoutManager.Q0(seriesRecycler, 0);
+                            seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, 0);
                             if (seriesAdapter != null && seriesAdapter.layoutType != null) {
                                 SeriesHolder holder = seriesAdapter.layoutType.get(seriesPosition);
                                 if (holder != null) {
@@ -531,7 +531,7 @@ public class ASActivity extends BaseActivity {
         }
 
         @Override
-        public final CardHolder k(RecyclerView parent) {
+        public final CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String notes = holders;
             // Use abstracted helper method
             int card = notes.equals("seriesHome") ? R.layout.itemview :
@@ -588,7 +588,7 @@ public class ASActivity extends BaseActivity {
         }
 
         @Override
-        public final SeriesHolder k(RecyclerView parent) {
+        public final SeriesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String notes = holders;
             int card = notes.equals("seriesHome") ? R.layout.itemview :
                     notes.equals("EtvWin SeriesHome") ? R.layout.itemviewb : R.layout.itemviewa;

@@ -46,7 +46,7 @@ implements VolleyRequester.JsonArrayCallback {
             }
         }
         ASActivity aSActivity = this.activity;
-        aSActivity.cardAdapter.d();
+        aSActivity.cardAdapter.notifyDataSetChanged();
         aSActivity.cardShimmer.n0();
         aSActivity.addEmptyItem(aSActivity.cardItems);
     }

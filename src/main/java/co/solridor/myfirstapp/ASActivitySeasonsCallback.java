@@ -47,7 +47,7 @@ public final class ASActivitySeasonsCallback
             }
         }
 
-        this.activity.seriesAdapter.d();
+        this.activity.seriesAdapter.notifyDataSetChanged();
         this.activity.seriesShimmer.n0();
         this.activity.addEmptyItem(this.activity.seriesItems);
     }

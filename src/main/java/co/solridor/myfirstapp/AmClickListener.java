@@ -32,7 +32,7 @@ public final class AmClickListener implements View.OnClickListener
     {
         try
         {
-            if (viewHolder.c() == 0)
+            if (viewHolder.getLayoutPosition() == 0)
             {
                 Intent movies = new Intent(v.getContext(), MultipleMovieDetails.class);
                 movies.putExtra("SourceName", "Aha All Time Hit Movies");

@@ -39,7 +39,7 @@ public final class AsSeriesLoader implements VolleyRequester.JsonArrayCallback {
         activity.sliderAdapter.p();
         activity.slider.setVisibility(View.VISIBLE);
         activity.sliderShimmer.setVisibility(View.GONE);
-        activity.sliderShimmer.a();
+        activity.sliderShimmer.hideShimmer();
     }
 
     @Override public final void onError(String error) {}

@@ -59,7 +59,7 @@ public final class CricfyChannelClickListener implements View.OnClickListener{
                 // don't pile up.
                 if (holder.activity.titles!=null && !(holder.activity.titles.isEmpty())) {
                     holder.activity.titles.clear();
-                    holder.activity.titleAdapter.d();
+                    holder.activity.titleAdapter.notifyDataSetChanged();
 
                 }
                 if (channel.scores != null) {
@@ -90,7 +90,7 @@ public final class CricfyChannelClickListener implements View.OnClickListener{
                         }
                     }
                 }
-                holder.activity.titleAdapter.d();
+                holder.activity.titleAdapter.notifyDataSetChanged();
                 holder.activity.emptyLayout.setVisibility(0);
                 if (holder.activity.emptyView != null)
                     holder.activity.emptyView.setVisibility(0);
@@ -98,7 +98,7 @@ public final class CricfyChannelClickListener implements View.OnClickListener{
                 // while it is shown.
                 holder.activity.matchList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
-                holder.activity.seriesLayoutManager.Q0(holder.activity.seriesList, 0);
+                holder.activity.seriesLayoutManager.smoothScrollToPosition(holder.activity.seriesList, null, 0);
                 // Focus is posted so it runs after this click handling has returned.
                 holder.activity.handler.post(new CricfyFocusRunnable(holder.activity));
             }

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -219,8 +220,8 @@ public class CricfySportsActivity extends BaseActivity {
                     this.loader = new VolleyRequester(this);
                     this.emptyLayout = this.findViewById(2131430428);
                     this.emptyView = this.findViewById(2131427727);
-                    this.matchLayoutManager = new LinearLayoutManager(1);
-                    this.seriesLayoutManager = new LinearLayoutManager(1);
+                    this.matchLayoutManager = new LinearLayoutManager(this, 1, false);
+                    this.seriesLayoutManager = new LinearLayoutManager(this, 1, false);
                     this.matchList = this.findViewById(2131429544);
                     this.matchList.setLayoutManager(this.matchLayoutManager);
                     this.matchAdapter = new MatchAdapter((List)this.matches);
@@ -305,16 +306,16 @@ public class CricfySportsActivity extends BaseActivity {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) activity.matchList.getLayoutManager();
                 // Only rows between the two returned positions are refreshed. bindStatus touches
                 // text only, so images are not reloaded each second.
-                int firstVisibleItem = layoutManager.d1();
-                int lastVisibleItem = layoutManager.f1();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                     // Indices outside the list are skipped, e.g. a negative position, or one past
                     // the end after the list shrank.
                     if (i >= 0 && i < adapter.matches.size()) {
-                        View itemView = layoutManager.t(i);
+                        View itemView = layoutManager.findViewByPosition(i);
                         if (itemView != null) {
-                            RecyclerView.C viewHolder = activity.matchList.K(itemView);
+                            RecyclerView.ViewHolder viewHolder = activity.matchList.getChildViewHolder(itemView);
                             if (viewHolder instanceof MatchHolder) {
                                 adapter.bindStatus((MatchHolder) viewHolder, adapter.matches.get(i));
                             }
@@ -379,7 +380,7 @@ public class CricfySportsActivity extends BaseActivity {
         this.handler.removeCallbacks(this.refreshTask);
     }
 
-    public final class TitleHolder extends RecyclerView.C {
+    public final class TitleHolder extends RecyclerView.ViewHolder {
         public View root;
 
         public TitleHolder(View item) {
@@ -391,7 +392,7 @@ public class CricfySportsActivity extends BaseActivity {
      * Series row adapter; the view created in k is stored as root so i can look up child views on
      * every bind.
      */
-    public final class TitleAdapter extends RecyclerView.e {
+    public final class TitleAdapter extends RecyclerView.Adapter {
         public final List<Channel> titleItems;
         public final SparseArray<TitleHolder> holders = new SparseArray();
 
@@ -400,7 +401,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624312, parent, false);
             TitleHolder holder = new TitleHolder(itemView);
             holder.root = itemView;
@@ -408,7 +409,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TitleHolder h = (TitleHolder)holder;
             Channel item = this.titleItems.get(position);
             ((TextView)h.root.findViewById(2131429538)).setText(item.getName());
@@ -425,12 +426,12 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.titleItems.size();
         }
     }
 
-    public final class MatchHolder extends RecyclerView.C {
+    public final class MatchHolder extends RecyclerView.ViewHolder {
         public TextView liveText;
         public TextView titleText;
         public TextView teamAText;
@@ -446,7 +447,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
     }
 
-    public final class MatchAdapter extends RecyclerView.e {
+    public final class MatchAdapter extends RecyclerView.Adapter {
         public final List<Match> matches;
         public final SparseArray<MatchHolder> holders = new SparseArray();
 
@@ -455,7 +456,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624121, parent, false);
             MatchHolder holder = new MatchHolder(itemView);
             holder.root = itemView;
@@ -471,7 +472,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MatchHolder h = (MatchHolder)holder;
             Match event = this.matches.get(position);
 
@@ -581,7 +582,7 @@ public class CricfySportsActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.matches.size();
         }
     }

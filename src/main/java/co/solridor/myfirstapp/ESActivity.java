@@ -141,23 +141,23 @@ public class ESActivity extends BaseActivity {
     public final void scrollRowAndFocus(String whichRow, int index, CenteringRecyclerView rv) {
         switch (whichRow) {
             case "scrollIsInTelugu":
-                teluguLayoutManager.Q0(rv, index);
+                teluguLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRunnable(this, index));
                 break;
             case "scrollIsInKannada":
-                kannadaLayoutManager.Q0(rv, index);
+                kannadaLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRequester(this, index));
                 break;
             case "scrollIsInTamil":
-                tamilLayoutManager.Q0(rv, index);
+                tamilLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new EsFocusRunnable(this, index));
                 break;
             case "scrollIsInHindi":
-                hindiLayoutManager.Q0(rv, index);
+                hindiLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRunnable2(this, index));
                 break;
             case "scrollIsInMalayalam":
-                malayalamLayoutManager.Q0(rv, index);
+                malayalamLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new EsFocusRequest(this, index));
                 break;
             case "scrollIsInSlider":
@@ -224,7 +224,7 @@ public class ESActivity extends BaseActivity {
                         AppInitializer.initialize(this);
                         currentUser = FirebaseAuth.getInstance().f;
 
-                        fileLayoutManager = new LinearLayoutManager(1);
+                        fileLayoutManager = new LinearLayoutManager(this, 1, false);
                         fileItems = new ArrayList<>();
                         fileList = findViewById(R.id.file_list);
                         fileListLayout = findViewById(R.id.file_list_layout);
@@ -288,7 +288,7 @@ public class ESActivity extends BaseActivity {
                         teluguRowItems = new ArrayList<>();
                         teluguList = findViewById(R.id.telugu_list);
                         teluguAdapter = new TeluguAdapter(teluguRowItems);
-                        teluguLayoutManager = new LinearLayoutManager(0);
+                        teluguLayoutManager = new LinearLayoutManager(this, 0, false);
                         teluguList.setLayoutManager(teluguLayoutManager);
                         teluguList.setAdapter(teluguAdapter);
                         teluguShimmer.o0();
@@ -301,7 +301,7 @@ public class ESActivity extends BaseActivity {
                         String kannadaUrl = DatabaseHelper.toKey(deviceGuard, kannadaBuilder);
                         kannadaRowItems = new ArrayList<>();
                         kannadaList = findViewById(R.id.kannada_list);
-                        kannadaLayoutManager = new LinearLayoutManager(0);
+                        kannadaLayoutManager = new LinearLayoutManager(this, 0, false);
                         kannadaList.setLayoutManager(kannadaLayoutManager);
                         kannadaAdapter = new KannadaAdapter(kannadaRowItems);
                         kannadaList.setAdapter(kannadaAdapter);
@@ -315,7 +315,7 @@ public class ESActivity extends BaseActivity {
                         String tamilUrl = DatabaseHelper.toKey(deviceGuard, tamilBuilder);
                         tamilRowItems = new ArrayList<>();
                         tamilList = findViewById(R.id.tamil_list);
-                        tamilLayoutManager = new LinearLayoutManager(0);
+                        tamilLayoutManager = new LinearLayoutManager(this, 0, false);
                         tamilList.setLayoutManager(tamilLayoutManager);
                         tamilAdapter = new TamilAdapter(tamilRowItems);
                         tamilList.setAdapter(tamilAdapter);
@@ -329,7 +329,7 @@ public class ESActivity extends BaseActivity {
                         String hindiUrl = DatabaseHelper.toKey(deviceGuard, hindiBuilder);
                         hindiRowItems = new ArrayList<>();
                         hindiList = findViewById(R.id.hindi_list);
-                        hindiLayoutManager = new LinearLayoutManager(0);
+                        hindiLayoutManager = new LinearLayoutManager(this, 0, false);
                         hindiList.setLayoutManager(hindiLayoutManager);
                         hindiAdapter = new HindiAdapter(hindiRowItems);
                         hindiList.setAdapter(hindiAdapter);
@@ -343,7 +343,7 @@ public class ESActivity extends BaseActivity {
                         String malayalamUrl = DatabaseHelper.toKey(deviceGuard, malayalamBuilder);
                         malayalamRowItems = new ArrayList<>();
                         malayalamList = findViewById(R.id.malayalam_list);
-                        malayalamLayoutManager = new LinearLayoutManager(0);
+                        malayalamLayoutManager = new LinearLayoutManager(this, 0, false);
                         malayalamList.setLayoutManager(malayalamLayoutManager);
                         malayalamAdapter = new MalayalamAdapter(malayalamRowItems);
                         malayalamList.setAdapter(malayalamAdapter);
@@ -420,7 +420,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list, parent, false);
             parent.getContext();
             FileViewHolder viewHolder = new FileViewHolder(view);
@@ -532,7 +532,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies")
@@ -587,7 +587,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -641,7 +641,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -695,7 +695,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -749,7 +749,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -807,7 +807,7 @@ public class ESActivity extends BaseActivity {
                     slider.setCurrentPagePosition(0);
                     slider.clearFocus();
                     teluguIndex = defaultIndex;
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -825,7 +825,7 @@ public class ESActivity extends BaseActivity {
                     tamilContainer.setVisibility(View.VISIBLE);
                     teluguList.j0(0);
                     kannadaIndex = defaultIndex;
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -845,7 +845,7 @@ public class ESActivity extends BaseActivity {
                     hindiContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     tamilIndex = defaultIndex;
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -862,7 +862,7 @@ public class ESActivity extends BaseActivity {
                     teluguContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     hindiIndex = defaultIndex;
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder h = hindiAdapter.holders.get(hindiIndex);
                         if (h != null) {
@@ -879,7 +879,7 @@ public class ESActivity extends BaseActivity {
                         tamilContainer.setVisibility(View.GONE);
                         hindiList.j0(0);
                         malayalamIndex = defaultIndex;
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -942,7 +942,7 @@ public class ESActivity extends BaseActivity {
                     malayalamContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     teluguIndex = defaultIndex;
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -959,7 +959,7 @@ public class ESActivity extends BaseActivity {
                     kannadaContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     kannadaIndex = defaultIndex;
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -976,7 +976,7 @@ public class ESActivity extends BaseActivity {
                     tamilContainer.setVisibility(View.VISIBLE);
                     hindiList.j0(0);
                     tamilIndex = defaultIndex;
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -991,7 +991,7 @@ public class ESActivity extends BaseActivity {
                 } else if (malayalamFocused && !overlayVisible) {
                     malayalamList.j0(0);
                     hindiIndex = defaultIndex;
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1029,7 +1029,7 @@ public class ESActivity extends BaseActivity {
                     if (teluguIndex <= 0) {
                         teluguIndex = defaultIndex;
                     }
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -1046,7 +1046,7 @@ public class ESActivity extends BaseActivity {
                     if (kannadaIndex <= 0) {
                         kannadaIndex = defaultIndex;
                     }
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -1063,7 +1063,7 @@ public class ESActivity extends BaseActivity {
                     if (tamilIndex <= 0) {
                         tamilIndex = defaultIndex;
                     }
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -1080,7 +1080,7 @@ public class ESActivity extends BaseActivity {
                     if (hindiIndex <= 0) {
                         hindiIndex = defaultIndex;
                     }
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1098,7 +1098,7 @@ public class ESActivity extends BaseActivity {
                         if (malayalamIndex <= 0) {
                             malayalamIndex = defaultIndex;
                         }
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -1137,7 +1137,7 @@ public class ESActivity extends BaseActivity {
                     if (teluguIndex >= teluguCount - 1) {
                         teluguIndex = teluguCount - 1;
                     }
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -1154,7 +1154,7 @@ public class ESActivity extends BaseActivity {
                     if (kannadaIndex >= kannadaCount - 1) {
                         kannadaIndex = kannadaCount - 1;
                     }
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -1171,7 +1171,7 @@ public class ESActivity extends BaseActivity {
                     if (tamilIndex >= tamilCount - 1) {
                         tamilIndex = tamilCount - 1;
                     }
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -1188,7 +1188,7 @@ public class ESActivity extends BaseActivity {
                     if (hindiIndex >= hindiCount - 1) {
                         hindiIndex = hindiCount - 1;
                     }
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1206,7 +1206,7 @@ public class ESActivity extends BaseActivity {
                         if (malayalamIndex >= malayalamCount - 1) {
                             malayalamIndex = malayalamCount - 1;
                         }
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -1232,7 +1232,7 @@ public class ESActivity extends BaseActivity {
                 return true;
             case KeyEvent.KEYCODE_BACK:
                 if (overlayVisible) {
-                    fileList.g0(defaultIndex);
+                    fileList.scrollToPosition(defaultIndex);
                     fileListLayout.setVisibility(View.GONE);
                     overlayVisible = false;
                     if (teluguFocused) scrollRowAndFocus("scrollIsInTelugu", teluguIndex, teluguList);

@@ -53,7 +53,7 @@ public final class ESListResponseHandler
         activity.sliderAdapter.refresh();
         activity.slider.setVisibility(View.VISIBLE);
         activity.sliderShimmer.setVisibility(View.GONE);
-        activity.sliderShimmer.stop();
+        activity.sliderShimmer.hideShimmer();
         activity.scrollRowAndFocus("scrollIsInSlider", 0, activity.sliderRecycler);
     }
 

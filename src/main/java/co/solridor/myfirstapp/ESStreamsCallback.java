@@ -52,7 +52,7 @@ public final class ESStreamsCallback implements VolleyRequester.JsonArrayCallbac
             }
         }
         // These steps run even when no item was parsed.
-        this.activity.teluguAdapter.d();
+        this.activity.teluguAdapter.notifyDataSetChanged();
         this.activity.teluguShimmer.n0();
         this.activity.insertPlaceholder(this.activity.teluguRowItems);
     }

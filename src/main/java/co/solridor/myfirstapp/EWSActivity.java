@@ -454,7 +454,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (firstRowIndex >= itemCount) {
                             firstRowIndex = itemCount;
                         }
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -473,7 +473,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (fourthRowIndex >= itemCount) {
                             fourthRowIndex = itemCount;
                         }
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -492,7 +492,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (secondRowIndex >= itemCount) {
                             secondRowIndex = itemCount;
                         }
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -511,7 +511,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (thirdRowIndex >= itemCount) {
                             thirdRowIndex = itemCount;
                         }
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -535,7 +535,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         bannerSlider.f();
                         bannerSlider.setCurrentPagePosition(INITIAL_INDEX);
                         firstRowIndex = INITIAL_INDEX;
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -552,7 +552,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (firstRowFocused ) {
                         fourthRowIndex = INITIAL_INDEX;
                         firstRow.j0(fourthRowIndex);
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -571,7 +571,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         lowerPanel.setVisibility(View.VISIBLE);
                         secondRowIndex = INITIAL_INDEX;
                         fourthRow.j0(secondRowIndex);
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -587,7 +587,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (secondRowFocused) {
                         thirdRowIndex = INITIAL_INDEX;
                         secondRow.j0(thirdRowIndex);
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -626,7 +626,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (firstRowIndex <= INITIAL_INDEX) {
                             firstRowIndex = INITIAL_INDEX;
                         }
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -644,7 +644,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (fourthRowIndex <= INITIAL_INDEX) {
                             fourthRowIndex = INITIAL_INDEX;
                         }
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -662,7 +662,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (secondRowIndex <= INITIAL_INDEX) {
                             secondRowIndex = INITIAL_INDEX;
                         }
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -680,7 +680,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (thirdRowIndex <= INITIAL_INDEX) {
                             thirdRowIndex = INITIAL_INDEX;
                         }
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -729,7 +729,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (fourthRowFocused ) {
                         firstRowIndex = INITIAL_INDEX;
                         fourthRow.j0(firstRowIndex);
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -746,7 +746,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         lowerPanel.setVisibility(View.GONE);
                         fourthRowIndex = INITIAL_INDEX;
                         secondRow.j0(fourthRowIndex);
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -761,7 +761,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     } else if (thirdRowFocused) {
                         secondRowIndex = INITIAL_INDEX;
                         thirdRow.j0(secondRowIndex);
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -795,7 +795,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * position, and entries are never removed. Because RecyclerView recycles holders, a stored
      * entry may since have been rebound to a different position.
      */
-    public final class FirstRowAdapter extends RecyclerView.e {
+    public final class FirstRowAdapter extends RecyclerView.Adapter {
 
         /**
          * items and displayItems always refer to the same list passed to the constructor.
@@ -804,7 +804,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         public Context context;
         public final SparseArray<FirstRowHolder> holders;
         /**
-         * sectionKey is fixed in the constructor, so k() always inflates series_item2.
+         * sectionKey is fixed in the constructor, so onCreateViewHolder() always inflates series_item2.
          */
         public final String sectionKey;
 
@@ -820,7 +820,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * since both fields hold the same reference.
          */
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -834,7 +834,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * animation replays on every bind, including when an item scrolls back into view.
          */
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             FirstRowHolder firstRowHolder = (FirstRowHolder) holder;
             final SeriesMetadata firstRowItem = displayItems.get(position);
             firstRowHolder.itemView.setOnFocusChangeListener(new EWSFocusListener(this, firstRowHolder,position));
@@ -842,7 +842,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             firstRowHolder.itemView.setTag(id);
             firstRowHolder.itemView.setOnClickListener(new EtvSeriesClickListener(firstRowHolder, firstRowItem));
             ImageView firstRowLogo = firstRowHolder.itemView.findViewById(R.id.serImg);
-            // context is set in k(), and RecyclerView creates a holder before binding it, so it is
+            // context is set in onCreateViewHolder(), and RecyclerView creates a holder before binding it, so it is
             // already assigned here.
             o40 imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadImage(displayItems.get(position), imageRequest, firstRowLogo);
@@ -856,7 +856,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * requests made while binding.
          */
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -876,7 +876,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for secondRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class SecondRowAdapter extends RecyclerView.e {
+    public final class SecondRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -891,7 +891,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -900,7 +900,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             SecondRowHolder secondRowHolder = (SecondRowHolder) holder;
             final SeriesMetadata secondRowItem = displayItems.get(position);
             secondRowHolder.itemView.setOnFocusChangeListener(new EwsFocusListener2(this,secondRowHolder, position));
@@ -916,7 +916,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -937,7 +937,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for fourthRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class FourthRowAdapter extends RecyclerView.e {
+    public final class FourthRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -952,7 +952,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -961,7 +961,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             FourthRowHolder fourthRowHolder = (FourthRowHolder) holder;
             final SeriesMetadata fourthRowItem = displayItems.get(position);
             fourthRowHolder.itemView.setOnFocusChangeListener(new EwsFocusListener3(this,fourthRowHolder, position));
@@ -977,7 +977,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -998,7 +998,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for thirdRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class ThirdRowAdapter extends RecyclerView.e {
+    public final class ThirdRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -1013,7 +1013,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -1022,7 +1022,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             ThirdRowHolder thirdRowHolder = (ThirdRowHolder) holder;
             final SeriesMetadata thirdRowItem = displayItems.get(position);
 
@@ -1039,7 +1039,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -1129,11 +1129,11 @@ public class EWSActivity extends unnamed.BaseActivity {
 
 
     /**
-     * Each holder declares its own itemView field, which hides the inherited one. k() and r()
+     * Each holder declares its own itemView field, which hides the inherited one. onCreateViewHolder() and r()
      * assign it to the inflated view right after construction. Code reading itemView through these
      * types gets this field, so a holder built elsewhere must set it too.
      */
-    public final class ThirdRowHolder extends RecyclerView.C {
+    public final class ThirdRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public ThirdRowHolder(View itemView) {
@@ -1142,7 +1142,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class SecondRowHolder extends RecyclerView.C {
+    public final class SecondRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SecondRowHolder(View itemView) {
@@ -1151,7 +1151,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class FirstRowHolder extends RecyclerView.C {
+    public final class FirstRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FirstRowHolder(View itemView) {
@@ -1160,7 +1160,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class FourthRowHolder extends RecyclerView.C {
+    public final class FourthRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FourthRowHolder(View itemView) {

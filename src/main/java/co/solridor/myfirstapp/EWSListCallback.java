@@ -44,7 +44,7 @@ public final class EWSListCallback implements VolleyRequester.JsonArrayCallback 
 		a.bannerAdapter.p();
 		a.bannerSlider.setVisibility(View.VISIBLE);
 		a.bannerShimmer.setVisibility(View.GONE);
-		a.bannerShimmer.a();
+		a.bannerShimmer.hideShimmer();
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public final class EpiSeasonCallback implements StringCallback {
                     ei.setHeaders(jSONObject.optString("headers"));
                     ei.setPageNo(this.pageNo);
                     epiDetails.episodes.add(ei);
-                    epiDetails.episodeAdapter.e(epiDetails.episodes.size() - 1);
+                    epiDetails.episodeAdapter.notifyItemInserted(epiDetails.episodes.size() - 1);
                 }
                 if (epiDetails.firstLoad) {
                     Dialog dialog1 = epiDetails.loadingDialog;

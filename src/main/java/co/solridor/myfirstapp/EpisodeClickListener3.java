@@ -40,9 +40,9 @@ public final class EpisodeClickListener3 implements View.OnClickListener {
                 if (eadapter.details.fileList != null && !eadapter.details.fileList.isEmpty()) {
                     int s = eadapter.details.fileList.size();
                     eadapter.details.fileList.clear();
-                    eadapter.details.fileAdapter.h(s);
+                    eadapter.details.fileAdapter.notifyItemRangeRemoved(0, s);
                 }
-                eadapter.details.qualityGrid.g0(0);
+                eadapter.details.qualityGrid.scrollToPosition(0);
                 eadapter.details.initialized = false;
                 pb.setIndeterminateDrawable(new LoadingDrawable());
                 pb.setVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public final class EpisodeResponseHandler implements JsonObjectRequester.ResultC
                 episodeItem.setHeaders("");
 
                 activity.episodes.add(episodeItem);
-                activity.episodeAdapter.e(activity.episodes.size() - 1);
+                activity.episodeAdapter.notifyItemInserted(activity.episodes.size() - 1);
                 activity.focusEpisode(activity.selectedEpisode);
             }
 

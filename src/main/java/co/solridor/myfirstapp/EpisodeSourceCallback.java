@@ -80,7 +80,7 @@ public final class EpisodeSourceCallback implements VolleyRequester.JsonArrayCal
             }
             EpisodeClickListener3 episodeClickListener33 = listener;
             if (response_count > 1) {
-                episodeClickListener33.holder.details.fileAdapter.d();
+                episodeClickListener33.holder.details.fileAdapter.notifyDataSetChanged();
                 if (episodeClickListener33.progressBar.isShown()) {
                     episodeClickListener33.progressBar.setVisibility(View.GONE);
                 }

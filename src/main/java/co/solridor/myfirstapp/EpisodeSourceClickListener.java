@@ -37,9 +37,9 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                 if (holder.outer.files != null && !holder.outer.files.isEmpty()) {
                     int size = holder.outer.files.size();
                     holder.outer.files.clear();
-                    holder.outer.fileAdapter.h(size);
+                    holder.outer.fileAdapter.notifyItemRangeRemoved(0, size);
                 }
-                holder.outer.fileList.g0(0);
+                holder.outer.fileList.scrollToPosition(0);
                 holder.outer.autoFocus = false;
                 progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 progressBar.setVisibility(0);
@@ -90,11 +90,11 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                                         ToastHelper.showSuccess(holder.outer, "Source Error").show();
                                     }
                                 }
-                                holder.outer.fileAdapter.d();
+                                holder.outer.fileAdapter.notifyDataSetChanged();
                                 if (progressBar.isShown()) progressBar.setVisibility(8);
                                 holder.outer.fileContainer.setVisibility(0);
                                 int fileIndex = holder.outer.fileIndex;
-                                holder.outer.fileLayoutManager.Q0(holder.outer.episodeList, fileIndex);
+                                holder.outer.fileLayoutManager.smoothScrollToPosition(holder.outer.episodeList, null, fileIndex);
                                 holder.outer.mainHandler.post(new WSFocusRunnable(holder.outer, fileIndex));
                                 holder.outer.inEpisodeList = false;
                                 holder.outer.fileListVisible = true;

@@ -64,9 +64,9 @@ public final class EpisodeSourceClickListener2 implements View.OnClickListener {
                 if (details.files != null && !details.files.isEmpty()) {
                     int size = details.files.size();
                     details.files.clear();
-                    details.fileAdapter.h(size);
+                    details.fileAdapter.notifyItemRangeRemoved(0, size);
                 }
-                details.fileList.g0(0);
+                details.fileList.scrollToPosition(0);
                 details.canNavigate = false;
                 progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 progressBar.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public final class EsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int position = this.position;
         try {
-            int holderPosition = this.state.c();
+            int holderPosition = this.state.getLayoutPosition();
             ESActivity.TamilAdapter tamilAdapter = this.holder;
             if (holderPosition == 0) {
                 Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);

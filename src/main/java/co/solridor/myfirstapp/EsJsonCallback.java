@@ -44,7 +44,7 @@ public final class EsJsonCallback implements VolleyRequester.JsonArrayCallback {
                 e.printStackTrace();
             }
         }
-        activity.tamilAdapter.d();
+        activity.tamilAdapter.notifyDataSetChanged();
         activity.tamilShimmer.n0();
         activity.insertPlaceholder(activity.movies);
     }

@@ -50,7 +50,7 @@ public final class EwsResponseHandler implements VolleyRequester.JsonArrayCallba
         }
 
         // Runs once after the loop, even when nothing was added.
-        activity.thirdRowAdapter.d();
+        activity.thirdRowAdapter.notifyDataSetChanged();
         activity.thirdRowShimmer.n0();
         activity.addPlaceholderItem(activity.thirdRowItems);
     }

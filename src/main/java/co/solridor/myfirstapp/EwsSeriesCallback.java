@@ -46,7 +46,7 @@ public final class EwsSeriesCallback implements JsonRequests.JsonArrayCallback {
             }
             i++;
         }
-        this.activity.fourthRowAdapter.d();
+        this.activity.fourthRowAdapter.notifyDataSetChanged();
         this.activity.fourthRowShimmer.n0();
         this.activity.addPlaceholderItem(this.activity.fourthRowItems);
     }

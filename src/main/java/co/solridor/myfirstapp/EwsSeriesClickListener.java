@@ -20,7 +20,7 @@ public final class EwsSeriesClickListener implements View.OnClickListener {
         try {
             Intent internalIntent = null;
 
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
 
                 internalIntent = new Intent(v.getContext(), SeriesDetails.class);
                 internalIntent.putExtra("SourceName", "EtvWin");

@@ -16,7 +16,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         if (z) {
             Global4MoviesActivity activity = rowHolder.activity;
             activity.source1Focused = true;
-            activity.source1Position = itemHolder.d();
+            activity.source1Position = itemHolder.getAdapterPosition();
             rowHolder.activity.focusTarget = view;
             itemHolder.cardView.setSelected(true);
             DatabaseHelper.startAnimator(DatabaseHelper.focusAnimator(rowHolder.activity.source1List, this.index, view, 1.1f, 1.1f), 30L, 1.0f);

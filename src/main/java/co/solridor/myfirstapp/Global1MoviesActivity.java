@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -499,9 +500,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             }
 
                             if (isFirstPage) {
-                                movieAdapter.d();
+                                movieAdapter.notifyDataSetChanged();
                             } else if (added > 0) {
-                                movieAdapter.g(start, added);
+                                movieAdapter.notifyItemRangeInserted(start, added);
                             }
 
                             displayedMovies = movies;
@@ -510,7 +511,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             hasMore = false;
-                            movieAdapter.d();
+                            movieAdapter.notifyDataSetChanged();
                         }
 
                         isLoading = false;
@@ -630,12 +631,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             // If pressing DOWN at the bottom of the list, stay at the last position
                             selectedPosition = displayedMovies.size() - 1;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -662,12 +663,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition < 0) {
                             selectedPosition = 0;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos3 = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos3);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos3);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -679,9 +680,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         filterLayout.setVisibility(View.GONE);
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(final String query) {
+                            public boolean onQueryTextChange(final String query) {
                                 mainHandler.removeCallbacks(pendingSearch);
                                 if (query.isEmpty()) {
                                     isSearching = false;
@@ -712,7 +713,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                                                     ss.setVisibility(View.GONE);
 
                                                 movies.clear();
-                                                movieAdapter.d();
+                                                movieAdapter.notifyDataSetChanged();
                                                 hasMore = false;
 
                                                 if (searchLoadingBar != null)
@@ -732,7 +733,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             }
 
                             @Override
-                            public boolean b(String s) {
+                            public boolean onQueryTextSubmit(String s) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -751,12 +752,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition < 0) {
                             selectedPosition = 0;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos2 = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos2);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos2);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -775,13 +776,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition > displayedMovies.size() - 1) {
                             selectedPosition = displayedMovies.size() - 1;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos4 = selectedPosition;
 
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos4);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos4);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -791,7 +792,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (isSearchOpen) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else finish();
@@ -919,7 +920,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public boolean isKeyDown = false;
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
-    public final class MovieAdapter extends RecyclerView.e<MovieViewHolder> {
+    public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -934,7 +935,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             if (displayedMovies == null) {
                 return movies.size();
             }
@@ -942,8 +943,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public void i(MovieViewHolder holder, int position) {
-            Movie movie = displayedMovies.get(holder.d());
+        public void onBindViewHolder(MovieViewHolder holder, int position) {
+            Movie movie = displayedMovies.get(holder.getAdapterPosition());
             View cardView = holder.cardView;
             View stamp = (LikeButton) cardView.findViewById(R.id.stamp);
             String movieKey = movie.getSource() + "-" + movie.getName().replaceAll("[^a-zA-Z0-9]", "");
@@ -952,13 +953,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setTag(Integer.valueOf(position));
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
             ImageView poster = cardView.findViewById(2131429749);
-            com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.d()).getLogo())
+            com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.getAdapterPosition()).getLogo())
                     .d(Yk.a).k(2131231558).e().j(250, 350).C(poster);
-            ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.d()).getName());
+            ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.getAdapterPosition()).getName());
         }
 
         @Override
-        public MovieViewHolder k(RecyclerView parent) {
+        public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = categoryKey.equals("hotstarMovies") || categoryKey.equals("ahaMovies") || categoryKey.equals("sonyLivMovies") ? R.layout.responsive_movie_item_hotstar : R.layout.responsive_movie_item;
             final View cardView = DatabaseHelper.inflate(parent, layoutResId, parent, false);
@@ -971,7 +972,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public MovieViewHolder(View itemView) {

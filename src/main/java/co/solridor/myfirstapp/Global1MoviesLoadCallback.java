@@ -48,7 +48,7 @@ public final class Global1MoviesLoadCallback implements ListCallback<ContentList
                     // Items are appended, so anything already in movies is kept.
                     activity.movies.add(item);
                 }
-                activity.movieAdapter.d();
+                activity.movieAdapter.notifyDataSetChanged();
                 // displayedMovies becomes the same list object as movies, so later changes through
                 // either name show in both.
                 activity.displayedMovies = activity.movies;

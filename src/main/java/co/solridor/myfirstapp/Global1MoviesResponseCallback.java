@@ -78,7 +78,7 @@ public final class  Global1MoviesResponseCallback implements VolleyRequester.Jso
             e.printStackTrace();
         }
         // These run even if parsing threw, so the adapter refreshes and the loading bar is hidden.
-        activity.movieAdapter.d();
+        activity.movieAdapter.notifyDataSetChanged();
         activity.displayedMovies = activity.movies;
         if (activity.searchLoadingBar != null) {
             activity.searchLoadingBar.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.Filter;
@@ -178,13 +179,13 @@ public class Global1SeriesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     layoutManager.M.a = ScrollAlignment.START;
                     // grid logic
-                    if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.b() > 0) {
+                    if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - lastScrollTime < 150) return true;
                         lastScrollTime = currentTime;
                         scrollPosition -= itemWidth;
                         if (scrollPosition < 0) scrollPosition = 0;
-                        layoutManager.Q0(recyclerView, scrollPosition);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
                         recyclerView.post(new ScrollUpRunnable(scrollPosition, 1, this));
                         isKeyPressed = false;
                         return true;
@@ -199,9 +200,9 @@ public class Global1SeriesActivity extends BaseActivity {
 
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public final boolean a(String newText) {
+                            public final boolean onQueryTextChange(String newText) {
                                 // filter locally when there is no remote request URL
                                 if (requestUrl.isEmpty()) {
                                     new SeriesFilter(seriesAdapter).filter(newText);
@@ -221,7 +222,7 @@ public class Global1SeriesActivity extends BaseActivity {
                             }
 
                             @Override
-                            public final boolean b(String query) {
+                            public final boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -232,18 +233,18 @@ public class Global1SeriesActivity extends BaseActivity {
                     layoutManager.M.a = ScrollAlignment.END;
                     // grid logic
                     if (isLoading) return true;
-                    if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.b() > 0) {
+                    if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - lastScrollTime < 150) return true;
                         lastScrollTime = currentTime;
                         scrollPosition += itemWidth;
-                        if (scrollPosition >= seriesAdapter.b()) {
-                            scrollPosition = seriesAdapter.b() - 1;
+                        if (scrollPosition >= seriesAdapter.getItemCount()) {
+                            scrollPosition = seriesAdapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, scrollPosition);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
                         recyclerView.post(new GridScrollRunnable(this, scrollPosition, 1));
                         // pagination check
-                        if (!isFetchingMore && scrollPosition >= seriesAdapter.b() - (itemWidth * 2)) {
+                        if (!isFetchingMore && scrollPosition >= seriesAdapter.getItemCount() - (itemWidth * 2)) {
                             loadNextPage();
                         }
                         isKeyPressed = false;
@@ -256,24 +257,24 @@ public class Global1SeriesActivity extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (isGridFocused && seriesAdapter != null && seriesAdapter.b() > 0) {
+                    if (isGridFocused && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - lastScrollTime < 150) return true;
                         lastScrollTime = currentTime;
                         scrollPosition++;
-                        if (scrollPosition >= seriesAdapter.b()) scrollPosition = seriesAdapter.b() - 1;
-                        layoutManager.Q0(recyclerView, scrollPosition);
+                        if (scrollPosition >= seriesAdapter.getItemCount()) scrollPosition = seriesAdapter.getItemCount() - 1;
+                        layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
                         recyclerView.post(new ScrollRightRunnable(scrollPosition, 2, this));
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (isGridFocused && seriesAdapter != null && seriesAdapter.b() > 0) {
+                    if (isGridFocused && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - lastScrollTime < 150) return true;
                         lastScrollTime = currentTime;
                         scrollPosition--;
                         if (scrollPosition < 0) scrollPosition = 0;
-                        layoutManager.Q0(recyclerView, scrollPosition);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
                         recyclerView.post(new GridScrollRunnable(this, scrollPosition, 0));
                     }
                     return true;
@@ -281,7 +282,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (isSearchActive) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else {
@@ -496,12 +497,12 @@ public class Global1SeriesActivity extends BaseActivity {
                         recyclerView.setAdapter(seriesAdapter);
 
                         // infinite scroll
-                        recyclerView.i(new RecyclerView.r() {
+                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
-                            public final void b(RecyclerView recyclerView, int dx, int dy) {
+                            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 if (dy > 0) {
-                                    int visibleItemCount = layoutManager.I();
-                                    int lastVisibleItem = layoutManager.f1();
+                                    int visibleItemCount = layoutManager.getChildCount();
+                                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                                     // Only load more data if we're not already loading and there's more data
                                     if (!isLoading && hasMorePages && !isFetchingMore) {
@@ -636,7 +637,7 @@ public class Global1SeriesActivity extends BaseActivity {
      * inner classes
      **/
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public SeriesViewHolder(View itemView) {
@@ -645,7 +646,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
     }
 
-    public final class SeriesAdapter extends RecyclerView.e implements Filterable {
+    public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
         public final String category;
         public final Global1SeriesActivity activity = Global1SeriesActivity.this;
 
@@ -655,15 +656,15 @@ public class Global1SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayedItems == null ? allItems.size() : displayedItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C rawHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
             SeriesViewHolder viewHolder = (SeriesViewHolder) rawHolder;
 
-            int adapterPosition = viewHolder.d();
+            int adapterPosition = viewHolder.getAdapterPosition();
 
             if (adapterPosition != RecyclerView.NO_POSITION)
                 position = adapterPosition;
@@ -740,7 +741,7 @@ public class Global1SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView rawParent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rawParent, int viewType) {
             int itemBg = category.equals("seriesHome") ? R.layout.row_series_tv_modern_view :
                     (category.equals("EtvWin SeriesHome") ? R.layout.row_series_etvwin_modern_view :
                             (category.equals("Web Series") || category.equals("Anime") ? R.layout.row_series_tv_extracted_view : R.layout.row_series_tv_view));

@@ -376,7 +376,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     if (source2Focused) {
                         // Left stops at the first entry of the row.
                         if (--source2Position <= 0) source2Position = 0;
-                        source2LayoutManager.Q0(source2RecyclerView, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, source2Position);
                         if (source2Adapter != null) {
                             final int savedPos2 = source2Position;
                             source2RecyclerView.post(new SectionFocusRunnable(this, savedPos2, 0));
@@ -385,7 +385,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     }
                 } else {
                     if (--source1Position <= 0) source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, source1Position);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, source1Position);
                     if (source1Adapter != null) {
                         final int savedPos1 = source1Position;
                         source1RecyclerView.post(new ItemFocusRunnable(this, savedPos1, 0));
@@ -415,7 +415,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     source1Position++;
                     // Stops at count - 1, the last entry, with the header slot counted.
                     if (source1Position >= source1Count - 1) source1Position = source1Count - 1;
-                    source1LayoutManager.Q0(source1RecyclerView, source1Position);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, source1Position);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new ListFocusRunnable(this, savedPos, 0));
@@ -426,7 +426,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     lastKeyTime = System.currentTimeMillis();
                     source2Position++;
                     if (source2Position >= source2Count - 1) source2Position = source2Count - 1;
-                    source2LayoutManager.Q0(source2RecyclerView, source2Position);
+                    source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, source2Position);
                     if (source2Adapter != null) {
                         final int savedPos2 = source2Position;
                         source2RecyclerView.post(new ItemFocusRunnable(this, savedPos2, 1));
@@ -460,7 +460,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     loadingImage.startAnimation(fadeInAnimation);
                     source2RecyclerView.j0(0);
                     source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, 0);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, 0);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new SectionFocusRunnable(this, savedPos, 1));
@@ -479,7 +479,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     sliderView.f();
                     sliderView.setCurrentPagePosition(0);
                     source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, 0);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, 0);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new ListFocusRunnable(this, savedPos, 1));
@@ -490,7 +490,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     loadingImage.clearAnimation();
                     source1RecyclerView.j0(0);
                     source2Position = 0;
-                    source2LayoutManager.Q0(source2RecyclerView, 0);
+                    source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, 0);
                     if (source2Adapter != null) {
                         final int savedPos = source2Position;
                         source2RecyclerView.post(new ItemFocusRunnable(this, savedPos, 2));
@@ -616,13 +616,13 @@ public class Global2MoviesActivity extends BaseActivity {
                 }
                 // The shimmer is hidden after a parse failure as well as after success.
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String errorMessage) {
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -638,7 +638,7 @@ public class Global2MoviesActivity extends BaseActivity {
             source1Items = new ArrayList<Movie>();
             source1RecyclerView = (CenteringRecyclerView) findViewById(R.id.source1RecyclerView);
             source1Adapter = new Source1Adapter(source1Items);
-            source1LayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            source1LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source1RecyclerView.setLayoutManager(source1LayoutManager);
             source1RecyclerView.setAdapter(source1Adapter);
 
@@ -647,12 +647,12 @@ public class Global2MoviesActivity extends BaseActivity {
             // The listener is added only with the first page, so later pages never stack extra
             // listeners. It keeps the base URL given with page 1 and reuses it for every following
             // page.
-            source1RecyclerView.i(new RecyclerView.r() {
+            source1RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // The next page is requested once the last visible position comes within
                         // 20 of the end of the list. With 51 entries (header plus 50 titles) that
                         // happens at position 31. The loading flag is raised before the call so
@@ -745,7 +745,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 // count of 51 and a list of 51 entries, header first.
                                 source1Count = source1Items.size() + 1;
                                 insertHeaderItem(source1Items);
-                                source1Adapter.d();
+                                source1Adapter.notifyDataSetChanged();
                                 shimmerSource1.n0();
                             } else {
                                 int totalSource1 = source1Items.size();
@@ -753,7 +753,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source1Count = totalSource1 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
-                                source1Adapter.g(logicalInsertStart, itemCount);
+                                source1Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
                             }
 
                             // The end of the row is read from "hasMore" when present. Otherwise it
@@ -791,18 +791,18 @@ public class Global2MoviesActivity extends BaseActivity {
             source2Items = new ArrayList<Movie>();
             source2RecyclerView = (CenteringRecyclerView) findViewById(R.id.source2RecyclerView);
             source2Adapter = new Source2Adapter(source2Items);
-            source2LayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            source2LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source2RecyclerView.setLayoutManager(source2LayoutManager);
             source2RecyclerView.setAdapter(source2Adapter);
 
             shimmerSource2.o0();
 
-            source2RecyclerView.i(new RecyclerView.r() {
+            source2RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source2Items.size() - 20 && !loadingSource2 && hasMoreSource2) {
                             loadingSource2 = true;
                             loadSource2Page(++source2Page, baseUrl);
@@ -879,7 +879,7 @@ public class Global2MoviesActivity extends BaseActivity {
                             if (page == 1) {
                                 source2Count = source2Items.size() + 1;
                                 insertHeaderItem(source2Items);
-                                source2Adapter.d();
+                                source2Adapter.notifyDataSetChanged();
                                 shimmerSource2.n0();
                             } else {
                                 int totalSource2 = source2Items.size();
@@ -887,7 +887,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source2Count = totalSource2 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
-                                source2Adapter.g(logicalInsertStart, itemCount);
+                                source2Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
                             }
 
                             if (response.has("hasMore")) {
@@ -999,7 +999,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source1Adapter extends RecyclerView.e {
+    public final class Source1Adapter extends RecyclerView.Adapter {
 
         public final List<Movie> items;
         public final List<Movie> displayItems;
@@ -1015,7 +1015,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             List<Movie> list = displayItems;
             // Falls back to items when displayItems is null. The constructor points both at the
             // same list.
@@ -1027,7 +1027,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             String s = layoutKey;
             // The layout comes from layoutKey: "seriesHome" gives item_poster, the second key
@@ -1063,7 +1063,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Source1ViewHolder holder = (Source1ViewHolder) viewHolder;
             List<Movie> list = displayItems;
             Movie movie = list.get(position);
@@ -1093,7 +1093,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source2Adapter extends RecyclerView.e {
+    public final class Source2Adapter extends RecyclerView.Adapter {
 
         public final List<Movie> items;
         public final List<Movie> displayItems;
@@ -1109,7 +1109,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             List<Movie> list = displayItems;
             if (list == null) {
                 return items.size();
@@ -1119,7 +1119,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             String s = layoutKey;
             int layoutIndex = 0;
@@ -1150,10 +1150,10 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Source2ViewHolder holder = (Source2ViewHolder) viewHolder;
             List<Movie> list = displayItems;
-            Movie movie = list.get(holder.d());
+            Movie movie = list.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new MovieFocusListener2(this, holder, position));
 
             android.view.View openIntent = holder.itemView;
@@ -1168,7 +1168,7 @@ public class Global2MoviesActivity extends BaseActivity {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
             ImageRequest imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadPoster(displayItems.get(holder.d()), imageRequest, fallbackView);
+            DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
             // looked up later.
@@ -1190,7 +1190,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source2ViewHolder extends RecyclerView.C {
+    public final class Source2ViewHolder extends RecyclerView.ViewHolder {
 
         public android.view.View itemView;
 
@@ -1199,7 +1199,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source1ViewHolder extends RecyclerView.C {
+    public final class Source1ViewHolder extends RecyclerView.ViewHolder {
 
         public android.view.View itemView;
 

@@ -19,7 +19,7 @@ public final class Global2ScaleFocusListener implements View.OnFocusChangeListen
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             owner.outer.source1Focused = true;
-            owner.outer.source1Position = holder.d();
+            owner.outer.source1Position = holder.getAdapterPosition();
             owner.outer.focusedButton = v;
             holder.itemView.setSelected(true);
             DatabaseHelper.animate(

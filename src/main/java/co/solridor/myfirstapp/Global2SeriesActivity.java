@@ -397,7 +397,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         // reachable index is firstSourceCount - 1. For example, 50 loaded items
                         // plus the placeholder give 51, with a last index of 50.
                         if (firstFocusIndex >= firstSourceCount - 1) firstFocusIndex = firstSourceCount - 1;
-                        firstLayoutManager.Q0(firstRecyclerView, firstFocusIndex);
+                        firstLayoutManager.smoothScrollToPosition(firstRecyclerView, null, firstFocusIndex);
                         if (firstAdapter != null) {
                             final int viewWidth = firstFocusIndex;
                             firstRecyclerView.post(new RowFocusRunnable(this, viewWidth, ZERO_VALUE));
@@ -412,7 +412,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         lastKeyPressTime = System.currentTimeMillis();
                         secondFocusIndex++;
                         if (secondFocusIndex >= secondSourceCount - 1) secondFocusIndex = secondSourceCount - 1;
-                        secondLayoutManager.Q0(secondRecyclerView, secondFocusIndex);
+                        secondLayoutManager.smoothScrollToPosition(secondRecyclerView, null, secondFocusIndex);
                         if (secondAdapter != null) {
                             final int viewWidth = secondFocusIndex;
                             secondRecyclerView.post(new ItemFocusRunnable(this, viewWidth, 1));
@@ -436,7 +436,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(ZERO_VALUE);
                         firstFocusIndex = ZERO_VALUE;
-                        firstLayoutManager.Q0(firstRecyclerView, firstFocusIndex);
+                        firstLayoutManager.smoothScrollToPosition(firstRecyclerView, null, firstFocusIndex);
                         if (firstAdapter != null) {
                             final int viewWidth = firstFocusIndex;
                             firstRecyclerView.post(new RowFocusRunnable(this, viewWidth, 1));
@@ -452,7 +452,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         loadingImage.clearAnimation();
                         firstRecyclerView.j0(ZERO_VALUE);
                         secondFocusIndex = ZERO_VALUE;
-                        secondLayoutManager.Q0(secondRecyclerView, secondFocusIndex);
+                        secondLayoutManager.smoothScrollToPosition(secondRecyclerView, null, secondFocusIndex);
                         if (secondAdapter != null) {
                             final int viewWidth = secondFocusIndex;
                             secondRecyclerView.post(new ItemFocusRunnable(this, viewWidth, 2));
@@ -483,7 +483,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     } else if (firstListFocused) {
                         firstFocusIndex--;
                         if (firstFocusIndex <= ZERO_VALUE) firstFocusIndex = ZERO_VALUE;
-                        firstLayoutManager.Q0(firstRecyclerView, firstFocusIndex);
+                        firstLayoutManager.smoothScrollToPosition(firstRecyclerView, null, firstFocusIndex);
                         if (firstAdapter != null) {
                             final int viewWidth = firstFocusIndex;
                             firstRecyclerView.post(new ItemFocusRunnable(this, viewWidth, ZERO_VALUE));
@@ -494,7 +494,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     } else if (secondListFocused) {
                         secondFocusIndex--;
                         if (secondFocusIndex <= ZERO_VALUE) secondFocusIndex = ZERO_VALUE;
-                        secondLayoutManager.Q0(secondRecyclerView, secondFocusIndex);
+                        secondLayoutManager.smoothScrollToPosition(secondRecyclerView, null, secondFocusIndex);
                         if (secondAdapter != null) {
                             final int viewWidth = secondFocusIndex;
                             secondRecyclerView.post(new ListFocusRunnable(this, viewWidth, ZERO_VALUE));
@@ -533,7 +533,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         loadingImage.startAnimation(loadingAnimation);
                         secondRecyclerView.j0(0);
                         firstFocusIndex = ZERO_VALUE;
-                        firstLayoutManager.Q0(firstRecyclerView, firstFocusIndex);
+                        firstLayoutManager.smoothScrollToPosition(firstRecyclerView, null, firstFocusIndex);
                         if (firstAdapter != null ) {
                             final int viewWidth = firstFocusIndex;
                             firstRecyclerView.post(new ListFocusRunnable(this, viewWidth, 1));
@@ -632,13 +632,13 @@ public class Global2SeriesActivity extends BaseActivity {
                         // Placed after the try, so the shimmer stops on both success and parse
                         // failure.
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.a();
+                        shimmerLayout.hideShimmer();
                     }
 
                     @Override
                     public void onError(String str) {
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.a();
+                        shimmerLayout.hideShimmer();
                     }
                 });
     }
@@ -655,20 +655,20 @@ public class Global2SeriesActivity extends BaseActivity {
             firstItems = new ArrayList<>();
             firstRecyclerView = findViewById(R.id.global1Series_firstItem);
             firstAdapter = new FirstSourceAdapter(firstItems);
-            firstLayoutManager = new LinearLayoutManager(0);
+            firstLayoutManager = new LinearLayoutManager(this, 0, false);
             firstRecyclerView.setLayoutManager(firstLayoutManager);
             firstRecyclerView.setAdapter(firstAdapter);
             firstShimmerList.o0();
             // Added only on page 1. Adding it for every page would stack listeners and request
             // each page several times.
-            firstRecyclerView.i(new RecyclerView.r() {
+            firstRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void b(RecyclerView recyclerView, int dx, int dy) {
+                public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The next page is requested once the position reported by the layout manager
                     // comes within 20 of the list size, e.g. at 31 with 51 entries. It also needs
                     // no request in flight and more data still expected.
-                    if (lm != null && lm.f1() >= firstItems.size() - 20 && !firstLoading && firstHasMore) {
+                    if (lm != null && lm.findLastVisibleItemPosition() >= firstItems.size() - 20 && !firstLoading && firstHasMore) {
                         ++firstPage;
                         firstLoading = true;
                         loadFirstSource(firstPage, sourceUrl);
@@ -723,12 +723,12 @@ public class Global2SeriesActivity extends BaseActivity {
                             if (page == 1) {
                                 firstSourceCount =  firstItems.size() + 1;
                                 insertPlaceholderItem(firstItems);
-                                firstAdapter.d();
+                                firstAdapter.notifyDataSetChanged();
                                 firstShimmerList.n0();
                             } else {
                                 int newItemsCount = arr.length();
                                 firstSourceCount =  firstItems.size() + 1;
-                                firstAdapter.g(prevSize + 1, newItemsCount);
+                                firstAdapter.notifyItemRangeInserted(prevSize + 1, newItemsCount);
                             }
                             // An explicit "hasMore" wins. Otherwise "total" is compared with pages
                             // fetched times 50; on page 3, 150 < 160 means more remain. Without
@@ -774,15 +774,15 @@ public class Global2SeriesActivity extends BaseActivity {
             secondItems = new ArrayList<>();
             secondRecyclerView = findViewById(R.id.global1Series_secondItem);
             secondAdapter = new SecondSourceAdapter(secondItems);
-            secondLayoutManager = new LinearLayoutManager(0);
+            secondLayoutManager = new LinearLayoutManager(this, 0, false);
             secondRecyclerView.setLayoutManager(secondLayoutManager);
             secondRecyclerView.setAdapter(secondAdapter);
             secondShimmerList.o0();
-            secondRecyclerView.i(new RecyclerView.r() {
+            secondRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void b(RecyclerView recyclerView, int dx, int dy) {
+                public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (lm != null && lm.f1() >= secondItems.size() - 20 && !secondLoading && secondHasMore) {
+                    if (lm != null && lm.findLastVisibleItemPosition() >= secondItems.size() - 20 && !secondLoading && secondHasMore) {
                         ++secondPage;
                         secondLoading = true;
                         loadSecondSource(secondPage, sourceUrl);
@@ -832,12 +832,12 @@ public class Global2SeriesActivity extends BaseActivity {
                             if (page == 1) {
                                 secondSourceCount =  secondItems.size() + 1;
                                 insertPlaceholderItem(secondItems);
-                                secondAdapter.d();
+                                secondAdapter.notifyDataSetChanged();
                                 secondShimmerList.n0();
                             } else {
                                 int newItemsCount = arr.length();
                                 secondSourceCount =  secondItems.size() + 1;
-                                secondAdapter.g(prevSize + 1, newItemsCount);
+                                secondAdapter.notifyItemRangeInserted(prevSize + 1, newItemsCount);
                             }
                             if (jSONObject.has("hasMore")) {
                                 secondHasMore = jSONObject.optBoolean("hasMore", false);
@@ -965,7 +965,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * Row adapter over the activity's own list. displayItems is the same list, so both fields
      * always agree, and appends made in onSuccess show once the adapter is notified.
      */
-    public final class FirstSourceAdapter extends RecyclerView.e {
+    public final class FirstSourceAdapter extends RecyclerView.Adapter {
         public Context context;
         public final SparseArray<FirstSourceViewHolder> viewHolders = DatabaseHelper.newSparseArray();
         public final List<SeriesMetadata> items;
@@ -980,14 +980,14 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayItems == null ? items.size() :  displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C h, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
             final FirstSourceViewHolder holder = (FirstSourceViewHolder) h;
-            SeriesMetadata model = displayItems.get(holder.d());
+            SeriesMetadata model = displayItems.get(holder.getAdapterPosition());
             FirstSourceFocusListener focusListener = new FirstSourceFocusListener(this, holder, position);
             View itemView = holder.itemView;
             itemView.setOnFocusChangeListener(focusListener);
@@ -1001,13 +1001,13 @@ public class Global2SeriesActivity extends BaseActivity {
             // context is assigned in k when a holder is created, which happens before that holder
             // is ever bound.
             o40 glide = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // layoutName is always "seriesHome" in this class, so category_col_view_item is the
             // layout inflated.
             int resId = layoutName.equals("seriesHome")
@@ -1024,7 +1024,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
     }
 
-    public final class FirstSourceViewHolder extends RecyclerView.C {
+    public final class FirstSourceViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public FirstSourceViewHolder(View itemView) {
             super(itemView);
@@ -1033,7 +1033,7 @@ public class Global2SeriesActivity extends BaseActivity {
     /**
      * Same structure as FirstSourceAdapter, for the second row.
      */
-    public final class SecondSourceAdapter extends RecyclerView.e {
+    public final class SecondSourceAdapter extends RecyclerView.Adapter {
         public Context context;
         public final SparseArray<SecondSourceViewHolder> viewHolders = DatabaseHelper.newSparseArray();
         public final List<SeriesMetadata> items;
@@ -1048,14 +1048,14 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayItems == null ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C h, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
             final SecondSourceViewHolder holder = (SecondSourceViewHolder) h;
-            SeriesMetadata model = displayItems.get(holder.d());
+            SeriesMetadata model = displayItems.get(holder.getAdapterPosition());
             SecondSourceFocusListener focuseListener;
             focuseListener = new SecondSourceFocusListener(this, holder, position);
             View itemView = holder.itemView;
@@ -1068,13 +1068,13 @@ public class Global2SeriesActivity extends BaseActivity {
             }
             o40 glide3;
             glide3 = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.d()), glide3, poster);
+            DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide3, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int resId = layoutName.equals("seriesHome")
                     ? R.layout.category_col_view_item
                     : layoutName.equals("EtvWin SeriesHome")
@@ -1088,7 +1088,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
     }
 
-    public final class SecondSourceViewHolder extends RecyclerView.C {
+    public final class SecondSourceViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public SecondSourceViewHolder(View itemView) {
             super(itemView);

@@ -25,7 +25,7 @@ public final class Global2SeriesFocusListener3 implements View.OnFocusChangeList
             activity.secondListFocused = true;
             // This index comes from the holder, while the scaling call uses the position captured
             // at bind time.
-            activity.secondFocusIndex = itemHolder.d();
+            activity.secondFocusIndex = itemHolder.getAdapterPosition();
             activity.backClickView = view;
             itemHolder.itemView.setSelected(true);
             DatabaseHelper.startAnimation(DatabaseHelper.scaleFocused(

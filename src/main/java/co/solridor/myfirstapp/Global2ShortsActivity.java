@@ -356,7 +356,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
                         secondRow.j0(0);
                         firstRowFocusIndex = INITIAL_INDEX;
-                        firstRowLayoutManager.Q0(firstRow, firstRowFocusIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowFocusIndex);
 
                         if (firstRowAdapter != null) {
                             firstRow.post(new SliderScrollTask(this, firstRowFocusIndex, 1));
@@ -378,7 +378,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         slider.f();
                         slider.setCurrentPagePosition(INITIAL_INDEX);
                         firstRowFocusIndex = INITIAL_INDEX;
-                        firstRowLayoutManager.Q0(firstRow, firstRowFocusIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowFocusIndex);
 
                         if (firstRowAdapter != null) {
                             firstRow.post(new SeriesScrollTask(this, firstRowFocusIndex, 1));
@@ -393,7 +393,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
                         firstRow.j0(0);
                         secondRowFocusIndex = INITIAL_INDEX;
-                        secondRowLayoutManager.Q0(secondRow, secondRowFocusIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowFocusIndex);
 
                         if (secondRowAdapter != null) {
                             secondRow.post(new FocusScrollTask(this, secondRowFocusIndex, 2));
@@ -437,7 +437,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (firstRowFocusIndex <= 0) {                                  // Clamp at the first item
                             firstRowFocusIndex = INITIAL_INDEX;
                         }
-                        firstRowLayoutManager.Q0(firstRow, firstRowFocusIndex);         // Scroll to the specific position
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowFocusIndex);         // Scroll to the specific position
 
                         if (firstRowAdapter != null) {
                             firstRow.post(new FocusScrollTask(this, firstRowFocusIndex, 0));
@@ -451,7 +451,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (secondRowFocusIndex <= 0) {
                             secondRowFocusIndex = INITIAL_INDEX;
                         }
-                        secondRowLayoutManager.Q0(secondRow, secondRowFocusIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowFocusIndex);
 
                         if (secondRowAdapter != null) {
                             secondRow.post(new SliderScrollTask(this, secondRowFocusIndex, 0));
@@ -499,7 +499,7 @@ public class Global2ShortsActivity extends BaseActivity {
                             // at 50.
                             if (firstRowFocusIndex >= (firstRowCount - 1))
                                 firstRowFocusIndex = (firstRowCount - 1);
-                            firstRowLayoutManager.Q0(firstRow, firstRowFocusIndex);
+                            firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowFocusIndex);
                             if (firstRowAdapter != null) {
                                 firstRow.post(new SeriesScrollTask(this, firstRowFocusIndex, 0));
                             }
@@ -518,7 +518,7 @@ public class Global2ShortsActivity extends BaseActivity {
                             secondRowFocusIndex++;
                             if (secondRowFocusIndex >= (secondRowCount - 1))
                                 secondRowFocusIndex = (secondRowCount - 1);
-                            secondRowLayoutManager.Q0(secondRow, secondRowFocusIndex);
+                            secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowFocusIndex);
                             if (secondRowAdapter != null) {
                                 secondRow.post(new FocusScrollTask(this, secondRowFocusIndex, 1));
                             }
@@ -621,14 +621,14 @@ public class Global2ShortsActivity extends BaseActivity {
                 // The shimmer is hidden after a JSON error as well as after success. A malformed
                 // response therefore shows an empty slider instead of a loading state.
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String error) {
                 // Hide the placeholder
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -725,20 +725,20 @@ public class Global2ShortsActivity extends BaseActivity {
             firstRowItems = new ArrayList<>();
             firstRow = findViewById(R.id.firstRow);
             firstRowAdapter = new FirstRowAdapter(firstRowItems);
-            firstRowLayoutManager = new LinearLayoutManager(0);
+            firstRowLayoutManager = new LinearLayoutManager(this, 0, false);
             firstRow.setLayoutManager(firstRowLayoutManager);
             firstRow.setAdapter(firstRowAdapter);
 
             firstRowShimmer.o0();
 
             // Scroll listener
-            firstRow.i(new RecyclerView.r() {
+            firstRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         int threshold = 20;
 
                         // Paging triggers once the last visible position is within 20 of the list
@@ -822,13 +822,13 @@ public class Global2ShortsActivity extends BaseActivity {
                         // The placeholder goes in at position 0, so server item k sits at adapter
                         // position k + 1 for the life of this list.
                         addPlaceholderItem(firstRowItems);
-                        firstRowAdapter.d();
+                        firstRowAdapter.notifyDataSetChanged();
                         firstRowShimmer.n0();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
                         // Later pages start one past oldSize. The list already holds the
                         // placeholder, and the count is again set to the list size plus one.
-                        firstRowAdapter.g(oldSize + 1, dataArray.length());
+                        firstRowAdapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
                     }
 
                     // Check hasMore flag from response
@@ -879,20 +879,20 @@ public class Global2ShortsActivity extends BaseActivity {
             secondRowItems = new ArrayList<>();
             secondRow = findViewById(R.id.secondRow);
             secondRowAdapter = new SecondRowAdapter(secondRowItems);
-            secondRowLayoutManager = new LinearLayoutManager(0);
+            secondRowLayoutManager = new LinearLayoutManager(this, 0, false);
             secondRow.setLayoutManager(secondRowLayoutManager);
             secondRow.setAdapter(secondRowAdapter);
 
             secondRowShimmer.o0();
 
             // Scroll listener
-            secondRow.i(new RecyclerView.r() {
+            secondRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         int threshold = 20;
 
                         if (lastVisibleItem >= secondRowItems.size() - threshold
@@ -966,11 +966,11 @@ public class Global2ShortsActivity extends BaseActivity {
                         // inserted next. For example, 50 items give a count of 51.
                         secondRowCount = secondRowItems.size() + 1;
                         addPlaceholderItem(secondRowItems);
-                        secondRowAdapter.d();
+                        secondRowAdapter.notifyDataSetChanged();
                         secondRowShimmer.n0();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
-                        secondRowAdapter.g(oldSize + 1, dataArray.length());
+                        secondRowAdapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
                     }
 
                     // Check hasMore flag from response
@@ -1053,7 +1053,7 @@ public class Global2ShortsActivity extends BaseActivity {
      * Adapter for the second row. items and currentItems are the same list, and loadSecondRow
      * appends to it directly.
      */
-    public final class SecondRowAdapter extends RecyclerView.e {
+    public final class SecondRowAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items, currentItems;
         public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
         public final String layoutType;
@@ -1067,7 +1067,7 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView recyclerView) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
 
             int layout = layoutType.equals("seriesHome") ? R.layout.item_shorts :
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
@@ -1082,11 +1082,11 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SecondRowViewHolder holder = (SecondRowViewHolder) viewHolder;
             // Reads the item through the holder's adapter position, while the tag and holders map
             // use the position argument.
-            final SeriesMetadata item = items.get(holder.d());
+            final SeriesMetadata item = items.get(holder.getAdapterPosition());
 
             holder.itemView.setOnFocusChangeListener(new Global2ShortsFocusListener(this, holder, position));
             holder.itemView.setTag(position);
@@ -1097,12 +1097,12 @@ public class Global2ShortsActivity extends BaseActivity {
             ImageView logoImage = holder.itemView.findViewById(R.id.imageView);
             // The two item layouts name their image view differently, so both ids are tried.
             if (logoImage == null) logoImage = (ImageView) holder.itemView.findViewById(R.id.logoImage);
-            com.bumptech.glide.Glide.with(context).load(items.get(holder.d()).getLogo()).into(logoImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(holder.getAdapterPosition()).getLogo()).into(logoImage);
 
             // Title logo only for KukuTV
             ImageView titleLogo = holder.itemView.findViewById(R.id.titleLogo);
             if (titleLogo != null) {
-                String titleLogoUrl = items.get(holder.d()).getTitle_logo();
+                String titleLogoUrl = items.get(holder.getAdapterPosition()).getTitle_logo();
                 // The title logo is shown only for the one source named in the check, and only
                 // with a non-blank URL. The placeholder's empty source always hides it.
                 if (item.getSource().equalsIgnoreCase("kukutv") && titleLogoUrl != null && !titleLogoUrl.trim().isEmpty()) {
@@ -1123,14 +1123,14 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // currentItems is assigned in the constructor and never set to null here, so this
             // always returns the shared list's size.
             return currentItems == null ? items.size() : currentItems.size();
         }
     }
 
-    public final class SecondRowViewHolder extends RecyclerView.C {
+    public final class SecondRowViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SecondRowViewHolder(View itemView) {
@@ -1142,7 +1142,7 @@ public class Global2ShortsActivity extends BaseActivity {
      * Adapter for the first row. It mirrors SecondRowAdapter but uses its own focus and click
      * listeners.
      */
-    public final class FirstRowAdapter extends RecyclerView.e {
+    public final class FirstRowAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items, currentItems;
         public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
         public final String layoutType;
@@ -1155,7 +1155,7 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView recyclerView) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
 
             int layout = layoutType.equals("seriesHome") ? R.layout.item_shorts :
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
@@ -1170,11 +1170,11 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FirstRowViewHolder holder = (FirstRowViewHolder) viewHolder;
             // Reads the item through the holder's adapter position, while the tag and holders map
             // use the position argument.
-            final SeriesMetadata item = items.get(holder.d());
+            final SeriesMetadata item = items.get(holder.getAdapterPosition());
 
             holder.itemView.setOnFocusChangeListener(new ShortsFocusListener2(this, holder, position));
             holder.itemView.setTag(position);
@@ -1184,12 +1184,12 @@ public class Global2ShortsActivity extends BaseActivity {
             // Common logo image
             ImageView logoImage = holder.itemView.findViewById(R.id.imageView);
             if (logoImage == null) logoImage = (ImageView) holder.itemView.findViewById(R.id.logoImage);
-            com.bumptech.glide.Glide.with(context).load(items.get(holder.d()).getLogo()).into(logoImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(holder.getAdapterPosition()).getLogo()).into(logoImage);
 
             // Title logo only for KukuTV
             ImageView titleLogo = holder.itemView.findViewById(R.id.titleLogo);
             if (titleLogo != null) {
-                String titleLogoUrl = items.get(holder.d()).getTitle_logo();
+                String titleLogoUrl = items.get(holder.getAdapterPosition()).getTitle_logo();
                 // The title logo is shown only for the one source named in the check, and only
                 // with a non-blank URL. The placeholder's empty source always hides it.
                 if (item.getSource().equalsIgnoreCase("kukutv") && titleLogoUrl != null && !titleLogoUrl.trim().isEmpty()) {
@@ -1209,14 +1209,14 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // currentItems is the same list as items, so this always returns the row list's size,
             // placeholder included.
             return currentItems == null ? items.size() : currentItems.size();
         }
     }
 
-    public final class FirstRowViewHolder extends RecyclerView.C {
+    public final class FirstRowViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FirstRowViewHolder(View itemView) {

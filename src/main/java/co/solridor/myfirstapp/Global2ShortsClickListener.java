@@ -27,7 +27,7 @@ public final class Global2ShortsClickListener implements View.OnClickListener {
         try {
             // A holder reporting 0 opens the full series list for source 1, passing the main
             // source name, the display name and the source.
-            if (this.state.c() == 0) {
+            if (this.state.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", firstRowAdapter.activity.mainSourceName);
                 intent.putExtra("source_name", firstRowAdapter.activity.source1Name);

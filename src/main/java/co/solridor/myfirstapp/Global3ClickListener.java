@@ -32,7 +32,7 @@ public final class Global3ClickListener implements View.OnClickListener
     {
         try
          {
-            if(viewHolder.c() == 0)
+            if(viewHolder.getLayoutPosition() == 0)
             {
                 Intent videosIntent1 = new Intent(view.getContext(), Global1MoviesActivity.class);
                 videosIntent1.putExtra("main_source_name", itemHolder.activity.mainSourceName);

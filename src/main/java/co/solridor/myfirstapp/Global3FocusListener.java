@@ -32,7 +32,7 @@ public final class Global3FocusListener implements View.OnFocusChangeListener
         if(hasFocus)
         {
             itemHolder.activity.seriesRowFocused = true;
-            itemHolder.activity.seriesPosition = viewHolder.d();
+            itemHolder.activity.seriesPosition = viewHolder.getAdapterPosition();
             itemHolder.activity.focusedView = view;
             viewHolder.cardView.setSelected(true);
             DatabaseHelper.animate(DatabaseHelper.scaleIn(itemHolder.activity.seriesRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);

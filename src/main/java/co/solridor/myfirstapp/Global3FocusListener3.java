@@ -21,7 +21,7 @@ public final class Global3FocusListener3 implements View.OnFocusChangeListener {
             final Global3SeriesActivity.FirstSourceAdapter holder = this.holder;
             final int index = this.index;
             holder.activity.firstListFocused = true;
-            holder.activity.firstSourceIndex = state.d();
+            holder.activity.firstSourceIndex = state.getAdapterPosition();
             holder.activity.focusedButton = view;
             state.rootView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scaleItem(holder.activity.firstSourceList, index, view, 1.1F, 1.1F), 30, 1.0F);

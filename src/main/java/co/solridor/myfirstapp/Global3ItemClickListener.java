@@ -18,7 +18,7 @@ public final class Global3ItemClickListener implements View.OnClickListener {
         final Global3SeriesActivity.FirstSourceAdapter holder = this.holder;
         try{
         // The first item opens the full series list
-        if (state.c() == 0) {
+        if (state.getLayoutPosition() == 0) {
             Intent intent = new Intent(view.getContext(), Global1SeriesActivity.class);
             intent.putExtra("main_source_name", holder.activity.mainSourceName);
             intent.putExtra("source_name", holder.activity.source1Name);

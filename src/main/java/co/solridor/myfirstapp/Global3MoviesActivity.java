@@ -292,14 +292,14 @@ public class Global3MoviesActivity extends BaseActivity {
 
                 // Stop shimmer
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String error) {
                 // Stop shimmer
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -327,12 +327,12 @@ public class Global3MoviesActivity extends BaseActivity {
             seriesShimmer.o0();
 
             // Load the next page when close to the end of the list
-            seriesRecycler.i(new RecyclerView.r() {
+            seriesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // With a first page of 50 items plus View All (51 entries), this fires
                         // once the position in lastVisible reaches 31. The loading flag stops
                         // duplicate requests while one is in flight. hasMore stops them after the
@@ -409,11 +409,11 @@ public class Global3MoviesActivity extends BaseActivity {
                         // View All is only added on the first page. It stays at index 0 and later
                         // pages append after it.
                         addViewAll(Global3MoviesActivity.this, seriesList);
-                        seriesAdapter.d();
+                        seriesAdapter.notifyDataSetChanged();
                         seriesShimmer.n0();
                     } else {
                         seriesListSize = seriesList.size() + 1;
-                        seriesAdapter.g(startPos + 1, dataArray.length());
+                        seriesAdapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     // Precedence: an explicit hasMore wins, then total, then whether this page
@@ -475,12 +475,12 @@ public class Global3MoviesActivity extends BaseActivity {
             source1Shimmer.o0();
 
             // Load the next page when close to the end of the list
-            source1Recycler.i(new RecyclerView.r() {
+            source1Recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source1List.size() - 20 && !source1Loading && source1HasMore) {
                             source1Loading = true;
                             loadSource1(++source1Page, LINK);
@@ -546,12 +546,12 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1ListSize = source1List.size() + 1;
 
                         addViewAll(Global3MoviesActivity.this, source1List);
-                        source1Adapter.d();
+                        source1Adapter.notifyDataSetChanged();
                         source1Shimmer.n0();
                     } else {
                         source1ListSize = source1List.size() + 1;
 
-                        source1Adapter.g(startPos + 1, dataArray.length());
+                        source1Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -602,12 +602,12 @@ public class Global3MoviesActivity extends BaseActivity {
             source2Shimmer.o0();
 
             // Load the next page when close to the end of the list
-            source2Recycler.i(new RecyclerView.r() {
+            source2Recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source2List.size() - 20 && !source2Loading && source2HasMore) {
                             source2Loading = true;
                             loadSource2(++source2Page, LINK);
@@ -672,11 +672,11 @@ public class Global3MoviesActivity extends BaseActivity {
                         source2ListSize = source2List.size() + 1;
 
                         addViewAll(Global3MoviesActivity.this, source2List);
-                        source2Adapter.d();
+                        source2Adapter.notifyDataSetChanged();
                         source2Shimmer.n0();
                     } else {
                         source2ListSize = source2List.size() + 1;
-                        source2Adapter.g(startPos + 1, dataArray.length());
+                        source2Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -935,7 +935,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 3 ADAPTER
     // ============================================
-    public final class SeriesHomeAdapter extends RecyclerView.e<Source2ViewHolder> {
+    public final class SeriesHomeAdapter extends RecyclerView.Adapter<Source2ViewHolder> {
 
         public Context context;
         public final List<Movie> items;
@@ -956,14 +956,14 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Falls back to items only if currentItems has been set to null.
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public Source2ViewHolder k(@NonNull RecyclerView parent) {
+        public Source2ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             // layoutKind is final and set to "seriesHome" in the constructor, so every card uses
             // movie_lyt2.
@@ -989,8 +989,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull Source2ViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull Source2ViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1010,7 +1010,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1024,7 +1024,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 2 ADAPTER - WITH PAGINATION
     // ============================================
-    public final class Source1Adapter extends RecyclerView.e<Source1ViewHolder> {
+    public final class Source1Adapter extends RecyclerView.Adapter<Source1ViewHolder> {
 
         public Context context;
 
@@ -1042,13 +1042,13 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public Source1ViewHolder k(@NonNull RecyclerView parent) {
+        public Source1ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             switch (layoutKind) {
                 case "seriesHome":
@@ -1070,8 +1070,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull Source1ViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull Source1ViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1090,7 +1090,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1103,7 +1103,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 1 ADAPTER - WITH PAGINATION
     // ============================================
-    public final class SeriesAdapter extends RecyclerView.e<SeriesViewHolder> {
+    public final class SeriesAdapter extends RecyclerView.Adapter<SeriesViewHolder> {
 
         public Context context;
 
@@ -1122,13 +1122,13 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public SeriesViewHolder k(@NonNull RecyclerView parent) {
+        public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             switch (layoutKind) {
                 case "seriesHome":
@@ -1150,8 +1150,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull SeriesViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull SeriesViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1170,7 +1170,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1184,7 +1184,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // VIEW HOLDERS
     // ============================================
 
-    public final class Source2ViewHolder extends RecyclerView.C {
+    public final class Source2ViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public Source2ViewHolder(View itemView) {
@@ -1192,14 +1192,14 @@ public class Global3MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
         public SeriesViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public final class Source1ViewHolder extends RecyclerView.C {
+    public final class Source1ViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
         public Source1ViewHolder(View itemView) {
             super(itemView);
@@ -1396,7 +1396,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1Recycler.j0(0);
                         seriesPosition = INITIAL_INDEX;  // Reset to first item
 
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             // Posting defers the focus move until this key event has returned.
@@ -1418,7 +1418,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source2Recycler.j0(0);
                         source1Position = INITIAL_INDEX;  // Reset to first item
 
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new Source1ScrollRunnable(Global3MoviesActivity.this,source1Position,2));
@@ -1440,7 +1440,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         // Reset to first item of the first row
                         seriesPosition = INITIAL_INDEX;
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             seriesRecycler.post(new RowScrollRunnable(Global3MoviesActivity.this, seriesPosition,3));
@@ -1458,7 +1458,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         seriesRecycler.j0(0);
                         source1Position = INITIAL_INDEX;
 
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new ItemScrollRunnable(Global3MoviesActivity.this,source1Position,3));
@@ -1479,7 +1479,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1Recycler.j0(0);
                         source2Position = INITIAL_INDEX;
 
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         if (source2Adapter != null) {
                             source2Recycler.post(new ItemScrollRunnable(Global3MoviesActivity.this,source2Position,0));
@@ -1536,7 +1536,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (seriesPosition <= 0) {
                             seriesPosition = 0;
                         }
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         // Move focus to the currently highlighted item
                         if (seriesAdapter != null) {
@@ -1554,7 +1554,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (source1Position <= 0) {
                             source1Position = 0;
                         }
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         // Move focus to the currently highlighted item
                         if (source1Adapter != null) {
@@ -1571,7 +1571,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (source2Position <= 0) {
                             source2Position = 0;
                         }
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         // Move focus to the currently highlighted item
                         if (source2Adapter != null) {
@@ -1632,7 +1632,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             seriesPosition = seriesListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             seriesRecycler.post(new ItemScrollRunnable(Global3MoviesActivity.this, seriesPosition,1));
@@ -1657,7 +1657,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             source1Position = source1ListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new Source1ScrollRunnable(Global3MoviesActivity.this, source1Position,1));
@@ -1682,7 +1682,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             source2Position = source2ListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         if (source2Adapter != null) {
                             source2Recycler.post(new RowScrollRunnable(Global3MoviesActivity.this, source2Position,2));

@@ -32,7 +32,7 @@ public final class Global3MoviesClickListener implements View.OnClickListener {
         try {
 
             // "View All" item at start of row
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
 
                 Intent intent =
                         new Intent(

@@ -21,7 +21,7 @@ public final class Global3MoviesClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         Global3MoviesActivity.SeriesHomeAdapter owner = holder;
         try {
-            if (adapter.c() == 0) {
+            if (adapter.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", owner.activity.mainSourceName);
                 intent.putExtra("source_name", owner.activity.source3Name);

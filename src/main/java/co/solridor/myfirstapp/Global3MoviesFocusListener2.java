@@ -32,7 +32,7 @@ public final class Global3MoviesFocusListener2 implements View.OnFocusChangeList
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             outer.activity.source1RowFocused = true;
-            outer.activity.source1Position = holder.d();
+            outer.activity.source1Position = holder.getAdapterPosition();
             outer.activity.focusedView = v;
 
             holder.cardView.setSelected(true);

@@ -369,12 +369,12 @@ public class Global3SeriesActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
             @Override
             public void onError(String error) {
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -396,20 +396,20 @@ public class Global3SeriesActivity extends BaseActivity {
             firstSourceList = findViewById(R.id.global3_series__first_recycler_view);
             firstSourceAdapter = new FirstSourceAdapter(firstSourceItems);
             // horizontal
-            firstSourceLayout = new LinearLayoutManager(0);
+            firstSourceLayout = new LinearLayoutManager(this, 0, false);
             firstSourceList.setLayoutManager(firstSourceLayout);
             firstSourceList.setAdapter(firstSourceAdapter);
             firstSourceShimmer.o0();
             // Attached only once, on page 1. Every later page reuses the page-1 baseUrl captured
             // here.
-            firstSourceList.i(new RecyclerView.r() {
+            firstSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    // Prefetch starts once lm.f1() comes within 20 of the end of the loaded list:
+                    // Prefetch starts once lm.findLastVisibleItemPosition() comes within 20 of the end of the loaded list:
                     // with 51 items that is 31 or more. firstSourcePage is incremented before the
                     // call, so it always holds the page last requested.
-                    if (lm != null && lm.f1() >= firstSourceItems.size() - 20
+                    if (lm != null && lm.findLastVisibleItemPosition() >= firstSourceItems.size() - 20
                             && !firstSourceLoading && firstSourceHasMore) {
                         firstSourceLoading = true;
                         loadFirstSourcePage(++firstSourcePage, baseUrl);
@@ -464,11 +464,11 @@ public class Global3SeriesActivity extends BaseActivity {
                         // rows give 51, which equals the list size afterwards.
                         firstSourceCount = firstSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, firstSourceItems);
-                        firstSourceAdapter.d();
+                        firstSourceAdapter.notifyDataSetChanged();
                         firstSourceShimmer.n0();
                     } else {
                         firstSourceCount = firstSourceItems.size() + 1;
-                        firstSourceAdapter.g(prev+1, finalData.length());
+                        firstSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
                     }
                     // End-of-list rules, in order. First, an explicit hasMore flag. Else, total
                     // compared with pages fetched times 50: page 2 of 120 gives 100 < 120, so
@@ -508,15 +508,15 @@ public class Global3SeriesActivity extends BaseActivity {
             secondSourceList = findViewById(R.id.global3_series__second_recycler_view);
             secondSourceAdapter = new SecondSourceAdapter(secondSourceItems);
             // horizontal
-            secondSourceLayout = new LinearLayoutManager(0);
+            secondSourceLayout = new LinearLayoutManager(this, 0, false);
             secondSourceList.setLayoutManager(secondSourceLayout);
             secondSourceList.setAdapter(secondSourceAdapter);
             secondSourceShimmer.o0();
-            secondSourceList.i(new RecyclerView.r() {
+            secondSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (lm != null && lm.f1() >= secondSourceItems.size() - 20
+                    if (lm != null && lm.findLastVisibleItemPosition() >= secondSourceItems.size() - 20
                             && !secondSourceLoading && secondSourceHasMore) {
                         secondSourceLoading = true;
                         loadSecondSourcePage(++secondSourcePage, baseUrl);
@@ -566,11 +566,11 @@ public class Global3SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         secondSourceCount = secondSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, secondSourceItems);
-                        secondSourceAdapter.d();
+                        secondSourceAdapter.notifyDataSetChanged();
                         secondSourceShimmer.n0();
                     } else {
                         secondSourceCount = secondSourceItems.size() + 1;
-                        secondSourceAdapter.g(prev+1, finalData.length());
+                        secondSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
                     }
                     if (response.has("hasMore"))
                         secondSourceHasMore = response.optBoolean("hasMore", false);
@@ -604,15 +604,15 @@ public class Global3SeriesActivity extends BaseActivity {
             thirdSourceList = findViewById(R.id.global3_series__third_recycler_view);
             thirdSourceAdapter = new ThirdSourceAdapter(thirdSourceItems);
             // horizontal
-            thirdSourceLayout = new LinearLayoutManager(0);
+            thirdSourceLayout = new LinearLayoutManager(this, 0, false);
             thirdSourceList.setLayoutManager(thirdSourceLayout);
             thirdSourceList.setAdapter(thirdSourceAdapter);
             thirdSourceShimmer.o0();
-            thirdSourceList.i(new RecyclerView.r() {
+            thirdSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (lm != null && lm.f1() >= thirdSourceItems.size() - 20
+                    if (lm != null && lm.findLastVisibleItemPosition() >= thirdSourceItems.size() - 20
                             && !thirdSourceLoading && thirdSourceHasMore) {
                         thirdSourceLoading = true;
                         loadThirdSourcePage(++thirdSourcePage, baseUrl);
@@ -662,11 +662,11 @@ public class Global3SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, thirdSourceItems);
-                        thirdSourceAdapter.d();
+                        thirdSourceAdapter.notifyDataSetChanged();
                         thirdSourceShimmer.n0();
                     } else {
                         thirdSourceCount = thirdSourceItems.size() + 1;
-                        thirdSourceAdapter.g(prev+1, finalData.length());
+                        thirdSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
                     }
                     if (response.has("hasMore"))
                         thirdSourceHasMore = response.optBoolean("hasMore", false);
@@ -781,7 +781,7 @@ public class Global3SeriesActivity extends BaseActivity {
     }
 
     // ─── ADAPTERS + VIEWHOLDERS ───────────────────────────────────────────
-    public final class FirstSourceAdapter extends RecyclerView.e {
+    public final class FirstSourceAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         /**
          * items and sourceItems are the same list that was passed in, so rows appended by
@@ -803,13 +803,13 @@ public class Global3SeriesActivity extends BaseActivity {
             this.layoutKey = "seriesHome";
         }
 
-        @Override public final int b() { return items == null ? sourceItems.size() : items.size(); }
+        @Override public final int getItemCount() { return items == null ? sourceItems.size() : items.size(); }
 
-        @Override public final void i(RecyclerView.C holder, int position) {
+        @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FirstSourceViewHolder viewHolder = (FirstSourceViewHolder) holder;
-            // The item is looked up through viewHolder.d(), while the tag, the focus listener and
+            // The item is looked up through viewHolder.getAdapterPosition(), while the tag, the focus listener and
             // the holder map use position.
-            SeriesMetadata item = items.get(viewHolder.d());
+            SeriesMetadata item = items.get(viewHolder.getAdapterPosition());
             View cardView = viewHolder.rootView;
             int pos = position;
             cardView.setOnFocusChangeListener(new Global3FocusListener3(this, viewHolder, pos));
@@ -820,7 +820,7 @@ public class Global3SeriesActivity extends BaseActivity {
             // Falls back to a second image id when the inflated layout lacks the first.
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             // Stored by position. A recycled holder bound at a new position is stored again, and
             // its old key is not removed.
             viewHolders.put(position, viewHolder);
@@ -830,7 +830,7 @@ public class Global3SeriesActivity extends BaseActivity {
             cardView.startAnimation(slideIn);
         }
 
-        @Override public final RecyclerView.C k(RecyclerView parent) {
+        @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = layoutKey.equals("seriesHome") ? R.layout.series_home_list_seekbar_item
                     : layoutKey.equals("EtvWin SeriesHome") ? R.layout.series_home_list_normal_item
                     : R.layout.series_home_list_scroller_item;
@@ -845,7 +845,7 @@ public class Global3SeriesActivity extends BaseActivity {
     /**
      * Same behaviour as FirstSourceAdapter, with row two's focus and click listeners.
      */
-    public final class SecondSourceAdapter extends RecyclerView.e {
+    public final class SecondSourceAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public Context context;
@@ -858,11 +858,11 @@ public class Global3SeriesActivity extends BaseActivity {
             this.layoutKey = "seriesHome";
         }
 
-        @Override public final int b() { return items == null ? sourceItems.size() : items.size(); }
+        @Override public final int getItemCount() { return items == null ? sourceItems.size() : items.size(); }
 
-        @Override public final void i(RecyclerView.C holder, int position) {
+        @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SecondSourceViewHolder viewHolder = (SecondSourceViewHolder) holder;
-            SeriesMetadata item = items.get(viewHolder.d());
+            SeriesMetadata item = items.get(viewHolder.getAdapterPosition());
             View cardView = viewHolder.rootView;
             int pos = position;
             cardView.setOnFocusChangeListener(new Global3SeriesFocusListener(this, viewHolder, pos));
@@ -872,14 +872,14 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
             cardView.startAnimation(slideIn);
         }
 
-        @Override public final RecyclerView.C k(RecyclerView parent) {
+        @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = layoutKey.equals("seriesHome") ? R.layout.series_home_list_seekbar_item
                     : layoutKey.equals("EtvWin SeriesHome") ? R.layout.series_home_list_normal_item
                     : R.layout.series_home_list_scroller_item;
@@ -894,7 +894,7 @@ public class Global3SeriesActivity extends BaseActivity {
     /**
      * Same behaviour as FirstSourceAdapter, with row three's focus and click listeners.
      */
-    public final class ThirdSourceAdapter extends RecyclerView.e {
+    public final class ThirdSourceAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public Context context;
@@ -907,11 +907,11 @@ public class Global3SeriesActivity extends BaseActivity {
             this.layoutKey = "seriesHome";
         }
 
-        @Override public final int b() { return items == null ? sourceItems.size() : items.size(); }
+        @Override public final int getItemCount() { return items == null ? sourceItems.size() : items.size(); }
 
-        @Override public final void i(RecyclerView.C holder, int position) {
+        @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThirdSourceViewHolder viewHolder = (ThirdSourceViewHolder) holder;
-            SeriesMetadata item = items.get(viewHolder.d());
+            SeriesMetadata item = items.get(viewHolder.getAdapterPosition());
             View cardView = viewHolder.rootView;
             int pos = position;
             cardView.setOnFocusChangeListener(new Series3FocusListener(this, viewHolder, pos));
@@ -921,14 +921,14 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             o40 requests = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.d()), requests, logoImage);
+            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
             cardView.startAnimation(slideIn);
         }
 
-        @Override public final RecyclerView.C k(RecyclerView parent) {
+        @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = layoutKey.equals("seriesHome") ? R.layout.series_home_list_seekbar_item
                     : layoutKey.equals("EtvWin SeriesHome") ? R.layout.series_home_list_normal_item
                     : R.layout.series_home_list_scroller_item;
@@ -940,17 +940,17 @@ public class Global3SeriesActivity extends BaseActivity {
         }
     }
 
-    public final class FirstSourceViewHolder extends RecyclerView.C {
+    public final class FirstSourceViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public FirstSourceViewHolder(View itemView) { super(itemView); }
     }
 
-    public final class SecondSourceViewHolder extends RecyclerView.C {
+    public final class SecondSourceViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public SecondSourceViewHolder(View itemView) { super(itemView); }
     }
 
-    public final class ThirdSourceViewHolder extends RecyclerView.C {
+    public final class ThirdSourceViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public ThirdSourceViewHolder(View itemView) { super(itemView); }
     }
@@ -1059,7 +1059,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         topSourceRow.setVisibility(View.VISIBLE);
                         secondSourceList.j0(0);
                         firstSourceIndex = DEFAULT_INDEX;
-                        firstSourceLayout.Q0(firstSourceList, firstSourceIndex);
+                        firstSourceLayout.smoothScrollToPosition(firstSourceList, null, firstSourceIndex);
                         if (firstSourceAdapter != null) {
                             final int idx = firstSourceIndex;
                             // The focus request is posted instead of run now, so it runs after
@@ -1071,7 +1071,7 @@ public class Global3SeriesActivity extends BaseActivity {
                     } else if (thirdListFocused) {
                         thirdSourceList.j0(0);
                         secondSourceIndex = DEFAULT_INDEX;
-                        secondSourceLayout.Q0(secondSourceList, secondSourceIndex);
+                        secondSourceLayout.smoothScrollToPosition(secondSourceList, null, secondSourceIndex);
                         if (secondSourceAdapter != null) {
                             final int idx = secondSourceIndex;
                             secondSourceList.post(new CardFocusRunnable(this, idx, 2));
@@ -1090,7 +1090,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(DEFAULT_INDEX);
                         firstSourceIndex = DEFAULT_INDEX;
-                        firstSourceLayout.Q0(firstSourceList, firstSourceIndex);
+                        firstSourceLayout.smoothScrollToPosition(firstSourceList, null, firstSourceIndex);
                         if (firstSourceAdapter != null) {
                             final int idx = firstSourceIndex;
                             firstSourceList.post(new FocusRequestRunnable(this, idx, 3));
@@ -1105,7 +1105,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         loadingIcon.clearAnimation();
                         firstSourceList.j0(0);
                         secondSourceIndex = DEFAULT_INDEX;
-                        secondSourceLayout.Q0(secondSourceList, secondSourceIndex);
+                        secondSourceLayout.smoothScrollToPosition(secondSourceList, null, secondSourceIndex);
                         if (secondSourceAdapter != null) {
                             final int idx = secondSourceIndex;
                             secondSourceList.post(new ItemFocusRunnable(this, idx, 3));
@@ -1121,7 +1121,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         bottomSourceRow.setVisibility(View.VISIBLE);
                         secondSourceList.j0(0);
                         thirdSourceIndex = DEFAULT_INDEX;
-                        thirdSourceLayout.Q0(thirdSourceList, thirdSourceIndex);
+                        thirdSourceLayout.smoothScrollToPosition(thirdSourceList, null, thirdSourceIndex);
                         if (thirdSourceAdapter != null) {
                             final int idx = thirdSourceIndex;
                             thirdSourceList.post(new ItemFocusRunnable(this, idx, 0));
@@ -1148,7 +1148,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondListFocused = false; thirdListFocused = false;
                     } else if (firstListFocused) {
                         firstSourceIndex = Math.max(DEFAULT_INDEX, firstSourceIndex - 1);
-                        firstSourceLayout.Q0(firstSourceList, firstSourceIndex);
+                        firstSourceLayout.smoothScrollToPosition(firstSourceList, null, firstSourceIndex);
                         if (firstSourceAdapter != null) {
                             final int idx = firstSourceIndex;
                             firstSourceList.post(new FocusRequestRunnable(this, idx, 0));
@@ -1157,7 +1157,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondListFocused = false; thirdListFocused = false;
                     } else if (secondListFocused) {
                         secondSourceIndex = Math.max(DEFAULT_INDEX, secondSourceIndex - 1);
-                        secondSourceLayout.Q0(secondSourceList, secondSourceIndex);
+                        secondSourceLayout.smoothScrollToPosition(secondSourceList, null, secondSourceIndex);
                         if (secondSourceAdapter != null) {
                             final int idx = secondSourceIndex;
                             secondSourceList.post(new CardFocusRunnable(this, idx, 0));
@@ -1166,7 +1166,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondListFocused = true; thirdListFocused = false;
                     } else if (thirdListFocused) {
                         thirdSourceIndex = Math.max(DEFAULT_INDEX, thirdSourceIndex - 1);
-                        thirdSourceLayout.Q0(thirdSourceList, thirdSourceIndex);
+                        thirdSourceLayout.smoothScrollToPosition(thirdSourceList, null, thirdSourceIndex);
                         if (thirdSourceAdapter != null) {
                             final int idx = thirdSourceIndex;
                             thirdSourceList.post(new FocusRequestRunnable(this, idx, 1));
@@ -1198,7 +1198,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         // Capped at count - 1. With 51 entries (50 rows plus View All), the last
                         // index is 50.
                         firstSourceIndex = Math.min(firstSourceIndex + 1, firstSourceCount - 1);
-                        firstSourceLayout.Q0(firstSourceList, firstSourceIndex);
+                        firstSourceLayout.smoothScrollToPosition(firstSourceList, null, firstSourceIndex);
                         if (firstSourceAdapter != null) {
                             final int idx = firstSourceIndex;
                             firstSourceList.post(new ItemFocusRunnable(this, idx, 1));
@@ -1211,7 +1211,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         if (System.currentTimeMillis() - lastKeyTime < MOVE_DELAY_MS) return true;
                         lastKeyTime = System.currentTimeMillis();
                         secondSourceIndex = Math.min(secondSourceIndex + 1, secondSourceCount - 1);
-                        secondSourceLayout.Q0(secondSourceList, secondSourceIndex);
+                        secondSourceLayout.smoothScrollToPosition(secondSourceList, null, secondSourceIndex);
                         if (secondSourceAdapter != null) {
                             final int idx = secondSourceIndex;
                             secondSourceList.post(new CardFocusRunnable(this, idx, 1));
@@ -1222,7 +1222,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         if (System.currentTimeMillis() - lastKeyTime < MOVE_DELAY_MS) return true;
                         lastKeyTime = System.currentTimeMillis();
                         thirdSourceIndex = Math.min(thirdSourceIndex + 1, thirdSourceCount - 1);
-                        thirdSourceLayout.Q0(thirdSourceList, thirdSourceIndex);
+                        thirdSourceLayout.smoothScrollToPosition(thirdSourceList, null, thirdSourceIndex);
                         if (thirdSourceAdapter != null) {
                             final int idx = thirdSourceIndex;
                             thirdSourceList.post(new FocusRequestRunnable(this, idx, 2));

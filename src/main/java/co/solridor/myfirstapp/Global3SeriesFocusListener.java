@@ -27,7 +27,7 @@ public final class Global3SeriesFocusListener
     public void onFocusChange(View view, boolean gained) {
         if (gained) {
             parent.activity.secondListFocused = true;
-            parent.activity.secondSourceIndex = holder.d();
+            parent.activity.secondSourceIndex = holder.getAdapterPosition();
             parent.activity.focusedButton = view;
             holder.rootView.setSelected(true);
 

@@ -380,7 +380,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         sliderView.setCurrentPagePosition(0);
                         if (source1LayoutManager != null && list1Adapter != null && list1Adapter.getItemCount() > 0) {
                             list1Position = 0;
-                            source1LayoutManager.Q0(list1View, list1Position);
+                            source1LayoutManager.smoothScrollToPosition(list1View, null, list1Position);
                             list1View.post(new ScrollPostRunnable(Global3ShortsActivity.this, list1Position, 4));
                             sliderFocused = false;
                             list1Focused = true;
@@ -392,7 +392,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // focused.
                         if (source2LayoutManager != null && list2Adapter != null && list2Adapter.getItemCount() > 0) {
                             list2Position = 0;
-                            source2LayoutManager.Q0(list2View, list2Position);
+                            source2LayoutManager.smoothScrollToPosition(list2View, null, list2Position);
                             list2View.post(new ScrollPostRunnable(Global3ShortsActivity.this, list2Position, 0));
                             sliderFocused = false;
                             list1Focused = false;
@@ -408,7 +408,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         list1View.j0(0);
                         if (source2LayoutManager != null && list2Adapter != null && list2Adapter.getItemCount() > 0) {
                             list2Position = 0;
-                            source2LayoutManager.Q0(list2View, list2Position);
+                            source2LayoutManager.smoothScrollToPosition(list2View, null, list2Position);
                             list2View.post(new ScrollPostRunnableB(Global3ShortsActivity.this, list2Position, 0));
                             sliderFocused = false;
                             list1Focused = false;
@@ -421,7 +421,7 @@ public class Global3ShortsActivity extends BaseActivity {
                             return true;
                         }
                         list3Position = 0;
-                        source3LayoutManager.Q0(list3View, list3Position);
+                        source3LayoutManager.smoothScrollToPosition(list3View, null, list3Position);
                         list3View.post(new ScrollPostRunnableC(Global3ShortsActivity.this, list3Position, 1));
                         sliderFocused = false;
                         list1Focused = false;
@@ -438,7 +438,7 @@ public class Global3ShortsActivity extends BaseActivity {
                             return true;
                         }
                         list3Position = 0;
-                        source3LayoutManager.Q0(list3View, list3Position);
+                        source3LayoutManager.smoothScrollToPosition(list3View, null, list3Position);
                         list3View.post(new ScrollPostRunnable(Global3ShortsActivity.this, list3Position, 1));
                         sliderFocused = false;
                         list1Focused = false;
@@ -488,7 +488,7 @@ public class Global3ShortsActivity extends BaseActivity {
                             return true;
                         }
                         list1Position = 0;
-                        source1LayoutManager.Q0(list1View, list1Position);
+                        source1LayoutManager.smoothScrollToPosition(list1View, null, list1Position);
                         list1View.post(new ScrollPostRunnable(Global3ShortsActivity.this, list1Position, 3));
                         sliderFocused = false;
                         list1Focused = true;
@@ -501,7 +501,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         list3View.j0(0);
                         if (source2LayoutManager != null && list2Adapter != null && list2Adapter.getItemCount() > 0) {
                             list2Position = 0;
-                            source2LayoutManager.Q0(list2View, list2Position);
+                            source2LayoutManager.smoothScrollToPosition(list2View, null, list2Position);
                             list2View.post(new ScrollPostRunnableB(Global3ShortsActivity.this, list2Position, 3));
                             sliderFocused = false;
                             list1Focused = false;
@@ -513,7 +513,7 @@ public class Global3ShortsActivity extends BaseActivity {
                             return true;
                         }
                         list1Position = 0;
-                        source1LayoutManager.Q0(list1View, list1Position);
+                        source1LayoutManager.smoothScrollToPosition(list1View, null, list1Position);
                         list1View.post(new ScrollPostRunnableC(Global3ShortsActivity.this, list1Position, 4));
                         sliderFocused = false;
                         list1Focused = true;
@@ -555,7 +555,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // The position stops at the last index, and that index includes the
                         // placeholder.
                         list1Position = Math.min(list1Position + 1, list1ItemCount - 1);
-                        source1LayoutManager.Q0(list1View, list1Position);
+                        source1LayoutManager.smoothScrollToPosition(list1View, null, list1Position);
                         if (list1Adapter != null) {
                             list1View.post(new ScrollPostRunnable(Global3ShortsActivity.this, list1Position, 2));
                         }
@@ -567,7 +567,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         if (currentTime - lastKeyTime < 150) return true;
                         lastKeyTime = currentTime;
                         list2Position = Math.min(list2Position + 1, list2ItemCount - 1);
-                        source2LayoutManager.Q0(list2View, list2Position);
+                        source2LayoutManager.smoothScrollToPosition(list2View, null, list2Position);
                         if (list2Adapter != null) {
                             list2View.post(new ScrollPostRunnableB(Global3ShortsActivity.this, list2Position, 2));
                         }
@@ -580,7 +580,7 @@ public class Global3ShortsActivity extends BaseActivity {
                             if (currentTime - lastKeyTime < 150) return true;
                             lastKeyTime = currentTime;
                             list3Position = Math.min(list3Position + 1, list3ItemCount - 1);
-                            source3LayoutManager.Q0(list3View, list3Position);
+                            source3LayoutManager.smoothScrollToPosition(list3View, null, list3Position);
                             if (list3Adapter != null) {
                                 list3View.post(new ScrollPostRunnableC(Global3ShortsActivity.this, list3Position, 3));
                             }
@@ -611,7 +611,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     } else if (list1Focused) {
                         // Left stops at position 0, which is the placeholder tile.
                         list1Position = Math.max(list1Position - 1, 0);
-                        source1LayoutManager.Q0(list1View, list1Position);
+                        source1LayoutManager.smoothScrollToPosition(list1View, null, list1Position);
                         if (list1Adapter != null) {
                             list1View.post(new ScrollPostRunnableC(Global3ShortsActivity.this, list1Position, 0));
                         }
@@ -620,7 +620,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         list2Focused = false;
                     } else if (list2Focused) {
                         list2Position = Math.max(list2Position - 1, 0);
-                        source2LayoutManager.Q0(list2View, list2Position);
+                        source2LayoutManager.smoothScrollToPosition(list2View, null, list2Position);
                         if (list2Adapter != null) {
                             list2View.post(new ScrollPostRunnableB(Global3ShortsActivity.this, list2Position, 1));
                         }
@@ -630,7 +630,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     } else {
                         if (list3Focused) {
                             list3Position = Math.max(list3Position - 1, 0);
-                            source3LayoutManager.Q0(list3View, list3Position);
+                            source3LayoutManager.smoothScrollToPosition(list3View, null, list3Position);
                             if (list3Adapter != null) {
                                 list3View.post(new ScrollPostRunnableC(Global3ShortsActivity.this, list3Position, 2));
                             }
@@ -743,7 +743,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // The shimmer is dismissed on every outcome: success, a JSON error, or a
                         // failed request.
                         loadingShimmer.setVisibility(View.GONE);
-                        loadingShimmer.a();
+                        loadingShimmer.hideShimmer();
 
                     }
 
@@ -751,7 +751,7 @@ public class Global3ShortsActivity extends BaseActivity {
                     public final void onError(String error) {
 
                         loadingShimmer.setVisibility(View.GONE);
-                        loadingShimmer.a();
+                        loadingShimmer.hideShimmer();
 
                     }
                 }
@@ -771,17 +771,17 @@ public class Global3ShortsActivity extends BaseActivity {
             list1Items = new ArrayList<>();
             list1View = findViewById(R.id.source_1);
             list1Adapter = new Source1Adapter(list1Items);
-            source1LayoutManager = new LinearLayoutManager(0);
+            source1LayoutManager = new LinearLayoutManager(this, 0, false);
             list1View.setLayoutManager(source1LayoutManager);
             list1View.setAdapter(list1Adapter);
             shimmerList1.o0();
 
-            list1View.i(new RecyclerView.OnScrollListener() {
+            list1View.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int last = lm.f1();
+                        int last = lm.findLastVisibleItemPosition();
                         // The next page is requested once the reported position is within 20 of
                         // the end of the row. For example, 31 items on page 1 trigger at position
                         // 11. The loading flag stops repeated scroll events from sending duplicate
@@ -863,7 +863,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 shimmerList1.n0();
                             } else {
                                 list1ItemCount = list1Items.size() + 1;
-                                list1Adapter.g(oldItemCount + 1, data.length());
+                                list1Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
                             }
                             // hasMore comes from an explicit "hasMore" flag when there is one.
                             // Failing that, it compares "total" with the pages fetched: with total
@@ -913,17 +913,17 @@ public class Global3ShortsActivity extends BaseActivity {
             list2Items = new ArrayList<>();
             list2View = findViewById(R.id.source_2);
             list2Adapter = new Source2Adapter(list2Items);
-            source2LayoutManager = new LinearLayoutManager(0);
+            source2LayoutManager = new LinearLayoutManager(this, 0, false);
             list2View.setLayoutManager(source2LayoutManager);
             list2View.setAdapter(list2Adapter);
             shimmerList2.o0();
 
-            list2View.i(new RecyclerView.OnScrollListener() {
+            list2View.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int last = lm.f1();
+                        int last = lm.findLastVisibleItemPosition();
                         if (last >= list2Items.size() - 20 && !source2Loading && source2HasMore) {
                             source2Loading = true;
                             loadSource2Page(++source2Page, url);
@@ -984,7 +984,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 shimmerList2.n0();
                             } else {
                                 list2ItemCount = list2Items.size() + 1;
-                                list2Adapter.g(oldItemCount + 1, data.length());
+                                list2Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
                             }
                             boolean hasMore = false;
                             if (response.has("hasMore")) {
@@ -1022,17 +1022,17 @@ public class Global3ShortsActivity extends BaseActivity {
             list3Items = new ArrayList<>();
             list3View = findViewById(R.id.source_3);
             list3Adapter = new Source3Adapter(list3Items);
-            source3LayoutManager = new LinearLayoutManager(0);
+            source3LayoutManager = new LinearLayoutManager(this, 0, false);
             list3View.setLayoutManager(source3LayoutManager);
             list3View.setAdapter(list3Adapter);
             shimmerList3.o0();
 
-            list3View.i(new RecyclerView.OnScrollListener() {
+            list3View.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int last = lm.f1();
+                        int last = lm.findLastVisibleItemPosition();
                         if (last >= list3Items.size() - 20 && !source3Loading && source3HasMore) {
                             source3Loading = true;
                             loadSource3Page(++source3Page, url);
@@ -1093,7 +1093,7 @@ public class Global3ShortsActivity extends BaseActivity {
                                 shimmerList3.n0();
                             } else {
                                 list3ItemCount = list3Items.size() + 1;
-                                list3Adapter.g(oldItemCount + 1, data.length());
+                                list3Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
                             }
                             boolean hasMore = false;
                             if (response.has("hasMore")) {
@@ -1159,7 +1159,7 @@ public class Global3ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public final Source1ViewHolder k(RecyclerView parent) {
+        public final Source1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // layoutType is always "seriesHome", so the first layout is the one inflated.
             View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
@@ -1214,7 +1214,7 @@ public class Global3ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public final Source2ViewHolder k(RecyclerView parent) {
+        public final Source2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
             Source2ViewHolder holder = new Source2ViewHolder(itemView);
@@ -1265,7 +1265,7 @@ public class Global3ShortsActivity extends BaseActivity {
         }
 
         @Override
-        public final Source3ViewHolder k(RecyclerView parent) {
+        public final Source3ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflateLayout(parent, (layoutType.equals("seriesHome")) ? R.layout.sv_layout_series_home : (layoutType.equals("EtvWin SeriesHome")) ? R.layout.sv_layout_etvwin_series_home : R.layout.sv_layout_series, parent, false);
             context = parent.getContext();
             Source3ViewHolder holder = new Source3ViewHolder(itemView);

@@ -29,8 +29,8 @@ public final class Global3ShortsFocusListener implements View.OnFocusChangeListe
             Global3ShortsActivity.Source3Adapter holder2 = this.outerHolder;
             Global3ShortsActivity activity = holder2.outer;
             activity.list3Focused = true;
-            activity.list3Position = holder.d();
-            // If holder.d() gave -1, the position captured at construction is used instead.
+            activity.list3Position = holder.getAdapterPosition();
+            // If holder.getAdapterPosition() gave -1, the position captured at construction is used instead.
             if (this.outerHolder.outer.list3Position == -1) {
                 this.outerHolder.outer.list3Position = this.position;
             }

@@ -21,7 +21,7 @@ public final class Global3ShortsItemClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         try {
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             // -1 is not a valid index into displayItems, so the click is dropped.
             if (pos == -1) return;
             EpisodeInfo episode = owner.displayItems.get(pos);

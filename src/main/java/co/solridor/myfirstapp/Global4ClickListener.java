@@ -19,7 +19,7 @@ public final class Global4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (holder.getCount() == 0) {
+            if (holder.getAdapterPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", parentAdapter.activity.mainSourceName);
                 intent.putExtra("source_name", parentAdapter.activity.source3Name);

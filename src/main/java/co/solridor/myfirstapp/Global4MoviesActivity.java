@@ -169,7 +169,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source1ViewHolder k(RecyclerView parent) {
+        public Source1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -197,12 +197,12 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source1ViewHolder holder, int position) {
 
             // Data is read at the holder's own position, while the focus listener, tag and holder
             // map use the bind argument.
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             FocusHighlightListener focusListener =
@@ -222,7 +222,7 @@ public class Global4MoviesActivity extends BaseActivity {
             ImageRequest glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             // Holders are keyed by bind position. A later bind at the same position replaces the
             // earlier entry.
             holders.put(position, holder);
@@ -236,7 +236,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             // Both lists are the same reference, so this returns the shared list's size, View All
             // included.
@@ -267,7 +267,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source2ViewHolder k(RecyclerView parent) {
+        public Source2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -293,10 +293,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source2ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             ScaleFocusListener focusListener =
@@ -315,7 +315,7 @@ public class Global4MoviesActivity extends BaseActivity {
             ImageRequest glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -327,7 +327,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -356,7 +356,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source3ViewHolder k(RecyclerView parent) {
+        public Source3ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -382,10 +382,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source3ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             MovieFocusChangeListener focusListener =
@@ -404,7 +404,7 @@ public class Global4MoviesActivity extends BaseActivity {
             ImageRequest glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -416,7 +416,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -445,7 +445,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source4ViewHolder k(RecyclerView parent) {
+        public Source4ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -471,10 +471,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source4ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             Global4MoviesFocusListener focusListener =
@@ -493,7 +493,7 @@ public class Global4MoviesActivity extends BaseActivity {
             ImageRequest glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -505,7 +505,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -1018,7 +1018,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // The placeholder is hidden after both a successful parse and a JSON error,
                 // because this runs after the catch.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
 
             @Override
@@ -1026,7 +1026,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // A failed request also hides the placeholder. The slider stays hidden and
                 // sliderItemCount stays 0.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
         });
     }
@@ -1070,7 +1070,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source1Shimmer.o0();
 
-            source1List.i(
+            source1List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1093,7 +1093,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // The next page is requested when the last visible index comes
                                 // within 20 of the list end. For example, after page 1 the list
@@ -1216,7 +1216,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 // lands at index 0 ahead of them. A page with no rows gets no View
                                 // All, because addViewAllItem skips empty lists.
                                 addViewAllItem(Global4MoviesActivity.this, source1Items);
-                                source1Adapter.d();
+                                source1Adapter.notifyDataSetChanged();
                                 source1Shimmer.n0();
 
                             } else {
@@ -1224,7 +1224,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source1ItemCount =
                                         source1Items.size() + 1;
 
-                                source1Adapter.g(
+                                source1Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1330,7 +1330,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source2Shimmer.o0();
 
-            source2List.i(
+            source2List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1353,7 +1353,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // Same 20-row prefetch threshold as row 1.
                                 if (
@@ -1453,7 +1453,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source2ItemCount =
                                         source2Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source2Items);
-                                source2Adapter.d();
+                                source2Adapter.notifyDataSetChanged();
                                 source2Shimmer.n0();
 
                             } else {
@@ -1461,7 +1461,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source2ItemCount =
                                         source2Items.size() + 1;
 
-                                source2Adapter.g(
+                                source2Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1557,7 +1557,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source3Shimmer.o0();
 
-            source3List.i(
+            source3List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1580,7 +1580,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // Same 20-row prefetch threshold as row 1.
                                 if (
@@ -1681,7 +1681,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source3ItemCount =
                                         source3Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source3Items);
-                                source3Adapter.d();
+                                source3Adapter.notifyDataSetChanged();
                                 source3Shimmer.n0();
 
                             } else {
@@ -1689,7 +1689,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source3ItemCount =
                                         source3Items.size() + 1;
 
-                                source3Adapter.g(
+                                source3Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1762,12 +1762,12 @@ public class Global4MoviesActivity extends BaseActivity {
             source4List.setLayoutManager(source4LayoutManager);
             source4List.setAdapter(source4Adapter);
             source4Shimmer.o0();
-            source4List.i(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            source4List.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(androidx.recyclerview.widget.RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // Same 20-row prefetch threshold and in-flight guard as row 1.
                         if (lastVisible >= source4Items.size() - 20 && !source4Loading && source4HasMore) {
                             source4Loading = true;
@@ -1826,11 +1826,11 @@ public class Global4MoviesActivity extends BaseActivity {
                         // The +1 reserves the View All slot inserted on the next line.
                         source4ItemCount = source4Items.size() + 1;
                         addViewAllItem(Global4MoviesActivity.this, source4Items);
-                        source4Adapter.d();
+                        source4Adapter.notifyDataSetChanged();
                         source4Shimmer.n0();
                     } else {
                         source4ItemCount = source4Items.size() + 1;
-                        source4Adapter.g(oldSize + 1, dataArray.length());
+                        source4Adapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
                     }
                     boolean hasMore;
                     if (response.has("hasMore")) {
@@ -1907,7 +1907,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source1Container.setVisibility(View.VISIBLE);
                         source2List.j0(0);
                         source1Position = 0;
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             // The focus request is posted rather than run inline, so it runs after
@@ -1924,7 +1924,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Container.setVisibility(View.VISIBLE);
                         source3List.j0(0);
                         source2Position = 0;
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ItemFocusRunnable(this, pos, 4));
@@ -1937,7 +1937,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     } else if (source4Focused) {
                         source4List.j0(0);
                         source3Position = 0;
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 0));
@@ -1958,7 +1958,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(defaultIndex);
                         source1Position = 0;
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ItemFocusRunnable(this, pos, 0));
@@ -1977,7 +1977,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Container.setVisibility(View.VISIBLE);
                         source1List.j0(0);
                         source2Position = 0;
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ListFocusRunnable(this, pos, 1));
@@ -1995,7 +1995,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source3Container.setVisibility(View.VISIBLE);
                         source2List.j0(0);
                         source3Position = 0;
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 1));
@@ -2010,7 +2010,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4Container.setVisibility(View.VISIBLE);
                         source3List.j0(0);
                         source4Position = 0;
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
                         if (source4Adapter != null) {
                             final int pos = source4Position;
                             source4List.post(new ItemFocusRunnable(this, pos, 1));
@@ -2050,7 +2050,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1Position <= 0) {
                             source1Position = 0;
                         }
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ListFocusRunnable(this, pos, 0));
@@ -2065,7 +2065,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source2Position <= 0) {
                             source2Position = 0;
                         }
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ListFocusRunnable(this, pos, 2));
@@ -2080,7 +2080,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source3Position <= 0) {
                             source3Position = 0;
                         }
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 2));
@@ -2095,7 +2095,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source4Position <= 0) {
                             source4Position = 0;
                         }
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
                         if (source4Adapter != null) {
                             final int pos = source4Position;
                             source4List.post(new ItemFocusRunnable(this, pos, 2));
@@ -2145,7 +2145,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1Position >= source1ItemCount - 1) {
                             source1Position = source1ItemCount - 1;
                         }
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ListFocusRunnable(this, pos, 3));
@@ -2165,7 +2165,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source2Position >= source2ItemCount - 1) {
                             source2Position = source2ItemCount - 1;
                         }
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
 
                         if (source2Adapter != null) {
 
@@ -2190,7 +2190,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source3Position >= source3ItemCount - 1) {
                             source3Position = source3ItemCount - 1;
                         }
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
 
                         if (source3Adapter != null) {
 
@@ -2212,7 +2212,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source4Position >= source4ItemCount - 1) {
                             source4Position = source4ItemCount - 1;
                         }
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
 
                         if (source4Adapter != null) {
                             final int pos = source4Position;

@@ -19,7 +19,7 @@ public final class Global4ScaleFocusListener implements View.OnFocusChangeListen
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             owner.outer.firstSourceFocused = true;
-            owner.outer.firstSourcePosition = holder.d();
+            owner.outer.firstSourcePosition = holder.getAdapterPosition();
             owner.outer.focusedView = v;
             holder.itemView.setSelected(true);
             DatabaseHelper.animate(

@@ -319,13 +319,13 @@ public class Global4SeriesActivity extends BaseActivity {
                 // Placed after the try/catch so it runs for a parsed response and for a
                 // JSONException alike.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String error) {
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
         });
     }
@@ -346,18 +346,18 @@ public class Global4SeriesActivity extends BaseActivity {
             firstSourceSeries = new ArrayList<>();
             firstSourceList = findViewById(R.id.firstSourceList);
             firstSourceAdapter = new FirstSourceAdapter(firstSourceSeries);
-            firstSourceLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            firstSourceLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             firstSourceList.setLayoutManager(firstSourceLayoutManager);
             firstSourceList.setAdapter(firstSourceAdapter);
 
             firstSourceShimmer.o0();
             // Loads the next page once the row gets within 20 items of its end.
-            firstSourceList.i(new RecyclerView.OnScrollListener() {
+            firstSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         // With 51 entries (50 items plus the tile), this fires once
                         // lastVisibleItem reaches 31. The loading and hasMore checks stop repeats
                         // and stop requests after the last page.
@@ -437,11 +437,11 @@ public class Global4SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         firstSourceTotal = firstSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, firstSourceSeries);
-                        firstSourceAdapter.d();
+                        firstSourceAdapter.notifyDataSetChanged();
                         firstSourceShimmer.n0();
                     } else {
                         firstSourceTotal = firstSourceSeries.size() + 1;
-                        firstSourceAdapter.g(startPosition + 1, dataArray.length());
+                        firstSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
 
                     // Precedence is an explicit hasMore, then total, then "the page was not
@@ -492,17 +492,17 @@ public class Global4SeriesActivity extends BaseActivity {
             secondSourceSeries = new ArrayList<>();
             secondSourceList = findViewById(R.id.secondSourceList);
             secondSourceAdapter = new SecondSourceAdapter(secondSourceSeries);
-            secondSourceLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            secondSourceLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             secondSourceList.setLayoutManager(secondSourceLayoutManager);
             secondSourceList.setAdapter(secondSourceAdapter);
 
             secondSourceShimmer.o0();
-            secondSourceList.i(new RecyclerView.OnScrollListener() {
+            secondSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         // With 51 entries this fires once lastVisibleItem reaches 31, as in row 1.
                         if (lastVisibleItem >= secondSourceSeries.size() - 20 && !secondSourceLoading && secondSourceHasMore) {
                             secondSourceLoading = true;
@@ -563,11 +563,11 @@ public class Global4SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         secondSourceTotal = secondSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, secondSourceSeries);
-                        secondSourceAdapter.d();
+                        secondSourceAdapter.notifyDataSetChanged();
                         secondSourceShimmer.n0();
                     } else {
                         secondSourceTotal = secondSourceSeries.size() + 1;
-                        secondSourceAdapter.g(startPosition + 1, dataArray.length());
+                        secondSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -610,17 +610,17 @@ public class Global4SeriesActivity extends BaseActivity {
             thirdSourceSeries = new ArrayList<>();
             thirdSourceList = findViewById(R.id.thirdSourceList);
             thirdSourceAdapter = new ThirdSourceAdapter(thirdSourceSeries);
-            thirdSourceLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            thirdSourceLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             thirdSourceList.setLayoutManager(thirdSourceLayoutManager);
             thirdSourceList.setAdapter(thirdSourceAdapter);
 
             thirdSourceShimmer.o0();
-            thirdSourceList.i(new RecyclerView.OnScrollListener() {
+            thirdSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= thirdSourceSeries.size() - 20 && !thirdSourceLoading && thirdSourceHasMore) {
                             thirdSourceLoading = true;
                             thirdSourcePage++;
@@ -681,11 +681,11 @@ public class Global4SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, thirdSourceSeries);
-                        thirdSourceAdapter.d();
+                        thirdSourceAdapter.notifyDataSetChanged();
                         thirdSourceShimmer.n0();
                     } else {
                         thirdSourceTotal = thirdSourceSeries.size() + 1;
-                        thirdSourceAdapter.g(startPosition + 1, dataArray.length());
+                        thirdSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -727,17 +727,17 @@ public class Global4SeriesActivity extends BaseActivity {
             fourthSourceSeries = new ArrayList<>();
             fourthSourceList = findViewById(R.id.fourthSourceList);
             fourthSourceAdapter = new FourthSourceAdapter(fourthSourceSeries);
-            fourthSourceLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            fourthSourceLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             fourthSourceList.setLayoutManager(fourthSourceLayoutManager);
             fourthSourceList.setAdapter(fourthSourceAdapter);
 
             fourthSourceShimmer.o0();
-            fourthSourceList.i(new RecyclerView.OnScrollListener() {
+            fourthSourceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= fourthSourceSeries.size() - 20 && !fourthSourceLoading && fourthSourceHasMore) {
                             fourthSourceLoading = true;
                             fourthSourcePage++;
@@ -799,11 +799,11 @@ public class Global4SeriesActivity extends BaseActivity {
                     if (page == 1) {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
                         addViewAllItem(Global4SeriesActivity.this, fourthSourceSeries);
-                        fourthSourceAdapter.d();
+                        fourthSourceAdapter.notifyDataSetChanged();
                         fourthSourceShimmer.n0();
                     } else {
                         fourthSourceTotal = fourthSourceSeries.size() + 1;
-                        fourthSourceAdapter.g(startPosition + 1, dataArray.length());
+                        fourthSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fourthSourceHasMore = response.optBoolean("hasMore", false);
@@ -1117,7 +1117,7 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public FirstSourceViewHolder k(RecyclerView parent) {
+        public FirstSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
@@ -1132,7 +1132,7 @@ public class Global4SeriesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(FirstSourceViewHolder holder, int position) {
-            SeriesMetadata series = displayedItems.get(holder.d());
+            SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new ScaleFocusListener(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SeriesClickListener6(this, holder, series));
@@ -1141,7 +1141,7 @@ public class Global4SeriesActivity extends BaseActivity {
             // here.
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             // Keyed by adapter position; later binds at the same position replace the entry.
             viewHolders.put(position, holder);
             // Runs on every bind, including rebinds while scrolling, not only when an item first
@@ -1175,7 +1175,7 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public SecondSourceViewHolder k(RecyclerView parent) {
+        public SecondSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
@@ -1188,14 +1188,14 @@ public class Global4SeriesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(SecondSourceViewHolder holder, int position) {
-            SeriesMetadata series = displayedItems.get(holder.d());
+            SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new SeriesFocusListener3(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SeriesItemClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);
@@ -1226,7 +1226,7 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public ThirdSourceViewHolder k(RecyclerView parent) {
+        public ThirdSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
@@ -1239,14 +1239,14 @@ public class Global4SeriesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ThirdSourceViewHolder holder, int position) {
-            SeriesMetadata series = displayedItems.get(holder.d());
+            SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new Global4FocusListener2(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new Global4ClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);
@@ -1277,7 +1277,7 @@ public class Global4SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public FourthSourceViewHolder k(RecyclerView parent) {
+        public FourthSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId = layoutVariant.equals("seriesHome") ? R.layout.series_item_layout
                     : layoutVariant.equals("EtvWin SeriesHome") ? R.layout.etvwin_series_item_layout
                     : R.layout.movie_item_layout;
@@ -1290,14 +1290,14 @@ public class Global4SeriesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(FourthSourceViewHolder holder, int position) {
-            SeriesMetadata series = displayedItems.get(holder.d());
+            SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new RightFocusListener(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SeriesClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             ImageRequest glideRequest =com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadImage(displayedItems.get(holder.d()), glideRequest, imageView);
+            DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
             holder.itemView.startAnimation(animation);
@@ -1372,7 +1372,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             firstSourcePosition--;
                             // Clamped at 0, so left on the first tile keeps focus on the tile.
                             if (firstSourcePosition <= 0) firstSourcePosition = 0;
-                            firstSourceLayoutManager.Q0(firstSourceList, firstSourcePosition);
+                            firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
                                 firstSourceList.post(new ScrollPostRunnable3(this, pos, 0));
@@ -1385,7 +1385,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         } else if (secondSourceFocused) {
                             secondSourcePosition--;
                             if (secondSourcePosition <= 0) secondSourcePosition = 0;
-                            secondSourceLayoutManager.Q0(secondSourceList, secondSourcePosition);
+                            secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
                                 secondSourceList.post(new ScrollPostRunnable3(this, pos, 2));
@@ -1398,7 +1398,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         } else if (thirdSourceFocused) {
                             thirdSourcePosition--;
                             if (thirdSourcePosition <= 0) thirdSourcePosition = 0;
-                            thirdSourceLayoutManager.Q0(thirdSourceList, thirdSourcePosition);
+                            thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
                                 thirdSourceList.post(new ScrollPostRunnable(this, pos, 2));
@@ -1411,7 +1411,7 @@ public class Global4SeriesActivity extends BaseActivity {
                         } else if (fourthSourceFocused) {
                             fourthSourcePosition--;
                             if (fourthSourcePosition <= 0) fourthSourcePosition = 0;
-                            fourthSourceLayoutManager.Q0(fourthSourceList, fourthSourcePosition);
+                            fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
                                 fourthSourceList.post(new ScrollPostRunnable2(this, pos, 2));
@@ -1458,7 +1458,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             // A first page of 50 items gives a total of 51, so the position stops
                             // at 50.
                             if (firstSourcePosition >= firstSourceTotal - 1) firstSourcePosition = firstSourceTotal - 1;
-                            firstSourceLayoutManager.Q0(firstSourceList, firstSourcePosition);
+                            firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
                                 firstSourceList.post(new ScrollPostRunnable3(this, pos, 3));
@@ -1474,7 +1474,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             lastNavigationTime = currentTime;
                             secondSourcePosition++;
                             if (secondSourcePosition >= secondSourceTotal - 1) secondSourcePosition = secondSourceTotal - 1;
-                            secondSourceLayoutManager.Q0(secondSourceList, secondSourcePosition);
+                            secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
                                 secondSourceList.post(new ScrollPostRunnable(this, pos, 3));
@@ -1490,7 +1490,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             lastNavigationTime = currentTime;
                             thirdSourcePosition++;
                             if (thirdSourcePosition >= thirdSourceTotal - 1) thirdSourcePosition = thirdSourceTotal - 1;
-                            thirdSourceLayoutManager.Q0(thirdSourceList, thirdSourcePosition);
+                            thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
                                 thirdSourceList.post(new ScrollPostRunnable2(this, pos, 3));
@@ -1506,7 +1506,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             lastNavigationTime = currentTime;
                             fourthSourcePosition++;
                             if (fourthSourcePosition >= fourthSourceTotal - 1) fourthSourcePosition = fourthSourceTotal - 1;
-                            fourthSourceLayoutManager.Q0(fourthSourceList, fourthSourcePosition);
+                            fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
                                 fourthSourceList.post(new ScrollPostRunnable3(this, pos, 4));
@@ -1555,7 +1555,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             row1Container.setVisibility(View.VISIBLE);
                             secondSourceList.j0(DEFAULT_INDEX);
                             firstSourcePosition = 0;
-                            firstSourceLayoutManager.Q0(firstSourceList, firstSourcePosition);
+                            firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
                                 firstSourceList.post(new ScrollPostRunnable(this, pos, 4));
@@ -1571,7 +1571,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             row2Container.setVisibility(View.VISIBLE);
                             thirdSourceList.j0(DEFAULT_INDEX);
                             secondSourcePosition = 0;
-                            secondSourceLayoutManager.Q0(secondSourceList, secondSourcePosition);
+                            secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
                                 secondSourceList.post(new ScrollPostRunnable2(this, pos, 4));
@@ -1586,7 +1586,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             // visible while row 4 is focused.
                             fourthSourceList.j0(DEFAULT_INDEX);
                             thirdSourcePosition = 0;
-                            thirdSourceLayoutManager.Q0(thirdSourceList, thirdSourcePosition);
+                            thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
                                 thirdSourceList.post(new ScrollPostRunnable(this, pos, 0));
@@ -1606,7 +1606,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             sliderView.f();
                             sliderView.setCurrentPagePosition(0);
                             firstSourcePosition = 0;
-                            firstSourceLayoutManager.Q0(firstSourceList, firstSourcePosition);
+                            firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
                                 firstSourceList.post(new ScrollPostRunnable2(this, pos, 0));
@@ -1625,7 +1625,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             row2Container.setVisibility(View.VISIBLE);
                             firstSourceList.j0(DEFAULT_INDEX);
                             secondSourcePosition = 0;
-                            secondSourceLayoutManager.Q0(secondSourceList, secondSourcePosition);
+                            secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
                                 secondSourceList.post(new ScrollPostRunnable3(this, pos, 1));
@@ -1642,7 +1642,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             row3Container.setVisibility(View.VISIBLE);
                             secondSourceList.j0(DEFAULT_INDEX);
                             thirdSourcePosition = 0;
-                            thirdSourceLayoutManager.Q0(thirdSourceList, thirdSourcePosition);
+                            thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
                                 thirdSourceList.post(new ScrollPostRunnable(this, pos, 1));
@@ -1659,7 +1659,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             row4Container.setVisibility(View.VISIBLE);
                             thirdSourceList.j0(DEFAULT_INDEX);
                             fourthSourcePosition = 0;
-                            fourthSourceLayoutManager.Q0(fourthSourceList, fourthSourcePosition);
+                            fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
                                 fourthSourceList.post(new ScrollPostRunnable2(this, pos, 1));

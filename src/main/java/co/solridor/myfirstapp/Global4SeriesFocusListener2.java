@@ -29,7 +29,7 @@ public final class Global4SeriesFocusListener2 implements View.OnFocusChangeList
             parent.activity.thirdSourceFocused = true;
             // The stored position comes from d(), while the animation uses the position captured
             // when the listener was made.
-            parent.activity.thirdSourcePosition = holder.d();
+            parent.activity.thirdSourcePosition = holder.getAdapterPosition();
             parent.activity.focusedView = view;
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.focusScaleAnimation(

@@ -32,7 +32,7 @@ public final class Global5ClickListener implements View.OnClickListener
     {
         try
          {
-            if(viewHolder.c() == 0)
+            if(viewHolder.getLayoutPosition() == 0)
             {
                 Intent videosIntent5 = new Intent(view.getContext(), Global1MoviesActivity.class);
                 videosIntent5.putExtra("main_source_name", itemHolder.activity.mainSourceName);

@@ -32,7 +32,7 @@ public final class Global5FocusListener2 implements View.OnFocusChangeListener
         if(hasFocus)
         {
             itemHolder.activity.fifthRowHasFocus = true;
-            itemHolder.activity.fifthRowPosition = viewHolder.d();
+            itemHolder.activity.fifthRowPosition = viewHolder.getAdapterPosition();
             itemHolder.activity.focusedView = view;
             viewHolder.itemView.setSelected(true);
             DatabaseHelper.animate(DatabaseHelper.scaleIn(itemHolder.activity.fifthRowList, position, view, 1.1F, 1.1F), 30L, 1.0F);

@@ -21,7 +21,7 @@ public final class Global5FocusListener3 implements View.OnFocusChangeListener {
             final Global5SeriesActivity.ThirdSourceAdapter holder = this.holder;
             final int index = this.index;
             holder.activity.focusOnRow3 = true;
-            holder.activity.position3 = state.d();
+            holder.activity.position3 = state.getAdapterPosition();
             holder.activity.focusedView = view;
             state.rootView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scaleItem(holder.activity.recyclerRow3, index, view, 1.1F, 1.1F), 30, 1.0F);

@@ -18,7 +18,7 @@ public final class Global5ItemClickListener implements View.OnClickListener {
         final Global5SeriesActivity.ThirdSourceAdapter holder = this.holder;
         try{
         // The first item opens the full series list
-        if (state.c() == 0) {
+        if (state.getLayoutPosition() == 0) {
             Intent intent = new Intent(view.getContext(), Global1SeriesActivity.class);
             intent.putExtra("main_source_name", holder.activity.mainSourceName);
             intent.putExtra("source_name", holder.activity.source3Name);

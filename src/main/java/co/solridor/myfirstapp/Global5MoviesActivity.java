@@ -525,7 +525,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         // The target row always starts at its first card, not where the user left
                         // it.
                         firstRowPosition = 0;
-                        firstRowLayoutManager.Q0(firstRowList, firstRowPosition);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowList, null, firstRowPosition);
                         if (firstRowAdapter != null) {
                             // Posted to the row rather than run now, so it runs after this key
                             // event has been handled.
@@ -542,7 +542,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         secondRowContainer.setVisibility(View.VISIBLE);
                         thirdRowList.j0(0);
                         secondRowPosition = 0;
-                        secondRowLayoutManager.Q0(secondRowList, secondRowPosition);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowList, null, secondRowPosition);
                         if (secondRowAdapter != null) {
                             secondRowList.post(new FocusRequestRunnable3(this, secondRowPosition, 0));
                         }
@@ -557,7 +557,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowContainer.setVisibility(View.VISIBLE);
                         fourthRowList.j0(0);
                         thirdRowPosition = 0;
-                        thirdRowLayoutManager.Q0(thirdRowList, thirdRowPosition);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowList, null, thirdRowPosition);
                         if (thirdRowAdapter != null) {
                             thirdRowList.post(new FocusRequestRunnable2(this, thirdRowPosition, 1));
                         }
@@ -571,7 +571,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         // Up from the fifth row changes no container visibility.
                         fifthRowList.j0(0);
                         fourthRowPosition = 0;
-                        fourthRowLayoutManager.Q0(fourthRowList, fourthRowPosition);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowList, null, fourthRowPosition);
                         if (fourthRowAdapter != null) {
                             fourthRowList.post(new FocusRequestRunnable1(this, fourthRowPosition, 1));
                         }
@@ -590,7 +590,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         firstRowPosition = 0;
-                        firstRowLayoutManager.Q0(firstRowList, firstRowPosition);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowList, null, firstRowPosition);
                         if (firstRowAdapter != null) {
                             firstRowList.post(new FocusRequestRunnable3(this, firstRowPosition, 1));
                         }
@@ -609,7 +609,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         secondRowContainer.setVisibility(View.VISIBLE);
                         firstRowList.j0(0);
                         secondRowPosition = 0;
-                        secondRowLayoutManager.Q0(secondRowList, secondRowPosition);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowList, null, secondRowPosition);
                         if (secondRowAdapter != null) {
                             secondRowList.post(new FocusRequestRunnable2(this, secondRowPosition, 2));
                         }
@@ -626,7 +626,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowContainer.setVisibility(View.VISIBLE);
                         secondRowList.j0(0);
                         thirdRowPosition = 0;
-                        thirdRowLayoutManager.Q0(thirdRowList, thirdRowPosition);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowList, null, thirdRowPosition);
                         if (thirdRowAdapter != null) {
                             thirdRowList.post(new FocusRequestRunnable1(this, thirdRowPosition, 2));
                         }
@@ -641,7 +641,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fourthRowContainer.setVisibility(View.VISIBLE);
                         thirdRowList.j0(0);
                         fourthRowPosition = 0;
-                        fourthRowLayoutManager.Q0(fourthRowList, fourthRowPosition);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowList, null, fourthRowPosition);
                         if (fourthRowAdapter != null) {
                             fourthRowList.post(new FocusRequestRunnable3(this, fourthRowPosition, 2));
                         }
@@ -658,7 +658,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fifthRowContainer.setVisibility(View.VISIBLE);
                         fourthRowList.j0(0);
                         fifthRowPosition = 0;
-                        fifthRowLayoutManager.Q0(fifthRowList, fifthRowPosition);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowList, null, fifthRowPosition);
                         if (fifthRowAdapter != null) {
                             fifthRowList.post(new FocusRequestRunnable2(this, fifthRowPosition, 3));
                         }
@@ -696,7 +696,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (firstRowPosition <= 0) {
                             firstRowPosition = 0;
                         }
-                        firstRowLayoutManager.Q0(firstRowList, firstRowPosition);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowList, null, firstRowPosition);
                         if (firstRowAdapter != null) {
                             firstRowList.post(new FocusRequestRunnable2(this, firstRowPosition, 0));
                         }
@@ -711,7 +711,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (secondRowPosition <= 0) {
                             secondRowPosition = 0;
                         }
-                        secondRowLayoutManager.Q0(secondRowList, secondRowPosition);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowList, null, secondRowPosition);
                         if (secondRowAdapter != null) {
                             secondRowList.post(new FocusRequestRunnable1(this, secondRowPosition, 3));
                         }
@@ -726,7 +726,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (thirdRowPosition <= 0) {
                             thirdRowPosition = 0;
                         }
-                        thirdRowLayoutManager.Q0(thirdRowList, thirdRowPosition);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowList, null, thirdRowPosition);
                         if (thirdRowAdapter != null) {
                             thirdRowList.post(new FocusRequestRunnable3(this, thirdRowPosition, 3));
                         }
@@ -741,7 +741,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (fourthRowPosition <= 0) {
                             fourthRowPosition = 0;
                         }
-                        fourthRowLayoutManager.Q0(fourthRowList, fourthRowPosition);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowList, null, fourthRowPosition);
                         if (fourthRowAdapter != null) {
                             fourthRowList.post(new FocusRequestRunnable2(this, fourthRowPosition, 4));
                         }
@@ -756,7 +756,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (fifthRowPosition <= 0) {
                             fifthRowPosition = 0;
                         }
-                        fifthRowLayoutManager.Q0(fifthRowList, fifthRowPosition);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowList, null, fifthRowPosition);
                         if (fifthRowAdapter != null) {
                             fifthRowList.post(new FocusRequestRunnable1(this, fifthRowPosition, 4));
                         }
@@ -800,7 +800,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (firstRowPosition >= firstRowCount - 1) {
                             firstRowPosition = firstRowCount - 1;
                         }
-                        firstRowLayoutManager.Q0(firstRowList, firstRowPosition);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowList, null, firstRowPosition);
                         if (firstRowAdapter != null) {
                             firstRowList.post(new FocusRequestRunnable3(this, firstRowPosition, 4));
                         }
@@ -819,7 +819,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (secondRowPosition >= secondRowCount - 1) {
                             secondRowPosition = secondRowCount - 1;
                         }
-                        secondRowLayoutManager.Q0(secondRowList, secondRowPosition);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowList, null, secondRowPosition);
                         if (secondRowAdapter != null) {
                             secondRowList.post(new FocusRequestRunnable2(this, secondRowPosition, 5));
                         }
@@ -838,7 +838,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (thirdRowPosition >= thirdRowCount - 1) {
                             thirdRowPosition = thirdRowCount - 1;
                         }
-                        thirdRowLayoutManager.Q0(thirdRowList, thirdRowPosition);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowList, null, thirdRowPosition);
                         if (thirdRowAdapter != null) {
                             thirdRowList.post(new FocusRequestRunnable1(this, thirdRowPosition, 5));
                         }
@@ -857,7 +857,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (fourthRowPosition >= fourthRowCount - 1) {
                             fourthRowPosition = fourthRowCount - 1;
                         }
-                        fourthRowLayoutManager.Q0(fourthRowList, fourthRowPosition);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowList, null, fourthRowPosition);
                         if (fourthRowAdapter != null) {
                             fourthRowList.post(new FocusRequestRunnable3(this, fourthRowPosition, 5));
                         }
@@ -876,7 +876,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (fifthRowPosition >= fifthRowCount - 1) {
                             fifthRowPosition = fifthRowCount - 1;
                         }
-                        fifthRowLayoutManager.Q0(fifthRowList, fifthRowPosition);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowList, null, fifthRowPosition);
                         if (fifthRowAdapter != null) {
                             fifthRowList.post(new FocusRequestRunnable2(this, fifthRowPosition, 6));
                         }
@@ -1004,14 +1004,14 @@ public class Global5MoviesActivity extends BaseActivity {
                 }
                 // Runs after the catch, so the shimmer is hidden even when parsing fails.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String error) {
                 // On a failed request the slider keeps its empty list and sliderCount stays 0.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
         };
 
@@ -1033,17 +1033,17 @@ public class Global5MoviesActivity extends BaseActivity {
             firstRowItems = new ArrayList<>();
             firstRowList = findViewById(2131430663);
             firstRowAdapter = new FirstRowAdapter(firstRowItems);
-            firstRowLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            firstRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             firstRowList.setLayoutManager(firstRowLayoutManager);
             firstRowList.setAdapter(firstRowAdapter);
             firstRowShimmer.o0();
             // Load the next page when the last visible item comes within 20 of the end
-            firstRowList.i(new RecyclerView.r() {
+            firstRowList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         // Example: after page 1 with View All the list holds 51, so scrolling
                         // until the last visible index reaches 31 requests page 2.
                         if (lastVisibleItem >= firstRowItems.size() - 20 && !firstRowLoading && firstRowHasMore) {
@@ -1108,11 +1108,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (page == 1) {
                         firstRowCount = firstRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, firstRowItems);
-                        firstRowAdapter.d();
+                        firstRowAdapter.notifyDataSetChanged();
                         firstRowShimmer.n0();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
-                        firstRowAdapter.g(startPosition + 1, dataArray.length());
+                        firstRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     // Order of precedence: an explicit hasMore flag, then a total count, then
                     // whether this page was non-empty.
@@ -1162,16 +1162,16 @@ public class Global5MoviesActivity extends BaseActivity {
             secondRowItems = new ArrayList<>();
             secondRowList = findViewById(2131430668);
             secondRowAdapter = new SecondRowAdapter(secondRowItems);
-            secondRowLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            secondRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             secondRowList.setLayoutManager(secondRowLayoutManager);
             secondRowList.setAdapter(secondRowAdapter);
             secondRowShimmer.o0();
-            secondRowList.i(new RecyclerView.r() {
+            secondRowList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= secondRowItems.size() - 20 && !secondRowLoading && secondRowHasMore) {
                             secondRowLoading = true;
                             secondRowPage++;
@@ -1226,11 +1226,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (page == 1) {
                         secondRowCount = secondRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, secondRowItems);
-                        secondRowAdapter.d();
+                        secondRowAdapter.notifyDataSetChanged();
                         secondRowShimmer.n0();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
-                        secondRowAdapter.g(startPosition + 1, dataArray.length());
+                        secondRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         secondRowHasMore = response.optBoolean("hasMore", false);
@@ -1269,16 +1269,16 @@ public class Global5MoviesActivity extends BaseActivity {
             thirdRowItems = new ArrayList<>();
             thirdRowList = findViewById(2131430673);
             thirdRowAdapter = new ThirdRowAdapter(thirdRowItems);
-            thirdRowLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            thirdRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             thirdRowList.setLayoutManager(thirdRowLayoutManager);
             thirdRowList.setAdapter(thirdRowAdapter);
             thirdRowShimmer.o0();
-            thirdRowList.i(new RecyclerView.r() {
+            thirdRowList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= thirdRowItems.size() - 20 && !thirdRowLoading && thirdRowHasMore) {
                             thirdRowLoading = true;
                             thirdRowPage++;
@@ -1333,11 +1333,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (page == 1) {
                         thirdRowCount = thirdRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, thirdRowItems);
-                        thirdRowAdapter.d();
+                        thirdRowAdapter.notifyDataSetChanged();
                         thirdRowShimmer.n0();
                     } else {
                         thirdRowCount = thirdRowItems.size() + 1;
-                        thirdRowAdapter.g(startPosition + 1, dataArray.length());
+                        thirdRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         thirdRowHasMore = response.optBoolean("hasMore", false);
@@ -1376,16 +1376,16 @@ public class Global5MoviesActivity extends BaseActivity {
             fourthRowItems = new ArrayList<>();
             fourthRowList = findViewById(2131430677);
             fourthRowAdapter = new FourthRowAdapter(fourthRowItems);
-            fourthRowLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            fourthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             fourthRowList.setLayoutManager(fourthRowLayoutManager);
             fourthRowList.setAdapter(fourthRowAdapter);
             fourthRowShimmer.o0();
-            fourthRowList.i(new RecyclerView.r() {
+            fourthRowList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= fourthRowItems.size() - 20 && !fourthRowLoading && fourthRowHasMore) {
                             fourthRowLoading = true;
                             fourthRowPage++;
@@ -1440,11 +1440,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (page == 1) {
                         fourthRowCount = fourthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fourthRowItems);
-                        fourthRowAdapter.d();
+                        fourthRowAdapter.notifyDataSetChanged();
                         fourthRowShimmer.n0();
                     } else {
                         fourthRowCount = fourthRowItems.size() + 1;
-                        fourthRowAdapter.g(startPosition + 1, dataArray.length());
+                        fourthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fourthRowHasMore = response.optBoolean("hasMore", false);
@@ -1483,16 +1483,16 @@ public class Global5MoviesActivity extends BaseActivity {
             fifthRowItems = new ArrayList<>();
             fifthRowList = findViewById(2131430681);
             fifthRowAdapter = new FifthRowAdapter(fifthRowItems);
-            fifthRowLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            fifthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             fifthRowList.setLayoutManager(fifthRowLayoutManager);
             fifthRowList.setAdapter(fifthRowAdapter);
             fifthRowShimmer.o0();
-            fifthRowList.i(new RecyclerView.r() {
+            fifthRowList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int lastVisibleItem = layoutManager.f1();
+                        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (lastVisibleItem >= fifthRowItems.size() - 20 && !fifthRowLoading && fifthRowHasMore) {
                             fifthRowLoading = true;
                             fifthRowPage++;
@@ -1547,11 +1547,11 @@ public class Global5MoviesActivity extends BaseActivity {
                     if (page == 1) {
                         fifthRowCount = fifthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fifthRowItems);
-                        fifthRowAdapter.d();
+                        fifthRowAdapter.notifyDataSetChanged();
                         fifthRowShimmer.n0();
                     } else {
                         fifthRowCount = fifthRowItems.size() + 1;
-                        fifthRowAdapter.g(startPosition + 1, dataArray.length());
+                        fifthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fifthRowHasMore = response.optBoolean("hasMore", false);
@@ -1655,7 +1655,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Keeps the inflated card view for binding and focus handling.
      */
-    public final class FirstRowHolder extends RecyclerView.C {
+    public final class FirstRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FirstRowHolder(View view) {
@@ -1667,7 +1667,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Backs the first row. items and currentItems are both the activity's firstRowItems, so titles
      * appended by the loader show up once the adapter is told.
      */
-    public final class FirstRowAdapter extends RecyclerView.e {
+    public final class FirstRowAdapter extends RecyclerView.Adapter {
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1682,7 +1682,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             // Falls back to items when currentItems is null; both are set to the same list by the
             // constructor.
             if (currentItems == null) {
@@ -1692,9 +1692,9 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FirstRowHolder firstRowHolder = (FirstRowHolder) holder;
-            int adapterPosition = firstRowHolder.d();
+            int adapterPosition = firstRowHolder.getAdapterPosition();
             final List<Movie> items = this.currentItems;
             // The title comes from adapterPosition, while the tag and holders use the bound
             // position.
@@ -1713,7 +1713,7 @@ public class Global5MoviesActivity extends BaseActivity {
             // context is assigned when a holder is created below, which always happens before that
             // holder is bound.
             ImageRequest request = com.bumptech.glide.a.f(this.context);
-            DatabaseHelper.loadPoster(items.get(firstRowHolder.d()), request, logoImageView);
+            DatabaseHelper.loadPoster(items.get(firstRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, firstRowHolder);
             // Runs on every bind, so recycled cards replay the animation as they scroll in.
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1721,7 +1721,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final FirstRowHolder k(RecyclerView parent) {
+        public final FirstRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
@@ -1740,7 +1740,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
     }
 
-    public final class SecondRowHolder extends RecyclerView.C {
+    public final class SecondRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SecondRowHolder(View view) {
@@ -1751,7 +1751,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Backs the second row over secondRowItems, with the same binding rules as FirstRowAdapter.
      */
-    public final class SecondRowAdapter extends RecyclerView.e {
+    public final class SecondRowAdapter extends RecyclerView.Adapter {
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1766,7 +1766,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (currentItems == null) {
                 return items.size();
             }
@@ -1774,9 +1774,9 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SecondRowHolder secondRowHolder = (SecondRowHolder) holder;
-            int adapterPosition = secondRowHolder.d();
+            int adapterPosition = secondRowHolder.getAdapterPosition();
             final List<Movie> items = this.currentItems;
             Movie item = items.get(adapterPosition);
             View itemView = secondRowHolder.itemView;
@@ -1789,14 +1789,14 @@ public class Global5MoviesActivity extends BaseActivity {
                 logoImageView = itemView.findViewById(2131429749);
             }
             ImageRequest request = com.bumptech.glide.a.f(this.context);
-            DatabaseHelper.loadPoster(items.get(secondRowHolder.d()), request, logoImageView);
+            DatabaseHelper.loadPoster(items.get(secondRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, secondRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
             itemView.startAnimation(animation);
         }
 
         @Override
-        public final SecondRowHolder k(RecyclerView parent) {
+        public final SecondRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
@@ -1815,7 +1815,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
     }
 
-    public final class ThirdRowHolder extends RecyclerView.C {
+    public final class ThirdRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public ThirdRowHolder(View view) {
@@ -1826,7 +1826,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Backs the third row over thirdRowItems, with the same binding rules as FirstRowAdapter.
      */
-    public final class ThirdRowAdapter extends RecyclerView.e {
+    public final class ThirdRowAdapter extends RecyclerView.Adapter {
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1841,7 +1841,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (currentItems == null) {
                 return items.size();
             }
@@ -1849,9 +1849,9 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ThirdRowHolder thirdRowHolder = (ThirdRowHolder) holder;
-            int adapterPosition = thirdRowHolder.d();
+            int adapterPosition = thirdRowHolder.getAdapterPosition();
             final List<Movie> items = this.currentItems;
             Movie item = items.get(adapterPosition);
             View itemView = thirdRowHolder.itemView;
@@ -1864,14 +1864,14 @@ public class Global5MoviesActivity extends BaseActivity {
                 logoImageView = itemView.findViewById(2131429749);
             }
             ImageRequest request = com.bumptech.glide.a.f(this.context);
-            DatabaseHelper.loadPoster(items.get(thirdRowHolder.d()), request, logoImageView);
+            DatabaseHelper.loadPoster(items.get(thirdRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, thirdRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
             itemView.startAnimation(animation);
         }
 
         @Override
-        public final ThirdRowHolder k(RecyclerView parent) {
+        public final ThirdRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
@@ -1890,7 +1890,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
     }
 
-    public final class FourthRowHolder extends RecyclerView.C {
+    public final class FourthRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FourthRowHolder(View view) {
@@ -1901,7 +1901,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Backs the fourth row over fourthRowItems, with the same binding rules as FirstRowAdapter.
      */
-    public final class FourthRowAdapter extends RecyclerView.e {
+    public final class FourthRowAdapter extends RecyclerView.Adapter {
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1916,7 +1916,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (currentItems == null) {
                 return items.size();
             }
@@ -1924,9 +1924,9 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             FourthRowHolder fourthRowHolder = (FourthRowHolder) holder;
-            int adapterPosition = fourthRowHolder.d();
+            int adapterPosition = fourthRowHolder.getAdapterPosition();
             final List<Movie> items = this.currentItems;
             Movie item = items.get(adapterPosition);
             View itemView = fourthRowHolder.itemView;
@@ -1939,14 +1939,14 @@ public class Global5MoviesActivity extends BaseActivity {
                 logoImageView = itemView.findViewById(2131429749);
             }
             ImageRequest request = com.bumptech.glide.a.f(this.context);
-            DatabaseHelper.loadPoster(items.get(fourthRowHolder.d()), request, logoImageView);
+            DatabaseHelper.loadPoster(items.get(fourthRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, fourthRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
             itemView.startAnimation(animation);
         }
 
         @Override
-        public final FourthRowHolder k(RecyclerView parent) {
+        public final FourthRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
@@ -1965,7 +1965,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
     }
 
-    public final class FifthRowHolder extends RecyclerView.C {
+    public final class FifthRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FifthRowHolder(View view) {
@@ -1976,7 +1976,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Backs the fifth row over fifthRowItems, with the same binding rules as FirstRowAdapter.
      */
-    public final class FifthRowAdapter extends RecyclerView.e {
+    public final class FifthRowAdapter extends RecyclerView.Adapter {
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1991,7 +1991,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (currentItems == null) {
                 return items.size();
             }
@@ -1999,9 +1999,9 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             FifthRowHolder fifthRowHolder = (FifthRowHolder) holder;
-            int adapterPosition = fifthRowHolder.d();
+            int adapterPosition = fifthRowHolder.getAdapterPosition();
             final List<Movie> items = this.currentItems;
             Movie item = items.get(adapterPosition);
             View itemView = fifthRowHolder.itemView;
@@ -2014,7 +2014,7 @@ public class Global5MoviesActivity extends BaseActivity {
                 logoImageView = itemView.findViewById(2131429749);
             }
             ImageRequest request = com.bumptech.glide.a.f(this.context);
-            Movie movie = items.get(fifthRowHolder.d());
+            Movie movie = items.get(fifthRowHolder.getAdapterPosition());
             DatabaseHelper.loadPoster(movie, request, logoImageView);
             holders.put(position, fifthRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -2022,7 +2022,7 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public final FifthRowHolder k(RecyclerView parent) {
+        public final FifthRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {

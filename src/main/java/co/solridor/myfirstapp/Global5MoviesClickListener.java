@@ -28,7 +28,7 @@ public final class Global5MoviesClickListener implements View.OnClickListener {
     @Override
     public void onClick( final View v) {
         try {
-            if (itemHolder.c() == 0) {
+            if (itemHolder.getLayoutPosition() == 0) {
                 final  Intent  intent  =
                         new  Intent ( v.getContext(),  Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", holder.activity.mainSourceName);

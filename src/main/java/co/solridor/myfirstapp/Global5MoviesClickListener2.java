@@ -25,7 +25,7 @@ public final class Global5MoviesClickListener2 implements View.OnClickListener {
         try {
             // A holder reporting 0 opens the full movie list for source 2 instead of a single
             // movie.
-            if (this.holder.c() == 0) {
+            if (this.holder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", secondRowAdapter.activity.mainSourceName);
                 intent.putExtra("source_name", secondRowAdapter.activity.source2Name);

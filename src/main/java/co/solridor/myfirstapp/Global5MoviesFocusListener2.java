@@ -19,7 +19,7 @@ public final class Global5MoviesFocusListener2 implements View.OnFocusChangeList
         if (hasFocus) {
             Global5MoviesActivity.SecondRowAdapter secondRowAdapter = this.adapter;
             secondRowAdapter.activity.secondRowHasFocus = true;
-            secondRowAdapter.activity.secondRowPosition = secondRowHolder.d();
+            secondRowAdapter.activity.secondRowPosition = secondRowHolder.getAdapterPosition();
             this.adapter.activity.focusedView = view;
             secondRowHolder.cardView.setSelected(true);
             // The 1.1 factor grows the focused card by 10% in both directions. The loss branch

@@ -26,7 +26,7 @@ public final class Global5MoviesFocusListener3 implements View.OnFocusChangeList
 
 		if (hasFocus) {
 			rowParent.activity.fourthRowHasFocus = true;
-			rowParent.activity.fourthRowPosition = rowHolder.d();
+			rowParent.activity.fourthRowPosition = rowHolder.getAdapterPosition();
 			rowParent.activity.focusedView = v;
 
 			rowHolder.rowView.setSelected(true);

@@ -548,7 +548,7 @@ header1Layout.setVisibility(View.VISIBLE);
 
 recyclerRow2.j0(0);
                 position1 = ZERO;
-layoutManager1.Q0(recyclerRow1, position1);
+layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
 recyclerRow1.post(new RowFocusRunnable(this,  position1, ZERO));
 }
@@ -560,7 +560,7 @@ header4Layout.setVisibility(View.GONE);
 header2Layout.setVisibility(View.VISIBLE);
 recyclerRow3.j0(0);
 position2 = ZERO;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 
 if (adapter2 != null) {
 recyclerRow2.post(new RowAlignRunnable(this,  position2, ZERO));
@@ -573,7 +573,7 @@ header5Layout.setVisibility(View.GONE);
 header3Layout.setVisibility(View.VISIBLE);
 recyclerRow4.j0(0);
 position3 = ZERO;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
 recyclerRow3.post(new RowScrollRunnable(this,  position3, 1));
@@ -585,7 +585,7 @@ focusOnRow3 = true;
 // Unlike the other upward moves, this one changes no header visibility.
 recyclerRow5.j0(0);
 position4 = ZERO;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
 recyclerRow4.post(new RowFocusRunnable(this,  position4, 1));
@@ -604,7 +604,7 @@ focusOnRow4 = true;
     sliderView.f();
     sliderView.setCurrentPagePosition(0);
     position1 = ZERO;
-    layoutManager1.Q0(recyclerRow1, position1);
+    layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 
     if (adapter1 != null) {
         recyclerRow1.post(new RowAlignRunnable(this,  position1, 1));
@@ -621,7 +621,7 @@ sliderView.setVisibility(View.GONE);
 header2Layout.setVisibility(View.VISIBLE);
 recyclerRow1.j0(0);
                 position2 = ZERO;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowScrollRunnable(this,  position2, 2));
 }
@@ -635,7 +635,7 @@ header1Layout.setVisibility(View.GONE);
 header3Layout.setVisibility(View.VISIBLE);
 recyclerRow2.j0(0);
 position3 = ZERO;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
 recyclerRow3.post(new RowFocusRunnable(this,  position3, 2));
@@ -648,7 +648,7 @@ header2Layout.setVisibility(View.GONE);
 header4Layout.setVisibility(View.VISIBLE);
 recyclerRow3.j0(0);
 position4 = ZERO;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
 recyclerRow4.post(new RowAlignRunnable(this,  position4, 2));
@@ -661,7 +661,7 @@ header3Layout.setVisibility(View.GONE);
 header5Layout.setVisibility(View.VISIBLE);
 recyclerRow4.j0(0);
 position5 = ZERO;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 
 if (adapter5 != null) {
 recyclerRow5.post(new RowScrollRunnable(this,  position5, 3));
@@ -703,7 +703,7 @@ case KeyEvent.KEYCODE_DPAD_LEFT:
     position1--;
     // Clamped so that LEFT at the first item stays on index 0.
     if (position1 <= 0) position1 = ZERO;
-    layoutManager1.Q0(recyclerRow1, position1);
+    layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
     if (adapter1 != null) {
 recyclerRow1.post(new RowScrollRunnable(this,  position1, 0));
 }
@@ -716,7 +716,7 @@ focusOnRow1 = true;
 } else if (focusOnRow2) {
 position2--;
 if (position2 <= 0) position2 = 0;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowFocusRunnable(this,  position2, 3));
 }
@@ -729,7 +729,7 @@ focusOnRow5 = false;
 } else if (focusOnRow3) {
 position3--;
                     if (position3 <= 0) position3 = 0;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
 recyclerRow3.post(new RowAlignRunnable(this,  position3, 3));
 }
@@ -741,7 +741,7 @@ focusOnRow1 = focusOnRow2 = false;
 } else if (focusOnRow4) {
 position4--;
                     if (position4 <= 0) position4 = 0;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
 recyclerRow4.post(new RowScrollRunnable(this,  position4, 4));
 }
@@ -751,7 +751,7 @@ focusOnRow5 = false;
 } else if (focusOnRow5) {
 position5--;
                     if (position5 <= 0) position5 = 0;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
 recyclerRow5.post(new RowFocusRunnable(this,  position5, 4));
 }
@@ -801,7 +801,7 @@ return true;
     if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
     // Clamped to itemCount1 - 1. With itemCount1 = 51, the furthest index is 50.
     position1++; if (position1 >= itemCount1 - 1) position1 = itemCount1 - 1;
-layoutManager1.Q0(recyclerRow1, position1);
+layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
 recyclerRow1.post(new RowAlignRunnable(this,  position1, 4));
 }
@@ -814,7 +814,7 @@ focusOnRow1 = true;
 } else if (focusOnRow2 && itemCount2 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position2++; if (position2 >= itemCount2 - 1) position2 = itemCount2 - 1;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowScrollRunnable(this,  position2, 5));
 }
@@ -827,7 +827,7 @@ focusOnRow1 = false;
 } else if (focusOnRow3 && itemCount3 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position3++; if (position3 >= itemCount3 - 1) position3 = itemCount3 - 1;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
 recyclerRow3.post(new RowFocusRunnable(this,  position3, 5));
 }
@@ -839,7 +839,7 @@ focusOnRow1 = focusOnRow2 = false;
 } else if (focusOnRow4 && itemCount4 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position4++; if (position4 >= itemCount4 - 1) position4 = itemCount4 - 1;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
 recyclerRow4.post(new RowAlignRunnable(this,  position4, 5));
 }
@@ -849,7 +849,7 @@ focusOnRow5 = false;
 } else if (focusOnRow5 && itemCount5 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position5++; if (position5 >= itemCount5 - 1) position5 = itemCount5 - 1;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
 recyclerRow5.post(new RowScrollRunnable(this,  position5, 6));
 }
@@ -913,7 +913,7 @@ String url = UrlBuilder.buildPageUrl(
         recyclerRow1 = findViewById(R.id.recyclerRow1);
         adapter1 = new FirstRowAdapter(items1);
 
-        layoutManager1 = new LinearLayoutManager(0);
+        layoutManager1 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow1.setLayoutManager(layoutManager1);
         recyclerRow1.setAdapter(adapter1);
@@ -922,10 +922,10 @@ String url = UrlBuilder.buildPageUrl(
         shimmerRow1.o0();
 
         // Scroll listener (ONLY ONCE)
-    recyclerRow1.i(new androidx.recyclerview.widget.RecyclerView.r() {
+    recyclerRow1.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -935,7 +935,7 @@ String url = UrlBuilder.buildPageUrl(
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
     // Prefetch threshold: the next page is requested once last comes within 20 of the list end.
     // With 51 items after page 1, that happens at last 31 or more.
@@ -1021,12 +1021,12 @@ if (page == 1) {
 itemCount1 = items1.size() + 1;
 // Inserted at index 0, on the first page only, and only if that page returned items.
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items1);
-adapter1.d();
+adapter1.notifyDataSetChanged();
 shimmerRow1.n0();
 
 } else {
 itemCount1 = items1.size() + 1;
-    adapter1.g(previousSize+1, data.length());
+    adapter1.notifyItemRangeInserted(previousSize+1, data.length());
 }
 
     // The end of paging is decided by an explicit hasMore if present, else by total against page1
@@ -1086,7 +1086,7 @@ public final void loadSource2Page(int page, String source) {
         recyclerRow2 = findViewById(R.id.recyclerRow2);
         adapter2 = new SecondRowAdapter(items2);
 
-        layoutManager2 = new LinearLayoutManager(0);
+        layoutManager2 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow2.setLayoutManager(layoutManager2);
         recyclerRow2.setAdapter(adapter2);
@@ -1095,10 +1095,10 @@ public final void loadSource2Page(int page, String source) {
         shimmerRow2.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow2.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow2.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1108,7 +1108,7 @@ public final void loadSource2Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items2.size() - 20
                 && !loading2
@@ -1184,12 +1184,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount2 = items2.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items2);
-adapter2.d();
+adapter2.notifyDataSetChanged();
 shimmerRow2.n0();
 
 } else {
 itemCount2 = items2.size() + 1;
-    adapter2.g(previousSize+1,  data.length());
+    adapter2.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1243,7 +1243,7 @@ public final void loadSource3Page(int page, String source) {
         recyclerRow3 = findViewById(R.id.recyclerRow3);
         adapter3 = new ThirdRowAdapter(items3);
 
-        layoutManager3 = new LinearLayoutManager(0);
+        layoutManager3 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow3.setLayoutManager(layoutManager3);
         recyclerRow3.setAdapter(adapter3);
@@ -1252,10 +1252,10 @@ public final void loadSource3Page(int page, String source) {
         shimmerRow3.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow3.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow3.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1265,7 +1265,7 @@ public final void loadSource3Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items3.size() - 20
                 && !loading3
@@ -1341,12 +1341,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount3 = items3.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items3);
-adapter3.d();
+adapter3.notifyDataSetChanged();
 shimmerRow3.n0();
 
 } else {
 itemCount3 = items3.size() + 1;
-    adapter3.g(previousSize+1,  data.length());
+    adapter3.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1400,7 +1400,7 @@ public final void loadSource4Page(int page, String source) {
         recyclerRow4 = findViewById(R.id.recyclerRow4);
         adapter4 = new FourthRowAdapter(items4);
 
-        layoutManager4 = new LinearLayoutManager(0);
+        layoutManager4 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow4.setLayoutManager(layoutManager4);
         recyclerRow4.setAdapter(adapter4);
@@ -1409,10 +1409,10 @@ public final void loadSource4Page(int page, String source) {
         shimmerRow4.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow4.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow4.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1422,7 +1422,7 @@ public final void loadSource4Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items4.size() - 20
                 && !loading4
@@ -1498,12 +1498,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount4 = items4.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items4);
-adapter4.d();
+adapter4.notifyDataSetChanged();
 shimmerRow4.n0();
 
 } else {
 itemCount4 = items4.size() + 1;
-    adapter4.g(previousSize+1,  data.length());
+    adapter4.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1556,7 +1556,7 @@ public final void loadSource5Page(int page, String source) {
         recyclerRow5 = findViewById(R.id.recyclerRow5);
         adapter5 = new FifthRowAdapter(items5);
 
-        layoutManager5 = new LinearLayoutManager(0);
+        layoutManager5 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow5.setLayoutManager(layoutManager5);
         recyclerRow5.setAdapter(adapter5);
@@ -1565,10 +1565,10 @@ public final void loadSource5Page(int page, String source) {
         shimmerRow5.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow5.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow5.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1578,7 +1578,7 @@ public final void loadSource5Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items5.size() - 20
                 && !loading5
@@ -1654,12 +1654,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount5 = items5.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items5);
-adapter5.d();
+adapter5.notifyDataSetChanged();
 shimmerRow5.n0();
 
 } else {
 itemCount5 = items5.size() + 1;
-    adapter5.g(previousSize+1,  data.length());
+    adapter5.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1809,7 +1809,7 @@ sliderView.setVisibility(View.VISIBLE);
 
     // Stop shimmer after banners loaded
 sliderShimmer.setVisibility(View.GONE);
-sliderShimmer.a();
+sliderShimmer.hideShimmer();
 
 }
 
@@ -1818,7 +1818,7 @@ public void onError(String error) {
 
     // Stop shimmer even on error (API failed / no network)
 sliderShimmer.setVisibility(View.GONE);
-    sliderShimmer.a();
+    sliderShimmer.hideShimmer();
 
 }
 
@@ -1827,7 +1827,7 @@ sliderShimmer.setVisibility(View.GONE);
 
 /* ================= ROW 5 ================= */
 
-public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.createSparseArray();
@@ -1837,27 +1837,27 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 
     public FifthRowAdapter(ArrayList<SeriesMetadata> items) {
         this.items = items;
-        // The same reference as items, so b() never takes the items fallback in the shown code.
+        // The same reference as items, so getItemCount() never takes the items fallback in the shown code.
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         FifthRowViewHolder vh = (FifthRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -1881,7 +1881,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -1899,7 +1899,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -1927,7 +1927,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 
 /* ================= ROW 4 ================= */
 
-public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.createSparseArray();
@@ -1939,24 +1939,24 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         FourthRowViewHolder vh = (FourthRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -1978,7 +1978,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -1994,7 +1994,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2015,7 +2015,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 }
 
-public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.createSparseArray();
@@ -2027,24 +2027,24 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         ThirdRowViewHolder vh = (ThirdRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2066,7 +2066,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2082,7 +2082,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2103,7 +2103,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 }
 
-public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;         // store attached context
     public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.createSparseArray();
@@ -2115,24 +2115,24 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         SecondRowViewHolder vh = (SecondRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2154,7 +2154,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2170,7 +2170,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2191,7 +2191,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 }
 
-public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.createSparseArray();
@@ -2203,21 +2203,21 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(androidx.recyclerview.widget.RecyclerView.C holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
 
         FirstRowViewHolder vh = (FirstRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2239,7 +2239,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
                 com.bumptech.glide.a.f(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2255,7 +2255,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2372,35 +2372,35 @@ public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 
     }
 }
 
-public final class FifthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FifthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FifthRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class FourthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FourthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FourthRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class ThirdRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class ThirdRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public ThirdRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class SecondRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class SecondRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public SecondRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class FirstRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FirstRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FirstRowViewHolder(View itemView) {
         super(itemView);

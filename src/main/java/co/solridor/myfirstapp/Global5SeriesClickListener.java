@@ -20,7 +20,7 @@ public final class Global5SeriesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Global5SeriesActivity.FirstRowAdapter owner = holder;
         try {
-            if (adapter.c() == 0) {
+            if (adapter.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", owner.activity.mainSourceName);
                 intent.putExtra("source_name", owner.activity.source1Name);

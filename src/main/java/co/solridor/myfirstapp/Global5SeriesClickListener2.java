@@ -22,7 +22,7 @@ public final class Global5SeriesClickListener2 implements View.OnClickListener {
         Global5SeriesActivity.SecondRowAdapter owner = this.owner;
 
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
 
                 Intent intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", owner.activity.mainSourceName);

@@ -21,7 +21,7 @@ private final Global5SeriesActivity.FourthRowAdapter seriesHolder;
         Intent intent;
 
         try {
-            if (sourceHolder.c() == 0) {
+            if (sourceHolder.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", seriesHolder.activity.mainSourceName);
                 intent.putExtra("source_name", seriesHolder.activity.source4Name);

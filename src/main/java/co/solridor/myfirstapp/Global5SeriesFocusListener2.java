@@ -18,7 +18,7 @@ public final class Global5SeriesFocusListener2
     public void onFocusChange(View view, boolean gained) {
         if (gained) {
             parent.activity.focusOnRow4 = true;
-            parent.activity.position4 = holder.d();
+            parent.activity.position4 = holder.getAdapterPosition();
             parent.activity.focusedView = view;
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scaleInList(

@@ -37,7 +37,7 @@ public final class GlobalMoviesFavoritesCallback implements ListCallback<Content
                 Global1MoviesActivity.MovieAdapter adapter = target.movieAdapter;
                 // If the adapter does not exist yet, the keys are still stored.
                 if (adapter != null) {
-                    adapter.f(adapter.b());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 }
             }
         }

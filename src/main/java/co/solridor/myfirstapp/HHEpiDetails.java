@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -186,7 +187,7 @@ public class HHEpiDetails extends BaseActivity {
 
                         episodeRecycler = findViewById(R.id.recycler_episode);
                         episodeAdapter = new HHEpiDetails.EpisodeAdapter(episodeList, series);
-                        layoutManager = new LinearLayoutManager(0);
+                        layoutManager = new LinearLayoutManager(this, 0, false);
 
                         episodeRecycler.setLayoutManager(layoutManager);
                         episodeRecycler.setHasFixedSize(true);
@@ -239,10 +240,10 @@ public class HHEpiDetails extends BaseActivity {
                         headerText.setFocusableInTouchMode(true);
 
 
-                        episodeRecycler.h(new RecyclerView.l() {
+                        episodeRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
-                            public void c(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y yVar) {
-                                if (recyclerView.K(view).d() == yVar.b() - 1) {
+                            public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
+                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.b() - 1) {
                                     int screenwidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     if (screenwidth == 1024) {
                                         rightInset = 210;
@@ -281,7 +282,7 @@ public class HHEpiDetails extends BaseActivity {
 
 
     public static void initScrollAndFavorites(HHEpiDetails details) {
-        details.episodeRecycler.i(new ScrollListener(details));
+        details.episodeRecycler.addOnScrollListener(new ScrollListener(details));
         if (details.firstLoad && details.user != null) {
             String uid = Prefs.getInstance(details.self).getUid();
             FirebaseFirestore.b().a("favorites").e(uid).c("series")
@@ -385,7 +386,7 @@ public class HHEpiDetails extends BaseActivity {
 
 
     //Episode Adapter
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
         public Context context;
 
         public final SparseArray<EpisodeHolder> holders;
@@ -397,13 +398,13 @@ public class HHEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return episodeList == null ? 0 : episodeList.size();
         }
 
 
         @Override
-        public final RecyclerView.C k(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             context = recyclerView.getContext();
             View inflatedView = DatabaseHelper.inflate(recyclerView, R.layout.card_episode, recyclerView, false/*attachToRoot*/);
             HHEpiDetails.EpisodeHolder holder = new HHEpiDetails.EpisodeHolder(inflatedView);
@@ -412,7 +413,7 @@ public class HHEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final HHEpiDetails.EpisodeHolder retHolder = (HHEpiDetails.EpisodeHolder) holder;
 
 
@@ -437,7 +438,7 @@ public class HHEpiDetails extends BaseActivity {
 
     }
 
-    public final class EpisodeHolder extends RecyclerView.C {
+    public final class EpisodeHolder extends RecyclerView.ViewHolder {
         public View view;
 
         public EpisodeHolder(View view) {
@@ -465,14 +466,14 @@ public class HHEpiDetails extends BaseActivity {
                         inTopButtons = false;
                         collectionButton.setBackgroundColor(Color.parseColor("#000000"));
 
-                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                             if (currentPosition < 0) {
                                 currentPosition = 0;
-                            } else if (currentPosition >= episodeAdapter.b()) {
-                                currentPosition = episodeAdapter.b() - 1;
+                            } else if (currentPosition >= episodeAdapter.getItemCount()) {
+                                currentPosition = episodeAdapter.getItemCount() - 1;
                             }
 
-                            layoutManager.Q0(episodeRecycler, currentPosition);
+                            layoutManager.smoothScrollToPosition(episodeRecycler, null, currentPosition);
 
                             if (episodeAdapter.holders != null) {
                                 EpisodeHolder holder = episodeAdapter.holders.get(currentPosition);
@@ -492,13 +493,13 @@ public class HHEpiDetails extends BaseActivity {
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (inEpisodeList && this.firstPress) {
-                        if ((episodeAdapter != null) && (episodeAdapter.b() > 0)) {
+                        if ((episodeAdapter != null) && (episodeAdapter.getItemCount() > 0)) {
                             currentPosition++;
-                            if (currentPosition >= episodeAdapter.b()) {
-                                currentPosition = episodeAdapter.b() - 1;
+                            if (currentPosition >= episodeAdapter.getItemCount()) {
+                                currentPosition = episodeAdapter.getItemCount() - 1;
                             }
                             episodeRecycler.p0(currentPosition);
-                            layoutManager.Q0(episodeRecycler, currentPosition);
+                            layoutManager.smoothScrollToPosition(episodeRecycler, null, currentPosition);
                             if (episodeAdapter != null) {
                                 if (episodeAdapter.holders != null) {
                                     EpisodeHolder holder = episodeAdapter.holders.get(currentPosition);
@@ -519,12 +520,12 @@ public class HHEpiDetails extends BaseActivity {
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (inEpisodeList) {
-                        if ((episodeAdapter != null) && (episodeAdapter.b() > 0)) {
+                        if ((episodeAdapter != null) && (episodeAdapter.getItemCount() > 0)) {
                             currentPosition--;
                             if (currentPosition < 0) {
                                 currentPosition = 0;
                             }
-                            layoutManager.Q0(episodeRecycler, currentPosition);
+                            layoutManager.smoothScrollToPosition(episodeRecycler, null, currentPosition);
                             if (episodeAdapter != null) {
                                 if (episodeAdapter.holders == null)
                                     return true;

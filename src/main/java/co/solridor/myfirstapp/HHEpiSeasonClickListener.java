@@ -26,8 +26,8 @@ public final class HHEpiSeasonClickListener implements DialogInterface.OnClickLi
         if (holder.outer.episodes != null) {
             holder.outer.episodes.clear();
         }
-        holder.outer.episodeList.getRecycledViewPool().c();
-        holder.outer.episodeAdapter.d();
+        holder.outer.episodeList.getRecycledViewPool().clear();
+        holder.outer.episodeAdapter.notifyDataSetChanged();
         holder.outer.focusedPosition = 0;
         holder.outer.buttonFocused = false;
         holder.outer.listFocused = true;

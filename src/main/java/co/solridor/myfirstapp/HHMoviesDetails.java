@@ -265,7 +265,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex + columnCount;
                         if (selectedIndex > movies.size() - 1)
                             selectedIndex = movies.size() - 1;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             // holders only has entries for positions that have been bound. get
                             // returns null for any other position, and the focus request is then
@@ -281,7 +281,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex - 1;
                         if (selectedIndex < ZERO)
                             selectedIndex = ZERO;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -293,7 +293,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex + 1;
                         if (selectedIndex > movies.size() - 1)
                             selectedIndex = movies.size() - 1;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -309,7 +309,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex - columnCount;
                         if (selectedIndex < ZERO)
                             selectedIndex = ZERO;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -377,7 +377,7 @@ public class HHMoviesDetails extends BaseActivity {
                             overlayLayout.setVisibility(View.GONE);
                             searchSubmitted = false;
                             gridFocused = true;
-                            layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                            layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                             // The focus request is posted so it runs after this key event has been
                             // handled and the scroll has started.
                             handler.post(new HHMoviesDetailsFocusRequest(HHMoviesDetails.this, selectedIndex));
@@ -392,7 +392,7 @@ public class HHMoviesDetails extends BaseActivity {
                             overlayLayout.setVisibility(View.GONE);
                             searchSubmitted = false;
                             gridFocused = true;
-                            layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                            layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                             handler.post(new HHMoviesDetailsFocusRequest(HHMoviesDetails.this, selectedIndex));
                             return true;
                         }

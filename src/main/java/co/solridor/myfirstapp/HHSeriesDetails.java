@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -252,11 +253,11 @@ public class HHSeriesDetails extends BaseActivity {
                             loadPage(pageNumber);
 
 
-                            recyclerView.i(new RecyclerView.r() {
+                            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
-                                public void a(int dx, RecyclerView recyclerView) {
-                                    int lastVisibleItem = layoutManager.e1();
-                                    adapter.b();
+                                public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
+                                    int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
+                                    adapter.getItemCount();
                                     // Fetch the next page once the last loaded item is visible
                                     if (lastVisibleItem >= pageNumber * 100 - 1 && !searchMode && !endReached) {
                                         pageNumber++;
@@ -389,7 +390,7 @@ public class HHSeriesDetails extends BaseActivity {
                         seriesList.add(seriesMetadata);
 
                         int position = seriesList.size() - 1;
-                        adapter.e(position);
+                        adapter.notifyItemInserted(position);
 
                         // Content is revealed and the spinner hidden by the first appended item.
                         // An empty "data" array leaves the spinner visible and endReached false.
@@ -465,7 +466,7 @@ public class HHSeriesDetails extends BaseActivity {
                         // becomes -2 and then 0.
                         focusIndex = focusIndex - columnCount;
                         if (focusIndex < 0) focusIndex = 0;
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder unfocusedHolder = null;
                         if (adapter != null && adapter.holders != null) {
                             // The holder is null when that position has not been bound yet. Focus
@@ -493,19 +494,19 @@ public class HHSeriesDetails extends BaseActivity {
                         if (seriesList != null) {
                             dataLoaded = true;
                             seriesList.clear();
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
                             recyclerView.setVisibility(View.GONE);
                         }
 
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(String newText) {
+                            public boolean onQueryTextChange(String newText) {
                                 return false;
                             }
 
                             @Override
-                            public boolean b(String query) {
+                            public boolean onQueryTextSubmit(String query) {
                                 // On submit, focus leaves the search box and the full-screen
                                 // spinner stays up until SeriesSearchCallback handles the "tv"
                                 // results.
@@ -536,7 +537,7 @@ public class HHSeriesDetails extends BaseActivity {
                         if (focusIndex > seriesList.size() - 1)
                             focusIndex = seriesList.size() - 1;
 
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder unfocusedHolder = null;
                         if (adapter != null && adapter.holders != null) {
                             unfocusedHolder = adapter.holders.get(focusIndex);
@@ -557,7 +558,7 @@ public class HHSeriesDetails extends BaseActivity {
                         if (focusIndex < 0)
                             focusIndex = 0;
 
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder unfocusedHolder = null;
                         if (adapter != null && adapter.holders != null) {
                             unfocusedHolder = adapter.holders.get(focusIndex);
@@ -576,7 +577,7 @@ public class HHSeriesDetails extends BaseActivity {
                         if (focusIndex > seriesList.size() - 1)
                             focusIndex = seriesList.size() - 1;
 
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder unfocusedHolder = null;
                         if (adapter != null && adapter.holders != null) {
                             unfocusedHolder = adapter.holders.get(focusIndex);
@@ -592,7 +593,7 @@ public class HHSeriesDetails extends BaseActivity {
                         // Leaving search recreates the activity, which restores the paged listing
                         // from page 1.
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
 
 
@@ -613,7 +614,7 @@ public class HHSeriesDetails extends BaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SeriesViewHolder(View itemView) {
@@ -622,7 +623,7 @@ public class HHSeriesDetails extends BaseActivity {
 
     }
 
-    public final class SeriesAdapter extends RecyclerView.e implements Filterable {
+    public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
         public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newSparseArray();
 
         public final String pageType;
@@ -636,7 +637,7 @@ public class HHSeriesDetails extends BaseActivity {
         }
 
         @Override
-        public SeriesViewHolder k(RecyclerView parent) {
+        public SeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout;
             switch (pageType) {
                 case "seriesHome":
@@ -663,11 +664,11 @@ public class HHSeriesDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SeriesViewHolder holder1 =
                     (SeriesViewHolder) holder;
 
-            final SeriesMetadata currentItem = displayedList.get(holder1.c());
+            final SeriesMetadata currentItem = displayedList.get(holder1.getLayoutPosition());
             View.OnFocusChangeListener selectFocusListener = new SelectFocusListener(this, holder1);
             View view = (View) holder1.itemView;
             view.setOnFocusChangeListener(selectFocusListener);
@@ -690,7 +691,7 @@ public class HHSeriesDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Falls back to seriesList only when no filter result has been published.
             return displayedList == null ? seriesList.size() : displayedList.size();
         }

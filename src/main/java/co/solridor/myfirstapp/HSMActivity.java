@@ -215,7 +215,7 @@ public class HSMActivity extends BaseActivity {
                         rl1 = findViewById(R.id.rl_1);
                         mDataAdapter1 = new TopRowAdapter(mDataitems1);
 
-                        layoutManager1 = new LinearLayoutManager(0);
+                        layoutManager1 = new LinearLayoutManager(this, 0, false);
 
                         rl1.setLayoutManager(layoutManager1);
                         rl1.setAdapter(mDataAdapter1);
@@ -233,7 +233,7 @@ public class HSMActivity extends BaseActivity {
 
                         mDataitems2 = new ArrayList<>();
                         rl2 = findViewById(R.id.rl_2);
-                        layoutManager2 = new LinearLayoutManager(0);
+                        layoutManager2 = new LinearLayoutManager(this, 0, false);
                         rl2.setLayoutManager(layoutManager2);
                         mDataAdapter2 = new MiddleRowAdapter(mDataitems2);
                         rl2.setAdapter(mDataAdapter2);
@@ -249,7 +249,7 @@ public class HSMActivity extends BaseActivity {
 
                         mDataitems3 = new ArrayList<>();
                         rl3 = findViewById(R.id.rl_3);
-                        layoutManager3 = new LinearLayoutManager(0);
+                        layoutManager3 = new LinearLayoutManager(this, 0, false);
                         rl3.setLayoutManager(layoutManager3);
                         mDataAdapter3 = new BottomRowAdapter(mDataitems3);
                         rl3.setAdapter(mDataAdapter3);
@@ -396,7 +396,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex1 <= 0) {
                             currentIndex1 = 0;
                         }
-                        layoutManager1.Q0(rl1, currentIndex1);
+                        layoutManager1.smoothScrollToPosition(rl1, null, currentIndex1);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -412,7 +412,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex2 <= 0) {
                             currentIndex2 = 0;
                         }
-                        layoutManager2.Q0(rl2, currentIndex2);
+                        layoutManager2.smoothScrollToPosition(rl2, null, currentIndex2);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -429,7 +429,7 @@ public class HSMActivity extends BaseActivity {
                             if (currentIndex3 <= 0) {
                                 currentIndex3 = 0;
                             }
-                            layoutManager3.Q0(rl3, currentIndex3);
+                            layoutManager3.smoothScrollToPosition(rl3, null, currentIndex3);
                             if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                                 BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                                 if (holder != null) {
@@ -466,7 +466,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex1 >= topRowCount - 1) {
                             currentIndex1 = topRowCount - 1;
                         }
-                        layoutManager1.Q0(rl1, currentIndex1);
+                        layoutManager1.smoothScrollToPosition(rl1, null, currentIndex1);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -482,7 +482,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex2 >= middleRowCount - 1) {
                             currentIndex2 = middleRowCount - 1;
                         }
-                        layoutManager2.Q0(rl2, currentIndex2);
+                        layoutManager2.smoothScrollToPosition(rl2, null, currentIndex2);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -499,7 +499,7 @@ public class HSMActivity extends BaseActivity {
                             if (currentIndex3 >= bottomRowCount - 1) {
                                 currentIndex3 = bottomRowCount - 1;
                             }
-                            layoutManager3.Q0(rl3, currentIndex3);
+                            layoutManager3.smoothScrollToPosition(rl3, null, currentIndex3);
                             if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                                 BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                                 if (holder != null) {
@@ -540,7 +540,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (middleRowFocused) {
                         rl2.j0(0);
                         currentIndex1 = 0;
-                        layoutManager1.Q0(rl1, 0);
+                        layoutManager1.smoothScrollToPosition(rl1, null, 0);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -554,7 +554,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (bottomRowFocused) {
                         rl3.j0(0);
                         currentIndex2 = 0;
-                        layoutManager2.Q0(rl2, 0);
+                        layoutManager2.smoothScrollToPosition(rl2, null, 0);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -575,7 +575,7 @@ public class HSMActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         currentIndex1 = 0;
-                        layoutManager1.Q0(rl1, 0);
+                        layoutManager1.smoothScrollToPosition(rl1, null, 0);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -589,7 +589,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (topRowFocused) {
                         rl1.j0(0);
                         currentIndex2 = 0;
-                        layoutManager2.Q0(rl2, 0);
+                        layoutManager2.smoothScrollToPosition(rl2, null, 0);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -604,7 +604,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (middleRowFocused) {
                         rl2.j0(0);
                         currentIndex3 = 0;
-                        layoutManager3.Q0(rl3, 0);
+                        layoutManager3.smoothScrollToPosition(rl3, null, 0);
                         if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                             BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                             if (holder != null) {
@@ -681,7 +681,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowAdapter extends RecyclerView.e {
+    public final class TopRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -691,12 +691,12 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return topRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             TopRowHolder holder = (TopRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new ItemFocusScaleListener(this, holder, position));
             holder.rootView.setTag(position);
@@ -710,7 +710,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final TopRowHolder k(RecyclerView parent) {
+        public final TopRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -725,7 +725,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowHolder extends RecyclerView.C {
+    public final class TopRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public TopRowHolder(View view) {
@@ -733,7 +733,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class MiddleRowAdapter extends RecyclerView.e {
+    public final class MiddleRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<MiddleRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -743,12 +743,12 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return middleRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             MiddleRowHolder holder = (MiddleRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new HsmFocusListener2(this, holder, position));
             holder.rootView.setTag(position);
@@ -762,7 +762,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final MiddleRowHolder k(RecyclerView parent) {
+        public final MiddleRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -777,7 +777,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class MiddleRowHolder extends RecyclerView.C {
+    public final class MiddleRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public MiddleRowHolder(View view) {
@@ -785,7 +785,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowAdapter extends RecyclerView.e {
+    public final class BottomRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -795,12 +795,12 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return bottomRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             BottomRowHolder holder = (BottomRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new HsmFocusListener(this, holder, position));
             holder.rootView.setTag(position);
@@ -814,7 +814,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final BottomRowHolder k(RecyclerView parent) {
+        public final BottomRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -829,7 +829,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowHolder extends RecyclerView.C {
+    public final class BottomRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public BottomRowHolder(View view) {

@@ -21,9 +21,9 @@ public final class HSMItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int type;
 
-        // Get the item view type from the ViewHolder
+        // Get the position of the ViewHolder
         try {
-            type = itemHolder.getItemType();
+            type = itemHolder.getLayoutPosition();
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return;

@@ -20,7 +20,7 @@ public final class HSMItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         int position = this.position;
         try {
-            int adapterPosition = itemHolder.c();
+            int adapterPosition = itemHolder.getLayoutPosition();
             HSMActivity.MiddleRowAdapter adapter = this.outerAdapter;
             try {
                 // The first item opens the full source listing

@@ -248,7 +248,7 @@ public class HSSActivity extends BaseActivity {
                         carouselItems = new ArrayList<>();
                         carouselView = findViewById(R.id.R);
                         carouselAdapter = new CarouselAdapter(carouselItems);
-                        carouselLayoutManager = new LinearLayoutManager(0);
+                        carouselLayoutManager = new LinearLayoutManager(this, 0, false);
                         carouselView.setLayoutManager(carouselLayoutManager);
                         carouselView.setAdapter(carouselAdapter);
                         carouselShimmer.o0();
@@ -261,7 +261,7 @@ public class HSSActivity extends BaseActivity {
                         String channelEncoded = DatabaseHelper.encode(vpnDetector, seriesBuilder);
                         channelItems = new ArrayList<>();
                         channelView = findViewById(R.id.Familycenters);
-                        channelLayoutManager = new LinearLayoutManager(0);
+                        channelLayoutManager = new LinearLayoutManager(this, 0, false);
                         channelView.setLayoutManager(channelLayoutManager);
                         channelAdapter = new ChannelAdapter(channelItems);
                         channelView.setAdapter(channelAdapter);
@@ -277,7 +277,7 @@ public class HSSActivity extends BaseActivity {
 
                         seriesItems = new ArrayList<>();
                         seriesView = findViewById(R.id.Series);
-                        seriesLayoutManager = new LinearLayoutManager(0);
+                        seriesLayoutManager = new LinearLayoutManager(this, 0, false);
                         seriesView.setLayoutManager(seriesLayoutManager);
                         seriesAdapter = new SeriesAdapter(seriesItems);
                         seriesView.setAdapter(seriesAdapter);
@@ -313,7 +313,7 @@ public class HSSActivity extends BaseActivity {
 
 
 
-    public final class SeriesAdapter extends RecyclerView.e {
+    public final class SeriesAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;
@@ -326,12 +326,12 @@ public class HSSActivity extends BaseActivity {
             this.displayItems = itemList;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return (displayItems == null) ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final SeriesViewHolder holder = (SeriesViewHolder) viewHolder;
             SeriesMetadata item = displayItems.get(position);
             holder.itemView.setOnFocusChangeListener(new HssFocusListener(SeriesAdapter.this, holder, position));
@@ -348,7 +348,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutResId;
             if (category.equals("seriesHome")) {
                 layoutResId = R.layout.series_layout; // Use layout for the "seriesHome" category
@@ -366,7 +366,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public SeriesViewHolder(View itemView) {
             super(itemView);
@@ -375,7 +375,7 @@ public class HSSActivity extends BaseActivity {
 
 
 
-    public final class ChannelAdapter extends RecyclerView.e {
+    public final class ChannelAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;
@@ -388,11 +388,11 @@ public class HSSActivity extends BaseActivity {
             this.displayItems = itemList;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return (displayItems == null) ? items.size() : displayItems.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
             SeriesMetadata item = displayItems.get(position);
             holder.itemView.setOnFocusChangeListener(new HssFocusListener3(ChannelAdapter.this, holder, position));
@@ -409,7 +409,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutResId;
             if (category.equals("seriesHome")) {
                 layoutResId = R.layout.channel_layout; // Use layout for the "seriesHome" category
@@ -427,14 +427,14 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class ChannelViewHolder extends RecyclerView.C {
+    public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public ChannelViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public final class CarouselAdapter extends RecyclerView.e {
+    public final class CarouselAdapter extends RecyclerView.Adapter {
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;
@@ -447,11 +447,11 @@ public class HSSActivity extends BaseActivity {
             this.displayItems = itemList;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return (displayItems == null) ? items.size() : displayItems.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             final CarouselViewHolder holder = (CarouselViewHolder) viewHolder;
             SeriesMetadata item = displayItems.get(position);
             holder.itemView.setOnFocusChangeListener(new HssFocusListener2(CarouselAdapter.this, holder, position));
@@ -468,7 +468,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutResId;
             if (category.equals("seriesHome")) {
                 layoutResId = R.layout.series_layout; // Use layout for the "seriesHome" category
@@ -486,7 +486,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class CarouselViewHolder extends RecyclerView.C {
+    public final class CarouselViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public CarouselViewHolder(View itemView) {
             super(itemView);
@@ -637,7 +637,7 @@ public class HSSActivity extends BaseActivity {
                         if(carouselPosition >= carouselCount - 1) {
                             carouselPosition= carouselCount-1;
                         }
-                        carouselLayoutManager.Q0(carouselView, carouselPosition);
+                        carouselLayoutManager.smoothScrollToPosition(carouselView, null, carouselPosition);
                         if (carouselAdapter != null && carouselAdapter.viewHolders != null) {
                             CarouselViewHolder holder = carouselAdapter.viewHolders.get(carouselPosition);
                             if (holder != null) {
@@ -654,7 +654,7 @@ public class HSSActivity extends BaseActivity {
                             channelPosition= channelCount-1;
                         }
 
-                        channelLayoutManager.Q0(channelView, channelPosition);
+                        channelLayoutManager.smoothScrollToPosition(channelView, null, channelPosition);
                             if (channelAdapter != null && channelAdapter.viewHolders != null) {
                                 ChannelViewHolder holder = channelAdapter.viewHolders.get(channelPosition);
                                 if (holder != null) {
@@ -671,7 +671,7 @@ public class HSSActivity extends BaseActivity {
                         if(seriesPosition >= seriesCount-1) {
                             seriesPosition= seriesCount-1;
                         }
-                        seriesLayoutManager.Q0(seriesView, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesView, null, seriesPosition);
                             if (seriesAdapter != null && seriesAdapter.viewHolders != null) {
                                 SeriesViewHolder holder = seriesAdapter.viewHolders.get(seriesPosition);
                                 if (holder != null) {
@@ -708,7 +708,7 @@ public class HSSActivity extends BaseActivity {
                         if(carouselPosition <= 0) {
                             carouselPosition= 0;
                         }
-                        carouselLayoutManager.Q0(carouselView, carouselPosition);
+                        carouselLayoutManager.smoothScrollToPosition(carouselView, null, carouselPosition);
                             if (carouselAdapter != null && carouselAdapter.viewHolders != null) {
                                 CarouselViewHolder holder = carouselAdapter.viewHolders.get(carouselPosition);
                                 if (holder != null) {
@@ -725,7 +725,7 @@ public class HSSActivity extends BaseActivity {
                         if(channelPosition <= 0) {
                             channelPosition= 0;
                         }
-                        channelLayoutManager.Q0(channelView, channelPosition);
+                        channelLayoutManager.smoothScrollToPosition(channelView, null, channelPosition);
                             if (channelAdapter != null && channelAdapter.viewHolders != null) {
                                 ChannelViewHolder holder = channelAdapter.viewHolders.get(channelPosition);
                                 if (holder != null) {
@@ -742,7 +742,7 @@ public class HSSActivity extends BaseActivity {
                         if(seriesPosition <= 0) {
                             seriesPosition= 0;
                         }
-                        seriesLayoutManager.Q0(seriesView, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesView, null, seriesPosition);
                             if (seriesAdapter != null && seriesAdapter.viewHolders != null) {
                                 SeriesViewHolder holder = seriesAdapter.viewHolders.get(seriesPosition);
                                 if (holder != null) {
@@ -785,7 +785,7 @@ public class HSSActivity extends BaseActivity {
                         // Move focus from the channel row back to the carousel
                         channelView.j0(0);
                         carouselPosition = 0;
-                        carouselLayoutManager.Q0(carouselView, 0);
+                        carouselLayoutManager.smoothScrollToPosition(carouselView, null, 0);
                         if (carouselAdapter != null && carouselAdapter.viewHolders != null) {
                             CarouselViewHolder holder = carouselAdapter.viewHolders.get(carouselPosition);
                             if (holder != null) {
@@ -801,7 +801,7 @@ public class HSSActivity extends BaseActivity {
                         // Move focus from the series row back to the channel row
                         seriesView.j0(0);
                         channelPosition = 0;
-                        channelLayoutManager.Q0(channelView, 0);
+                        channelLayoutManager.smoothScrollToPosition(channelView, null, 0);
                         if (channelAdapter != null && channelAdapter.viewHolders != null) {
                             ChannelViewHolder holder = channelAdapter.viewHolders.get(channelPosition);
                             if (holder != null) {
@@ -820,7 +820,7 @@ public class HSSActivity extends BaseActivity {
                             sliderView.f();
                             sliderView.setCurrentPagePosition(0); // Scroll slider to the first position
                             carouselPosition = 0; // Reset carousel position
-                            carouselLayoutManager.Q0(carouselView, carouselPosition); // Scroll carousel to the first position
+                            carouselLayoutManager.smoothScrollToPosition(carouselView, null, carouselPosition); // Scroll carousel to the first position
                                 if (carouselAdapter != null && carouselAdapter.viewHolders != null) {
                                     CarouselViewHolder holder = carouselAdapter.viewHolders.get(carouselPosition);
                                     if (holder != null) {
@@ -835,7 +835,7 @@ public class HSSActivity extends BaseActivity {
                     } else if (carouselFocused) {
                         carouselView.j0(0); // Scroll carousel back to the start
                         channelPosition = 0; // Set initial position for channel RecyclerView
-                        channelLayoutManager.Q0(channelView, channelPosition); // Scroll channel to the first position
+                        channelLayoutManager.smoothScrollToPosition(channelView, null, channelPosition); // Scroll channel to the first position
                             if (channelAdapter != null && channelAdapter.viewHolders != null) {
                                 ChannelViewHolder holder = channelAdapter.viewHolders.get(channelPosition);
                                 if (holder != null) {
@@ -851,7 +851,7 @@ public class HSSActivity extends BaseActivity {
                     } else if (channelFocused) {
                         channelView.j0(0); // Scroll channel back to the start
                         seriesPosition = 0; // Set initial position for series RecyclerView
-                        seriesLayoutManager.Q0(seriesView, seriesPosition); // Scroll series to the first position
+                        seriesLayoutManager.smoothScrollToPosition(seriesView, null, seriesPosition); // Scroll series to the first position
                             if (seriesAdapter != null && seriesAdapter.viewHolders != null) {
                                 SeriesViewHolder holder = seriesAdapter.viewHolders.get(seriesPosition);
                                 if (holder != null) {

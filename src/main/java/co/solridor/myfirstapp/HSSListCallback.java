@@ -41,7 +41,7 @@ public final class HSSListCallback implements VolleyRequester.JsonArrayCallback 
 				e.printStackTrace();
 			}
 		}
-		a.seriesAdapter.d();
+		a.seriesAdapter.notifyDataSetChanged();
 		a.seriesShimmer.n0();
 		a.addEmptyItem(a.seriesItems);
 	}

@@ -124,7 +124,7 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
 
-        a.episodeAdapter.d();
+        a.episodeAdapter.notifyDataSetChanged();
 
         int restorePos = a.focusedPosition;
 
@@ -132,13 +132,13 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
             a.listFocused = true;
 
             HHEpiDetails.HhEpiAdapter adapter = a.episodeAdapter;
-            if (adapter != null && adapter.b() > 0) {
+            if (adapter != null && adapter.getItemCount() > 0) {
                 int targetPos = (restorePos < 0) ? 0 : restorePos;
-                int maxIndex = adapter.b() - 1;
-                if (targetPos >= adapter.b()) {
+                int maxIndex = adapter.getItemCount() - 1;
+                if (targetPos >= adapter.getItemCount()) {
                     targetPos = maxIndex;
                 }
-                a.layoutManager.Q0(a.episodeList, targetPos);
+                a.layoutManager.smoothScrollToPosition(a.episodeRecycler, null, targetPos);
             }
 
             a.mainHandler.post(new HHFocusRunnable(a, restorePos));

@@ -19,7 +19,7 @@ public final class HotstarItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            if (itemHolder.c() == 0) {
+            if (itemHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
                 intent.putExtra("SourceName", "Hotstar Telugu Movies");
                 intent.putExtra("apiUrl", activityHolder.activity.topRowKey);

@@ -49,7 +49,7 @@ public final class HsmJsonArrayCallback implements VolleyRequester.JsonArrayCall
             }
         }
         // These run even for an empty array or after skipped entries.
-        activity.bottomRowAdapter.d();
+        activity.bottomRowAdapter.notifyDataSetChanged();
         activity.bottomShimmer.n0();
         activity.addPlaceholderItem(activity.bottomRowItems);
     }

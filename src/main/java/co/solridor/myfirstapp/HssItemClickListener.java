@@ -33,7 +33,7 @@ public final class HssItemClickListener implements View.OnClickListener {
             Context context;
 
             // First item opens the Hotstar serials listing
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "Hotstar");
                 intent.putExtra("SourceType", "serials");

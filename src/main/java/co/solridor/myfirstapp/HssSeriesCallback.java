@@ -49,7 +49,7 @@ public final class HssSeriesCallback implements VolleyRequester.JsonArrayCallbac
         this.activity.sliderAdapter.p();
         this.activity.sliderView.setVisibility(0);
         this.activity.sliderShimmer.setVisibility(8);
-        this.activity.sliderShimmer.a();
+        this.activity.sliderShimmer.hideShimmer();
     }
 
     /**

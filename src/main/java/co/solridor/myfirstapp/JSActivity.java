@@ -169,7 +169,7 @@ public class JSActivity extends BaseActivity {
                         topItems = new ArrayList<>();
                         recyclerTop = findViewById(R.id.recyclerTop);
                         topAdapter = new TopAdapter(topItems);
-                        topLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        topLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         recyclerTop.setLayoutManager(topLayoutManager);
                         recyclerTop.setAdapter(topAdapter);
                         shimmerTop.o0();
@@ -181,7 +181,7 @@ public class JSActivity extends BaseActivity {
                         //Fetch bottom series
                         bottomItems = new ArrayList<>();
                         recyclerBottom = findViewById(R.id.recyclerBottom);
-                        bottomLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                        bottomLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         recyclerBottom.setLayoutManager(bottomLayoutManager);
                         bottomAdapter = new BottomAdapter(bottomItems);
                         recyclerBottom.setAdapter(bottomAdapter);
@@ -333,7 +333,7 @@ public class JSActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId;
             if (category.equals("seriesHome")) {
                 layoutId = R.layout.series_item;
@@ -405,7 +405,7 @@ public class JSActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId;
             if (category.equals("seriesHome")) {
                 layoutId = R.layout.series_item;
@@ -503,7 +503,7 @@ public class JSActivity extends BaseActivity {
                             if (topPosition >= topCount - 1) {
                                 topPosition = topCount - 1;
                             }
-                            topLayoutManager.Q0(recyclerTop, topPosition);
+                            topLayoutManager.smoothScrollToPosition(recyclerTop, null, topPosition);
                             if (topAdapter != null && topAdapter.holders != null) {
                                 TopViewHolder holder = topAdapter.holders.get(topPosition);
                                 if (holder != null) {
@@ -518,7 +518,7 @@ public class JSActivity extends BaseActivity {
                                 if (bottomPosition >= bottomCount - 1) {
                                     bottomPosition = bottomCount - 1;
                                 }
-                                bottomLayoutManager.Q0(recyclerBottom, bottomPosition);
+                                bottomLayoutManager.smoothScrollToPosition(recyclerBottom, null, bottomPosition);
                                 if (bottomAdapter != null && bottomAdapter.holders != null) {
                                     BottomViewHolder holder = bottomAdapter.holders.get(bottomPosition);
                                     if (holder != null) {
@@ -565,7 +565,7 @@ public class JSActivity extends BaseActivity {
                         if (topPosition <= initialIndex) {
                             topPosition = initialIndex;
                         }
-                        topLayoutManager.Q0(recyclerTop, topPosition);
+                        topLayoutManager.smoothScrollToPosition(recyclerTop, null, topPosition);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopViewHolder holder = topAdapter.holders.get(topPosition);
                             if (holder != null) {
@@ -580,7 +580,7 @@ public class JSActivity extends BaseActivity {
                             if (bottomPosition <= initialIndex) {
                                 bottomPosition = initialIndex;
                             }
-                            bottomLayoutManager.Q0(recyclerBottom, bottomPosition);
+                            bottomLayoutManager.smoothScrollToPosition(recyclerBottom, null, bottomPosition);
                             if (bottomAdapter != null && bottomAdapter.holders != null) {
                                 BottomViewHolder holder = bottomAdapter.holders.get(bottomPosition);
                                 if (holder != null) {
@@ -617,7 +617,7 @@ public class JSActivity extends BaseActivity {
                             loadingIcon.startAnimation(spinAnimation);
                             recyclerBottom.j0(0);
                             topPosition = initialIndex;
-                            topLayoutManager.Q0(recyclerTop, 0);
+                            topLayoutManager.smoothScrollToPosition(recyclerTop, null, 0);
                             if (topAdapter != null && topAdapter.holders != null) {
                                 TopViewHolder holder = topAdapter.holders.get(topPosition);
                                 if (holder != null) {
@@ -641,7 +641,7 @@ public class JSActivity extends BaseActivity {
                         slider.f();
                         slider.setCurrentPagePosition(0);
                         topPosition = initialIndex;
-                        topLayoutManager.Q0(recyclerTop, 0);
+                        topLayoutManager.smoothScrollToPosition(recyclerTop, null, 0);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopViewHolder holder = topAdapter.holders.get(topPosition);
                             if (holder != null) {
@@ -656,7 +656,7 @@ public class JSActivity extends BaseActivity {
                         loadingIcon.clearAnimation();
                         recyclerTop.j0(0);
                         bottomPosition = initialIndex;
-                        bottomLayoutManager.Q0(recyclerBottom, 0);
+                        bottomLayoutManager.smoothScrollToPosition(recyclerBottom, null, 0);
                         if (bottomAdapter != null && bottomAdapter.holders != null) {
                             BottomViewHolder holder = bottomAdapter.holders.get(bottomPosition);
                             if (holder != null) {

@@ -36,7 +36,7 @@ public final class JsActivitySeriesLoader implements VolleyRequester.JsonArrayCa
                 e.printStackTrace();
             }
         }
-        activity.topAdapter.d();
+        activity.topAdapter.notifyDataSetChanged();
         activity.shimmerTop.n0();
         activity.addEmptyItem(activity.topItems);
     }

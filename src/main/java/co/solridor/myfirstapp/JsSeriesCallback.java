@@ -49,7 +49,7 @@ public final class JsSeriesCallback implements VolleyRequester.JsonArrayCallback
         activity.sliderAdapter.p();
         activity.slider.setVisibility(View.VISIBLE);
         activity.shimmerSlider.setVisibility(View.GONE);
-        activity.shimmerSlider.a();
+        activity.shimmerSlider.hideShimmer();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class JsSeriesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         try {
-            if (sourceHolder.c() == 0) {
+            if (sourceHolder.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "JioStar");
                 intent.putExtra("SourceType", "series");

@@ -36,7 +36,7 @@ public final class JsSeriesLoader implements VolleyRequester.JsonArrayCallback {
                 e.printStackTrace();
             }
         }
-        activity.bottomAdapter.d();
+        activity.bottomAdapter.notifyDataSetChanged();
         activity.shimmerBottom.n0();
         activity.addEmptyItem(activity.bottomItems);
     }

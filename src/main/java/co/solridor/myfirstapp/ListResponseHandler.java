@@ -42,7 +42,7 @@ public final class ListResponseHandler implements unnamed.VolleyRequester.JsonAr
         }
 
         activity.slider.d();
-        activity.sliderShimmer.n0();
+        activity.sliderShimmer.hideShimmer();
         activity.checkSession(activity.hindiItems);
     }
 

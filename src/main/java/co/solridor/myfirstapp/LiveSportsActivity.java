@@ -250,7 +250,7 @@ switch (event.getKeyCode()) {
         if (matchesFocused && keyReady && matchCount>0) {
             matchIndex--;
             if (matchIndex < START_INDEX) {matchIndex = START_INDEX;}
-            matchLayoutManager.Q0(matchList, matchIndex);
+            matchLayoutManager.smoothScrollToPosition(matchList, null, matchIndex);
             if (matchAdapter != null && matchAdapter.holders != null) {
                 // holders only holds positions that have been bound at least once. An unbound row
                 // yields null, and focus is then left as it is.
@@ -266,7 +266,7 @@ switch (event.getKeyCode()) {
         if (leaguesFocused && keyReady && leagueCount>0) {
             leagueIndex--;
             if (leagueIndex < START_INDEX) {leagueIndex = START_INDEX;}
-            leagueLayoutManager.Q0(leagueList, leagueIndex);
+            leagueLayoutManager.smoothScrollToPosition(leagueList, null, leagueIndex);
             if (leagueAdapter != null && leagueAdapter.holders != null) {
                 LeagueViewHolder holder = leagueAdapter.holders.get(leagueIndex);
                 if (holder != null) {
@@ -283,7 +283,7 @@ switch (event.getKeyCode()) {
             // is clamped back to 2. The matchCount > 0 guard keeps this from clamping to -1 on an
             // empty list.
             if (matchIndex > matches.size()-1) {matchIndex = matches.size()-1;}
-            matchLayoutManager.Q0(matchList, matchIndex);
+            matchLayoutManager.smoothScrollToPosition(matchList, null, matchIndex);
             if (matchAdapter != null && matchAdapter.holders != null) {
                 MatchViewHolder holder = matchAdapter.holders.get(matchIndex);
                 if (holder != null) {
@@ -295,7 +295,7 @@ switch (event.getKeyCode()) {
         if (leaguesFocused && keyReady && leagueCount>0) {
             leagueIndex++;
             if (leagueIndex > leagues.size()-1) {leagueIndex = leagues.size()-1;}
-            leagueLayoutManager.Q0(leagueList, leagueIndex);
+            leagueLayoutManager.smoothScrollToPosition(leagueList, null, leagueIndex);
             if (leagueAdapter != null && leagueAdapter.holders != null) {
                 LeagueViewHolder holder = leagueAdapter.holders.get(leagueIndex);
                 if (holder != null) {
@@ -326,11 +326,11 @@ switch (event.getKeyCode()) {
             if (leagues != null && !leagues.isEmpty()) {
                 int size = leagues.size();
                 leagues.clear();
-                // h receives the size from before the clear.
-                leagueAdapter.h(size);
+                // notifyItemRangeRemoved receives the size from before the clear.
+                leagueAdapter.notifyItemRangeRemoved(0, size);
             }
             matchesFocused = true; leaguesFocused = false; 
-            matchLayoutManager.Q0(matchList, matchIndex);
+            matchLayoutManager.smoothScrollToPosition(matchList, null, matchIndex);
             if (matchAdapter != null && matchAdapter.holders != null) {
                 MatchViewHolder holder = matchAdapter.holders.get(matchIndex);
                 if (holder != null) {

@@ -36,7 +36,7 @@ public final class LiveSportsItemClickListener implements View.OnClickListener{
                     int size = holder.activity.leagues.size();
 
                     holder.activity.leagues.clear();
-                    holder.activity.leagueAdapter.d();
+                    holder.activity.leagueAdapter.notifyDataSetChanged();
 
                 }
                 // position is fixed at construction. If matchItems has shrunk since then, get
@@ -67,7 +67,7 @@ public final class LiveSportsItemClickListener implements View.OnClickListener{
                         e.printStackTrace();
                     }
                 }
-                holder.activity.leagueAdapter.d();
+                holder.activity.leagueAdapter.notifyDataSetChanged();
                 // The focus flags move from matches to leagues before the scroll and the focus
                 // request below.
                 holder.activity.matchesFocused = false;
@@ -76,7 +76,7 @@ public final class LiveSportsItemClickListener implements View.OnClickListener{
                 int index = holder.activity.leagueIndex;
                 holder.activity.leaguesFocused = true;
 
-                holder.activity.leagueLayoutManager.Q0(holder.activity.leagueList, index);
+                holder.activity.leagueLayoutManager.smoothScrollToPosition(holder.activity.leagueList, null, index);
                 // Posted so that focus on the remembered leagueIndex is requested after this click
                 // returns.
                 holder.activity.mainHandler.post(new FocusRequestRunnable2(holder.activity, index));

@@ -903,7 +903,7 @@ public class MRMActivity extends BaseActivity {
                     firstRowContainer.setVisibility(View.VISIBLE);
                     secondRowView.j0(INDEX_ZERO); // Scroll to the first item of the second row
                     firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         MRMActivity.FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -922,7 +922,7 @@ public class MRMActivity extends BaseActivity {
                     secondRowContainer.setVisibility(View.VISIBLE);
                     thirdRowView.j0(INDEX_ZERO); // Scroll to the first item of the third row
                     secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -941,7 +941,7 @@ public class MRMActivity extends BaseActivity {
                     thirdRowContainer.setVisibility(View.VISIBLE);
                     fourthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fourth row
                     thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
 
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
@@ -958,7 +958,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fifthRowFocused) {
                     fifthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fifth row
                     fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                         if (currentHolder != null) {
@@ -979,7 +979,7 @@ public class MRMActivity extends BaseActivity {
                     imageSlider.f();
                     imageSlider.setCurrentPagePosition(INDEX_ZERO);
                     firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         MRMActivity.FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -999,7 +999,7 @@ public class MRMActivity extends BaseActivity {
                     thirdRowContainer.setVisibility(View.VISIBLE);
                     firstRowView.j0(INDEX_ZERO); // Scroll to the first item of the first row
                     secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1019,7 +1019,7 @@ public class MRMActivity extends BaseActivity {
                     fourthRowContainer.setVisibility(View.VISIBLE);
                     secondRowView.j0(INDEX_ZERO); // Scroll to the first item of the second row
                     thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
 
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
@@ -1038,7 +1038,7 @@ public class MRMActivity extends BaseActivity {
                     fifthRowContainer.setVisibility(View.VISIBLE);
                     thirdRowView.j0(INDEX_ZERO); // Scroll to the first item of the third row
                     fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
 
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
@@ -1057,7 +1057,7 @@ public class MRMActivity extends BaseActivity {
                         thirdRowContainer.setVisibility(View.GONE);
                         fourthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fourth row
                         fifthRowIndex = INDEX_ZERO;
-                        fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                         if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                             FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                             if (currentHolder != null) {
@@ -1097,7 +1097,7 @@ public class MRMActivity extends BaseActivity {
                     // Move focus left in the first row
                     firstRowIndex--;
                     if (firstRowIndex <= INDEX_ZERO) firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -1114,7 +1114,7 @@ public class MRMActivity extends BaseActivity {
                     // Move focus left in the second row
                     secondRowIndex--;
                     if (secondRowIndex <= INDEX_ZERO) secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1130,7 +1130,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (thirdRowFocused) {
                     thirdRowIndex--;
                     if (thirdRowIndex <= INDEX_ZERO) thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
                         if (currentHolder != null) {
@@ -1145,7 +1145,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fourthRowFocused) {
                     fourthRowIndex--;
                     if (fourthRowIndex <= INDEX_ZERO) fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                         if (currentHolder != null) {
@@ -1160,7 +1160,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fifthRowFocused) {
                     fifthRowIndex--;
                     if (fifthRowIndex <= INDEX_ZERO) fifthRowIndex = INDEX_ZERO;
-                    fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                    fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                     if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                         FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                         if (currentHolder != null) {
@@ -1202,7 +1202,7 @@ public class MRMActivity extends BaseActivity {
                         if (firstRowIndex >= firstRowItemCount - 1) {
                             firstRowIndex = firstRowItemCount - 1;
                         }
-                        firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -1223,7 +1223,7 @@ public class MRMActivity extends BaseActivity {
                         if (secondRowIndex >= secondRowItemCount - 1) {
                             secondRowIndex = secondRowItemCount - 1;
                         }
-                        secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1243,7 +1243,7 @@ public class MRMActivity extends BaseActivity {
                         if (thirdRowIndex >= thirdRowItemCount - 1) {
                             thirdRowIndex = thirdRowItemCount - 1;
                         }
-                        thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (currentHolder != null) {
@@ -1262,7 +1262,7 @@ public class MRMActivity extends BaseActivity {
                         if (fourthRowIndex >= fourthRowItemCount - 1) {
                             fourthRowIndex = fourthRowItemCount - 1;
                         }
-                        fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (currentHolder != null) {
@@ -1281,7 +1281,7 @@ public class MRMActivity extends BaseActivity {
                         if (fifthRowIndex >= fifthRowItemCount - 1) {
                             fifthRowIndex = fifthRowItemCount - 1;
                         }
-                        fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                         if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                             FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                             if (currentHolder != null) {

@@ -42,7 +42,7 @@ public final class MRMJsonParser implements VolleyRequester.JsonArrayCallback {
                 e.printStackTrace();
             }
         }
-        activity.thirdRowAdapter.d();
+        activity.thirdRowAdapter.notifyDataSetChanged();
         activity.thirdShimmerRecycler.n0();
         activity.addPlaceholderItem(activity.thirdRowItems);
     }

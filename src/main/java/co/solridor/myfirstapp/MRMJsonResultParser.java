@@ -42,7 +42,7 @@ public final class MRMJsonResultParser implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        activity.fourthRowAdapter.d();
+        activity.fourthRowAdapter.notifyDataSetChanged();
         activity.fourthShimmerRecycler.n0();
         activity.addPlaceholderItem(activity.fourthRowItems);
     }

@@ -48,7 +48,7 @@ public final class MRMResultsCallback implements VolleyRequester.JsonArrayCallba
                 e.printStackTrace();
             }
         }
-        activity.fifthRowAdapter.d();
+        activity.fifthRowAdapter.notifyDataSetChanged();
         activity.fifthShimmerRecycler.n0();
         activity.addPlaceholderItem(activity.fifthRowItems);
     }

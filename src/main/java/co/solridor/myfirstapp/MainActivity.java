@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
             }
             context.searchAdapter.notifyDataSetChanged();
             if (context.searchResultsList != null && !all.isEmpty()) {
-                context.searchResultsList.g0(0);
+                context.searchResultsList.scrollToPosition(0);
                 context.searchResultsList.post(new ScrollToTopRunnable(context, 1));
             }
         }
@@ -959,7 +959,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow2) {
                             row2List.j0(0);
                             row1Index = 0;
-                            row1Layout.Q0(row1List, 0);
+                            row1Layout.smoothScrollToPosition(row1List, null, 0);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow3) {
                             row3List.j0(0);
                             row2Index = 0;
-                            row2Layout.Q0(row2List, 0);
+                            row2Layout.smoothScrollToPosition(row2List, null, 0);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row4Index == 10) {
                                     row4Index = 5;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                     return true;
                                 }
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row6Index == 10) {
                                     row6Index = 5;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                     return true;
                                 }
@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row5Index == 10) {
                                     row5Index = 5;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                     return true;
                                 }
@@ -1142,7 +1142,7 @@ public class MainActivity extends BaseActivity {
                                 slider.setCurrentPagePosition(0);
                                 slider.clearFocus();
                                 row1Index = 0;
-                                row1Layout.Q0(row1List, 0);
+                                row1Layout.smoothScrollToPosition(row1List, null, 0);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1158,7 +1158,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow1) {
                                 row1List.j0(0);
                                 row2Index = 0;
-                                row2Layout.Q0(row2List, 0);
+                                row2Layout.smoothScrollToPosition(row2List, null, 0);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1178,7 +1178,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow2) {
                                 row2List.j0(0);
                                 row3Index = 0;
-                                row3Layout.Q0(row3List, 0);
+                                row3Layout.smoothScrollToPosition(row3List, null, 0);
                                 if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                     ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                     if (holder != null) {
@@ -1200,7 +1200,7 @@ public class MainActivity extends BaseActivity {
                                 if (row4Index > row4Count - 1) {
                                     row4Index = row4Count - 1;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                     MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                     if (holder != null) {
@@ -1219,7 +1219,7 @@ public class MainActivity extends BaseActivity {
                                 if (row5Index > row5Count - 1) {
                                     row5Index = row5Count - 1;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                     TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                     if (holder != null) {
@@ -1238,7 +1238,7 @@ public class MainActivity extends BaseActivity {
                                 if (row6Index > row6Count - 1) {
                                     row6Index = row6Count - 1;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                     ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                     if (holder != null) {
@@ -1415,7 +1415,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row3Index <= 0) {
                                         row3Index = 0;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1433,7 +1433,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row4Index <= 0) {
                                         row4Index = 0;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                         return true;
                                     }
@@ -1446,7 +1446,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row5Index <= 0) {
                                         row5Index = 0;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                         return true;
                                     }
@@ -1459,7 +1459,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row6Index <= 0) {
                                         row6Index = 0;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                         return true;
                                     }
@@ -1486,7 +1486,7 @@ public class MainActivity extends BaseActivity {
                             if (--row2Index <= 0) {
                                 row2Index = 0;
                             }
-                            row2Layout.Q0(row2List, row2Index);
+                            row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1500,7 +1500,7 @@ public class MainActivity extends BaseActivity {
                             if (--row1Index <= 0) {
                                 row1Index = 0;
                             }
-                            row1Layout.Q0(row1List, row1Index);
+                            row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -1630,7 +1630,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row1Index >= row1Count - 1) {
                                     row1Index = row1Count - 1;
                                 }
-                                row1Layout.Q0(row1List, row1Index);
+                                row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1644,7 +1644,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row2Index >= row2Count - 1) {
                                     row2Index = row2Count - 1;
                                 }
-                                row2Layout.Q0(row2List, row2Index);
+                                row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1659,7 +1659,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row3Index >= row3Count - 1) {
                                         row3Index = row3Count - 1;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1676,7 +1676,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row4Index >= row4Count - 1) {
                                         row4Index = row4Count - 1;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                         MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                         if (holder != null) {
@@ -1707,7 +1707,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row6Index >= row6Count - 1) {
                                         row6Index = row6Count - 1;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                         ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                         if (holder != null) {
@@ -1721,7 +1721,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row5Index >= row5Count - 1) {
                                         row5Index = row5Count - 1;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                         TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                         if (holder != null) {
@@ -1843,7 +1843,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624197, parent, false);
             ChannelHolder holder = new ChannelHolder(itemView);
             holder.card = itemView;
@@ -1877,7 +1877,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624319, parent, false);
             TrendingHolder holder = new TrendingHolder(itemView);
             holder.card = itemView;
@@ -1911,7 +1911,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624234, parent, false);
             MovieRowHolder holder = new MovieRowHolder(itemView);
             holder.card = itemView;
@@ -1945,7 +1945,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             ChannelListHolder holder = new ChannelListHolder(itemView);
             holder.card = itemView;
@@ -1979,7 +1979,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             FeaturedHolder holder = new FeaturedHolder(itemView);
             holder.card = itemView;
@@ -2013,7 +2013,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             SeriesRowHolder holder = new SeriesRowHolder(itemView);
             holder.card = itemView;
@@ -2182,7 +2182,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624305, parent, false);
             return new SearchResultHolder(itemView);
         }
@@ -2261,7 +2261,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final boolean a(final int oldItemPosition, final int newItemPosition) {
+        public final boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
             return oldItems.get(oldItemPosition).getId().equals(newItems.get(newItemPosition).getId());
         }
     }

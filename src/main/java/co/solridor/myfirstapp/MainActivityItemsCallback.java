@@ -65,7 +65,7 @@ public final class MainActivityItemsCallback
         }
 
         this.activity.row6Count = this.activity.sixthRowItems.size();
-        this.activity.row6Adapter.d();
+        this.activity.row6Adapter.notifyDataSetChanged();
         this.activity.row6Shimmer.n0();
     }
 

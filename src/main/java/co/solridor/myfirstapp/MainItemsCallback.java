@@ -81,7 +81,7 @@ public final class MainItemsCallback implements VolleyRequester.JsonArrayCallbac
 
                 activity.row3Count = activity.thirdRowItems.size();
 
-                activity.row3Adapter.e(activity.row3Count);
+                activity.row3Adapter.notifyItemInserted(activity.row3Count);
                 activity.row3Shimmer.n0();
 
             } catch (JSONException e) {

@@ -45,7 +45,7 @@ public final class MainSectionLoader implements VolleyRequester.JsonArrayCallbac
             }
         }
         activity.row5Count = activity.fifthRowItems.size();
-        activity.row5Adapter.d();
+        activity.row5Adapter.notifyDataSetChanged();
         activity.row5Shimmer.n0();
     }
 

@@ -87,7 +87,7 @@ public final class MainSourceCallback implements VolleyRequester.JsonArrayCallba
                     }
                     activity.slider.setVisibility(View.VISIBLE);
                     activity.bannerShimmer.setVisibility(View.GONE);
-                    activity.bannerShimmer.a();
+                    activity.bannerShimmer.hideShimmer();
                 }
                 activity.sliderItems.size();
             }
@@ -102,7 +102,7 @@ public final class MainSourceCallback implements VolleyRequester.JsonArrayCallba
             @Override
             public void run() {
                 activity.bannerShimmer.setVisibility(View.GONE);
-                activity.bannerShimmer.a();
+                activity.bannerShimmer.hideShimmer();
 
             }
         });

@@ -21,7 +21,7 @@ public final class MovieClickListener implements View.OnClickListener {
         Global4MoviesActivity.Source4Adapter holder = parentHolder;
         try {
             // The first tile opens the full movie list of this source
-            if (sectionHolder.c() == 0) {
+            if (sectionHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", holder.activity.mainSourceName);
                 intent.putExtra("source_name", holder.activity.source4Name);

@@ -20,7 +20,7 @@ public final class MovieClickListener3 implements View.OnClickListener {
         try {
             final int getPosition = position;
             try {
-                if (holder.c() == 0) {
+                if (holder.getLayoutPosition() == 0) {
                     Intent intent2 = new Intent(v.getContext(), MultipleMovieDetails.class);
                     intent2.putExtra("SourceName", "Einthusan Hindi Movies");
                     intent2.putExtra("apiUrl", group.activity.hindiPath);

@@ -28,7 +28,7 @@ public final class MovieClickListener4 implements View.OnClickListener {
         try {
             // When c() returns 0, the full list opens with the source name and path. Any other
             // value plays the movie at the captured position.
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent i = new Intent(view.getContext(), MultipleMovieDetails.class);
                 i.putExtra("SourceName", "Einthusan Kannada Movies");
                 i.putExtra("apiUrl", parentHolder.activity.kannadaPath);

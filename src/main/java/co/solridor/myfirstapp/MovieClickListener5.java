@@ -20,7 +20,7 @@ public final class MovieClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (sourceHolder.c() == 0) {
+            if (sourceHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
                 intent.putExtra("SourceName", "Einthusan Malayalam Movies");
                 intent.putExtra("apiUrl", movieHolder.activity.malayalamPath);

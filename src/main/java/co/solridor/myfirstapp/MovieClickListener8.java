@@ -48,7 +48,7 @@ public final class MovieClickListener8 implements View.OnClickListener {
                     if (!fileList.isEmpty()) {
                         int n2 = outer.fileList.size();
                         outer.fileList.clear();
-                        outer.fileAdapter.h(n2);
+                        outer.fileAdapter.notifyItemRangeRemoved(0, n2);
                     }
                 }
                 movieAdapter.progressBar.setVisibility(0);

@@ -11,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -101,7 +102,7 @@ public class MovieDetails extends BaseActivity {
         new Handler(Looper.getMainLooper());
     }
 
-    public final class MovieAdapter extends RecyclerView.e implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -113,7 +114,7 @@ public class MovieDetails extends BaseActivity {
         public final MovieDetails details = MovieDetails.this;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Three category keys get the 4K row layout. Every other key gets the standard row.
             int layoutRes = (categoryKey.equals("hotstarMovies") ||
@@ -128,7 +129,7 @@ public class MovieDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holderBase, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
             MovieViewHolder holder = (MovieViewHolder) holderBase;
             Movie movie = currentMovies.get(position);
 
@@ -163,7 +164,7 @@ public class MovieDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             // currentMovies starts as the same list as allMovies and is later swapped for filter
             // results. allMovies is only the fallback while currentMovies is null.
             return currentMovies == null ? allMovies.size() : currentMovies.size();
@@ -188,7 +189,7 @@ public class MovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public MovieViewHolder(View itemView) {
@@ -506,7 +507,7 @@ public class MovieDetails extends BaseActivity {
                     // it closes this screen. Either way the event is consumed.
                     if (isSearching) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else {
@@ -522,7 +523,7 @@ public class MovieDetails extends BaseActivity {
                         // 0.
                         selectedIndex = (selectedIndex < 0) ? 0 : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             // holders only has entries for positions that have been bound. A null
@@ -541,15 +542,15 @@ public class MovieDetails extends BaseActivity {
                         searchContainer.setVisibility(View.GONE);
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public final boolean a(String text) {
+                            public final boolean onQueryTextChange(String text) {
                                 movieAdapter.getFilter().filter(text);
                                 return true;
                             }
 
                             @Override
-                            public final boolean b(String query) {
+                            public final boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();  // Hide keyboard
                                 return false;
                             }
@@ -565,7 +566,7 @@ public class MovieDetails extends BaseActivity {
                         // 11.
                         selectedIndex = (selectedIndex > (currentMovies.size() - 1)) ? (currentMovies.size() - 1) : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);
@@ -582,7 +583,7 @@ public class MovieDetails extends BaseActivity {
                         selectedIndex = selectedIndex - 1;
                         selectedIndex = (selectedIndex < 0) ? 0 : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);
@@ -599,7 +600,7 @@ public class MovieDetails extends BaseActivity {
                         selectedIndex = selectedIndex + 1;
                         selectedIndex = (selectedIndex > (currentMovies.size() - 1)) ? (currentMovies.size() - 1) : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);

@@ -29,7 +29,7 @@ public final class MovieDetailsClickListener2 implements View.OnClickListener {
 			if (p.details.files != null && !p.details.files.isEmpty()) {
 				int count = p.details.files.size();
 				p.details.files.clear();
-				p.details.fileAdapter.h(count);
+				p.details.fileAdapter.notifyItemRangeRemoved(0, count);
 			}
 
 			p.loadingBar = h.rowView.findViewById(R.id.loadingBar);
@@ -39,7 +39,7 @@ public final class MovieDetailsClickListener2 implements View.OnClickListener {
 					p.helper.decrypt("") +
 					p.details.language +
 					p.helper.decrypt("") +
-					p.details.filteredMovies.get(h.d()).getVideo() +
+					p.details.filteredMovies.get(h.getAdapterPosition()).getVideo() +
 					p.helper.decrypt("") +
 					p.helper.buildToken();
 

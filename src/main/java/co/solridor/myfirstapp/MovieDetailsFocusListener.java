@@ -27,7 +27,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 
 		if (hasFocus) {
 			adpt.details.movieListFocused = true;
-			adpt.details.movieFocusIndex = holder.d();
+			adpt.details.movieFocusIndex = holder.getAdapterPosition();
 
 			adpt.details.clickTarget = v;
 			holder.rowView.setSelected(true);
@@ -42,15 +42,15 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 
 					Glide.with(adpt.details.posterView.getContext())
 							.n(adpt.details.filteredMovies
-									.get(holder.d()).getLogo())
+									.get(holder.getAdapterPosition()).getLogo())
 							.k(R.drawable.xxxxdefault)
 							.d(CacheStrategy.a).e()
 							.C(adpt.details.posterView);
 
 					adpt.details.titleView.setText(adpt.details.filteredMovies
-							.get(holder.d()).getName());
+							.get(holder.getAdapterPosition()).getName());
 					adpt.details.marqueeTextView.setText("       " + adpt.details.filteredMovies
-							.get(holder.d()).getPlot());
+							.get(holder.getAdapterPosition()).getPlot());
 					Layout layout = adpt.details.marqueeTextView.getLayout();
 					if (layout != null) {
 						int textHeight = layout.getLineBottom(adpt.details.marqueeTextView.getLineCount() - 1);
@@ -68,42 +68,42 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						}
 					}
 					adpt.details.ratingView.setText(adpt.details.filteredMovies
-							.get(holder.d()).getYear() + " | " + adpt.details.filteredMovies
-							.get(holder.d()).getGenre());
+							.get(holder.getAdapterPosition()).getYear() + " | " + adpt.details.filteredMovies
+							.get(holder.getAdapterPosition()).getGenre());
 					if (adpt.details.filteredMovies
-							.get(holder.d()).getSource().equalsIgnoreCase("DubHub") && !adpt.details
+							.get(holder.getAdapterPosition()).getSource().equalsIgnoreCase("DubHub") && !adpt.details
 							.filteredMovies
-							.get(holder.d()).getLang().equals("")){
+							.get(holder.getAdapterPosition()).getLang().equals("")){
 						adpt.details.genreView.setVisibility(View.VISIBLE);
 						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
-								.get(holder.d()).getLang();
+								.get(holder.getAdapterPosition()).getLang();
 						adpt.details.genreView.setText(jC.a(html,0));
 					}
 					else if(adpt.details.filteredMovies
-							.get(holder.d()).getSource().equalsIgnoreCase("Anime") && !adpt.details
+							.get(holder.getAdapterPosition()).getSource().equalsIgnoreCase("Anime") && !adpt.details
 							.filteredMovies
-							.get(holder.d()).getLang().equals("")){
+							.get(holder.getAdapterPosition()).getLang().equals("")){
 						adpt.details.genreView.setVisibility(View.VISIBLE);
 						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
-								.get(holder.d()).getLang();
+								.get(holder.getAdapterPosition()).getLang();
 						adpt.details.genreView.setText(jC.a(html,0));
 					}
 
 					if(!adpt.details.filteredMovies
-							.get(holder.d()).getCast().equals("")) {
+							.get(holder.getAdapterPosition()).getCast().equals("")) {
 						adpt.details.castView.setVisibility(View.VISIBLE);
 						String html;
 						html = "<font color='#0096FF'><b>Starring: </b></font>" + adpt.details.filteredMovies
-								.get(holder.d()).getCast();
+								.get(holder.getAdapterPosition()).getCast();
 						adpt.details.castView.setText(jC.a(html,0));
 					}
 					else adpt.details.castView.setVisibility(View.GONE);
 					if (!adpt.details.filteredMovies
-							.get(holder.d()).getDirector().equals("")) {
+							.get(holder.getAdapterPosition()).getDirector().equals("")) {
 						adpt.details.yearView.setVisibility(View.VISIBLE);
 						String html;
 						html = "<font color='#0096FF'><b>Director: </b></font>" + adpt.details.filteredMovies
-								.get(holder.d()).getDirector();
+								.get(holder.getAdapterPosition()).getDirector();
 						adpt.details.yearView.setText(jC.a(html,0));
 					}
 					else adpt.details.yearView.setVisibility(View.GONE);

@@ -37,6 +37,6 @@ public final class MovieFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
         adapter.activity.filteredList = (ArrayList<Movie>) results.values;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -36,7 +36,7 @@ public final class MovieFilter extends Filter {
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // The result becomes currentMovies, so adapter positions now index the filtered list.
         this.adapter.details.currentMovies = (ArrayList) filterResults.values;
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     public MovieFilter(MovieDetails.MovieAdapter adapter) {

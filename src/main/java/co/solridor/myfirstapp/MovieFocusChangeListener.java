@@ -26,9 +26,9 @@ public final class MovieFocusChangeListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             parentHolder.activity.source3Focused = true;
-            // The stored position comes from holder.d(), while the constructor's position is only
+            // The stored position comes from holder.getAdapterPosition(), while the constructor's position is only
             // used for the list animation below.
-            parentHolder.activity.source3Position = holder.d();
+            parentHolder.activity.source3Position = holder.getAdapterPosition();
             parentHolder.activity.focusedView = view;
             holder.cardView.setSelected(true);
             // On focus, the card is driven with 1.1f factors over 30L. On loss, it returns to 1f

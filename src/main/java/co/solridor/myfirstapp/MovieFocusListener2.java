@@ -21,7 +21,7 @@ public final class MovieFocusListener2 implements View.OnFocusChangeListener {
 
         if (hasFocus) {
             adapter.activity.focusSource2 = true;
-            adapter.activity.source2Position = holder.d();
+            adapter.activity.source2Position = holder.getAdapterPosition();
 
             adapter.activity.focusedButton = v;
 

@@ -19,7 +19,7 @@ public final class MovieFocusScaleListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             activityHolder.activity.firstRowHasFocus = true;
-            activityHolder.activity.firstRowPosition = itemHolder.d();
+            activityHolder.activity.firstRowPosition = itemHolder.getAdapterPosition();
             activityHolder.activity.focusedView = view;
             itemHolder.itemView.setSelected(true);
             DatabaseHelper.startAnimation(DatabaseHelper.buildFocusAnimation(activityHolder.activity.firstRowList, position, view, 1.1f, 1.1f), 30, 1.0f);

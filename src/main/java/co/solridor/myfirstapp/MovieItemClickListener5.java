@@ -28,7 +28,7 @@ public final class MovieItemClickListener5 implements View.OnClickListener {
         try {
             // When c() returns 0, the full listing opens with the source names and source. Any
             // other value opens the captured movie.
-            if (itemHolder.c() == 0) {
+            if (itemHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", holder.activity.mainSourceName);
                 intent.putExtra("source_name", holder.activity.sourceName);

@@ -46,7 +46,7 @@ public final class MovieLoadListener implements VolleyRequester.JsonArrayCallbac
             }
             index++;
         }
-        activity.topRowAdapter.d();
+        activity.topRowAdapter.notifyDataSetChanged();
         activity.topShimmer.n0();
         activity.addPlaceholderItem(activity.topRowItems);
     }

@@ -43,7 +43,7 @@ public final class MovieSetCallback
                 this.activity.favoriteKeys.addAll(keys);
                 MovieDetails.MovieAdapter adapter = this.activity.movieAdapter;
                 if (adapter != null) {
-                    adapter.f(adapter.b());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 }
             }
 

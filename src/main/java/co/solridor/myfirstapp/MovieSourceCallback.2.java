@@ -27,7 +27,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
 		for (int i = 0; i < response.length(); i++) {
 			try {
 				TorMultiMovieDetails.MovieAdapter p = listener.parent;
-				int pos = listener.holder.d();
+				int pos = listener.holder.getAdapterPosition();
 
 				p.details.fileCount = response.length();
 				JSONObject movies = response.getJSONObject(i);
@@ -77,7 +77,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
 		// Several files: open the file list for the user to pick one
 		if (totalCount > 1) {
 			TorMultiMovieDetails.MovieAdapter p = listener.parent;
-			p.details.fileAdapter.d();
+			p.details.fileAdapter.notifyDataSetChanged();
 			p.details.searchBar.setVisibility(View.VISIBLE);
 			p.loadingBar.setVisibility(View.GONE);
 
@@ -88,7 +88,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
 			p.details.fileListContainer.setVisibility(View.VISIBLE);
 
 			int startPosition = p.details.fileFocusIndex;
-			p.details.fileLayoutManager.Q0(p.details.fileRecycler, startPosition);
+			p.details.fileLayoutManager.smoothScrollToPosition(p.details.fileRecycler, null, startPosition);
 			p.details.mainHandler.post(new DelayedPostRunnable(p.details, startPosition));
 		}
 	}

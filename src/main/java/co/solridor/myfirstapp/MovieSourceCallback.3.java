@@ -37,11 +37,11 @@ public final class MovieSourceCallback implements JsonArrayCallback {
         }
         movieMetaCallback.idCallback.movieClick.detailsHolder.outer.gridProgress.setVisibility(8);
         ImdbIdCallback imdbIdCallback3 = movieMetaCallback.idCallback;
-        imdbIdCallback3.movieClick.detailsHolder.outer.rowAdapter.d();
+        imdbIdCallback3.movieClick.detailsHolder.outer.rowAdapter.notifyDataSetChanged();
         if (imdbIdCallback3.movieClick.detailsHolder.outer.rowItems.size() > 0) {
             imdbIdCallback3.movieClick.detailsHolder.outer.movieGrid.post(new FocusRequestRunnable(this));
         }
-        imdbIdCallback3.movieClick.detailsHolder.outer.fileAdapter.d();
+        imdbIdCallback3.movieClick.detailsHolder.outer.fileAdapter.notifyDataSetChanged();
         imdbIdCallback3.movieClick.detailsHolder.outer.overlayLayout.setVisibility(View.VISIBLE);
         imdbIdCallback3.movieClick.detailsHolder.progressBar.setVisibility(8);
     }

@@ -56,7 +56,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
                     if (jsonObject.getString("source").equalsIgnoreCase("DubHub") || jsonObject.getString("source").equalsIgnoreCase("Anime"))
                         movie.setLang(jsonObject.getString("lang"));
                     activity.allMovies.add(movie);
-                    activity.movieAdapter.e(activity.gridColumns);
+                    activity.movieAdapter.notifyItemInserted(activity.gridColumns);
                     activity.loadingBar.setVisibility(View.GONE);
                     activity.searchContainer.setVisibility(View.VISIBLE);
                     activity.rootLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public final class MovieSourceClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent mIntent = new Intent(v.getContext(), Global1MoviesActivity.class);
                 mIntent.putExtra("main_source_name", adapter.activity.mainSourceName);
                 mIntent.putExtra("source_name", adapter.activity.sourceName);

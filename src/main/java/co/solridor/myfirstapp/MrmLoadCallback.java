@@ -44,7 +44,7 @@ public final class MrmLoadCallback implements VolleyRequester.JsonArrayCallback 
                 e.printStackTrace();
             }
         }
-        activity.firstRowAdapter.d();
+        activity.firstRowAdapter.notifyDataSetChanged();
         activity.firstRowShimmer.n0();
         activity.addPlaceholderItem(activity.firstRowItems);
     }

@@ -12,6 +12,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -106,7 +107,7 @@ public class MultipleMovieDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK -> {
                     if (openSearch) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else {
@@ -126,7 +127,7 @@ public class MultipleMovieDetails extends BaseActivity {
                         if (focusedMovieItem < 0) {
                             focusedMovieItem = 0;
                         }
-                        layoutManager.Q0(recyclerView, focusedMovieItem);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusedMovieItem);
 
                         MovieAdapter adapter = movieAdapter;
                         if (adapter != null && adapter.viewHolders != null) {
@@ -142,16 +143,16 @@ public class MultipleMovieDetails extends BaseActivity {
                         searchView.setIconified(false);
                         searchView.requestFocus();
 
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(String newText) {
+                            public boolean onQueryTextChange(String newText) {
                                 movieAdapter.getFilter().filter(newText);
                                 return true;
                             }
 
 
                             @Override
-                            public boolean b(String query) {
+                            public boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -165,7 +166,7 @@ public class MultipleMovieDetails extends BaseActivity {
                         if (focusedMovieItem > filteredList.size() - 1) {
                             focusedMovieItem = filteredList.size() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusedMovieItem);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusedMovieItem);
 
                         MovieAdapter adapter = movieAdapter;
                         if (adapter != null && adapter.viewHolders != null) {
@@ -183,7 +184,7 @@ public class MultipleMovieDetails extends BaseActivity {
                         if (focusedMovieItem > filteredList.size() - 1) {
                             focusedMovieItem = filteredList.size() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusedMovieItem);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusedMovieItem);
 
                         MovieAdapter adapter = movieAdapter;
                         if (adapter != null && adapter.viewHolders != null) {
@@ -200,7 +201,7 @@ public class MultipleMovieDetails extends BaseActivity {
                         if (focusedMovieItem < 0) {
                             focusedMovieItem = 0;
                         }
-                        layoutManager.Q0(recyclerView, focusedMovieItem);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusedMovieItem);
 
                         MovieAdapter adapter = movieAdapter;
                         if (adapter != null && adapter.viewHolders != null) {
@@ -424,7 +425,7 @@ public class MultipleMovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieAdapter extends RecyclerView.e<MovieViewHolder> implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
         public final MultipleMovieDetails activity = MultipleMovieDetails.this;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingCallback;
@@ -440,7 +441,7 @@ public class MultipleMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final MovieViewHolder k(RecyclerView recyclerView) {
+        public final MovieViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             int rowId = category.equals("hotstarMovies") || category.equals("rflixMovies") || category.equals("ahaMovies")
                     || category.equals("sonyLivMovies")
                     ? R.layout.movie_row_hindi
@@ -455,7 +456,7 @@ public class MultipleMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(MovieViewHolder holder, int position) {
+        public final void onBindViewHolder(MovieViewHolder holder, int position) {
             MovieViewHolder viewHolder = holder;
             Movie movieData = filteredList.get(position);
 
@@ -486,7 +487,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
 
 
-        public final int b() {
+        public final int getItemCount() {
             if (filteredList == null) {
                 return movieList.size();
             }
@@ -499,7 +500,7 @@ public class MultipleMovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public MovieViewHolder(View itemView) {

@@ -29,7 +29,7 @@ public final class MultipleMovieIdsCallback implements ListCallback<ContentList>
             activity.favoriteKeys.addAll(favorites);
             MultipleMovieDetails.MovieAdapter adapter = activity.movieAdapter;
             if (adapter != null) {
-                adapter.f(adapter.b());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             }
         }
     }

@@ -16,6 +16,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -146,7 +147,7 @@ public class PCEpiDetails extends BaseActivity {
                                     if (fileFocusIndex < 0) {
                                         fileFocusIndex = 0;
                                     }
-                                    fileLayoutManager.Q0(episodeList, fileFocusIndex);
+                                    fileLayoutManager.smoothScrollToPosition(episodeList, null, fileFocusIndex);
                                     if (fileAdapter != null) {
                                         SparseArray<FileHolder> holders = fileAdapter.holders;
                                         if (holders != null) {
@@ -170,13 +171,13 @@ public class PCEpiDetails extends BaseActivity {
                         playButton.setBackgroundColor(Color.parseColor("#000000"));
                         secondaryButton.setBackgroundColor(Color.parseColor("#000000"));
                         if (episodeAdapter != null) {
-                            if (episodeAdapter.b() > 0) {
+                            if (episodeAdapter.getItemCount() > 0) {
                                 if (episodeIndex < 0) {
                                     episodeIndex = 0;
-                                } else if (episodeIndex >= episodeAdapter.b()) {
-                                    episodeIndex = episodeAdapter.b() - 1;
+                                } else if (episodeIndex >= episodeAdapter.getItemCount()) {
+                                    episodeIndex = episodeAdapter.getItemCount() - 1;
                                 }
-                                episodeLayoutManager.Q0(episodeList, episodeIndex);
+                                episodeLayoutManager.smoothScrollToPosition(episodeList, null, episodeIndex);
                                 SparseArray<EpisodeHolder> epiholders = episodeAdapter.holders;
                                 if (epiholders != null) {
                                     EpisodeHolder holder = epiholders.get(episodeIndex);
@@ -195,7 +196,7 @@ public class PCEpiDetails extends BaseActivity {
                                     if (fileFocusIndex > files.size() - 1) {
                                         fileFocusIndex = files.size() - 1;
                                     }
-                                    fileLayoutManager.Q0(episodeList, fileFocusIndex);
+                                    fileLayoutManager.smoothScrollToPosition(episodeList, null, fileFocusIndex);
                                     if (fileAdapter != null) {
                                         SparseArray<FileHolder> holders = fileAdapter.holders;
                                         if (holders != null) {
@@ -212,14 +213,14 @@ public class PCEpiDetails extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
-                    if (isEpisodeFocus && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (isEpisodeFocus && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                         episodeIndex--;
 
                         if (episodeIndex < 0) {
                             episodeIndex = DEFAULT_INDEX;
                         }
 
-                        episodeLayoutManager.Q0(episodeList, episodeIndex);
+                        episodeLayoutManager.smoothScrollToPosition(episodeList, null, episodeIndex);
 
                         if (episodeAdapter == null) return true;
                         SparseArray<EpisodeHolder> epiholders = episodeAdapter.holders;
@@ -241,13 +242,13 @@ public class PCEpiDetails extends BaseActivity {
                     if (isEpisodeFocus) {
                         if (keyReady) {
                             if (episodeAdapter != null) {
-                                if (episodeAdapter.b() > 0) {
+                                if (episodeAdapter.getItemCount() > 0) {
                                     episodeIndex++;
-                                    if (episodeIndex >= episodeAdapter.b()) {
-                                        episodeIndex = episodeAdapter.b() - 1; // Stay at the end
+                                    if (episodeIndex >= episodeAdapter.getItemCount()) {
+                                        episodeIndex = episodeAdapter.getItemCount() - 1; // Stay at the end
                                     }
                                     episodeList.p0(episodeIndex);
-                                    episodeLayoutManager.Q0(episodeList, episodeIndex);
+                                    episodeLayoutManager.smoothScrollToPosition(episodeList, null, episodeIndex);
                                     if (episodeAdapter != null) {
                                         SparseArray<EpisodeHolder> epiholders = episodeAdapter.holders;
                                         if (epiholders != null) {
@@ -299,10 +300,10 @@ public class PCEpiDetails extends BaseActivity {
             isEpisodeFocus = true;
 
             if (episodeAdapter != null) {
-                if (episodeAdapter.b() > 0) {
+                if (episodeAdapter.getItemCount() > 0) {
                     int safeIdx = Math.max(index, 0);              // Prevent negative index
-                    safeIdx = Math.min(safeIdx, episodeAdapter.b() - 1);
-                    episodeLayoutManager.Q0(episodeList, safeIdx);
+                    safeIdx = Math.min(safeIdx, episodeAdapter.getItemCount() - 1);
+                    episodeLayoutManager.smoothScrollToPosition(episodeList, null, safeIdx);
                 }
             }
 
@@ -457,7 +458,7 @@ public class PCEpiDetails extends BaseActivity {
                         episodeList = findViewById(R.id.episodeList);
 
                         episodeAdapter = new EpisodeAdapter(episodes, series);
-                        episodeLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        episodeLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                         episodeList.setLayoutManager(episodeLayoutManager);
                         episodeList.setNestedScrollingEnabled(false);
                         episodeList.setAdapter(episodeAdapter);
@@ -511,7 +512,7 @@ public class PCEpiDetails extends BaseActivity {
                         headerText.setFocusable(true);
                         headerText.setFocusableInTouchMode(true);
 
-                        fileLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                        fileLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                         files = new ArrayList<EpisodeItem>();
                         fileList = findViewById(R.id.fileList);
                         detailsPanel = findViewById(R.id.detailsPanel);
@@ -520,10 +521,10 @@ public class PCEpiDetails extends BaseActivity {
                         fileList.setAdapter(fileAdapter);
 
                         // Pads the last card so the list can scroll it to the first slot
-                        episodeList.h(new RecyclerView.l() {
+                        episodeList.addItemDecoration(new RecyclerView.ItemDecoration() {
                                           @Override
-                                          public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-                                              int position = parent.K(view).d();
+                                          public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                                              int position = parent.getChildViewHolder(view).getAdapterPosition();
                                               int itemCount = state.b();
 
                                               if (position == itemCount - 1) {
@@ -561,7 +562,7 @@ public class PCEpiDetails extends BaseActivity {
     }
 
     public static void loadFavorites(PCEpiDetails details) {
-        details.episodeList.i(new EpisodeScrollListener(details));
+        details.episodeList.addOnScrollListener(new EpisodeScrollListener(details));
 
         if (details.isFirstLoad && details.currentUser != null) {
             Prefs.getInstance(details.self).getClass();
@@ -576,7 +577,7 @@ public class PCEpiDetails extends BaseActivity {
     public boolean canNavigate = true;
     public String seasonName;
     public int fileFocusIndex = 0;
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public final SparseArray<EpisodeHolder> holders = new SparseArray<>();
@@ -587,7 +588,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflateView(parent,R.layout.card_episode, parent, false);
             context = parent.getContext();
 
@@ -598,7 +599,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             EpisodeHolder epiHolder = (EpisodeHolder) holder;
             EpisodeItem episode = episodeItems.get(position);
 
@@ -638,12 +639,12 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return episodes == null ? 0 : episodes.size();
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
         public final SparseArray<FileHolder> holders = new SparseArray<>();
         public final FirebaseHelper sessionHelper = new FirebaseHelper();
 
@@ -652,7 +653,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.card_file, parent, false);
             Context context = parent.getContext();
@@ -664,7 +665,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FileHolder channelHolder = (FileHolder) holder;
             EpisodeItem episode = files.get(position);
             final View rootView = channelHolder.rootView;
@@ -681,7 +682,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return files == null ? episodes.size() : files.size();
         }
     }
@@ -707,20 +708,20 @@ public class PCEpiDetails extends BaseActivity {
 
 
 
-    public final class EpisodeHolder extends RecyclerView.C {
+    public final class EpisodeHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public EpisodeHolder(View view) { super(view); }
     }
 
-    public final class FileHolder extends RecyclerView.C {
+    public final class FileHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public FileHolder(View view) { super(view); }
     }
 
     public final ArrayList<String> seasonNames = new ArrayList<>();
-    public static final class SeasonAdapter extends RecyclerView.e {
+    public static final class SeasonAdapter extends RecyclerView.Adapter {
 
-        public final class SeasonHolder extends RecyclerView.C {
+        public final class SeasonHolder extends RecyclerView.ViewHolder {
             public TextView label;
             public SeasonHolder(View view) {
                 super(view);
@@ -735,7 +736,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflateView(parent,R.layout.card_season, parent, false);
 
             SeasonAdapter.SeasonHolder holder = new SeasonAdapter.SeasonHolder(view);
@@ -744,7 +745,7 @@ public class PCEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SeasonAdapter.SeasonHolder holder2 = (SeasonAdapter.SeasonHolder) holder;
 
             String season = seasons.get(position);
@@ -758,12 +759,12 @@ public class PCEpiDetails extends BaseActivity {
                 holder2.label.setTypeface(null, Typeface.NORMAL);
             }
 
-            holder2.a.setOnClickListener(new SeasonClickListener(this, season, 1));
-            holder2.a.setOnFocusChangeListener(new SeasonFocusListener(holder2, 2));
+            holder2.itemView.setOnClickListener(new SeasonClickListener(this, season, 1));
+            holder2.itemView.setOnFocusChangeListener(new SeasonFocusListener(holder2, 2));
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return seasons.size();
         }
     }

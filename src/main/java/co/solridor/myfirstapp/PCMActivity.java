@@ -208,7 +208,7 @@ public class PCMActivity extends BaseActivity {
 
                 AppInitializer.init(this);
                 currentUser = FirebaseAuth.getInstance().f;
-                fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                fileLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 fileItems = new ArrayList<>();
                 fileList = findViewById(R.id.file_list);
                 fileListContainer = findViewById(R.id.file_list_container);
@@ -308,17 +308,17 @@ public class PCMActivity extends BaseActivity {
             hindiMovies = new ArrayList<>();
             hindiRow = findViewById(R.id.hindi_row);
             hindiAdapter = new HindiAdapter(hindiMovies);
-            hindiLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            hindiLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             hindiRow.setLayoutManager(hindiLayoutManager);
             hindiRow.setAdapter(hindiAdapter);
             hindiShimmerList.o0();
 
-            hindiRow.i(new RecyclerView.r() {
+            hindiRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= hindiMovies.size() - 20) {
                             if (!hindiLoading) {
                                 hindiLoading = true;
@@ -370,11 +370,11 @@ public class PCMActivity extends BaseActivity {
                 }
 
                 if (page == 1) {
-                    hindiAdapter.d();
+                    hindiAdapter.notifyDataSetChanged();
                     hindiShimmerList.n0();
                     insertEmptyEntry(hindiMovies);
                 } else {
-                    hindiAdapter.g(startIndex, dataArray.length());
+                    hindiAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
                 }
                 if (dataArray.length() > 0) {
                     hindiLoading = false;
@@ -403,17 +403,17 @@ public class PCMActivity extends BaseActivity {
             kannadaMovies = new ArrayList<>();
             kannadaRow = findViewById(R.id.kannada_row);
             kannadaAdapter = new KannadaAdapter(kannadaMovies);
-            kannadaLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            kannadaLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             kannadaRow.setLayoutManager(kannadaLayoutManager);
             kannadaRow.setAdapter(kannadaAdapter);
             kannadaShimmerList.o0();
 
-            kannadaRow.i(new RecyclerView.r() {
+            kannadaRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= kannadaMovies.size() - 20) {
                             if (!kannadaLoading) {
                                 kannadaLoading = true;
@@ -465,11 +465,11 @@ public class PCMActivity extends BaseActivity {
                 }
 
                 if (page == 1) {
-                    kannadaAdapter.d();
+                    kannadaAdapter.notifyDataSetChanged();
                     kannadaShimmerList.n0();
                     insertEmptyEntry(kannadaMovies);
                 } else {
-                    kannadaAdapter.g(startIndex, dataArray.length());
+                    kannadaAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
                 }
                 if (dataArray.length() > 0) {
                     kannadaLoading = false;
@@ -497,17 +497,17 @@ public class PCMActivity extends BaseActivity {
             malayalamMovies = new ArrayList<>();
             malayalamRow = findViewById(R.id.malayalam_row);
             malayalamAdapter = new MalayalamAdapter(malayalamMovies);
-            malayalamLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            malayalamLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             malayalamRow.setLayoutManager(malayalamLayoutManager);
             malayalamRow.setAdapter(malayalamAdapter);
             malayalamShimmerList.o0();
 
-            malayalamRow.i(new RecyclerView.r() {
+            malayalamRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= malayalamMovies.size() - 20) {
                             if (!malayalamLoading) {
                                 malayalamLoading = true;
@@ -559,11 +559,11 @@ public class PCMActivity extends BaseActivity {
                 }
 
                 if (page == 1) {
-                    malayalamAdapter.d();
+                    malayalamAdapter.notifyDataSetChanged();
                     malayalamShimmerList.n0();
                     insertEmptyEntry(malayalamMovies);
                 } else {
-                    malayalamAdapter.g(startIndex, dataArray.length());
+                    malayalamAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
                 }
                 if (dataArray.length() > 0) {
                     malayalamLoading = false;
@@ -592,17 +592,17 @@ public class PCMActivity extends BaseActivity {
             tamilMovies = new ArrayList<>();
             tamilRow = findViewById(R.id.tamil_row);
             tamilAdapter = new TamilAdapter(tamilMovies);
-            tamilLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            tamilLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             tamilRow.setLayoutManager(tamilLayoutManager);
             tamilRow.setAdapter(tamilAdapter);
             tamilShimmerList.o0();
 
-            tamilRow.i(new RecyclerView.r() {
+            tamilRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= tamilMovies.size() - 20) {
                             if (!tamilLoading) {
                                 tamilLoading = true;
@@ -654,11 +654,11 @@ public class PCMActivity extends BaseActivity {
                 }
 
                 if (page == 1) {
-                    tamilAdapter.d();
+                    tamilAdapter.notifyDataSetChanged();
                     tamilShimmerList.n0();
                     insertEmptyEntry(tamilMovies);
                 } else {
-                    tamilAdapter.g(startIndex, dataArray.length());
+                    tamilAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
                 }
                 if (dataArray.length() > 0) {
                     tamilLoading = false;
@@ -687,17 +687,17 @@ public class PCMActivity extends BaseActivity {
             teluguMovies = new ArrayList<>();
             teluguRow = findViewById(R.id.telugu_row);
             teluguAdapter = new TeluguAdapter(teluguMovies);
-            teluguLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            teluguLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             teluguRow.setLayoutManager(teluguLayoutManager);
             teluguRow.setAdapter(teluguAdapter);
             teluguShimmerList.o0();
 
-            teluguRow.i(new RecyclerView.r() {
+            teluguRow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= teluguMovies.size() - 20) {
                             if (!teluguLoading) {
                                 teluguLoading = true;
@@ -749,11 +749,11 @@ public class PCMActivity extends BaseActivity {
                 }
 
                 if (page == 1) {
-                    teluguAdapter.d();
+                    teluguAdapter.notifyDataSetChanged();
                     teluguShimmerList.n0();
                     insertEmptyEntry(teluguMovies);
                 } else {
-                    teluguAdapter.g(startIndex, dataArray.length());
+                    teluguAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
                 }
 
                 if (dataArray.length() > 0) {
@@ -771,27 +771,27 @@ public class PCMActivity extends BaseActivity {
     public final void restoreRowFocus(String rowKey, int index, CenteringRecyclerView row) {
         switch (rowKey) {
             case "scrollIsInTelugu":
-                teluguLayoutManager.Q0(row, index);
+                teluguLayoutManager.smoothScrollToPosition(row, null, index);
                 mainHandler.post(new RequestFocusTask(this, index));
                 break;
 
             case "scrollIsInKannada":
-                kannadaLayoutManager.Q0(row, index);
+                kannadaLayoutManager.smoothScrollToPosition(row, null, index);
                 mainHandler.post(new KannadaFocusRunnable(this, index));
                 break;
 
             case "scrollIsInTamil":
-                tamilLayoutManager.Q0(row, index);
+                tamilLayoutManager.smoothScrollToPosition(row, null, index);
                 mainHandler.post(new PcmFocusRunnable(this, index));
                 break;
 
             case "scrollIsInHindi":
-                hindiLayoutManager.Q0(row, index);
+                hindiLayoutManager.smoothScrollToPosition(row, null, index);
                 mainHandler.post(new PcmFocusRequester(this, index));
                 break;
 
             case "scrollIsInMalayalam":
-                malayalamLayoutManager.Q0(row, index);
+                malayalamLayoutManager.smoothScrollToPosition(row, null, index);
                 mainHandler.post(new PcmSecondaryFocusRequester(this, index));
                 break;
 
@@ -804,7 +804,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final void scrollFileRow(int index, CenteringRecyclerView row) {
-        fileLayoutManager.Q0(row, index);
+        fileLayoutManager.smoothScrollToPosition(row, null, index);
         mainHandler.post(new FocusRequestRunnable(this, index));
     }
 
@@ -872,7 +872,7 @@ public class PCMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (fileListOpen) {
                         focusIndex = 0;
-                        fileList.g0(0);
+                        fileList.scrollToPosition(0);
                         fileListContainer.setVisibility(View.GONE);
                         fileListOpen = false;
                         if (teluguFocused) {
@@ -948,7 +948,7 @@ public class PCMActivity extends BaseActivity {
                         teluguHeader.setVisibility(View.VISIBLE);
                         kannadaRow.j0(0);
                         teluguFocusIndex = 0;
-                        teluguLayoutManager.Q0(teluguRow, 0);
+                        teluguLayoutManager.smoothScrollToPosition(teluguRow, null, 0);
                         if (teluguAdapter != null && teluguAdapter.holders != null) {
                             TeluguViewHolder holder = teluguAdapter.holders.get(teluguFocusIndex);
                             if (holder != null) {
@@ -965,7 +965,7 @@ public class PCMActivity extends BaseActivity {
                         kannadaHeader.setVisibility(View.VISIBLE);
                         tamilRow.j0(0);
                         kannadaFocusIndex = 0;
-                        kannadaLayoutManager.Q0(kannadaRow, 0);
+                        kannadaLayoutManager.smoothScrollToPosition(kannadaRow, null, 0);
                         if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                             KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaFocusIndex);
                             if (holder != null) {
@@ -982,7 +982,7 @@ public class PCMActivity extends BaseActivity {
                         tamilHeader.setVisibility(View.VISIBLE);
                         hindiRow.j0(0);
                         tamilFocusIndex = 0;
-                        tamilLayoutManager.Q0(tamilRow, 0);
+                        tamilLayoutManager.smoothScrollToPosition(tamilRow, null, 0);
                         if (tamilAdapter != null && tamilAdapter.holders != null) {
                             TamilViewHolder holder = tamilAdapter.holders.get(tamilFocusIndex);
                             if (holder != null) {
@@ -997,7 +997,7 @@ public class PCMActivity extends BaseActivity {
                     } else if (malayalamFocused && !fileListOpen) {
                         malayalamRow.j0(0);
                         hindiFocusIndex = 0;
-                        hindiLayoutManager.Q0(hindiRow, 0);
+                        hindiLayoutManager.smoothScrollToPosition(hindiRow, null, 0);
                         if (hindiAdapter != null && hindiAdapter.holders != null) {
                             HindiViewHolder holder = hindiAdapter.holders.get(hindiFocusIndex);
                             if (holder != null) {
@@ -1014,19 +1014,19 @@ public class PCMActivity extends BaseActivity {
                             focusIndex--;
                             if (focusIndex < 0) focusIndex = 0;
                             if (teluguFocused) {
-                                fileLayoutManager.Q0(teluguRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(teluguRow, null, focusIndex);
                             }
                             if (kannadaFocused) {
-                                fileLayoutManager.Q0(kannadaRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(kannadaRow, null, focusIndex);
                             }
                             if (tamilFocused) {
-                                fileLayoutManager.Q0(tamilRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(tamilRow, null, focusIndex);
                             }
                             if (hindiFocused) {
-                                fileLayoutManager.Q0(hindiRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(hindiRow, null, focusIndex);
                             }
                             if (malayalamFocused) {
-                                fileLayoutManager.Q0(malayalamRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(malayalamRow, null, focusIndex);
                             }
                             if (fileAdapter != null && fileAdapter.holders != null) {
                                 FileViewHolder holder = fileAdapter.holders.get(focusIndex);
@@ -1045,7 +1045,7 @@ public class PCMActivity extends BaseActivity {
                         imageSlider.setCurrentPagePosition(0);
                         imageSlider.clearFocus();
                         teluguFocusIndex = 0;
-                        teluguLayoutManager.Q0(teluguRow, 0);
+                        teluguLayoutManager.smoothScrollToPosition(teluguRow, null, 0);
                         if (teluguAdapter != null && teluguAdapter.holders != null) {
                             TeluguViewHolder holder = teluguAdapter.holders.get(teluguFocusIndex);
                             if (holder != null) {
@@ -1063,7 +1063,7 @@ public class PCMActivity extends BaseActivity {
                         tamilHeader.setVisibility(View.VISIBLE);
                         teluguRow.j0(0);
                         kannadaFocusIndex = 0;
-                        kannadaLayoutManager.Q0(kannadaRow, 0);
+                        kannadaLayoutManager.smoothScrollToPosition(kannadaRow, null, 0);
                         if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                             KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaFocusIndex);
                             if (holder != null) {
@@ -1083,7 +1083,7 @@ public class PCMActivity extends BaseActivity {
                         malayalamHeader.setVisibility(View.VISIBLE);
                         kannadaRow.j0(0);
                         tamilFocusIndex = 0;
-                        tamilLayoutManager.Q0(tamilRow, 0);
+                        tamilLayoutManager.smoothScrollToPosition(tamilRow, null, 0);
                         if (tamilAdapter != null && tamilAdapter.holders != null) {
                             TamilViewHolder holder = tamilAdapter.holders.get(tamilFocusIndex);
                             if (holder != null) {
@@ -1100,7 +1100,7 @@ public class PCMActivity extends BaseActivity {
                         hindiHeader.setVisibility(View.VISIBLE);
                         tamilRow.j0(0);
                         hindiFocusIndex = 0;
-                        hindiLayoutManager.Q0(hindiRow, 0);
+                        hindiLayoutManager.smoothScrollToPosition(hindiRow, null, 0);
                         if (hindiAdapter != null && hindiAdapter.holders != null) {
                             HindiViewHolder holder = hindiAdapter.holders.get(hindiFocusIndex);
                             if (holder != null) {
@@ -1116,7 +1116,7 @@ public class PCMActivity extends BaseActivity {
                         tamilHeader.setVisibility(View.GONE);
                         hindiRow.j0(0);
                         malayalamFocusIndex = 0;
-                        malayalamLayoutManager.Q0(malayalamRow, 0);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamRow, null, 0);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder holder = malayalamAdapter.holders.get(malayalamFocusIndex);
                             if (holder != null) {
@@ -1137,19 +1137,19 @@ public class PCMActivity extends BaseActivity {
                                 focusIndex = fileItems.size() - 1;
                             }
                             if (teluguFocused) {
-                                fileLayoutManager.Q0(teluguRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(teluguRow, null, focusIndex);
                             }
                             if (kannadaFocused) {
-                                fileLayoutManager.Q0(kannadaRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(kannadaRow, null, focusIndex);
                             }
                             if (tamilFocused) {
-                                fileLayoutManager.Q0(tamilRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(tamilRow, null, focusIndex);
                             }
                             if (hindiFocused) {
-                                fileLayoutManager.Q0(hindiRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(hindiRow, null, focusIndex);
                             }
                             if (malayalamFocused) {
-                                fileLayoutManager.Q0(malayalamRow, focusIndex);
+                                fileLayoutManager.smoothScrollToPosition(malayalamRow, null, focusIndex);
                             }
                             if (fileAdapter != null && fileAdapter.holders != null) {
                                 FileViewHolder holder = fileAdapter.holders.get(focusIndex);
@@ -1185,7 +1185,7 @@ public class PCMActivity extends BaseActivity {
                         if (teluguFocusIndex <= 0) {
                             teluguFocusIndex = 0;
                         }
-                        teluguLayoutManager.Q0(teluguRow, teluguFocusIndex);
+                        teluguLayoutManager.smoothScrollToPosition(teluguRow, null, teluguFocusIndex);
                         if (teluguAdapter != null && teluguAdapter.holders != null) {
                             TeluguViewHolder holder = teluguAdapter.holders.get(teluguFocusIndex);
                             if (holder != null) {
@@ -1203,7 +1203,7 @@ public class PCMActivity extends BaseActivity {
                         if (kannadaFocusIndex <= 0) {
                             kannadaFocusIndex = 0;
                         }
-                        kannadaLayoutManager.Q0(kannadaRow, kannadaFocusIndex);
+                        kannadaLayoutManager.smoothScrollToPosition(kannadaRow, null, kannadaFocusIndex);
                         if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                             KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaFocusIndex);
                             if (holder != null) {
@@ -1221,7 +1221,7 @@ public class PCMActivity extends BaseActivity {
                         if (tamilFocusIndex <= 0) {
                             tamilFocusIndex = 0;
                         }
-                        tamilLayoutManager.Q0(tamilRow, tamilFocusIndex);
+                        tamilLayoutManager.smoothScrollToPosition(tamilRow, null, tamilFocusIndex);
                         if (tamilAdapter != null && tamilAdapter.holders != null) {
                             TamilViewHolder holder = tamilAdapter.holders.get(tamilFocusIndex);
                             if (holder != null) {
@@ -1239,7 +1239,7 @@ public class PCMActivity extends BaseActivity {
                         if (hindiFocusIndex <= 0) {
                             hindiFocusIndex = 0;
                         }
-                        hindiLayoutManager.Q0(hindiRow, hindiFocusIndex);
+                        hindiLayoutManager.smoothScrollToPosition(hindiRow, null, hindiFocusIndex);
                         if (hindiAdapter != null && hindiAdapter.holders != null) {
                             HindiViewHolder holder = hindiAdapter.holders.get(hindiFocusIndex);
                             if (holder != null) {
@@ -1258,7 +1258,7 @@ public class PCMActivity extends BaseActivity {
                             if (malayalamFocusIndex <= 0) {
                                 malayalamFocusIndex = 0;
                             }
-                            malayalamLayoutManager.Q0(malayalamRow, malayalamFocusIndex);
+                            malayalamLayoutManager.smoothScrollToPosition(malayalamRow, null, malayalamFocusIndex);
                             if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                                 MalayalamViewHolder holder = malayalamAdapter.holders.get(malayalamFocusIndex);
                                 if (holder != null) {
@@ -1299,7 +1299,7 @@ public class PCMActivity extends BaseActivity {
                         if (teluguFocusIndex >= teluguCount - 1) {
                             teluguFocusIndex = teluguCount - 1;
                         }
-                        teluguLayoutManager.Q0(teluguRow, teluguFocusIndex);
+                        teluguLayoutManager.smoothScrollToPosition(teluguRow, null, teluguFocusIndex);
                         if (teluguAdapter != null && teluguAdapter.holders != null) {
                             TeluguViewHolder holder = teluguAdapter.holders.get(teluguFocusIndex);
                             if (holder != null) {
@@ -1317,7 +1317,7 @@ public class PCMActivity extends BaseActivity {
                         if (kannadaFocusIndex >= kannadaCount - 1) {
                             kannadaFocusIndex = kannadaCount - 1;
                         }
-                        kannadaLayoutManager.Q0(kannadaRow, kannadaFocusIndex);
+                        kannadaLayoutManager.smoothScrollToPosition(kannadaRow, null, kannadaFocusIndex);
                         if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                             KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaFocusIndex);
                             if (holder != null) {
@@ -1335,7 +1335,7 @@ public class PCMActivity extends BaseActivity {
                         if (tamilFocusIndex >= tamilCount - 1) {
                             tamilFocusIndex = tamilCount - 1;
                         }
-                        tamilLayoutManager.Q0(tamilRow, tamilFocusIndex);
+                        tamilLayoutManager.smoothScrollToPosition(tamilRow, null, tamilFocusIndex);
                         if (tamilAdapter != null && tamilAdapter.holders != null) {
                             TamilViewHolder holder = tamilAdapter.holders.get(tamilFocusIndex);
                             if (holder != null) {
@@ -1353,7 +1353,7 @@ public class PCMActivity extends BaseActivity {
                         if (hindiFocusIndex >= hindiCount - 1) {
                             hindiFocusIndex = hindiCount - 1;
                         }
-                        hindiLayoutManager.Q0(hindiRow, hindiFocusIndex);
+                        hindiLayoutManager.smoothScrollToPosition(hindiRow, null, hindiFocusIndex);
                         if (hindiAdapter != null && hindiAdapter.holders != null) {
                             HindiViewHolder holder = hindiAdapter.holders.get(hindiFocusIndex);
                             if (holder != null) {
@@ -1372,7 +1372,7 @@ public class PCMActivity extends BaseActivity {
                             if (malayalamFocusIndex >= malayalamCount - 1) {
                                 malayalamFocusIndex = malayalamCount - 1;
                             }
-                            malayalamLayoutManager.Q0(malayalamRow, malayalamFocusIndex);
+                            malayalamLayoutManager.smoothScrollToPosition(malayalamRow, null, malayalamFocusIndex);
                             if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                                 MalayalamViewHolder holder = malayalamAdapter.holders.get(malayalamFocusIndex);
                                 if (holder != null) {
@@ -1407,7 +1407,7 @@ public class PCMActivity extends BaseActivity {
         super.onPause();
     }
 
-    public final class MalayalamAdapter extends RecyclerView.e {
+    public final class MalayalamAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<MalayalamViewHolder> holders = new SparseArray<>();
@@ -1419,12 +1419,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return malayalamItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MalayalamViewHolder malayalamHolder = (MalayalamViewHolder) holder;
             malayalamHolder.rootView.setOnFocusChangeListener(new PcmFocusListener(this, malayalamHolder, position));
             malayalamHolder.rootView.setTag(position);
@@ -1437,7 +1437,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
             View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
@@ -1448,7 +1448,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class HindiAdapter extends RecyclerView.e {
+    public final class HindiAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<HindiViewHolder> holders = new SparseArray<>();
@@ -1460,12 +1460,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return hindiItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HindiViewHolder hindiHolder = (HindiViewHolder) holder;
             hindiHolder.rootView.setOnFocusChangeListener(new ScaleFocusListener2(this, hindiHolder, position));
             hindiHolder.rootView.setTag(position);
@@ -1478,7 +1478,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
             View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
@@ -1489,7 +1489,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class TamilAdapter extends RecyclerView.e {
+    public final class TamilAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TamilViewHolder> holders = new SparseArray<>();
@@ -1501,12 +1501,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return tamilItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TamilViewHolder tamilHolder = (TamilViewHolder) holder;
             tamilHolder.rootView.setOnFocusChangeListener(new PcmFocusListener4(this, tamilHolder, position));
             tamilHolder.rootView.setTag(position);
@@ -1519,7 +1519,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
             View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
@@ -1530,7 +1530,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class KannadaAdapter extends RecyclerView.e {
+    public final class KannadaAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<KannadaViewHolder> holders = new SparseArray<>();
@@ -1542,12 +1542,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return kannadaItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             KannadaViewHolder kannadaHolder = (KannadaViewHolder) holder;
             kannadaHolder.rootView.setOnFocusChangeListener(new KannadaFocusListener(this, kannadaHolder, position));
             kannadaHolder.rootView.setTag(position);
@@ -1560,7 +1560,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
             View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
@@ -1571,7 +1571,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class TeluguAdapter extends RecyclerView.e {
+    public final class TeluguAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TeluguViewHolder> holders = new SparseArray<>();
@@ -1583,12 +1583,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return teluguItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TeluguViewHolder teluguHolder = (TeluguViewHolder) holder;
             teluguHolder.rootView.setOnFocusChangeListener(new PcmItemFocusListener(this, teluguHolder, position));
             teluguHolder.rootView.setTag(position);
@@ -1601,7 +1601,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
             View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
@@ -1612,7 +1612,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileViewHolder> holders = new SparseArray<>();
 
@@ -1621,13 +1621,13 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (fileItems == null) return tamilMovies.size();
             return fileItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FileViewHolder holder = (FileViewHolder) viewHolder;
             Movie movie = fileItems.get(position);
             TextView nameView = holder.rootView.findViewById(R.id.item_text);
@@ -1640,7 +1640,7 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.activity_file, parent, false);
             parent.getContext();
@@ -1723,7 +1723,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class TeluguViewHolder extends RecyclerView.C {
+    public final class TeluguViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public TeluguViewHolder(View itemView) {
@@ -1731,7 +1731,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class KannadaViewHolder extends RecyclerView.C {
+    public final class KannadaViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public KannadaViewHolder(View itemView) {
@@ -1739,7 +1739,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class TamilViewHolder extends RecyclerView.C {
+    public final class TamilViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public TamilViewHolder(View itemView) {
@@ -1747,7 +1747,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class HindiViewHolder extends RecyclerView.C {
+    public final class HindiViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public HindiViewHolder(View itemView) {
@@ -1755,7 +1755,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class MalayalamViewHolder extends RecyclerView.C {
+    public final class MalayalamViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public MalayalamViewHolder(View itemView) {
@@ -1763,7 +1763,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public FileViewHolder(View itemView) {

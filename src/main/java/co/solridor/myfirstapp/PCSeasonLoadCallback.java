@@ -161,7 +161,7 @@ public final class PCSeasonLoadCallback implements ApiClient.ResultCallback {
                         }
                     }
                 }
-                activity.episodeAdapter.refresh();
+                activity.episodeAdapter.notifyDataSetChanged();
                 if (activity.isFirstLoad) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();

@@ -41,7 +41,7 @@ public final class PcmClickListener implements View.OnClickListener {
                 if (a.fileItems != null && !a.fileItems.isEmpty()) {
                     int size = a.fileItems.size();
                     a.fileItems.clear();
-                    a.fileAdapter.h(size);
+                    a.fileAdapter.notifyItemRangeRemoved(0, size);
                 }
                 row.progressBar = card.rootView.findViewById(R.id.hms_card_progressbar);
                 row.progressBar.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public final class PcmClickListener implements View.OnClickListener {
                             }
                             a++;
                         }
-                        row.activity.fileAdapter.d();
+                        row.activity.fileAdapter.notifyDataSetChanged();
                         row.progressBar.setVisibility(View.GONE);
                         PCMActivity pCMActivity = row.activity;
                         pCMActivity.focusIndex = 0;

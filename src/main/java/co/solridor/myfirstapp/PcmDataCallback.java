@@ -66,7 +66,7 @@ public final class PcmDataCallback implements VolleyRequester.JsonObjectCallback
         // The slider is shown and the shimmer hidden even when no movie was loaded.
         activity.imageSlider.setVisibility(View.VISIBLE);
         activity.shimmerFrame.setVisibility(View.GONE);
-        activity.shimmerFrame.a();
+        activity.shimmerFrame.hideShimmer();
         activity.restoreRowFocus("scrollIsInSlider", activity.focusIndex, activity.sliderRow);
     }
 

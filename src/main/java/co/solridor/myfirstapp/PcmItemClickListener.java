@@ -24,7 +24,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
         final PCMActivity.MalayalamAdapter holder = this.holder;
         try {
             // The first item opens the full movie list
-            if (state.c() == 0) {
+            if (state.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), TorMultiMovieDetails.class);
                 intent.putExtra("SourceName", "Popcorn Malayalam Movies");
                 intent.putExtra("source", "Popcorn");
@@ -38,7 +38,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                 if (act.fileItems != null && !act.fileItems.isEmpty()) {
                     final int previousSize = act.fileItems.size();
                     act.fileItems.clear();
-                    act.fileAdapter.h(previousSize);
+                    act.fileAdapter.notifyItemRangeRemoved(0, previousSize);
                 }
                 holder.progressBar = state.rootView.findViewById(R.id.pcm_progress_bar);
                 holder.progressBar.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        holder.activity.fileAdapter.d();
+                        holder.activity.fileAdapter.notifyDataSetChanged();
                         holder.progressBar.setVisibility(View.GONE);
                         holder.activity.filePosition = 0;
                         holder.activity.sliderFocused = false;

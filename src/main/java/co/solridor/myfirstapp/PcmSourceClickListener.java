@@ -29,7 +29,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
         PCMActivity.KannadaViewHolder holder = this.holder;
 
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
 
                 Intent intent = new Intent(v.getContext(), TorMultiMovieDetails.class);
                 intent.putExtra("SourceName", "Popcorn Kannada Movies");
@@ -47,7 +47,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                     if (state.activity.fileItems != null && !state.activity.fileItems.isEmpty()) {
                         int size = state.activity.fileItems.size();
                         state.activity.fileItems.clear();
-                        state.activity.fileAdapter.h(size);
+                        state.activity.fileAdapter.notifyItemRangeRemoved(0, size);
                     }
 
                     state.progressBar = holder.rootView.findViewById(R.id.progressbar);
@@ -101,7 +101,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                                         }
                                     }
 
-                                    state.activity.fileAdapter.d();
+                                    state.activity.fileAdapter.notifyDataSetChanged();
                                     state.progressBar.setVisibility(View.GONE);
 
                                     state.activity.focusIndex = 0;

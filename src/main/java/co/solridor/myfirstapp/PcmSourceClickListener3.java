@@ -50,7 +50,7 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
                 if (act.fileItems != null && !act.fileItems.isEmpty()) {
                     int oldSize = act.fileItems.size();
                     act.fileItems.clear();
-                    act.fileAdapter.h(oldSize);
+                    act.fileAdapter.notifyItemRangeRemoved(0, oldSize);
                 }
 
                 owner.progressBar = vh.rootView.findViewById(R.id.progressBar);
@@ -105,7 +105,7 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
                             }
                         }
 
-                        owner.activity.fileAdapter.d();
+                        owner.activity.fileAdapter.notifyDataSetChanged();
                         owner.progressBar.setVisibility(View.GONE);
 
                         PCMActivity a = owner.activity;

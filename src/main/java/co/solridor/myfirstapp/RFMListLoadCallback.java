@@ -55,7 +55,7 @@ public final class RFMListLoadCallback implements VolleyRequester.JsonArrayCallb
         }
         // These run even for an empty array, so the row is always refreshed and addEmptyItem is
         // always called.
-        activity.secondRowAdapter.d();
+        activity.secondRowAdapter.notifyDataSetChanged();
         activity.secondShimmer.n0();
 
         activity.addEmptyItem(activity.secondRowItems);

@@ -54,7 +54,7 @@ public final class RFMListLoadCallbackAlt implements VolleyRequester.JsonArrayCa
         }
         // These run even for an empty array, so the row is refreshed and addEmptyItem is always
         // called.
-        activity.thirdRowAdapter.d();
+        activity.thirdRowAdapter.notifyDataSetChanged();
         activity.thirdShimmer.n0();
         activity.addEmptyItem(activity.thirdRowItems);
     }

@@ -50,7 +50,7 @@ public final class RFMMoviesDataListener implements VolleyRequester.JsonArrayCal
         }
         // These run even for an empty array, so the row is still refreshed and passed to
         // addEmptyItem.
-        activity.fourthRowAdapter.d();
+        activity.fourthRowAdapter.notifyDataSetChanged();
         activity.fourthShimmer.n0();
         activity.addEmptyItem(activity.fourthRowItems);
     }

@@ -43,7 +43,7 @@ public final class RFMResponseCallback implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        activity.firstRowAdapter.d();
+        activity.firstRowAdapter.notifyDataSetChanged();
         activity.firstShimmer.n0();
         activity.addEmptyItem(activity.firstRowItems);
     }

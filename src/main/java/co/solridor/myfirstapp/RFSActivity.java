@@ -233,7 +233,7 @@ public class RFSActivity extends BaseActivity {
                         telugu_items = new ArrayList<SeriesMetadata>();
                         telugu_row = findViewById(R.id.teluguRow);
                         telugu_adapter = new TeluguRowAdapter(telugu_items);
-                        telugu_linearLayout = new LinearLayoutManager(0);
+                        telugu_linearLayout = new LinearLayoutManager(this, 0, false);
                         telugu_row.setLayoutManager(telugu_linearLayout);
                         telugu_row.setAdapter(telugu_adapter);
                         teluguShimmer.o0();
@@ -243,7 +243,7 @@ public class RFSActivity extends BaseActivity {
                     komundo.buildToken();
                     english_items = new ArrayList<SeriesMetadata>();
                     english_row = findViewById(R.id.englishRow);
-                    english_linearLayout = new LinearLayoutManager(0);
+                    english_linearLayout = new LinearLayoutManager(this, 0, false);
                     english_row.setLayoutManager(english_linearLayout);
                     english_adapter = new EnglishRowAdapter(english_items);
                     english_row.setAdapter(english_adapter);
@@ -254,7 +254,7 @@ public class RFSActivity extends BaseActivity {
                         komundo.buildToken();
                         tamil_items = new ArrayList<SeriesMetadata>();
                         tamil_row = findViewById(R.id.tamilRow);
-                        tamil_linearLayout = new LinearLayoutManager(0);
+                        tamil_linearLayout = new LinearLayoutManager(this, 0, false);
                         tamil_row.setLayoutManager(tamil_linearLayout);
                         tamil_adapter = new TamilRowAdapter(tamil_items);
                         tamil_row.setAdapter(tamil_adapter);
@@ -267,7 +267,7 @@ public class RFSActivity extends BaseActivity {
                         hindi_items = new ArrayList<SeriesMetadata>();
 
                         hindi_row = findViewById(R.id.hindiRow);
-                        hindi_linearLayout = new LinearLayoutManager(0);
+                        hindi_linearLayout = new LinearLayoutManager(this, 0, false);
                         hindi_row.setLayoutManager(hindi_linearLayout);
                         hindi_adapter = new HindiRowAdapter(hindi_items);
                         hindi_row.setAdapter(hindi_adapter);
@@ -279,7 +279,7 @@ public class RFSActivity extends BaseActivity {
                         komundo.buildToken();
                         malayalam_items = new ArrayList<SeriesMetadata>();
                         malayalam_row = findViewById(R.id.malayalamRow);
-                        malayalam_linearLayout = new LinearLayoutManager(0);
+                        malayalam_linearLayout = new LinearLayoutManager(this, 0, false);
                         malayalam_row.setLayoutManager(malayalam_linearLayout);
                         malayalam_adapter = new MalayalamRowAdapter(malayalam_items);
                         malayalam_row.setAdapter(malayalam_adapter);
@@ -446,7 +446,7 @@ public class RFSActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutType = this.layoutType;
             int cardLayout;
             if (layoutType.equals("seriesHome")) {
@@ -522,7 +522,7 @@ public class RFSActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutType = this.layoutType;
             int cardLayout;
             if (layoutType.equals("seriesHome")) {
@@ -597,7 +597,7 @@ public class RFSActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutType = this.layoutType;
             int cardLayout;
             if (layoutType.equals("seriesHome")) {
@@ -672,7 +672,7 @@ public class RFSActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutType = this.layoutType;
             int cardLayout;
             if (layoutType.equals("seriesHome")) {
@@ -747,7 +747,7 @@ public class RFSActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             String layoutType = this.layoutType;
             int cardLayout;
             if (layoutType.equals("seriesHome")) {
@@ -859,7 +859,7 @@ public class RFSActivity extends BaseActivity {
                     telugu_cont.setVisibility(View.VISIBLE);
                     english_row.j0(0);
                     teluguPosition     = DEFAULT_POSITION;
-                    telugu_linearLayout.Q0(telugu_row, 0);
+                    telugu_linearLayout.smoothScrollToPosition(telugu_row, null, 0);
                     if (telugu_adapter != null && telugu_adapter.holderMap != null) {
                         TeluguCardHolder telugu_holder = telugu_adapter.holderMap.get(teluguPosition);
                         if (telugu_holder != null) {
@@ -877,7 +877,7 @@ public class RFSActivity extends BaseActivity {
                     english_cont.setVisibility(View.VISIBLE);
                     tamil_row.j0(0);
                     englishPosition      = DEFAULT_POSITION;
-                    english_linearLayout.Q0(english_row, 0);
+                    english_linearLayout.smoothScrollToPosition(english_row, null, 0);
                     if (english_adapter != null && english_adapter.holderMap != null) {
                         EnglishCardHolder english_holder = english_adapter.holderMap.get(englishPosition);
                         if (english_holder != null) {
@@ -895,7 +895,7 @@ public class RFSActivity extends BaseActivity {
                     tamil_cont.setVisibility(View.VISIBLE);
                     hindi_row.j0(0);
                     tamilPosition      = DEFAULT_POSITION;
-                    tamil_linearLayout.Q0(tamil_row, 0);
+                    tamil_linearLayout.smoothScrollToPosition(tamil_row, null, 0);
                     if (tamil_adapter != null && tamil_adapter.holderMap != null) {
                         TamilCardHolder tamil_holder = tamil_adapter.holderMap.get(tamilPosition);
                         if (tamil_holder != null) {
@@ -911,7 +911,7 @@ public class RFSActivity extends BaseActivity {
                     // move from malayalam up to hindi
                     malayalam_row.j0(0);
                     hindiPosition      = DEFAULT_POSITION;
-                    hindi_linearLayout.Q0(hindi_row, 0);
+                    hindi_linearLayout.smoothScrollToPosition(hindi_row, null, 0);
                     if (hindi_adapter != null && hindi_adapter.holderMap != null) {
                         HindiCardHolder hindi_holder = hindi_adapter.holderMap.get(hindiPosition);
                         if (hindi_holder != null) {
@@ -935,7 +935,7 @@ public class RFSActivity extends BaseActivity {
                     sliderView.f();
                     sliderView.setCurrentPagePosition(0);
                     teluguPosition      = DEFAULT_POSITION;
-                    telugu_linearLayout.Q0(telugu_row, 0);
+                    telugu_linearLayout.smoothScrollToPosition(telugu_row, null, 0);
                     if (telugu_adapter != null && telugu_adapter.holderMap != null) {
                         TeluguCardHolder new_holder = telugu_adapter.holderMap.get(teluguPosition);
                         if (new_holder != null) {
@@ -954,7 +954,7 @@ public class RFSActivity extends BaseActivity {
                     tamil_cont.setVisibility(View.VISIBLE);
                     telugu_row.j0(0);
                     englishPosition    = DEFAULT_POSITION;
-                    english_linearLayout.Q0(english_row, 0);
+                    english_linearLayout.smoothScrollToPosition(english_row, null, 0);
                     if (english_adapter != null && english_adapter.holderMap != null) {
                         EnglishCardHolder english_holder = english_adapter.holderMap.get(englishPosition);
                         if (english_holder != null) {
@@ -975,7 +975,7 @@ public class RFSActivity extends BaseActivity {
                     hindi_cont.setVisibility(View.VISIBLE);
                     english_row.j0(0);
                     tamilPosition   = DEFAULT_POSITION;
-                    tamil_linearLayout.Q0(tamil_row, 0);
+                    tamil_linearLayout.smoothScrollToPosition(tamil_row, null, 0);
                     if (tamil_adapter != null && tamil_adapter.holderMap != null) {
                         TamilCardHolder tamilHolder = tamil_adapter.holderMap.get(tamilPosition);
                         if (tamilHolder != null) {
@@ -993,7 +993,7 @@ public class RFSActivity extends BaseActivity {
                     malayalam_cont.setVisibility(View.VISIBLE);
                     tamil_row.j0(0);
                     hindiPosition        = DEFAULT_POSITION;
-                    hindi_linearLayout.Q0(hindi_row, 0);
+                    hindi_linearLayout.smoothScrollToPosition(hindi_row, null, 0);
                     if (hindi_adapter != null && hindi_adapter.holderMap != null) {
                         HindiCardHolder hindi_holder = hindi_adapter.holderMap.get(hindiPosition);
                         if (hindi_holder != null) {
@@ -1010,7 +1010,7 @@ public class RFSActivity extends BaseActivity {
                     tamil_cont.setVisibility(View.GONE);
                     hindi_row.j0(0);
                     malayalamPosition        = DEFAULT_POSITION;
-                    malayalam_linearLayout.Q0(malayalam_row, 0);
+                    malayalam_linearLayout.smoothScrollToPosition(malayalam_row, null, 0);
                     if (malayalam_adapter != null && malayalam_adapter.holderMap != null) {
                         MalayalamCardHolder malayalam_holder = malayalam_adapter.holderMap.get(malayalamPosition);
                         if (malayalam_holder != null) {
@@ -1056,7 +1056,7 @@ public class RFSActivity extends BaseActivity {
                     if (teluguPosition <= 0) {
                         teluguPosition = 0;
                     }
-                    telugu_linearLayout.Q0(telugu_row, teluguPosition);
+                    telugu_linearLayout.smoothScrollToPosition(telugu_row, null, teluguPosition);
                     if (telugu_adapter != null && telugu_adapter.holderMap != null) {
                         TeluguCardHolder prev_telugu_holder = telugu_adapter.holderMap.get(teluguPosition);
                         if (prev_telugu_holder != null) {
@@ -1074,7 +1074,7 @@ public class RFSActivity extends BaseActivity {
                     if (englishPosition <= 0) {
                         englishPosition = 0;
                     }
-                    english_linearLayout.Q0(english_row, englishPosition);
+                    english_linearLayout.smoothScrollToPosition(english_row, null, englishPosition);
                     if (english_adapter != null && english_adapter.holderMap != null) {
                         EnglishCardHolder prev_english_holder = english_adapter.holderMap.get(englishPosition);
                         if (prev_english_holder != null) {
@@ -1092,7 +1092,7 @@ public class RFSActivity extends BaseActivity {
                     if (tamilPosition <= 0) {
                         tamilPosition = 0;
                     }
-                    tamil_linearLayout.Q0(tamil_row, tamilPosition);
+                    tamil_linearLayout.smoothScrollToPosition(tamil_row, null, tamilPosition);
                     if (tamil_adapter != null && tamil_adapter.holderMap != null) {
                         TamilCardHolder prev_tamil_holder = tamil_adapter.holderMap.get(tamilPosition);
                         if (prev_tamil_holder != null) {
@@ -1110,7 +1110,7 @@ public class RFSActivity extends BaseActivity {
                     if (hindiPosition <= 0) {
                         hindiPosition = 0;
                     }
-                    hindi_linearLayout.Q0(hindi_row, hindiPosition);
+                    hindi_linearLayout.smoothScrollToPosition(hindi_row, null, hindiPosition);
                     if (hindi_adapter != null && hindi_adapter.holderMap != null) {
                         HindiCardHolder prev_hindi_holder = hindi_adapter.holderMap.get(hindiPosition);
                         if (prev_hindi_holder != null) {
@@ -1128,7 +1128,7 @@ public class RFSActivity extends BaseActivity {
                     if (malayalamPosition <= 0) {
                         malayalamPosition = 0;
                     }
-                    malayalam_linearLayout.Q0(malayalam_row, malayalamPosition);
+                    malayalam_linearLayout.smoothScrollToPosition(malayalam_row, null, malayalamPosition);
                     if (malayalam_adapter != null && malayalam_adapter.holderMap != null) {
                         MalayalamCardHolder prev_malayalam_holder = malayalam_adapter.holderMap.get(malayalamPosition);
                         if (prev_malayalam_holder != null) {
@@ -1172,7 +1172,7 @@ public class RFSActivity extends BaseActivity {
                     if (teluguPosition >= teluguItemCount - 1) {
                         teluguPosition = teluguItemCount - 1;
                     }
-                    telugu_linearLayout.Q0(telugu_row, teluguPosition);
+                    telugu_linearLayout.smoothScrollToPosition(telugu_row, null, teluguPosition);
                     // give focus to the next telugu item
                     if (telugu_adapter != null && telugu_adapter.holderMap != null) {
                         TeluguCardHolder next_telugu_holder = telugu_adapter.holderMap.get(teluguPosition);
@@ -1191,7 +1191,7 @@ public class RFSActivity extends BaseActivity {
                     if (englishPosition >= englishItemCount - 1) {
                         englishPosition = englishItemCount - 1;
                     }
-                    english_linearLayout.Q0(english_row, englishPosition);
+                    english_linearLayout.smoothScrollToPosition(english_row, null, englishPosition);
                     if (english_adapter != null && english_adapter.holderMap != null) {
                         EnglishCardHolder next_english_holder = english_adapter.holderMap.get(englishPosition);
                         if (next_english_holder != null) {
@@ -1209,7 +1209,7 @@ public class RFSActivity extends BaseActivity {
                     if (tamilPosition >= tamilItemCount - 1) {
                         tamilPosition = tamilItemCount - 1;
                     }
-                    tamil_linearLayout.Q0(tamil_row, tamilPosition);
+                    tamil_linearLayout.smoothScrollToPosition(tamil_row, null, tamilPosition);
                     if (tamil_adapter != null && tamil_adapter.holderMap != null) {
                         TamilCardHolder next_tamil_holder = tamil_adapter.holderMap.get(tamilPosition);
                         if (next_tamil_holder != null) {
@@ -1227,7 +1227,7 @@ public class RFSActivity extends BaseActivity {
                     if (hindiPosition >= hindiItemCount - 1) {
                         hindiPosition = hindiItemCount - 1;
                     }
-                    hindi_linearLayout.Q0(hindi_row, hindiPosition);
+                    hindi_linearLayout.smoothScrollToPosition(hindi_row, null, hindiPosition);
                     if (hindi_adapter != null && hindi_adapter.holderMap != null) {
                         HindiCardHolder next_hindi_holder = hindi_adapter.holderMap.get(hindiPosition);
                         if (next_hindi_holder != null) {
@@ -1245,7 +1245,7 @@ public class RFSActivity extends BaseActivity {
                     if (malayalamPosition >= malayalamItemCount - 1) {
                         malayalamPosition = malayalamItemCount - 1;
                     }
-                    malayalam_linearLayout.Q0(malayalam_row, malayalamPosition);
+                    malayalam_linearLayout.smoothScrollToPosition(malayalam_row, null, malayalamPosition);
                     if (malayalam_adapter != null && malayalam_adapter.holderMap != null) {
                         MalayalamCardHolder next_malayalam_holder = malayalam_adapter.holderMap.get(malayalamPosition);
                         if (next_malayalam_holder != null) {

@@ -45,7 +45,7 @@ public final class RfmListCallback implements VolleyRequester.JsonArrayCallback 
         activity.bannerAdapter.p();
         activity.bannerSlider.setVisibility(View.VISIBLE);
         activity.bannerShimmer.setVisibility(View.GONE);
-        activity.bannerShimmer.a();
+        activity.bannerShimmer.hideShimmer();
     }
     
     @Override

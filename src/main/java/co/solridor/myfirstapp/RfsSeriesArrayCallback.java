@@ -55,7 +55,7 @@ public final class RfsSeriesArrayCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         // Runs whether parsing finished or stopped early.
-        activity.tamilAdapter.d();
+        activity.tamilAdapter.notifyDataSetChanged();
         activity.tamilShimmer.n0();
         activity.addEmptyItem(activity.tamilItems);
     }

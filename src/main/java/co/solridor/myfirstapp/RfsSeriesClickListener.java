@@ -19,7 +19,7 @@ public final class RfsSeriesClickListener implements View.OnClickListener {
         try {
             // The card whose holder reports 0 opens the full RFlix Malayalam listing. Every other
             // card opens episode details for its own series.
-            if (this.holder.c() == 0) {
+            if (this.holder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "RFlix");
                 intent.putExtra("SourceType", "Malayalam");

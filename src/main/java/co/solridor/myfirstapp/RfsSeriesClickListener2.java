@@ -33,7 +33,7 @@ public final class RfsSeriesClickListener2 implements View.OnClickListener
             Intent intent;
             Context context;
 
-            if(itemHolder.c() == 0)
+            if(itemHolder.getLayoutPosition() == 0)
             {
                 intent = new Intent(view.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "RFlix");

@@ -166,7 +166,7 @@ public class SLMActivity extends BaseActivity {
                         this.topRowItems = new ArrayList();
                         this.topRecyclerView = findViewById(R.id.media_recyclerview);
                         this.topRowAdapter = new TopRowAdapter(this.topRowItems);
-                        this.topLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        this.topLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                         this.topRecyclerView.setLayoutManager(topLayoutManager);
                         this.topRecyclerView.setAdapter(this.topRowAdapter);
                         this.topShimmerView.o0();
@@ -178,7 +178,7 @@ public class SLMActivity extends BaseActivity {
                         String bottomRowPathKey = DatabaseHelper.finishKey(this.appSecurity, bottomRowPathBuilder);
                         this.bottomRowItems = new ArrayList();
                         this.bottomRecyclerView = findViewById(R.id.hd_movies_recyclerview);
-                        this.bottomLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        this.bottomLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                         this.bottomRecyclerView.setLayoutManager(this.bottomLayoutManager);
                         this.bottomRowAdapter = new BottomRowAdapter(bottomRowItems);
                         this.bottomRecyclerView.setAdapter(this.bottomRowAdapter);
@@ -298,7 +298,7 @@ public class SLMActivity extends BaseActivity {
                         // If Bottom Row is focused, shift focus to TopRow first item
                         bottomRecyclerView.j0(DEFAULT_INDEX);
                         topRowIndex = DEFAULT_INDEX;
-                        topLayoutManager.Q0(topRecyclerView, topRowIndex);
+                        topLayoutManager.smoothScrollToPosition(topRecyclerView, null, topRowIndex);
                         if (topRowAdapter != null && topRowAdapter.holderCache != null) {
                             TopRowHolder holder = topRowAdapter.holderCache.get(topRowIndex);
                             if (holder != null) {
@@ -319,7 +319,7 @@ public class SLMActivity extends BaseActivity {
                         slider.f();
                         slider.setCurrentPagePosition(DEFAULT_INDEX);
                         topRowIndex = DEFAULT_INDEX;
-                        topLayoutManager.Q0(topRecyclerView, topRowIndex);
+                        topLayoutManager.smoothScrollToPosition(topRecyclerView, null, topRowIndex);
                         if (topRowAdapter != null && topRowAdapter.holderCache != null) {
                             TopRowHolder holder = topRowAdapter.holderCache.get(topRowIndex);
                             if (holder != null) {
@@ -333,7 +333,7 @@ public class SLMActivity extends BaseActivity {
                         topRecyclerView.j0(DEFAULT_INDEX);
                         // If TopRow is focused, move focus to BottomRow.
                         bottomRowIndex = DEFAULT_INDEX;
-                        bottomLayoutManager.Q0(bottomRecyclerView, bottomRowIndex);
+                        bottomLayoutManager.smoothScrollToPosition(bottomRecyclerView, null, bottomRowIndex);
                         if (bottomRowAdapter != null && bottomRowAdapter.holderCache != null) {
                             BottomRowHolder holder = bottomRowAdapter.holderCache.get(bottomRowIndex);
                             if (holder != null) {
@@ -366,7 +366,7 @@ public class SLMActivity extends BaseActivity {
                     } else if (topRowFocused) {
                         topRowIndex--;
                         if (topRowIndex <= 0) topRowIndex = 0;
-                        topLayoutManager.Q0(topRecyclerView, topRowIndex);
+                        topLayoutManager.smoothScrollToPosition(topRecyclerView, null, topRowIndex);
                         if (topRowAdapter != null && topRowAdapter.holderCache != null) {
                             TopRowHolder holder = topRowAdapter.holderCache.get(topRowIndex);
                             if (holder != null) {
@@ -379,7 +379,7 @@ public class SLMActivity extends BaseActivity {
                     } else if (bottomRowFocused) {
                         bottomRowIndex--;
                         if (bottomRowIndex <= 0) bottomRowIndex = 0;
-                        bottomLayoutManager.Q0(bottomRecyclerView, bottomRowIndex);
+                        bottomLayoutManager.smoothScrollToPosition(bottomRecyclerView, null, bottomRowIndex);
                         if (bottomRowAdapter != null && bottomRowAdapter.holderCache != null) {
                             BottomRowHolder holder = bottomRowAdapter.holderCache.get(bottomRowIndex);
                             if (holder != null) {
@@ -411,7 +411,7 @@ public class SLMActivity extends BaseActivity {
                         if (topRowIndex >= topRowCount - 1) {
                             topRowIndex = topRowCount - 1;
                         }
-                        topLayoutManager.Q0(topRecyclerView, topRowIndex);
+                        topLayoutManager.smoothScrollToPosition(topRecyclerView, null, topRowIndex);
                         if (topRowAdapter != null && topRowAdapter.holderCache != null) {
                             TopRowHolder holder = topRowAdapter.holderCache.get(topRowIndex);
                             if (holder != null) {
@@ -426,7 +426,7 @@ public class SLMActivity extends BaseActivity {
                         if (bottomRowIndex >= bottomRowCount - 1) {
                             bottomRowIndex = bottomRowCount - 1;
                         }
-                        bottomLayoutManager.Q0(bottomRecyclerView, bottomRowIndex);
+                        bottomLayoutManager.smoothScrollToPosition(bottomRecyclerView, null, bottomRowIndex);
                         if (bottomRowAdapter != null && bottomRowAdapter.holderCache != null) {
                             BottomRowHolder holder = bottomRowAdapter.holderCache.get(bottomRowIndex);
                             if (holder != null) {
@@ -455,7 +455,7 @@ public class SLMActivity extends BaseActivity {
     }
 
 
-    public final class BottomRowHolder extends RecyclerView.C {
+    public final class BottomRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public BottomRowHolder(View inflate) {
@@ -463,7 +463,7 @@ public class SLMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowHolder extends RecyclerView.C {
+    public final class TopRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public TopRowHolder(View itemView) {
@@ -575,7 +575,7 @@ public class SLMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowAdapter extends RecyclerView.e<TopRowHolder> {
+    public final class TopRowAdapter extends RecyclerView.Adapter<TopRowHolder> {
         public final SparseArray<TopRowHolder> holderCache = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -586,7 +586,7 @@ public class SLMActivity extends BaseActivity {
         }
 
         @Override
-        public final TopRowHolder k(RecyclerView recyclerView) {
+        public final TopRowHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             String category = this.category;
             View item = DatabaseHelper.inflateItem(recyclerView,
                     (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) ?
@@ -601,7 +601,7 @@ public class SLMActivity extends BaseActivity {
 
         @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
         @Override
-        public final void i(final TopRowHolder holder, final int position) {
+        public final void onBindViewHolder(final TopRowHolder holder, final int position) {
             holder.itemView.setOnFocusChangeListener(new SlmFocusScaleListener(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SlmMovieClickListener(this, holder, position));
@@ -614,7 +614,7 @@ public class SLMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return topMovieList.size();
         }
     }
@@ -637,7 +637,7 @@ public class SLMActivity extends BaseActivity {
                 sliderFocused = true;
                 sliderCount = itemCount;
                 slider.requestFocus();
-                sliderShimmerView.q0();
+                sliderShimmerView.hideShimmer();
             }
         }
 
@@ -659,7 +659,7 @@ public class SLMActivity extends BaseActivity {
             // Add a placeholder item
             addPlaceholderItem(topRowItems);
             topRowAdapter.notifyDataSetChanged();
-            int itemCount = topRowAdapter.b();
+            int itemCount = topRowAdapter.getItemCount();
             if (itemCount > 0) {
                 topRowFocused = true;
                 topRowCount = itemCount;
@@ -731,7 +731,7 @@ public class SLMActivity extends BaseActivity {
             bottomRowItems.addAll(movies);
             addPlaceholderItem(bottomRowItems);
             bottomRowAdapter.notifyDataSetChanged();
-            int itemCount = bottomRowAdapter.b();
+            int itemCount = bottomRowAdapter.getItemCount();
             if (itemCount > 0) {
                 bottomRowFocused = true;
                 bottomRowCount = itemCount;
@@ -766,7 +766,7 @@ public class SLMActivity extends BaseActivity {
 
     }
 
-    public final class BottomRowAdapter extends RecyclerView.e<BottomRowHolder> {
+    public final class BottomRowAdapter extends RecyclerView.Adapter<BottomRowHolder> {
         public final SparseArray<BottomRowHolder> holderCache = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -777,7 +777,7 @@ public class SLMActivity extends BaseActivity {
         }
 
         @Override
-        public final BottomRowHolder k(RecyclerView recyclerView) {
+        public final BottomRowHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             String category = this.category;
             View item = DatabaseHelper.inflateItem(recyclerView, category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies") ?
                             R.layout.slm_list_item : R.layout.category_list, recyclerView,
@@ -791,7 +791,7 @@ public class SLMActivity extends BaseActivity {
 
         @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
         @Override
-        public final void i(final BottomRowHolder holder, final int position) {
+        public final void onBindViewHolder(final BottomRowHolder holder, final int position) {
             holder.itemView.setOnFocusChangeListener(new BottomRowFocusScaleListener(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SonyLivClickListener(this, holder, position));
@@ -803,7 +803,7 @@ public class SLMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return bottomMovieList.size();
         }
     }

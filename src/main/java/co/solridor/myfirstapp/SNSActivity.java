@@ -226,7 +226,7 @@ public class SNSActivity extends BaseActivity {
                             seriesList = new ArrayList<>();
                             seriesRecycler = findViewById(2131430804);
                             seriesAdapter = new SeriesAdapter(seriesList);
-                            seriesLayoutManager = new LinearLayoutManager(0);
+                            seriesLayoutManager = new LinearLayoutManager(this, 0, false);
                             seriesRecycler.setLayoutManager(seriesLayoutManager);
                             seriesRecycler.setAdapter(seriesAdapter);
 
@@ -244,7 +244,7 @@ public class SNSActivity extends BaseActivity {
                             secondList = new ArrayList<>();
                             secondRecycler = findViewById(2131430806);
 
-                            secondLayoutManager = new LinearLayoutManager(0);
+                            secondLayoutManager = new LinearLayoutManager(this, 0, false);
                             secondRecycler.setLayoutManager(secondLayoutManager);
                             secondAdapter = new SecondSeriesAdapter(secondList);
                             secondRecycler.setAdapter(secondAdapter);
@@ -263,7 +263,7 @@ public class SNSActivity extends BaseActivity {
                             String thirdUrl = DatabaseHelper.buildKey(vpnChecker, thirdKeyBuilder);
                             thirdList = new ArrayList<>();
                             thirdRecycler = findViewById(2131430802);
-                            thirdLayoutManager = new LinearLayoutManager(0);
+                            thirdLayoutManager = new LinearLayoutManager(this, 0, false);
                             thirdRecycler.setLayoutManager(thirdLayoutManager);
                             thirdAdapter = new SeriesHomeAdapter(thirdList);
                             thirdRecycler.setAdapter(thirdAdapter);
@@ -309,7 +309,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
 
         public View root;
 
@@ -318,7 +318,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SecondSeriesViewHolder extends RecyclerView.C {
+    public final class SecondSeriesViewHolder extends RecyclerView.ViewHolder {
 
         public View root;
 
@@ -327,7 +327,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesHomeViewHolder extends RecyclerView.C {
+    public final class SeriesHomeViewHolder extends RecyclerView.ViewHolder {
 
         public View root;
 
@@ -380,7 +380,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesAdapter extends RecyclerView.e<SeriesViewHolder> {
+    public final class SeriesAdapter extends RecyclerView.Adapter<SeriesViewHolder> {
 
         public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newHolderMap();
         public Context context;
@@ -395,12 +395,12 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayed == null ? items.size() : displayed.size();
         }
 
         @Override
-        public final void i(SeriesViewHolder holder, final int position) {
+        public final void onBindViewHolder(SeriesViewHolder holder, final int position) {
             SeriesMetadata item = displayed.get(position);
 
             final SeriesViewHolder h = holder;
@@ -418,7 +418,7 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final SeriesViewHolder k(RecyclerView parent) {
+        public final SeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = null;
             if (layoutKey.equals("seriesHome")) {
                 view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item, parent, false);
@@ -434,7 +434,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SecondSeriesAdapter extends RecyclerView.e<SecondSeriesViewHolder> {
+    public final class SecondSeriesAdapter extends RecyclerView.Adapter<SecondSeriesViewHolder> {
         public final SparseArray<SecondSeriesViewHolder> holders = DatabaseHelper.newHolderMap();
         public Context context;
         public final String layoutKey = "seriesHome";
@@ -448,12 +448,12 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayed == null ? items.size() : displayed.size();
         }
 
         @Override
-        public final void i(SecondSeriesViewHolder holder, final int position) {
+        public final void onBindViewHolder(SecondSeriesViewHolder holder, final int position) {
             SeriesMetadata item = displayed.get(position);
 
             final SecondSeriesViewHolder h = holder;
@@ -471,7 +471,7 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final SecondSeriesViewHolder k(RecyclerView parent) {
+        public final SecondSeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = null;
 
             if (layoutKey.equals("seriesHome")) {
@@ -488,7 +488,7 @@ public class SNSActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesHomeAdapter extends RecyclerView.e<SeriesHomeViewHolder> {
+    public final class SeriesHomeAdapter extends RecyclerView.Adapter<SeriesHomeViewHolder> {
         public final SparseArray<SeriesHomeViewHolder> holders = DatabaseHelper.newHolderMap();
         public Context context;
         public final String layoutKey = "seriesHome";
@@ -502,12 +502,12 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayed == null ? items.size() : displayed.size();
         }
 
         @Override
-        public final void i(SeriesHomeViewHolder holder, final int position) {
+        public final void onBindViewHolder(SeriesHomeViewHolder holder, final int position) {
             SeriesMetadata item = displayed.get(position);
 
             final SeriesHomeViewHolder h = holder;
@@ -525,7 +525,7 @@ public class SNSActivity extends BaseActivity {
         }
 
         @Override
-        public final SeriesHomeViewHolder k(RecyclerView parent) {
+        public final SeriesHomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = null;
             if (layoutKey.equals("seriesHome")) {
                 view = DatabaseHelper.inflateRowItem(parent, R.layout.movie_item, parent, false);
@@ -567,7 +567,7 @@ public class SNSActivity extends BaseActivity {
                         seriesIndex--;
                         if (seriesIndex <= 0)
                             seriesIndex = 0;
-                        seriesLayoutManager.Q0(seriesRecycler, seriesIndex);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesIndex);
                         if (seriesAdapter != null && seriesAdapter.holders != null) {
                             SNSActivity.SeriesViewHolder holder = seriesAdapter.holders.get(seriesIndex);
                             if (holder != null) {
@@ -582,7 +582,7 @@ public class SNSActivity extends BaseActivity {
                         secondIndex--;
                         if (secondIndex <= 0)
                             secondIndex = 0;
-                        secondLayoutManager.Q0(secondRecycler, secondIndex);
+                        secondLayoutManager.smoothScrollToPosition(secondRecycler, null, secondIndex);
                         if (secondAdapter != null && secondAdapter.holders != null) {
                             SNSActivity.SecondSeriesViewHolder holder = secondAdapter.holders.get(secondIndex);
                             if (holder != null) {
@@ -597,7 +597,7 @@ public class SNSActivity extends BaseActivity {
                         thirdIndex--;
                         if (thirdIndex <= 0)
                             thirdIndex = 0;
-                        thirdLayoutManager.Q0(thirdRecycler, thirdIndex);
+                        thirdLayoutManager.smoothScrollToPosition(thirdRecycler, null, thirdIndex);
                         if (thirdAdapter != null && thirdAdapter.holders != null) {
                             SNSActivity.SeriesHomeViewHolder holder = thirdAdapter.holders.get(thirdIndex);
                             if (holder != null) {
@@ -635,7 +635,7 @@ public class SNSActivity extends BaseActivity {
                             seriesIndex++;
                             if (seriesIndex >= (seriesCount - 1))
                                 seriesIndex = seriesCount - 1;
-                            seriesLayoutManager.Q0(seriesRecycler, seriesIndex);
+                            seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesIndex);
                             if (seriesAdapter != null && seriesAdapter.holders != null) {
                                 SNSActivity.SeriesViewHolder holder = seriesAdapter.holders.get(seriesIndex);
                                 if (holder != null) {
@@ -652,7 +652,7 @@ public class SNSActivity extends BaseActivity {
                             secondIndex++;
                             if (secondIndex >= (secondCount - 1))
                                 secondIndex = secondCount - 1;
-                            secondLayoutManager.Q0(secondRecycler, secondIndex);
+                            secondLayoutManager.smoothScrollToPosition(secondRecycler, null, secondIndex);
                             if (secondAdapter != null && secondAdapter.holders != null) {
                                 SNSActivity.SecondSeriesViewHolder holder = secondAdapter.holders.get(secondIndex);
                                 if (holder != null) {
@@ -669,7 +669,7 @@ public class SNSActivity extends BaseActivity {
                             thirdIndex++;
                             if (thirdIndex >= (thirdCount - 1))
                                 thirdIndex = thirdCount - 1;
-                            thirdLayoutManager.Q0(thirdRecycler, thirdIndex);
+                            thirdLayoutManager.smoothScrollToPosition(thirdRecycler, null, thirdIndex);
                             if (thirdAdapter != null && thirdAdapter.holders != null) {
                                 SNSActivity.SeriesHomeViewHolder holder = thirdAdapter.holders.get(thirdIndex);
                                 if (holder != null) {
@@ -688,7 +688,7 @@ public class SNSActivity extends BaseActivity {
                         bannerSlider.f();
                         bannerSlider.setCurrentPagePosition(ZERO_POSITION);
                         seriesIndex = 0;
-                        seriesLayoutManager.Q0(seriesRecycler, seriesIndex);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesIndex);
 
                         if (seriesAdapter != null && seriesAdapter.holders != null) {
                             SNSActivity.SeriesViewHolder holder = seriesAdapter.holders.get(seriesIndex);
@@ -705,7 +705,7 @@ public class SNSActivity extends BaseActivity {
                         logoImage.clearAnimation();
                         seriesRecycler.j0(0);
                         secondIndex = 0;
-                        secondLayoutManager.Q0(secondRecycler, secondIndex);
+                        secondLayoutManager.smoothScrollToPosition(secondRecycler, null, secondIndex);
 
                         if (secondAdapter != null && secondAdapter.holders != null) {
                             SNSActivity.SecondSeriesViewHolder holder = secondAdapter.holders.get(secondIndex);
@@ -723,7 +723,7 @@ public class SNSActivity extends BaseActivity {
                         sectionTwo.setVisibility(View.VISIBLE);
                         secondRecycler.j0(0);
                         thirdIndex = 0;
-                        thirdLayoutManager.Q0(thirdRecycler, thirdIndex);
+                        thirdLayoutManager.smoothScrollToPosition(thirdRecycler, null, thirdIndex);
 
                         if (thirdAdapter != null && thirdAdapter.holders != null) {
                             SNSActivity.SeriesHomeViewHolder holder = thirdAdapter.holders.get(thirdIndex);
@@ -770,7 +770,7 @@ public class SNSActivity extends BaseActivity {
                         sectionOne.setVisibility(View.VISIBLE);
                         secondRecycler.j0(0);
                         seriesIndex = 0;
-                        seriesLayoutManager.Q0(seriesRecycler, 0);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, 0);
                         if (seriesAdapter != null && seriesAdapter.holders != null) {
                             SNSActivity.SeriesViewHolder holder = seriesAdapter.holders.get(seriesIndex);
                             if (holder != null) {
@@ -784,7 +784,7 @@ public class SNSActivity extends BaseActivity {
                     } else if (thirdFocused) {
                         thirdRecycler.j0(0);
                         secondIndex = 0;
-                        secondLayoutManager.Q0(secondRecycler, 0);
+                        secondLayoutManager.smoothScrollToPosition(secondRecycler, null, 0);
                         if (secondAdapter != null && secondAdapter.holders != null) {
                             SNSActivity.SecondSeriesViewHolder holder = secondAdapter.holders.get(secondIndex);
                             if (holder != null) {

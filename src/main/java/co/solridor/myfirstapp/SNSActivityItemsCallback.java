@@ -49,7 +49,7 @@ public final class SNSActivityItemsCallback
         this.activity.bannerAdapter.p();
         this.activity.bannerSlider.setVisibility(View.VISIBLE);
         this.activity.bannerShimmer.setVisibility(View.GONE);
-        this.activity.bannerShimmer.a();
+        this.activity.bannerShimmer.hideShimmer();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import unnamed.EpisodeInfo;
 
 /**
- * When holder.c() is 0, this opens SeriesDetails with fixed source extras. Otherwise it opens
+ * When holder.getLayoutPosition() is 0, this opens SeriesDetails with fixed source extras. Otherwise it opens
  * EpiDetails for the series bound to the row.
  */
 public final class SNSItemClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class SNSItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent;
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 // These extras are constants and do not depend on the bound series.
                 intent.putExtra("SourceName", "SunNxt");

@@ -22,7 +22,7 @@ public final class ScaleFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             Global4MoviesActivity.Source2Adapter owner = this.adapter;
             owner.activity.source2Focused = true;
-            owner.activity.source2Position = this.holder.d();
+            owner.activity.source2Position = this.holder.getAdapterPosition();
             owner.activity.focusTarget = v;
             this.holder.cardView.setSelected(true);
             float scale = 1.1F;

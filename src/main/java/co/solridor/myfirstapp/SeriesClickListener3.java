@@ -23,7 +23,7 @@ public final class SeriesClickListener3 implements View.OnClickListener {
                 this.holder;
         try {
             // Ignore clicks on a position that is no longer in the list
-            int pos = positionSource.d();
+            int pos = positionSource.getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION || pos >= holder.activity.displayedItems.size()) return;
             SeriesMetadata currentItem = holder.activity.displayedItems.get(pos);
             Intent intent;

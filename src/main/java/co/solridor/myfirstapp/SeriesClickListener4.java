@@ -16,7 +16,7 @@ public final class SeriesClickListener4 implements View.OnClickListener {
 
     public final void onClick(View view) {
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent seeAll = new Intent(view.getContext(), SeriesDetails.class);
                 seeAll.putExtra("SourceName", "Zee5");
                 seeAll.putExtra("SourceType", "serials");

@@ -19,7 +19,7 @@ public final class SeriesClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", adapter.activity.mainSourceName);
                 intent.putExtra("source_name", adapter.activity.source1Name);

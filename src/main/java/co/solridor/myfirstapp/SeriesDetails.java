@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -131,15 +132,15 @@ public class SeriesDetails extends BaseActivity {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     layoutManager.M.a = ScrollAlignment.START;
-                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
+                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex -= columnStep;
                         if (focusIndex < 0) {
                             focusIndex = 0;
                         }
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -153,16 +154,16 @@ public class SeriesDetails extends BaseActivity {
                         searchActive = false;
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.m() {
+                        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(String query) {
+                            public boolean onQueryTextChange(String query) {
                                 // Apply the filter to the adapter
                                 adapter.getFilter().filter(query);
                                 return true;
                             }
 
                             @Override
-                            public boolean b(String query) {
+                            public boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -171,12 +172,12 @@ public class SeriesDetails extends BaseActivity {
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     layoutManager.M.a = ScrollAlignment.END;
-                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
+                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex += columnStep;
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -186,15 +187,15 @@ public class SeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (searchActive && adapter != null && adapter.b() > 0) {
+                    if (searchActive && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex--;
                         if (focusIndex < 0) {
                             focusIndex = 0;
                         }
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -203,12 +204,12 @@ public class SeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (searchActive && adapter != null && adapter.b() > 0) {
+                    if (searchActive && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex++;
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -225,7 +226,7 @@ public class SeriesDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (searchMode) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
 
                         searchView.setIconified(false);
 
@@ -562,7 +563,7 @@ public class SeriesDetails extends BaseActivity {
     }
 
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public SeriesViewHolder(View itemView) {
@@ -570,7 +571,7 @@ public class SeriesDetails extends BaseActivity {
         }
     }
 
-    public final class SeriesAdapter extends RecyclerView.e implements Filterable {
+    public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
 
         public final String category;
         final SeriesDetails activity;
@@ -583,7 +584,7 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return filteredSeries == null ? allSeries.size() : filteredSeries.size();
         }
 
@@ -595,9 +596,9 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SeriesViewHolder viewHolder = (SeriesViewHolder) holder;
-            int actualPosition = viewHolder.d(); // Use getAdapterPosition()
+            int actualPosition = viewHolder.getAdapterPosition(); // Use getAdapterPosition()
             if (actualPosition == -1) {
                 actualPosition = position; // Fallback
             }
@@ -658,7 +659,7 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v;
 
             if (category.equals("seriesHome")) {

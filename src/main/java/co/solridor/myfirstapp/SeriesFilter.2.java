@@ -50,6 +50,6 @@ public final class SeriesFilter extends Filter {
         SeriesDetails.SeriesAdapter seriesAdapter = adapter;
         Object searchResults = results.values;
         seriesAdapter.activity.filteredSeries = (List) searchResults;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -37,6 +37,6 @@ public final class SeriesFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
         adapter.activity.displayedItems = (List) results.values;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ public final class SeriesFocusListener3 implements View.OnFocusChangeListener {
 
         if (hasFocus) {
             adapter.activity.secondSourceFocused = true;
-            adapter.activity.secondSourcePosition = holder.d();
+            adapter.activity.secondSourcePosition = holder.getAdapterPosition();
 
             adapter.activity.focusedView = v;
             holder.itemView.setSelected(true);

@@ -31,7 +31,7 @@ public final class SeriesIdsCallback implements ListCallback<ContentList> {
                 if (seriesAdapter == null) {
                     return;
                 }
-                seriesAdapter.notifyItemsChanged(seriesAdapter.getItemCount());
+                seriesAdapter.notifyItemRangeChanged(0, seriesAdapter.getItemCount());
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class SeriesIdsListener implements ListCallback < ContentList >
                       SeriesDetails.SeriesAdapter adapter = seriesDetails.adapter;
                       // The keys are stored even before an adapter exists.
                       if(adapter!=null)
-                          adapter.update(adapter.getItemCount());
+                          adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                   }
             }
         }

@@ -28,7 +28,7 @@ public final class SeriesItemClickListener implements View.OnClickListener {
         try {
             // When c() returns 0, the full series list opens. Any other value opens the episode
             // screen for the captured series.
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent i = new Intent(view.getContext(), Global1SeriesActivity.class);
                 i.putExtra("main_source_name", parentHolder.activity.mainSourceName);
                 i.putExtra("source_name", parentHolder.activity.source2Name);

@@ -20,7 +20,7 @@ public final class SeriesItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (adapterHolder.c() == 0) {
+            if (adapterHolder.getLayoutPosition() == 0) {
                 Intent Sintent = new Intent(view.getContext(), Global1SeriesActivity.class);
                 Sintent.putExtra("main_source_name", activityHolder.activity.mainSourceName);
                 Sintent.putExtra("source_name", activityHolder.activity.source1Name);

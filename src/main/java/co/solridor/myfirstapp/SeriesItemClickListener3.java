@@ -19,7 +19,7 @@ public final class SeriesItemClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            if (episodeHolder.c() == 0) {
+            if (episodeHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", this.activityHolder.activity.mainSourceName);
                 intent.putExtra("source_name", this.activityHolder.activity.source2Name);

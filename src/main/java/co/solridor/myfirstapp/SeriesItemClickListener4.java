@@ -27,7 +27,7 @@ public final class SeriesItemClickListener4
         try {
             Intent intent;
             // SeriesDetails when c() returns 0, EpiDetails otherwise
-            int column = host.c();
+            int column = host.getLayoutPosition();
 
             if (column == 0) {
                 intent = new Intent(view.getContext(), SeriesDetails.class);

@@ -59,7 +59,7 @@ public final class SeriesListCallback implements VolleyRequester.JsonArrayCallba
             }
         }
         // Runs once after the loop, even if every item failed.
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
         activity.rootLayout.setVisibility(View.VISIBLE);
     }

@@ -44,7 +44,7 @@ public final class SeriesLoadCallback implements ListCallback<ContentList> {
                 activity.seriesList.add(series);
             }
 
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             activity.progressBar.setVisibility(8);
             activity.rootLayout.setVisibility(0);
         } else {

@@ -60,7 +60,7 @@ public final class SeriesLoadCallback3 implements ListCallback<ContentList> {
                     seriesActivity.allItems.add(m);
                 }
 
-                this.activity.seriesAdapter.d();
+                this.activity.seriesAdapter.notifyDataSetChanged();
                 this.activity.loadingBar.setVisibility(8);
                 this.activity.contentLayout.setVisibility(0);
                 return;

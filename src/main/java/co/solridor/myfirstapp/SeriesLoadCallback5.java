@@ -45,7 +45,7 @@ public final class SeriesLoadCallback5 implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        activity.kannadaAdapter.d();
+        activity.kannadaAdapter.notifyDataSetChanged();
         activity.kannadaShimmer.n0();
         activity.insertPlaceholder(activity.kannadaRowItems);
     }

@@ -99,7 +99,7 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
                                         e.printStackTrace();
                                     } finally {
                                         if (counter.incrementAndGet() == count) {
-                                            details.adapter.d();
+                                            details.adapter.notifyDataSetChanged();
                                             if (details.progressBar.isShown()) {
                                                 details.progressBar.setVisibility(View.GONE);
                                             }
@@ -114,7 +114,7 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
                                         details.progressBar.setVisibility(View.GONE);
                                     }
                                     if (counter.incrementAndGet() == count) {
-                                        details.adapter.d();
+                                        details.adapter.notifyDataSetChanged();
                                         if (details.progressBar.isShown()) {
                                             details.progressBar.setVisibility(View.GONE);
                                         }

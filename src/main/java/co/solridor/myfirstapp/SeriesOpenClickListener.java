@@ -19,7 +19,7 @@ public final class SeriesOpenClickListener implements View.OnClickListener {
 
         try {
             Intent intent;
-            if(holder.c() == 0){
+            if(holder.getLayoutPosition() == 0){
                 intent = new Intent(view.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "RFlix");
                 intent.putExtra("SourceType", "English");

@@ -6,7 +6,7 @@ import android.view.View;
 import unnamed.Series;
 
 /**
- * Routes a tapped series card. When item.c() is 0 it opens the RFlix Hindi series screen; any
+ * Routes a tapped series card. When item.getLayoutPosition() is 0 it opens the RFlix Hindi series screen; any
  * other value opens this series in EpiDetails.
  */
 public final class SeriesOpenClickListener2 implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class SeriesOpenClickListener2 implements View.OnClickListener {
         // activity propagates.
         try {
             Intent intent;
-            if (item.c() == 0) {
+            if (item.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "RFlix");
                 intent.putExtra("SourceType", "Hindi");

@@ -134,12 +134,12 @@ public final class SeriesPageCallback implements VolleyRequester.JsonObjectCallb
                         activity.hasMorePages = hasMore;
 
                         if (resetList) {
-                                activity.seriesAdapter.d();
+                                activity.seriesAdapter.notifyDataSetChanged();
                                 if (activity.recyclerView != null) {
-                                        activity.recyclerView.g0(0);
+                                        activity.recyclerView.scrollToPosition(0);
                                 }
                         } else if (added > 0) {
-                                activity.seriesAdapter.g(previousSize, added);
+                                activity.seriesAdapter.notifyItemRangeInserted(previousSize, added);
                         }
 
                         if (resetList) {

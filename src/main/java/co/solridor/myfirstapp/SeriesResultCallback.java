@@ -49,7 +49,7 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.activity.teluguAdapter.d();
+        this.activity.teluguAdapter.notifyDataSetChanged();
         this.activity.teluguShimmer.n0();
         this.activity.addEmptyItem(this.activity.teluguItems);
     }

@@ -62,7 +62,7 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
                         activity.seriesList.add(meta);
                         // Passes the index of the item just added, which is the list size minus
                         // one.
-                        activity.adapter.e(activity.seriesList.size() - 1);
+                        activity.adapter.notifyItemInserted(activity.seriesList.size() - 1);
                         // If no title matches, the progress bar stays up and neither the toast nor
                         // the panel appears.
                         if (activity.progressBar.isShown()) {

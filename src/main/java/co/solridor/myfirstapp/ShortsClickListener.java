@@ -17,7 +17,7 @@ public final class ShortsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             if (pos == -1) return;
             SeriesMetadata series = adapter.displayItems.get(pos);
             

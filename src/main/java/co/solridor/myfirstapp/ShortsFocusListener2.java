@@ -17,7 +17,7 @@ public final class ShortsFocusListener2 implements View.OnFocusChangeListener {
         if (hasFocus) {
             Global2ShortsActivity.FirstRowAdapter host = this.activityHost;
             host.activity.firstRowFocused = true;
-            host.activity.firstRowFocusIndex = holder.d();
+            host.activity.firstRowFocusIndex = holder.getAdapterPosition();
             host.activity.focusedView = view;
             holder.rowView.setSelected(true);
             DatabaseHelper.startAnimation(DatabaseHelper.scaleFocused(host.activity.firstRow, index, view, 1.1F, 1.1F), 30L, 1.0F);

@@ -21,7 +21,7 @@ public final class ShortsFocusListener4 implements View.OnFocusChangeListener {
         if (hasFocus) {
             Global3ShortsActivity activity = holder.outer;
             activity.list2Focused = true;
-            activity.list2Position = item.d();
+            activity.list2Position = item.getAdapterPosition();
             if (activity.list2Position == -1) {
                 activity.list2Position = position;
             }

@@ -24,7 +24,7 @@ public final class ShortsItemClickListener implements View.OnClickListener {
         Global3ShortsActivity.Source2Adapter adapter = this.adapter;
         int pos;
         try {
-            pos = holder.d();
+            pos = holder.getAdapterPosition();
             // A result of -1 ends the tap without opening anything.
             if (pos == -1) {
                 return;

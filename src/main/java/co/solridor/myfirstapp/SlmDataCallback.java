@@ -53,7 +53,7 @@ public final class SlmDataCallback implements VolleyRequester.JsonArrayCallback 
         }
 
         // Runs once after the loop, even when every entry failed.
-        activity.topRowAdapter.d();
+        activity.topRowAdapter.notifyDataSetChanged();
         activity.topShimmerView.n0();
         activity.addPlaceholderItem(activity.topRowItems);
     }

@@ -55,7 +55,7 @@ public final class SlmMovieCallback implements JsonRequests.JsonArrayCallback {
         this.activity.sliderAdapter.p();
         this.activity.slider.setVisibility(View.VISIBLE);
         this.activity.sliderShimmerView.setVisibility(View.GONE);
-        this.activity.sliderShimmerView.refresh();
+        this.activity.sliderShimmerView.hideShimmer();
     }
 
     public SlmMovieCallback(SLMActivity activity) {

@@ -23,7 +23,7 @@ public final class SlmMovieClickListener implements View.OnClickListener {
 
         try {
 
-            int c = holder.c();
+            int c = holder.getLayoutPosition();
             SLMActivity.TopRowAdapter owner = this.owner;
 
             if (c == 0) {

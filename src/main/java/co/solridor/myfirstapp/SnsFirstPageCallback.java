@@ -43,7 +43,7 @@ public final class SnsFirstPageCallback implements VolleyRequester.JsonArrayCall
 
         }
 
-        activity.secondAdapter.notifyChanged();
+        activity.secondAdapter.notifyDataSetChanged();
         activity.secondLoader.hide();
         activity.addPlaceholderItem(activity.secondItems);
     }

@@ -17,7 +17,7 @@ public final class SnsItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "SunNxt");
                 intent.putExtra("SourceType", "serials");

@@ -44,7 +44,7 @@ public final class SnsNextPageCallback implements VolleyRequester.JsonArrayCallb
 
         }
 
-        activity.thirdAdapter.notifyChanged();
+        activity.thirdAdapter.notifyDataSetChanged();
         activity.thirdLoader.hide();
         activity.addPlaceholderItem(activity.thirdItems);
     }

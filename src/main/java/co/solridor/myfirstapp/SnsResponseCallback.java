@@ -41,7 +41,7 @@ public final class SnsResponseCallback implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        activity.seriesAdapter.d();
+        activity.seriesAdapter.notifyDataSetChanged();
         activity.row1Shimmer.n0();
         activity.addPlaceholderItem(activity.seriesList);
     }

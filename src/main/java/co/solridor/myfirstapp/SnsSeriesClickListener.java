@@ -18,7 +18,7 @@ public final class SnsSeriesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent;
-            if (holder.c() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "SunNxt");
                 intent.putExtra("SourceType", "events");

@@ -46,25 +46,25 @@ public final class SourceClickListener implements View.OnClickListener {
         Global1MoviesActivity.MovieAdapter holder = this.holder;
         Intent intent;
         try {
-            boolean contains = holder.activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("1derLand");
+            boolean contains = holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().contains("1derLand");
             Global1MoviesActivity activity = holder.activity;
             Movie movie = this.movie;
             if (contains) {
                 intent = new Intent(view.getContext(), WLMoviesDetails.class);
-                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.d()));
+                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                 intent.putExtra("isItFav", true);
-            } else if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("Popcorn") || activity.displayedMovies.get(itemHolder.d()).getOriginal_source().contains("-Tor")) {
+            } else if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().contains("Popcorn") || activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().contains("-Tor")) {
                 intent = new Intent(view.getContext(), TorMultiMovieDetails.class);
-                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.d()));
+                intent.putExtra("favMovies", activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                 intent.putExtra("isItFav", true);
             } else {
-                if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("watchsb") || activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamsb")) {
+                if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("watchsb") || activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamsb")) {
                     activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                     ProgressBar progressBar = activity.loadingBar;
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
-                    activity.sourceLoader.fetchOcdContent(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new ApiClient.ResultCallback() {
+                    activity.sourceLoader.fetchOcdContent(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new ApiClient.ResultCallback() {
                         @Override // unnamed.ApiClient.ResultCallback
                         public final void onSuccess(JSONObject jSONObject) {
                             View view2 = view;
@@ -89,7 +89,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 }
                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                 intent2.addFlags(67108864);
-                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                 intent2.putExtra("subsUrl", str);
                                 intent2.putExtra("finalUrl", optString);
                                 view2.getContext().startActivity(intent2);
@@ -110,14 +110,14 @@ public final class SourceClickListener implements View.OnClickListener {
                     });
                     return;
                 } else {
-                    if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamtape")) {
+                    if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamtape")) {
                         activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                         ProgressBar progressBar2 = activity.loadingBar;
                         if (progressBar2 != null) {
                             progressBar2.setVisibility(View.VISIBLE);
                         }
                         LinkResolver.prepare();
-                        activity.streamResolver.fetchPage(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                        activity.streamResolver.fetchPage(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override // unnamed.DatabaseStore.LinkCallback
                             public final void onSuccess(String str) {
                                 View view2 = view;
@@ -129,7 +129,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     }
                                     Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                     intent2.addFlags(67108864);
-                                    intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                    intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                     intent2.putExtra("subsUrl", "");
                                     UrlBuilder.putExtraAndStart(intent2, "finalUrl", streamUrl, view2, intent2);
                                 } else {
@@ -152,13 +152,13 @@ public final class SourceClickListener implements View.OnClickListener {
                         });
                         return;
                     } else {
-                        if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamwish")) {
+                        if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamwish")) {
                             activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                             ProgressBar progressBar3 = activity.loadingBar;
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(View.VISIBLE);
                             }
-                            activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                            activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override // unnamed.DatabaseStore.LinkCallback
                                 public final void onSuccess(String str) {
                                     String content = new tn[]{UG.a(str).H("script")}[0].toString();
@@ -176,7 +176,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             View view2 = view;
                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                             intent2.addFlags(67108864);
-                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                             intent2.putExtra("subsUrl", "");
                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                             return;
@@ -196,13 +196,13 @@ public final class SourceClickListener implements View.OnClickListener {
                             });
                             return;
                         } else {
-                            if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamhide")) {
+                            if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamhide")) {
                                 activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                                 ProgressBar progressBar4 = activity.loadingBar;
                                 if (progressBar4 != null) {
                                     progressBar4.setVisibility(View.VISIBLE);
                                 }
-                                activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                     @Override // unnamed.DatabaseStore.LinkCallback
                                     public final void onSuccess(String str) {
                                         String content = new tn[]{UG.a(str).H("script")}[0].toString();
@@ -217,7 +217,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 View view2 = view;
                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                 intent2.addFlags(67108864);
-                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                                 intent2.putExtra("subsUrl", "");
                                                 UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                                 return;
@@ -237,17 +237,17 @@ public final class SourceClickListener implements View.OnClickListener {
                                 });
                                 return;
                             } else {
-                                if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("dood")) {
+                                if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("dood")) {
                                     activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                                     ProgressBar progressBar5 = activity.loadingBar;
                                     if (progressBar5 != null) {
                                         progressBar5.setVisibility(View.VISIBLE);
                                     }
-                                    activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                    activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override // unnamed.DatabaseStore.LinkCallback
                                         public final void onSuccess(String str) {
                                             StringBuilder builder = new StringBuilder("https://");
-                                            String videoUrl = holder.helper.decrypt(holder.activity.displayedMovies.get(itemHolder.d()).getVideo());
+                                            String videoUrl = holder.helper.decrypt(holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo());
                                             String host;
                                             try {
                                                 host = new URL(videoUrl).getHost();
@@ -268,7 +268,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         }
                                                         Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
                                                         intent2.addFlags(67108864);
-                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                                         intent2.putExtra("subsUrl", "");
                                                         intent2.putExtra("finalUrl", str4);
                                                         view.getContext().startActivity(intent2);
@@ -297,16 +297,16 @@ public final class SourceClickListener implements View.OnClickListener {
                                     });
                                     return;
                                 } else {
-                                    if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("ulflix")) {
+                                    if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("ulflix")) {
                                         activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                                         ProgressBar progressBar6 = activity.loadingBar;
                                         if (progressBar6 != null) {
                                             progressBar6.setVisibility(View.VISIBLE);
                                         }
-                                        String sb = "op=download2&id=" + Uri.parse(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo())).getLastPathSegment()
+                                        String sb = "op=download2&id=" + Uri.parse(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo())).getLastPathSegment()
                                                 + "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
                                         activity.streamResolver = new DatabaseStore(holder.context);
-                                        activity.streamResolver.post(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), sb, new DatabaseStore.LinkCallback() {
+                                        activity.streamResolver.post(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), sb, new DatabaseStore.LinkCallback() {
                                             @Override // unnamed.DatabaseStore.LinkCallback
                                             public final void onSuccess(String str) {
                                                 MS link = UG.a(str).H("a.downloadbtn").a();
@@ -320,7 +320,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         View view2 = view;
                                                         Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                         intent2.addFlags(67108864);
-                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                                         intent2.putExtra("subsUrl", "");
                                                         UrlBuilder.putExtraAndStart(intent2, "finalUrl", href, view2, intent2);
                                                         return;
@@ -344,13 +344,13 @@ public final class SourceClickListener implements View.OnClickListener {
                                         });
                                         return;
                                     } else {
-                                        if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("streamruby")) {
+                                        if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamruby")) {
                                             activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                                             ProgressBar progressBar7 = activity.loadingBar;
                                             if (progressBar7 != null) {
                                                 progressBar7.setVisibility(View.VISIBLE);
                                             }
-                                            String[] split = holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()).split("\\|");
+                                            String[] split = holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()).split("\\|");
                                             String str = "op=embed&file_code=" + split[1].replace(".html", "");
                                             activity.streamResolver = new DatabaseStore(holder.context);
                                             activity.streamResolver.postForm(split[0], str, new DatabaseStore.LinkCallback() {
@@ -371,7 +371,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             View view2 = view;
                                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                             intent2.addFlags(67108864);
-                                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                                             intent2.putExtra("subsUrl", "");
                                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                                             return;
@@ -395,7 +395,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             });
                                             return;
                                         } else {
-                                            if (activity.displayedMovies.get(itemHolder.d()).getOriginal_source().equalsIgnoreCase("sharedisk")) {
+                                            if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                                                 activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
                                                 ProgressBar progressBar8 = activity.loadingBar;
                                                 if (progressBar8 != null) {
@@ -404,7 +404,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 Prefs.getInstance(holder.context).getClass();
                                                 String sdiskValue = Prefs.getSdiskValue();
                                                 activity.streamResolver = new DatabaseStore(holder.context);
-                                                activity.streamResolver.fetch(sdiskValue + holder.helper.decrypt(activity.displayedMovies.get(itemHolder.d()).getVideo()), new DatabaseStore.LinkCallback() {
+                                                activity.streamResolver.fetch(sdiskValue + holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onSuccess(String str2) {
                                                         View view2 = view;
@@ -417,7 +417,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             if (replace.startsWith("http")) {
                                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                                 intent2.addFlags(67108864);
-                                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.d()));
+                                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
                                                                 intent2.putExtra("subsUrl", "");
                                                                 intent2.putExtra("finalUrl", replace);
                                                                 view2.getContext().startActivity(intent2);
@@ -448,7 +448,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                                 intent.addFlags(67108864);
                                                 intent.putExtra("movies", movie);
-                                                intent.putExtra("finalUrl", activity.displayedMovies.get(itemHolder.d()).getVideo());
+                                                intent.putExtra("finalUrl", activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo());
                                             }
                                         }
                                     }

@@ -37,7 +37,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         try {
-            if (viewHolder.c() == 0) {
+            if (viewHolder.getLayoutPosition() == 0) {
                 Intent seeAll = new Intent(v.getContext(), MultipleMovieDetails.class);
                 seeAll.putExtra("SourceName", "RFlix Tamil Movies");
                 seeAll.putExtra("apiUrl", holder.activity.thirdRowUrl);

@@ -75,14 +75,14 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
         }
 
         if (len > 1) {
-            parent.holder.details.fileAdapter.d();
+            parent.holder.details.fileAdapter.notifyDataSetChanged();
             if(parent.progressBar.isShown()) parent.progressBar.setVisibility(View.GONE);
             parent.holder.details.detailsPanel.setVisibility(View.VISIBLE);
 
             PCEpiDetails details = parent.holder.details;
             int index = details.fileFocusIndex;
 
-            details.fileLayoutManager.Q0(details.episodeList, index);
+            details.fileLayoutManager.smoothScrollToPosition(details.episodeList, null, index);
             details.mainHandler.post(new PcEpiFocusRunnable(details, index));
             parent.holder.details.isEpisodeFocus = false;
             parent.holder.details.isFileListVisible = true;

@@ -53,6 +53,6 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
         activity.bannerAdapter.p();
         activity.bannerSlider.setVisibility(View.VISIBLE);
         activity.bannerShimmer.setVisibility(View.GONE);
-        activity.bannerShimmer.a();
+        activity.bannerShimmer.hideShimmer();
     }
 }

@@ -25,7 +25,7 @@ public final class SourceLoadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            int pos = holder.c();
+            int pos = holder.getLayoutPosition();
             if (pos == 0) {
                 Intent intent = new Intent(v.getContext(), TorMultiMovieDetails.class);
                 intent.putExtra("SourceName", "Popcorn Telugu Movies");
@@ -40,8 +40,8 @@ public final class SourceLoadClickListener implements View.OnClickListener {
             if (host.activity.fileItems != null && !host.activity.fileItems.isEmpty()) {
                 int oldSize = host.activity.itemCount;
                 host.activity.fileItems.clear();
-                host.activity.fileAdapter.h(oldSize);
-                host.activity.fileAdapter.d();
+                host.activity.fileAdapter.notifyItemRangeRemoved(0, oldSize);
+                host.activity.fileAdapter.notifyDataSetChanged();
             }
             
             host.progressBar = holder.itemView.findViewById(R.id.sourcePbar);
@@ -83,7 +83,7 @@ public final class SourceLoadClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    host.activity.fileAdapter.d();
+                    host.activity.fileAdapter.notifyDataSetChanged();
                     host.progressBar.setVisibility(View.GONE);
                     host.activity.focusIndex = 0;
                     host.activity.sliderFocused = false;

@@ -72,7 +72,7 @@ public final class SportsEventsCallback implements VolleyRequester.JsonArrayCall
         }
         Collections.sort(activity.matches,
                 new SportsEventComparator());
-        activity.matchAdapter.d();
+        activity.matchAdapter.notifyDataSetChanged();
         if (activity.matches.isEmpty()) {
             Toast.makeText(activity, "No sports events found", Toast.LENGTH_SHORT).show();
         }

@@ -32,7 +32,7 @@ public final class StreamLoadClickListener implements View.OnClickListener {
                 if (owner.outer.channelItems != null && !owner.outer.channelItems.isEmpty()) {
                     owner.outer.channelItems.size();
                     owner.outer.channelItems.clear();
-                    owner.outer.channelAdapter.d();
+                    owner.outer.channelAdapter.notifyDataSetChanged();
                 }
                 progressBar.setMax(1000);
                 progressBar.setProgressWithAnim(1000);
@@ -71,13 +71,13 @@ public final class StreamLoadClickListener implements View.OnClickListener {
                                 progressBar.c();
                                 progressBar.setMax(0);
                                 if (currentCount > 0) {
-                                    owner.outer.channelAdapter.d();
+                                    owner.outer.channelAdapter.notifyDataSetChanged();
                                     owner.outer.sportsFocusMode = false;
                                     owner.outer.channelFocusMode = true;
                                     owner.outer.overlayLayout.setVisibility(View.VISIBLE);
                                     int selectedID = owner.outer.channelIndex;
                                     owner.outer.channelFocusMode = true;
-                                    owner.outer.channelLayoutManager.Q0(owner.outer.channelList, selectedID);
+                                    owner.outer.channelLayoutManager.smoothScrollToPosition(owner.outer.channelList, null, selectedID);
                                     owner.outer.mainHandler.post(new StreamedSportsFocusRequest(owner.outer, selectedID));
                                 } else {
                                     ToastHelper.showSuccess(owner.outer, "No Streams Found").show();

@@ -369,7 +369,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                View view2 = this.viewHolder.a;
+                View view2 = this.viewHolder.itemView;
                 final ProgressBar progressBar14 = (ProgressBar) view2.findViewById(R.id.offlink_progress);
                 progressBar14.setVisibility(View.VISIBLE);
                 progressBar14.setIndeterminateDrawable(new LoadingDrawable());

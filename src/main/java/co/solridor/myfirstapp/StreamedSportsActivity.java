@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -145,8 +146,8 @@ public class StreamedSportsActivity extends BaseActivity {
                             overlayLayout = findViewById(R.id.layout_channels);
                             // Both layout managers are kept as fields so that dispatchKeyEvent can
                             // scroll each list to the selected index.
-                            sportsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                            channelLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                            sportsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                            channelLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                             sportsList = findViewById(R.id.rv_starts);
                             sportsList.setLayoutManager(sportsLayoutManager);
                             sportsAdapter = new SportsAdapter(sportsItems);
@@ -277,7 +278,7 @@ public class StreamedSportsActivity extends BaseActivity {
                             if (sportsIndex < 0) {
                                 sportsIndex = 0;
                             }
-                            sportsLayoutManager.Q0(sportsList, sportsIndex);
+                            sportsLayoutManager.smoothScrollToPosition(sportsList, null, sportsIndex);
                             if (sportsAdapter != null) {
                                 // Holders are keyed by bound position. A row that has not been
                                 // bound yet has no entry, and focus then stays where it is,
@@ -299,7 +300,7 @@ public class StreamedSportsActivity extends BaseActivity {
                             if (channelIndex < 0) {
                                 channelIndex = 0;
                             }
-                            channelLayoutManager.Q0(channelList, channelIndex);
+                            channelLayoutManager.smoothScrollToPosition(channelList, null, channelIndex);
                             if (channelAdapter != null) {
                                 SparseArray<ChannelHolder> hols = channelAdapter.holders;
                                 if (hols != null) {
@@ -320,7 +321,7 @@ public class StreamedSportsActivity extends BaseActivity {
                             if (sportsIndex > sportsItems.size() - 1) {
                                 sportsIndex = sportsItems.size() - 1;
                             }
-                            sportsLayoutManager.Q0(sportsList, sportsIndex);
+                            sportsLayoutManager.smoothScrollToPosition(sportsList, null, sportsIndex);
                             if (sportsAdapter != null) {
                                 SparseArray<SportsHolder> hols = sportsAdapter.holders;
                                 if (hols != null) {
@@ -337,7 +338,7 @@ public class StreamedSportsActivity extends BaseActivity {
                             if (channelIndex > channelItems.size() - 1) {
                                 channelIndex = channelItems.size() - 1;
                             }
-                            channelLayoutManager.Q0(channelList, channelIndex);
+                            channelLayoutManager.smoothScrollToPosition(channelList, null, channelIndex);
                             if (channelAdapter != null) {
                                 SparseArray<ChannelHolder> hols = channelAdapter.holders;
                                 if (hols != null) {
@@ -362,11 +363,11 @@ public class StreamedSportsActivity extends BaseActivity {
                                 channelItems.clear();
                                 // Called after clear() and given the size from before clearing, so
                                 // the adapter is told how many rows went away.
-                                channelAdapter.h(size);
+                                channelAdapter.notifyItemRangeRemoved(0, size);
                             }
                             sportsFocusMode = true;
                             channelFocusMode = false;
-                            sportsLayoutManager.Q0(sportsList, sportsIndex);
+                            sportsLayoutManager.smoothScrollToPosition(sportsList, null, sportsIndex);
                             if (sportsAdapter != null) {
                                 SparseArray<SportsHolder> hols = sportsAdapter.holders;
                                 if (hols != null) {
@@ -409,7 +410,7 @@ public class StreamedSportsActivity extends BaseActivity {
     /**
      * itemView is filled in by the adapter right after construction, not by this constructor.
      */
-    public final class SportsHolder extends RecyclerView.C {
+    public final class SportsHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SportsHolder(View view) {
@@ -417,7 +418,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
     }
 
-    public final class ChannelHolder extends RecyclerView.C {
+    public final class ChannelHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public ChannelHolder(View view) {
@@ -429,7 +430,7 @@ public class StreamedSportsActivity extends BaseActivity {
      * holders maps each bound position to its holder so that key handling can focus a row by
      * index. Entries are only added or overwritten, never removed.
      */
-    public final class SportsAdapter extends RecyclerView.e<SportsHolder> {
+    public final class SportsAdapter extends RecyclerView.Adapter<SportsHolder> {
 
         public final List<SportEvent> sports;
         public final FirebaseHelper fbHelper;
@@ -442,7 +443,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public SportsHolder k(RecyclerView parent) {
+        public SportsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_sports, parent,
                     false);
@@ -452,7 +453,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public void i(SportsHolder holder, int position) {
+        public void onBindViewHolder(SportsHolder holder, int position) {
             TextView info_tex = holder.itemView.findViewById(R.id.title_sport);
             info_tex.setText(sports.get(position).getSport());
             TextView title_sports = holder.itemView.findViewById(R.id.title_sports);
@@ -470,7 +471,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return sports.size();
         }
 
@@ -480,7 +481,7 @@ public class StreamedSportsActivity extends BaseActivity {
      * Every bind assigns selectedChannelLayout, so that field always holds the row bound most
      * recently, not the focused one.
      */
-    public final class ChannelsAdapter extends RecyclerView.e<ChannelHolder> {
+    public final class ChannelsAdapter extends RecyclerView.Adapter<ChannelHolder> {
 
         public final List<Channel> channels;
         public final SparseArray<ChannelHolder> holders;
@@ -492,7 +493,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public ChannelHolder k(RecyclerView parent) {
+        public ChannelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_channels, parent,
                     false);
@@ -502,7 +503,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public void i(ChannelHolder holder, int position) {
+        public void onBindViewHolder(ChannelHolder holder, int position) {
             TextView info_tex = holder.itemView
                     .findViewById(R.id.channels_name);
             info_tex.setText(channels.get(position).getName());
@@ -518,7 +519,7 @@ public class StreamedSportsActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return channels.size();
         }
 

@@ -21,7 +21,7 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             holder.activity.gridVisible = true;
-            holder.activity.gridIndex = viewHolder.d();
+            holder.activity.gridIndex = viewHolder.getAdapterPosition();
             holder.activity.focusedView = v;
             viewHolder.cardView.setSelected(true);
 
@@ -36,16 +36,16 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                 public void run() {
 
                     ImageLoadRequest results = com.bumptech.glide.a.f(holder.activity.posterImage.getContext())
-                            .load(holder.activity.filteredMovies.get(viewHolder.d()).getLogo())
+                            .load(holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLogo())
                             .placeholder(R.drawable.no_poster_pager)
                             .diskCacheStrategy(CacheStrategy.ALL)
                             .centerCrop();
                     results.into(holder.activity.posterImage);
 
                     holder.activity.titleText.setText(
-                            holder.activity.filteredMovies.get(viewHolder.d()).getName());
+                            holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getName());
 
-                    holder.activity.plotView.setText("       " + holder.activity.filteredMovies.get(viewHolder.d()).getPlot());
+                    holder.activity.plotView.setText("       " + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getPlot());
 
                     Layout textLayout = holder.activity.plotView.getLayout();
                     if (textLayout != null) {
@@ -64,39 +64,39 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                     }
 
                     holder.activity.yearText.setText(
-                            holder.activity.filteredMovies.get(viewHolder.d()).getYear()
+                            holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getYear()
                                     + " | "
-                                    + holder.activity.filteredMovies.get(viewHolder.d()).getGenre());
+                                    + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getGenre());
 
-                    if (holder.activity.filteredMovies.get(viewHolder.d()).getSource().equalsIgnoreCase("DubHub")
-                            && !holder.activity.filteredMovies.get(viewHolder.d()).getLang().equals("")) {
+                    if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getSource().equalsIgnoreCase("DubHub")
+                            && !holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang().equals("")) {
                         holder.activity.yearView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
-                                + holder.activity.filteredMovies.get(viewHolder.d()).getLang();
+                                + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
                         holder.activity.yearView.setText(jC.a(details, 0));
-                    } else if (holder.activity.filteredMovies.get(viewHolder.d()).getSource().equalsIgnoreCase("Anime")
-                            && !holder.activity.filteredMovies.get(viewHolder.d()).getLang().equals("")) {
+                    } else if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getSource().equalsIgnoreCase("Anime")
+                            && !holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang().equals("")) {
                         holder.activity.yearView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
-                                + holder.activity.filteredMovies.get(viewHolder.d()).getLang();
+                                + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
                         holder.activity.yearView.setText(jC.a(details, 0));
                     }
 
-                    if (holder.activity.filteredMovies.get(viewHolder.d()).getCast().equals("")) {
+                    if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast().equals("")) {
                         holder.activity.castView.setVisibility(View.GONE);
                     } else {
                         holder.activity.castView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Starring: </b></font>"
-                                + holder.activity.filteredMovies.get(viewHolder.d()).getCast();
+                                + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast();
                         holder.activity.castView.setText(jC.a(details, 0));
                     }
 
-                    if (holder.activity.filteredMovies.get(viewHolder.d()).getDirector().equals("")) {
+                    if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector().equals("")) {
                         holder.activity.genreView.setVisibility(View.GONE);
                     } else {
                         holder.activity.genreView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Director: </b></font>"
-                                + holder.activity.filteredMovies.get(viewHolder.d()).getDirector();
+                                + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector();
                         holder.activity.genreView.setText(jC.a(details, 0));
                     }
                 }

@@ -16,7 +16,7 @@ public final class TorFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             focusHolder.details.inFileList = true;
-            focusHolder.details.fileIndex = itemHolder.d();
+            focusHolder.details.fileIndex = itemHolder.getAdapterPosition();
             focusHolder.details.focusedView = v;
             itemHolder.rowView.setSelected(true);
         } else {

@@ -12,6 +12,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -254,12 +255,12 @@ public class TorMovieDetails extends BaseActivity {
             movieRecyclerView.setAdapter(movieAdapter);
 
             // Load the next page when the last visible item nears the end of the list
-            movieRecyclerView.i(new RecyclerView.r() {
+            movieRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     PreCachingGridLayoutManager lm = (PreCachingGridLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        if (lm.f1() >= movieList.size() - 20) {
+                        if (lm.findLastVisibleItemPosition() >= movieList.size() - 20) {
                             loadMovies();
                         }
                     }
@@ -278,7 +279,7 @@ public class TorMovieDetails extends BaseActivity {
             genreText = findViewById(R.id.genreText);
 
             //This is for file list selection Popup
-            fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            fileLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             fileList = new ArrayList<>();
             fileRecyclerView = findViewById(R.id.file_recycler_view);
             resultsLayout = findViewById(R.id.results_layout);
@@ -317,7 +318,7 @@ public class TorMovieDetails extends BaseActivity {
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public FileViewHolder(View itemView) {
@@ -325,7 +326,7 @@ public class TorMovieDetails extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
 
         public final FirebaseHelper helper = new FirebaseHelper();
 
@@ -336,7 +337,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public FileViewHolder k(RecyclerView parent) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item, parent, false);
 
@@ -350,11 +351,11 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             FileViewHolder holder = (FileViewHolder) viewHolder;
 
-            Movie m = fileList.get(holder.d());
+            Movie m = fileList.get(holder.getAdapterPosition());
 
             View view = holder.rowView;
 
@@ -370,13 +371,13 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return fileList == null ? movieList.size() : fileList.size();
         }
 
     }
 
-    public final class MovieAdapter extends RecyclerView.e implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
         public final Handler uiHandler = new Handler(Looper.getMainLooper());
         public final FirebaseHelper deviceSecurity = new FirebaseHelper();
         public final String category;
@@ -392,7 +393,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public MovieViewHolder k(RecyclerView parent) {
+        public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int movieCardView;
 
@@ -414,7 +415,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             MovieViewHolder holder = (MovieViewHolder) viewHolder;
 
@@ -422,7 +423,7 @@ public class TorMovieDetails extends BaseActivity {
             com.like.LikeButton mLikeButton = (com.like.LikeButton) cardView.findViewById(R.id.star_button);
 
 
-            Movie curM = filteredMovies.get(holder.d());
+            Movie curM = filteredMovies.get(holder.getAdapterPosition());
 
             String key2 = curM.getSource() + "-" + curM.getName().replaceAll("[^a-zA-Z0-9]", "");
 
@@ -440,7 +441,7 @@ public class TorMovieDetails extends BaseActivity {
 
             //Load Movie Logo in to Recycler View
             h40 glideRequest = (h40) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(filteredMovies.get(holder.d()).getLogo())
+                    .n(filteredMovies.get(holder.getAdapterPosition()).getLogo())
                     .k(R.drawable.load_i); // Placeholder image
 
             h40 cachedGlideRequest = (h40) glideRequest.d(CacheStrategy.STRATEGY);
@@ -450,12 +451,12 @@ public class TorMovieDetails extends BaseActivity {
                     .C(imageView);
 
             TextView textView = cardView.findViewById(R.id.movieTitle);
-            textView.setText(filteredMovies.get(holder.d()).getName());
+            textView.setText(filteredMovies.get(holder.getAdapterPosition()).getName());
 
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return filteredMovies == null ? movieList.size() : filteredMovies.size();
         }
 
@@ -496,7 +497,7 @@ public class TorMovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
         public View cardView;
 
@@ -522,17 +523,17 @@ public class TorMovieDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (searchActive) {
                         this.recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else if (inFileList) {
                         fileIndex = 0;
-                        fileRecyclerView.g0(0);
+                        fileRecyclerView.scrollToPosition(0);
                         resultsLayout.setVisibility(View.GONE);
                         gridVisible = true;
                         inFileList = false;
                         int current = gridIndex;
-                        movieLayoutManager.Q0(movieRecyclerView, current);
+                        movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, current);
                         mainHandler.post(new TorMovieRefreshRunnable(this, current));
                     } else {
                         finish();
@@ -548,7 +549,7 @@ public class TorMovieDetails extends BaseActivity {
 
                         gridIndex -= spanCount;
                         if (gridIndex < 0) gridIndex = 0;
-                        movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                        movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                         if (movieAdapter != null) {
                             int rowPosition = gridIndex;
@@ -562,7 +563,7 @@ public class TorMovieDetails extends BaseActivity {
 
                         fileIndex -= 1;
                         if (fileIndex < 0) fileIndex = 0;
-                        fileLayoutManager.Q0(movieRecyclerView, fileIndex);
+                        fileLayoutManager.smoothScrollToPosition(movieRecyclerView, null, fileIndex);
 
                         if (fileAdapter != null) {
                             int rowPosition = fileIndex;
@@ -578,9 +579,9 @@ public class TorMovieDetails extends BaseActivity {
 
                             searchView.setIconified(false);
                             searchView.requestFocus();
-                            searchView.setOnQueryTextListener(new SearchView.m() {
+                            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
-                                public boolean a(String query) {
+                                public boolean onQueryTextChange(String query) {
                                     // Cancel any pending debounce
                                     if (pendingSearch != null) {
                                         searchHandler.removeCallbacks(pendingSearch);
@@ -598,7 +599,7 @@ public class TorMovieDetails extends BaseActivity {
                                             hasMore = true;
                                             loading = false;
                                             movieList.clear();
-                                            movieAdapter.d();
+                                            movieAdapter.notifyDataSetChanged();
                                             loadMovies();
                                         }
                                     } else {
@@ -610,7 +611,7 @@ public class TorMovieDetails extends BaseActivity {
                                 }
 
                                 @Override
-                                public boolean b(String newText) {
+                                public boolean onQueryTextSubmit(String newText) {
                                     searchView.clearFocus();
                                     return false;
                                 }
@@ -631,7 +632,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (gridIndex > filteredMovies.size() - 1) {
                                 gridIndex = filteredMovies.size() - 1;
                             }
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -646,7 +647,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (fileIndex > fileList.size() - 1) {
                                 fileIndex = fileList.size() - 1;
                             }
-                            fileLayoutManager.Q0(movieRecyclerView, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition(movieRecyclerView, null, fileIndex);
 
                             if (fileAdapter != null) {
                                 int rowPosition = fileIndex;
@@ -667,7 +668,7 @@ public class TorMovieDetails extends BaseActivity {
 
                             gridIndex -= 1;
                             if (gridIndex < 0) gridIndex = 0;
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -687,7 +688,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (gridIndex > filteredMovies.size() - 1) {
                                 gridIndex = filteredMovies.size() - 1;
                             }
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -861,9 +862,9 @@ public class TorMovieDetails extends BaseActivity {
                         }
 
                         if (page == 1) {
-                            movieAdapter.d();
+                            movieAdapter.notifyDataSetChanged();
                         } else if (added > 0) {
-                            movieAdapter.g(before, added);
+                            movieAdapter.notifyItemRangeInserted(before, added);
                         }
 
                         loading = false;

@@ -34,7 +34,7 @@ public final class TorMovieListCallback implements ListCallback<ContentList> {
                 activity.favoriteKeys.addAll(ids);
 
                 if (activity.movieAdapter != null) {
-                    activity.movieAdapter.f(activity.movieAdapter.b());
+                    activity.movieAdapter.notifyItemRangeChanged(0, activity.movieAdapter.getItemCount());
                 }
             }
         }

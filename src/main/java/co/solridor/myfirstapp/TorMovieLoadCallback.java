@@ -63,7 +63,7 @@ public final class TorMovieLoadCallback implements VolleyRequester.JsonObjectCal
             }
         }
 
-        activity.movieAdapter.d();
+        activity.movieAdapter.notifyDataSetChanged();
 
         // Only reached for the current search, so a stale response can never end a newer load.
         activity.loading = false;

@@ -78,9 +78,9 @@ public final class TorMultiMovieCallback implements VolleyRequester.JsonObjectCa
         // The first page refreshes the whole adapter. Later pages notify only the appended range,
         // and only when something was added.
         if (this.activity.currentPage == 1) {
-            this.activity.movieAdapter.d();
+            this.activity.movieAdapter.notifyDataSetChanged();
         } else if (addedCount > 0) {
-            this.activity.movieAdapter.g(size, addedCount);
+            this.activity.movieAdapter.notifyItemRangeInserted(size, addedCount);
         }
         this.activity.isLoading = false;
         this.activity.progressBar.setVisibility(8);

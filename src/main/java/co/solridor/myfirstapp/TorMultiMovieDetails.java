@@ -13,6 +13,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -268,12 +269,12 @@ public class TorMultiMovieDetails extends BaseActivity {
             movieRecycler.setAdapter(movieAdapter);
 
             // Load more when scrolled to end
-            movieRecycler.i(new RecyclerView.r() {
+            movieRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void b(RecyclerView recyclerView, int dx, int dy) {
+                public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (PreCachingGridLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // This fires once lastVisible reaches 20 short of the loaded count, e.g.
                         // at 30 with 50 movies loaded. Since it runs on every scroll callback,
                         // loadMovies' own guard keeps it to one request at a time.
@@ -294,7 +295,7 @@ public class TorMultiMovieDetails extends BaseActivity {
             castView = findViewById(R.id.detail_view_cast);
             yearView = findViewById(R.id.detail_view_release_year);
 
-            fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            fileLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
             files = new ArrayList<>();
             fileRecycler = findViewById(R.id.media_playlist_view);
@@ -361,7 +362,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // The index is linear over the whole grid, so LEFT on a row's first item
                         // lands on the previous row's last item. Only index 0 stops it.
                         if (movieFocusIndex < 0) movieFocusIndex = 0;
-                        gridLayoutManager.Q0(movieRecycler, movieFocusIndex);
+                        gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
 
                         if (movieAdapter != null) {
                             // pos is copied because movieFocusIndex can change again before the
@@ -371,10 +372,10 @@ public class TorMultiMovieDetails extends BaseActivity {
                             // been handled rather than during it.
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
 
@@ -414,16 +415,16 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // empty list never gets here because of the size check above.
                         if (movieFocusIndex > filteredMovies.size() - 1)
                             movieFocusIndex = filteredMovies.size() - 1;
-                        gridLayoutManager.Q0(movieRecycler, movieFocusIndex);
+                        gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
 
@@ -457,16 +458,16 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // Jump up by row
                         movieFocusIndex -= itemSpan;
                         if (movieFocusIndex < 0) movieFocusIndex = 0;
-                        gridLayoutManager.Q0(movieRecycler, movieFocusIndex);
+                        gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
 
@@ -499,14 +500,14 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // Move up through file list
                         fileFocusIndex--;
                         if (fileFocusIndex < 0) fileFocusIndex = 0;
-                        fileLayoutManager.Q0(movieRecycler, fileFocusIndex);
+                        fileLayoutManager.smoothScrollToPosition(movieRecycler, null, fileFocusIndex);
 
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
                             movieRecycler.post(() -> {
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
                                 View subLay = preView.findViewById(R.id.subListLl);
@@ -534,9 +535,9 @@ public class TorMultiMovieDetails extends BaseActivity {
                         searchView.requestFocus();
 
                         // Setup input actions
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public final boolean a(String s) {
+                            public final boolean onQueryTextChange(String s) {
                                 // Cancel any pending marked search
                                 if (pendingSearch != null) {
                                     searchHandler.removeCallbacks(pendingSearch);
@@ -567,7 +568,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                                         hasMorePages = true;
                                         isLoading = false;
                                         movies.clear();
-                                        movieAdapter.d();
+                                        movieAdapter.notifyDataSetChanged();
                                         loadMovies();
                                     }
                                 } else {
@@ -579,7 +580,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                             }
 
                             @Override
-                            public final boolean b(String s) {
+                            public final boolean onQueryTextSubmit(String s) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -603,16 +604,16 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // is clamped to 19.
                         if (movieFocusIndex > filteredMovies.size() - 1)
                             movieFocusIndex = filteredMovies.size() - 1;
-                        gridLayoutManager.Q0(movieRecycler, movieFocusIndex);
+                        gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
 
@@ -646,14 +647,14 @@ public class TorMultiMovieDetails extends BaseActivity {
                         fileFocusIndex++;
                         if (fileFocusIndex > files.size() - 1)
                             fileFocusIndex = files.size() - 1;
-                        fileLayoutManager.Q0(movieRecycler, fileFocusIndex);
+                        fileLayoutManager.smoothScrollToPosition(movieRecycler, null, fileFocusIndex);
 
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
                             movieRecycler.post(() -> {
-                                View preView = gridLayoutManager.I(pos);
+                                View preView = gridLayoutManager.getChildAt(pos);
                                 if (preView == null) {
-                                    movieRecycler.N0(pos);
+                                    movieRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
                                 View subLay = preView.findViewById(R.id.subListLl);
@@ -676,18 +677,18 @@ public class TorMultiMovieDetails extends BaseActivity {
                         finish();
                     } else if (isSearchActive) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else if (isFileListOpen) {
                         // If file list is open → close it
                         fileFocusIndex = 0;
-                        fileRecycler.g0(0);
+                        fileRecycler.scrollToPosition(0);
                         fileListContainer.setVisibility(View.GONE);
                         // Return focus back to movie list
                         movieListFocused = true;
                         isFileListOpen = false;
-                        gridLayoutManager.Q0(movieRecycler, movieFocusIndex);
+                        gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
                         // Force UI refresh
                         mainHandler.post(new DetailsPostRunner(TorMultiMovieDetails.this, movieFocusIndex));
                     } else {
@@ -868,7 +869,7 @@ public class TorMultiMovieDetails extends BaseActivity {
      * Binds filteredMovies. The constructor makes filteredMovies the very list passed in, so until
      * a filter publishes results, the grid and movies share one list object.
      */
-    public final class MovieAdapter extends RecyclerView.e<MovieViewHolder> implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
         public final String category;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -881,7 +882,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (filteredMovies == null) {
                 return movies.size();
             } else {
@@ -928,7 +929,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final MovieViewHolder k(RecyclerView viewGroup) {
+        public final MovieViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Choose movie item layout based on category type
             int layoutResId;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
@@ -944,8 +945,8 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(TorMultiMovieDetails.MovieViewHolder holder, int pos) {
-            Movie m = filteredMovies.get(holder.d());
+        public final void onBindViewHolder(TorMultiMovieDetails.MovieViewHolder holder, int pos) {
+            Movie m = filteredMovies.get(holder.getAdapterPosition());
             View rowView = holder.rowView;
 
             // ---------- Favorite heart setup ----------
@@ -963,16 +964,16 @@ public class TorMultiMovieDetails extends BaseActivity {
             // ---------- Poster Image ----------
             ImageView imageView = rowView.findViewById(R.id.img_vertical_poster);
 
-            GlideRequest<Drawable> r = com.bumptech.glide.a.f(imageView.getContext()).n(filteredMovies.get(holder.d()).getLogo());
+            GlideRequest<Drawable> r = com.bumptech.glide.a.f(imageView.getContext()).n(filteredMovies.get(holder.getAdapterPosition()).getLogo());
             r.k(R.drawable.new_movie).d(CacheStrategy.a).e().C(imageView);
 
             // ---------- Movie Name ----------
             TextView titleView = rowView.findViewById(R.id.tv_vertical_title);
-            titleView.setText(filteredMovies.get(holder.d()).getName());
+            titleView.setText(filteredMovies.get(holder.getAdapterPosition()).getName());
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public MovieViewHolder(View itemView) {
@@ -980,7 +981,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
     }
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public FileViewHolder(View itemView) {
@@ -988,7 +989,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e<FileViewHolder> {
+    public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
         public final FirebaseHelper helper = new FirebaseHelper();
 
         /**
@@ -1000,7 +1001,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (files == null) {
                 return movies.size();
             } else {
@@ -1009,7 +1010,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final FileViewHolder k(RecyclerView parent) {
+        public final FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_folder_media_item,
                     parent, false);
             parent.getContext();
@@ -1019,8 +1020,8 @@ public class TorMultiMovieDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(TorMultiMovieDetails.FileViewHolder holders, int position) {
-            Movie f = files.get(holders.d());
+        public final void onBindViewHolder(TorMultiMovieDetails.FileViewHolder holders, int position) {
+            Movie f = files.get(holders.getAdapterPosition());
 
             // ---------- File Name ----------
             TextView textView = holders.rowView.findViewById(R.id.list_item_file_name);

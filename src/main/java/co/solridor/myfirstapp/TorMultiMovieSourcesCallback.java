@@ -73,7 +73,7 @@ public final class TorMultiMovieSourcesCallback implements VolleyRequester.JsonA
             }
         }
         // This runs even for an empty array, so the file list still opens.
-        activity.fileAdapter.d();
+        activity.fileAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
         activity.fileFocusIndex = 0;
         activity.movieListFocused   = false;
@@ -83,7 +83,7 @@ public final class TorMultiMovieSourcesCallback implements VolleyRequester.JsonA
         // Focus starts at index 0. The scroll happens now, and the follow-up is posted to run
         // after this callback returns.
         final int i = activity.fileFocusIndex;
-        activity.fileLayoutManager.Q0( activity.recycler, i );
+        activity.fileLayoutManager.smoothScrollToPosition( activity.recycler, null, i );
         activity.mainHandler.post( new DelayedPostRunnable( activity, i ) );
     }
 

@@ -33,7 +33,7 @@ public final class TorSourceClickListener implements View.OnClickListener {
             if (holder.details.fileList != null && !holder.details.fileList.isEmpty()) {
                 int size = holder.details.fileList.size();
                 holder.details.fileList.clear();
-                holder.details.fileAdapter.h(size);
+                holder.details.fileAdapter.notifyItemRangeRemoved(0, size);
             }
 
             View cardView = item.cardView;

@@ -61,7 +61,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             }
         }
         if (size > 1) {
-            clickListener.holder.details.fileAdapter.d();
+            clickListener.holder.details.fileAdapter.notifyDataSetChanged();
 
             clickListener.holder.details.searchContainer.setVisibility(View.VISIBLE);
             clickListener.holder.progressBar.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             clickListener.holder.details.resultsLayout.setVisibility(View.VISIBLE);
 
             final int index = clickListener.holder.details.fileIndex;
-            clickListener.holder.details.fileLayoutManager.Q0(clickListener.holder.details.fileRecycler, index);
+            clickListener.holder.details.fileLayoutManager.smoothScrollToPosition(clickListener.holder.details.fileRecycler, null, index);
             clickListener.holder.details.mainHandler.post(
                     new MovieDetailsPoster(clickListener.holder.details, index)
             );

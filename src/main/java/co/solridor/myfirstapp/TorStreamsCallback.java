@@ -36,7 +36,7 @@ implements ListCallback<ContentList>
         details.favoriteKeys.clear();
         details.favoriteKeys.addAll(hashset);
         if (details.movieAdapter != null)
-          details.movieAdapter.refresh(details.movieAdapter.getItemCount());
+          details.movieAdapter.notifyItemRangeChanged(0, details.movieAdapter.getItemCount());
         return;
       }
     }

@@ -181,16 +181,16 @@ public class WLEpiDetails extends BaseActivity {
     public final void focusEpisode(final int position) {
         if (!qualityFocused) {
             episodeFocused = true;
-            if (episodeAdapter != null && episodeAdapter.b() > 0) {
+            if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                 int target = position;
 
                 if (target < 0) {
                     target = 0;
-                } else if (target >= episodeAdapter.b()) {
-                    target = episodeAdapter.b() - 1;
+                } else if (target >= episodeAdapter.getItemCount()) {
+                    target = episodeAdapter.getItemCount() - 1;
                 }
 
-                layoutManager.Q0(episodeRecycler, target);
+                layoutManager.smoothScrollToPosition(episodeRecycler, null, target);
             }
             mainHandler.post(new Runnable() {
                 @Override
@@ -270,7 +270,7 @@ public class WLEpiDetails extends BaseActivity {
 
                         episodeRecycler = (CenteringRecyclerView) findViewById(R.id.air_list);
                         episodeAdapter = new EpisodeAdapter(episodes, series);
-                        layoutManager = new LinearLayoutManager(0);
+                        layoutManager = new LinearLayoutManager(this, 0, false);
                         episodeRecycler.setLayoutManager(layoutManager);
                         episodeRecycler.setNestedScrollingEnabled(false);
                         episodeRecycler.setAdapter(episodeAdapter);
@@ -313,7 +313,7 @@ public class WLEpiDetails extends BaseActivity {
                         titleLabel = (TextView) findViewById(R.id.epititle);
                         titleLabel.setFocusable(true);
                         titleLabel.setFocusableInTouchMode(true);
-                        new LinearLayoutManager(1);
+                        new LinearLayoutManager(this, 1, false);
                         fileList = new ArrayList<>();
                         qualityGrid = findViewById(R.id.quality_grid);
                         overlayLayout = findViewById(R.id.episodes_overlay);
@@ -332,13 +332,13 @@ public class WLEpiDetails extends BaseActivity {
                         loadingHelper = new LoadingDialog(WLEpiDetails.this, R.style.CustomAlertDialog1);
 
                         // Pads the last episode so the row can scroll it to the start position
-                        episodeRecycler.h(new RecyclerView.l() {
+                        episodeRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
-                            public void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                 int lastIndex = state.b() - 1;
 
 
-                                if (parent.K(view).d() == lastIndex) {
+                                if (parent.getChildViewHolder(view).getAdapterPosition() == lastIndex) {
 
                                     int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     if (screenWidth == 1024) {
@@ -395,15 +395,15 @@ public class WLEpiDetails extends BaseActivity {
 
             int gridIndex = -1;
             if (focused != null) {
-                RecyclerView.C holder = qualityGrid.L(focused);
+                RecyclerView.ViewHolder holder = qualityGrid.getChildViewHolder(focused);
                 if (holder != null) {
-                    gridIndex = holder.c();
+                    gridIndex = holder.getLayoutPosition();
                 }
 
                 if (keyCode == 19 && gridIndex == 0) {
                     return true;
                 }
-                if (keyCode == 20 && qualityGrid.getAdapter() != null && qualityGrid.getAdapter().b() - 1 == gridIndex) {
+                if (keyCode == 20 && qualityGrid.getAdapter() != null && qualityGrid.getAdapter().getItemCount() - 1 == gridIndex) {
                     return true;
                 }
             }
@@ -443,15 +443,15 @@ public class WLEpiDetails extends BaseActivity {
 
                         shareButton.setBackgroundColor(Color.parseColor("#000000"));
 
-                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                             if (episodeIndex < 0) {
                                 episodeIndex = 0;
-                            } else if (episodeIndex >= episodeAdapter.b()) {
-                                episodeIndex = episodeAdapter.b() - 1;
+                            } else if (episodeIndex >= episodeAdapter.getItemCount()) {
+                                episodeIndex = episodeAdapter.getItemCount() - 1;
                             }
 
-                            layoutManager.Q0(episodeRecycler, episodeIndex);
+                            layoutManager.smoothScrollToPosition(episodeRecycler, null, episodeIndex);
 
                             if (episodeAdapter.episodeViews != null) {
                                 EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
@@ -469,12 +469,12 @@ public class WLEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     View target;
-                    if (episodeFocused && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (episodeFocused && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                         episodeIndex--;
                         if (episodeIndex < 0) {
                             episodeIndex = 0;
                         }
-                        layoutManager.Q0(episodeRecycler, episodeIndex);
+                        layoutManager.smoothScrollToPosition(episodeRecycler, null, episodeIndex);
                         if (episodeAdapter == null || episodeAdapter.episodeViews == null)
                             return true;
                         EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
@@ -501,13 +501,13 @@ public class WLEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT: {
                     View target;
-                    if (episodeFocused && keyPressStarted && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (episodeFocused && keyPressStarted && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                         episodeIndex++;
-                        if (episodeIndex >= episodeAdapter.b()) {
-                            episodeIndex = episodeAdapter.b() - 1;
+                        if (episodeIndex >= episodeAdapter.getItemCount()) {
+                            episodeIndex = episodeAdapter.getItemCount() - 1;
                         }
                         episodeRecycler.p0(episodeIndex);
-                        layoutManager.Q0(episodeRecycler, episodeIndex);
+                        layoutManager.smoothScrollToPosition(episodeRecycler, null, episodeIndex);
                         if (episodeAdapter != null && episodeAdapter.episodeViews != null) {
                             EpisodeViewHolder holder = episodeAdapter.episodeViews.get(episodeIndex);
                             if (holder != null) {
@@ -626,7 +626,7 @@ public class WLEpiDetails extends BaseActivity {
         view.loadingFlag = false;
     }
 
-    public static final class OptionAdapter extends RecyclerView.e {
+    public static final class OptionAdapter extends RecyclerView.Adapter {
         public List<String> options;
         public String selectedOption;
         public OptionSelectListener listener;
@@ -635,12 +635,12 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return options.size();
         }
 
         @Override
-        public void i(RecyclerView.C holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionViewHolder vh = (OptionViewHolder) holder;
             String optionName = options.get(position);
 
@@ -651,20 +651,20 @@ public class WLEpiDetails extends BaseActivity {
             vh.label.setTextColor(selected ? Color.parseColor("#0096FF") : Color.WHITE);
             vh.label.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 
-            vh.a.setOnClickListener(new Eo(this, optionName, 2));
+            vh.itemView.setOnClickListener(new Eo(this, optionName, 2));
 
-            vh.a.setOnFocusChangeListener(new Fo(vh, 3));
+            vh.itemView.setOnFocusChangeListener(new Fo(vh, 3));
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = DatabaseHelper.inflate(parent, R.layout.option_item, parent, false);
             OptionViewHolder vh = new OptionViewHolder(v);
             vh.label = v.findViewById(R.id.option_name);
             return vh;
         }
 
-        public final class OptionViewHolder extends RecyclerView.C {
+        public final class OptionViewHolder extends RecyclerView.ViewHolder {
             public TextView label;
 
             public OptionViewHolder(View root) {
@@ -673,7 +673,7 @@ public class WLEpiDetails extends BaseActivity {
         }
     }
 
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
         public final FirebaseHelper fileHelper = new FirebaseHelper();
         public Context context;
         public final SparseArray<EpisodeViewHolder> episodeViews = new SparseArray<>();
@@ -684,7 +684,7 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, R.layout.air_details, parent, false);
             context = parent.getContext();
             EpisodeViewHolder holder = new EpisodeViewHolder(itemView);
@@ -693,7 +693,7 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C rawHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
             EpisodeViewHolder holder = (EpisodeViewHolder) rawHolder;
             EpisodeItem episode = episodeList.get(position);
 
@@ -728,13 +728,13 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return episodes == null ? 0 : episodes.size();
         }
 
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
         public final FirebaseHelper fileHelper = new FirebaseHelper();
         public Context context;
         public final SparseArray<FileViewHolder> qualityViews = new SparseArray<>();
@@ -776,16 +776,16 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C rawHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
             FileViewHolder holder = (FileViewHolder) rawHolder;
             BadgeParser.StreamInfo file = BadgeParser.parseStream(fileList.get(position).getFileName());
             holder.titleText.setText(file.title);
             holder.subtitleText.setText(file.subtitle != null ? file.subtitle : file.title);
             holder.progressBar.setVisibility(View.GONE);
-            Context ctx = holder.a.getContext();
+            Context ctx = holder.itemView.getContext();
             Object resolver = ThemeAttrs.attrValue;
             Drawable foreground = ThemeAttrs.DrawableResolver.getDrawable(ctx, R.drawable.live_card_foreground);
-            holder.a.setForeground(foreground);
+            holder.itemView.setForeground(foreground);
             holder.qualityContainer.removeAllViews();
 
             BadgeParser.StreamBadge primaryBadge = null;
@@ -816,17 +816,17 @@ public class WLEpiDetails extends BaseActivity {
                 }
             }
 
-            holder.a.setFocusable(true);
+            holder.itemView.setFocusable(true);
 
-            holder.a.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder));
+            holder.itemView.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder));
 
 
-            holder.a.setOnClickListener(new EpisodeSourceClickListener4(this, position));
+            holder.itemView.setOnClickListener(new EpisodeSourceClickListener4(this, position));
             qualityViews.put(position, holder);
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, R.layout.source_item, parent, false);
             context = parent.getContext();
             FileViewHolder holder = new FileViewHolder(itemView);
@@ -839,12 +839,12 @@ public class WLEpiDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return fileList == null ? 0 : fileList.size();
         }
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.C {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public EpisodeViewHolder(View view) {
@@ -852,7 +852,7 @@ public class WLEpiDetails extends BaseActivity {
         }
     }
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public View rootView;
         public TextView subtitleText;

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -172,8 +173,8 @@ public class WLMoviesDetails extends BaseActivity {
                 View focused = movieGrid.getFocusedChild();
 
                 if (focused != null) {
-                    RecyclerView.C focusedHolder = RecyclerView.L(focused);
-                    int pos = focusedHolder != null ? focusedHolder.c() : -1;
+                    RecyclerView.ViewHolder focusedHolder = movieGrid.getChildViewHolder(focused);
+                    int pos = focusedHolder != null ? focusedHolder.getLayoutPosition() : -1;
 
                     if (keyCode == KeyEvent.KEYCODE_DPAD_UP && pos == 0) {
                         // block at top
@@ -181,7 +182,7 @@ public class WLMoviesDetails extends BaseActivity {
                     }
 
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && movieGrid.getAdapter() != null) {
-                        int last = movieGrid.getAdapter().b() - 1;
+                        int last = movieGrid.getAdapter().getItemCount() - 1;
                         if (pos == last) {
                             // block at bottom
                             return true;
@@ -202,7 +203,7 @@ public class WLMoviesDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (searchMode && !listFocused) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                         return true;
@@ -225,12 +226,12 @@ public class WLMoviesDetails extends BaseActivity {
                             fileSelectedIndex = 0; // reset selection
                             int size = fileList.size();
                             fileList.clear();
-                            fileAdapter.h(size);
+                            fileAdapter.notifyItemRangeRemoved(0, size);
                         }
 
                     } else if (fileListShown) {
                         fileSelectedIndex = 0;
-                        fileRecycler.g0(0);
+                        fileRecycler.scrollToPosition(0);
 
                         detailsLayout.setVisibility(View.GONE);
                         listFocused = true;
@@ -270,7 +271,7 @@ public class WLMoviesDetails extends BaseActivity {
                         if (currentIndex > (movies.size() - 1)) {
                             currentIndex = movies.size() - 1;
                         }
-                        gridLayoutManager.Q0(recyclerView, currentIndex);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, currentIndex);
                         if (movieAdapter != null) {
                             MovieViewHolder holder = movieAdapter.holdersByPosition != null ? movieAdapter.holdersByPosition.get(currentIndex) : null;
                             if (holder != null) holder.rowView.requestFocus();
@@ -295,14 +296,14 @@ public class WLMoviesDetails extends BaseActivity {
                         hasMorePages = false;
                         if (movies != null) {
                             movies.clear();
-                            movieAdapter.d();
+                            movieAdapter.notifyDataSetChanged();
                             recyclerView.setAdapter(movieAdapter);
                             recyclerView.setVisibility(View.GONE);
                         }
 
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean b(String query) {
+                            public boolean onQueryTextSubmit(String query) {
                                 searchPending = false;
 
                                 searchView.clearFocus();
@@ -322,7 +323,7 @@ public class WLMoviesDetails extends BaseActivity {
                             }
 
                             @Override
-                            public boolean a(final String newText) {
+                            public boolean onQueryTextChange(final String newText) {
                                 hasMorePages = false;
                                 return false;
                             }
@@ -334,7 +335,7 @@ public class WLMoviesDetails extends BaseActivity {
                         if (currentIndex < 0) {
                             currentIndex = 0;
                         }
-                        gridLayoutManager.Q0(recyclerView, currentIndex);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, currentIndex);
                         if (movieAdapter != null) {
                             MovieViewHolder holder = movieAdapter.holdersByPosition != null ? movieAdapter.holdersByPosition.get(currentIndex) : null;
                             if (holder != null) holder.rowView.requestFocus();
@@ -353,7 +354,7 @@ public class WLMoviesDetails extends BaseActivity {
                     if (currentIndex > (movies.size() - 1)) {
                         currentIndex = movies.size() - 1;
                     }
-                    gridLayoutManager.Q0(recyclerView, currentIndex);
+                    gridLayoutManager.smoothScrollToPosition(recyclerView, null, currentIndex);
 
                     if (movieAdapter != null) {
                         MovieViewHolder holder = movieAdapter.holdersByPosition != null ? movieAdapter.holdersByPosition.get(currentIndex) : null;
@@ -372,7 +373,7 @@ public class WLMoviesDetails extends BaseActivity {
                     if (currentIndex < 0) {
                         currentIndex = 0;
                     }
-                    gridLayoutManager.Q0(recyclerView, currentIndex);
+                    gridLayoutManager.smoothScrollToPosition(recyclerView, null, currentIndex);
 
                     if (movieAdapter != null) {
                         MovieViewHolder holder = movieAdapter.holdersByPosition != null ? movieAdapter.holdersByPosition.get(currentIndex) : null;
@@ -467,7 +468,7 @@ public class WLMoviesDetails extends BaseActivity {
                         TextView htitle = findViewById(R.id.htitle);
 
                         // Enable window alignment so the VerticalGridView centers items properly
-                        movieGrid.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_BOTH_EDGES);
+                        movieGrid.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_BOTH_EDGE);
                         movieGrid.setWindowAlignmentOffsetPercent(50);
                         movieGrid.setItemAlignmentOffsetPercent(50);
 
@@ -531,7 +532,7 @@ public class WLMoviesDetails extends BaseActivity {
                         recyclerView.setLayoutManager(gridLayoutManager);
                         recyclerView.setAdapter(movieAdapter);
 
-                        listLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                        listLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
                         fileList = new ArrayList<>();
 
@@ -583,11 +584,11 @@ public class WLMoviesDetails extends BaseActivity {
                             loadMovies(url);
 
                             // Pagination scroll listener
-                            recyclerView.i(new RecyclerView.r() {
+                            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
-                                public void b(RecyclerView recyclerView, int dx, int dy) {
-                                    int lastItem = gridLayoutManager.e1();
-                                    int totalItems = movieAdapter.b();
+                                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                                    int lastItem = gridLayoutManager.findLastCompletelyVisibleItemPosition();
+                                    int totalItems = movieAdapter.getItemCount();
                                     // load when user is 20 items away from bottom
                                     if (lastItem >= totalItems - 20 && !searchMode && hasMorePages) {
 
@@ -742,7 +743,7 @@ public class WLMoviesDetails extends BaseActivity {
 
                             movies.add(mov);
 
-                            movieAdapter.e(movies.size() - 1);
+                            movieAdapter.notifyItemInserted(movies.size() - 1);
                             contentLayout.setVisibility(View.VISIBLE);
 
                         }
@@ -810,7 +811,7 @@ public class WLMoviesDetails extends BaseActivity {
 
                             movies.add(mov);
 
-                            movieAdapter.e(movies.size() - 1);
+                            movieAdapter.notifyItemInserted(movies.size() - 1);
                             contentLayout.setVisibility(View.VISIBLE);
                             if (loadingBar.isShown()) {
                                 loadingBar.setVisibility(View.GONE);
@@ -879,7 +880,7 @@ public class WLMoviesDetails extends BaseActivity {
     }
 
     public final void focusGridItem(int position) {
-        gridLayoutManager.Q0(recyclerView, position);
+        gridLayoutManager.smoothScrollToPosition(recyclerView, null, position);
         mainHandler.post(() -> {
             if (movieAdapter != null) {
                 MovieViewHolder holder = movieAdapter.holdersByPosition != null
@@ -893,7 +894,7 @@ public class WLMoviesDetails extends BaseActivity {
     }
 
     public final void focusFileItem(int position) {
-        listLayoutManager.Q0(recyclerView, position);
+        listLayoutManager.smoothScrollToPosition(recyclerView, null, position);
         mainHandler.post(() -> {
             if (fileAdapter != null) {
                 FileViewHolder holder = fileAdapter.holdersByPosition != null
@@ -906,7 +907,7 @@ public class WLMoviesDetails extends BaseActivity {
     }
 
     // ─── Adapter ────────────────────────────────────────────
-    public final class MovieAdapter extends RecyclerView.e implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
 
         public final SparseArray<MovieViewHolder> holdersByPosition = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -919,12 +920,12 @@ public class WLMoviesDetails extends BaseActivity {
 
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return filteredMovies == null ? movies.size() : filteredMovies.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Movie movie = filteredMovies.get(position);
 
             ((MovieViewHolder) holder).rowView.setOnFocusChangeListener(new WlFocusListener(this, ((MovieViewHolder) holder)));
@@ -955,7 +956,7 @@ public class WLMoviesDetails extends BaseActivity {
 
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_lcard, parent, false);
 
@@ -1004,12 +1005,12 @@ public class WLMoviesDetails extends BaseActivity {
 
     }
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
         public FileViewHolder(View itemView) { super(itemView); }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
 
         public final SparseArray<FileViewHolder> holdersByPosition = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -1020,12 +1021,12 @@ public class WLMoviesDetails extends BaseActivity {
 
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return fileList == null ? movies.size() : fileList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Movie file = fileList.get(position);
             TextView fileName = ((FileViewHolder) holder).rowView.findViewById(R.id.textFileName);
             fileName.setText(file.getFileName());
@@ -1042,7 +1043,7 @@ public class WLMoviesDetails extends BaseActivity {
 
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_file, parent, false);
@@ -1056,7 +1057,7 @@ public class WLMoviesDetails extends BaseActivity {
 
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
         public MovieViewHolder(View itemView) { super(itemView); }
     }
@@ -1087,7 +1088,7 @@ public class WLMoviesDetails extends BaseActivity {
             for (int i = 0; i < rowItems.size(); i++) {
                 if (rowItems.get(i).hasDetails) {
                     rowItems.get(i).hasDetails = false;
-                    rowAdapter.u.c(i, 1, "UPDATE_LOADING");
+                    rowAdapter.notifyItemRangeChanged(i, 1, "UPDATE_LOADING");
                 }
             }
         }

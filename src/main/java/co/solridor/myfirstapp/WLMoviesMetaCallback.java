@@ -179,7 +179,7 @@ public final class WLMoviesMetaCallback
 
                 // Update UI
                 act.gridProgress.setVisibility(8);
-                act.rowAdapter.d();
+                act.rowAdapter.notifyDataSetChanged();
 
                 if (act.rowItems.size() > 0) {
                     act.movieGrid.post(new FocusFirstChildRunnable());
@@ -189,7 +189,7 @@ public final class WLMoviesMetaCallback
                     act.movieGrid.requestFocus();
                 }
 
-                act.fileAdapter.d();
+                act.fileAdapter.notifyDataSetChanged();
                 act.overlayLayout.setVisibility(0);
                 act.loadingBar.setVisibility(8);
             }

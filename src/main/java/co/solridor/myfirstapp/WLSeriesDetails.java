@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -204,7 +205,7 @@ public class WLSeriesDetails extends BaseActivity {
                             item.setDirector("");
                             if (obj.has("poster")) {
                                 items.add(item);
-                                adapter.e(items.size() - 1);
+                                adapter.notifyItemInserted(items.size() - 1);
                                 contentLayout.setVisibility(View.VISIBLE);
                                 if (progressBar.isShown()) {
                                     progressBar.setVisibility(View.GONE);
@@ -266,12 +267,12 @@ public class WLSeriesDetails extends BaseActivity {
                             }
                             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
-                                public boolean a(String s) {
+                                public boolean onQueryTextChange(String s) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(String query) {
+                                public boolean onQueryTextSubmit(String query) {
                                     searchSubmitted = false;
                                     searchView.clearFocus();
                                     progressBar = findViewById(R.id.progress_bar);
@@ -286,7 +287,7 @@ public class WLSeriesDetails extends BaseActivity {
                         if (selectedIndex < 0) {
                             selectedIndex = 0;
                         }
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
                         // Set focus on the view at the current selectedIndex
                         if (adapter != null) {
                             SparseArray<PageHolder> vHolders = adapter.viewHolders;
@@ -308,7 +309,7 @@ public class WLSeriesDetails extends BaseActivity {
                         if (selectedIndex > items.size() - 1) {
                             selectedIndex = items.size() - 1;
                         }
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         // Set focus on the view at the current selectedIndex
                         if (adapter != null) {
@@ -331,7 +332,7 @@ public class WLSeriesDetails extends BaseActivity {
                         if (selectedIndex < 0) {
                             selectedIndex = 0;
                         }
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         // Set focus on the view at the current selectedIndex
                         if (adapter != null) {
@@ -353,7 +354,7 @@ public class WLSeriesDetails extends BaseActivity {
                         if (selectedIndex > items.size() - 1) {
                             selectedIndex = items.size() - 1;
                         }
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         // Set focus on the view at the current selectedIndex
                         if (adapter != null) {
@@ -372,7 +373,7 @@ public class WLSeriesDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (isSearching) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else {
@@ -490,10 +491,10 @@ public class WLSeriesDetails extends BaseActivity {
 
                             loadPage(pageOffset);
 
-                            recyclerView.i(new RecyclerView.OnScrollListener() {
+                            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
-                                public void a(int dx, RecyclerView recyclerView) {
-                                    if ((layoutManager.e1() >= (adapter.getItemCount() - pageSize)) && !isSearching) {
+                                public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
+                                    if ((layoutManager.findLastCompletelyVisibleItemPosition() >= (adapter.getItemCount() - pageSize)) && !isSearching) {
                                         if (!isLastPage) {
                                             pageOffset = pageOffset + pageSize;
                                             loadPage(pageOffset);
@@ -591,7 +592,7 @@ public class WLSeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutId;
             if (pageType.equals("seriesHome")) {
                 layoutId = R.layout.item_series_metas;
@@ -611,7 +612,7 @@ public class WLSeriesDetails extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PageHolder pageHolder = (PageHolder) holder;
-            SeriesMetadata item = filteredItems.get(pageHolder.c());
+            SeriesMetadata item = filteredItems.get(pageHolder.getLayoutPosition());
 
             WLSeriesFocusListener focusListener = new WLSeriesFocusListener(PageAdapter.this, pageHolder);
 

@@ -17,6 +17,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -247,7 +248,7 @@ public class WSEpiDetails extends BaseActivity {
                         SeriesMetadata currentSeries = this.currentSeries;
 
                         episodeAdapter = new EpisodeAdapter(episodeItems, currentSeries);
-                        episodeLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        episodeLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                         episodeList.setLayoutManager(episodeLayoutManager);
                         episodeList.setNestedScrollingEnabled(false);
                         episodeList.setAdapter(episodeAdapter);
@@ -299,7 +300,7 @@ public class WSEpiDetails extends BaseActivity {
                         seasonLabel.setFocusable(true);
                         seasonLabel.setFocusableInTouchMode(true);
 
-                        fileLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                        fileLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                         files = new ArrayList<>();
                         fileList = findViewById(R.id.fileList);
                         fileContainer = findViewById(R.id.optionContainer);
@@ -307,11 +308,11 @@ public class WSEpiDetails extends BaseActivity {
                         fileAdapter = new FileAdapter(files);
                         fileList.setAdapter(fileAdapter);
 
-                        episodeList.h(new RecyclerView.l() {
+                        episodeList.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
-                            public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                            public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                 // Pads the last card so it can still be scrolled towards the start of the row.
-                                if (parent.K(view).d() == state.b() - 1) {
+                                if (parent.getChildViewHolder(view).getAdapterPosition() == state.b() - 1) {
                                     int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     cardWidth = widthPixels == 1024 ? 210
                                             : widthPixels == 1280 ? 264
@@ -381,7 +382,7 @@ public class WSEpiDetails extends BaseActivity {
 
                             if (fileIndex < 0) fileIndex = 0;
 
-                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, fileIndex);
 
                             if (fileAdapter != null && fileAdapter.holders != null) {
 
@@ -407,15 +408,15 @@ public class WSEpiDetails extends BaseActivity {
 
                         watchButton.setBackgroundColor(Color.parseColor("#000000"));
 
-                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                             if (episodeIndex < 0) {
                                 episodeIndex = 0;
-                            } else if (episodeIndex >= episodeAdapter.b()) {
-                                episodeIndex = episodeAdapter.b() - 1;
+                            } else if (episodeIndex >= episodeAdapter.getItemCount()) {
+                                episodeIndex = episodeAdapter.getItemCount() - 1;
                             }
 
-                            episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                            episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                             if (episodeAdapter.holders != null) {
 
@@ -437,7 +438,7 @@ public class WSEpiDetails extends BaseActivity {
                                 fileIndex = files.size() - 1;
                             }
 
-                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, fileIndex);
 
                             if (fileAdapter != null && fileAdapter.holders != null) {
 
@@ -456,7 +457,7 @@ public class WSEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
 
-                    if (inEpisodeList && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (inEpisodeList && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                         episodeIndex--;
 
@@ -464,7 +465,7 @@ public class WSEpiDetails extends BaseActivity {
                             episodeIndex = 0;
                         }
 
-                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                        episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                         if (episodeAdapter == null || episodeAdapter.holders == null) {
                             return true;
@@ -488,16 +489,16 @@ public class WSEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
 
-                    if (inEpisodeList && keyDownActive && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (inEpisodeList && keyDownActive && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                         episodeIndex++;
 
-                        if (episodeIndex >= episodeAdapter.b()) {
-                            episodeIndex = episodeAdapter.b() - 1;
+                        if (episodeIndex >= episodeAdapter.getItemCount()) {
+                            episodeIndex = episodeAdapter.getItemCount() - 1;
                         }
 
                         episodeList.p0(episodeIndex);
-                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                        episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                         if (episodeAdapter != null && episodeAdapter.holders != null) {
 
@@ -554,7 +555,7 @@ public class WSEpiDetails extends BaseActivity {
 
         inEpisodeList = true;
 
-        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
             int targetIndex = index;
 
@@ -562,11 +563,11 @@ public class WSEpiDetails extends BaseActivity {
                 targetIndex = 0;
             }
 
-            if (targetIndex >= episodeAdapter.b()) {
-                targetIndex = episodeAdapter.b() - 1;
+            if (targetIndex >= episodeAdapter.getItemCount()) {
+                targetIndex = episodeAdapter.getItemCount() - 1;
             }
 
-            episodeLayoutManager.Q0((RecyclerView) episodeList, targetIndex);
+            episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, targetIndex);
         }
 
         mainHandler.post(new Runnable() {
@@ -586,7 +587,7 @@ public class WSEpiDetails extends BaseActivity {
         });
     }
 
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
         public Context context;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<EpisodeHolder> holders = new SparseArray<>();
@@ -594,11 +595,11 @@ public class WSEpiDetails extends BaseActivity {
             WSEpiDetails.this.episodes = episodes; WSEpiDetails.this.seriesRef = currentSeries;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return episodeItems == null ? 0 : episodeItems.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
             EpisodeHolder holder = (EpisodeHolder) viewHolder;
             EpisodeItem item = episodes.get(index);
             holder.rootView.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder, index));
@@ -625,7 +626,7 @@ public class WSEpiDetails extends BaseActivity {
             holders.put(index, holder);
         }
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.epi_cardsglobalwide, parent, false);
             context = parent.getContext();
             EpisodeHolder holder = new EpisodeHolder(view);
@@ -634,7 +635,7 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class EpisodeHolder extends RecyclerView.C { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
+    public final class EpisodeHolder extends RecyclerView.ViewHolder { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
 
     @Override
     public final void onResume() {
@@ -710,7 +711,7 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class FileHolder extends RecyclerView.C {
+    public final class FileHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public FileHolder(View itemView) {
@@ -718,21 +719,21 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileHolder> holders = new SparseArray<FileHolder>();
         public FileAdapter(List<EpisodeItem> files) {
             WSEpiDetails.this.files = files;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (files == null) {
                 return episodeItems.size();
             }
             return files.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
             FileHolder holder = (FileHolder) viewHolder;
             String fullName = files.get(index).getFileName();
             TextView fileNameText = holder.rootView.findViewById(R.id.playlistTitle);
@@ -744,7 +745,7 @@ public class WSEpiDetails extends BaseActivity {
             holders.put(index, holder);
         }
         @Override
-        public final RecyclerView.C k(RecyclerView location) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup location, int viewType) {
             View view = LayoutInflater.from(location.getContext()).inflate(R.layout.listing_tamilwidecard, location, false);
             location.getContext();
             FileHolder holder = new FileHolder(view);
@@ -753,18 +754,18 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public static final class OptionAdapter extends RecyclerView.e {
+    public static final class OptionAdapter extends RecyclerView.Adapter {
         public OptionAdapter.ItemListener listener;
         public List<String> items;
         public String selected;
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
             OptionAdapter.TextHolder holder = (OptionAdapter.TextHolder) viewHolder;
             String item = this.items.get(index);
 
@@ -780,16 +781,16 @@ public class WSEpiDetails extends BaseActivity {
                 holder.labelView.setTypeface(null, Typeface.NORMAL);
             }
 
-            holder.a.setOnClickListener(
+            holder.itemView.setOnClickListener(
                     new ActionClickListener2(4, this, item)
             );
 
-            holder.a.setOnFocusChangeListener(
+            holder.itemView.setOnFocusChangeListener(
                     new FocusHighlightListener(holder, 2));
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.optionspanel, parent, false);
             TextHolder holder = new TextHolder(view);
             holder.labelView = (TextView) view.findViewById(R.id.optionValue);
@@ -801,7 +802,7 @@ public class WSEpiDetails extends BaseActivity {
         }
 
         public final class TextHolder
-                extends RecyclerView.C {
+                extends RecyclerView.ViewHolder {
             public TextView labelView;
 
             public TextHolder(View itemView) {

@@ -70,7 +70,7 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
                 e.printStackTrace();
             }
         }
-        activity.episodeAdapter.d();
+        activity.episodeAdapter.notifyDataSetChanged();
         // Focus goes back to episodeIndex after every load.
         activity.focusEpisode(activity.episodeIndex);
         // showLoading is cleared at the end, so this block runs once per true setting.

@@ -108,7 +108,7 @@ public final class WlEpisodeLoadCallback implements ApiClient.ResultCallback {
                 }
             }
 
-            activity.episodeAdapter.d();
+            activity.episodeAdapter.notifyDataSetChanged();
 
             // The favorite is saved only when the firstLoad flag is set.
             if (activity.firstLoad) {

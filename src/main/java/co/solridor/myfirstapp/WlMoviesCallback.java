@@ -135,7 +135,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                         e.printStackTrace();
                                     } finally {
                                         if (completed.incrementAndGet() == count) {
-                                            activity.movieAdapter.d();
+                                            activity.movieAdapter.notifyDataSetChanged();
                                             activity.recyclerView.setVisibility(View.VISIBLE);
                                             if (activity.loadingBar.getVisibility() == View.VISIBLE) {
                                                 activity.loadingBar.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                 @Override
                                 public void onError(String error) {
                                     if (completed.incrementAndGet() == count) {
-                                        activity.movieAdapter.d();
+                                        activity.movieAdapter.notifyDataSetChanged();
                                         activity.recyclerView.setVisibility(View.VISIBLE);
                                         if (activity.loadingBar.getVisibility() == View.VISIBLE) {
                                             activity.loadingBar.setVisibility(View.GONE);

@@ -213,7 +213,7 @@ public class Z5SActivity extends BaseActivity {
                         topRow = findViewById(R.id.recyclerTopRow);
 
                         topAdapter = new TopRowAdapter(topItems);
-                        topLayoutManager = new LinearLayoutManager(0);
+                        topLayoutManager = new LinearLayoutManager(this, 0, false);
                         topRow.setLayoutManager(topLayoutManager);
 
                         topRow.setAdapter(topAdapter);
@@ -227,7 +227,7 @@ public class Z5SActivity extends BaseActivity {
                         bottomItems = new ArrayList<>();
                         bottomRow = findViewById(R.id.recyclerBottomRow);
 
-                        bottomLayoutManager = new LinearLayoutManager(0);
+                        bottomLayoutManager = new LinearLayoutManager(this, 0, false);
                         bottomRow.setLayoutManager(bottomLayoutManager);
 
                         bottomAdapter = new BottomRowAdapter(bottomItems);
@@ -362,7 +362,7 @@ public class Z5SActivity extends BaseActivity {
                             arrowImage.startAnimation(arrowAnimation);
                             bottomRow.j0(0);
                             topIndex = 0;
-                            topLayoutManager.Q0(topRow, 0);
+                            topLayoutManager.smoothScrollToPosition(topRow, null, 0);
                             if (topAdapter != null && topAdapter.holders != null) {
                                 TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                                 if (topHolder != null) {
@@ -387,7 +387,7 @@ public class Z5SActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         topIndex = 0;
-                        topLayoutManager.Q0(topRow, 0);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, 0);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -403,7 +403,7 @@ public class Z5SActivity extends BaseActivity {
                         arrowImage.clearAnimation();
                         topRow.j0(0);
                         bottomIndex = 0;
-                        bottomLayoutManager.Q0(bottomRow, 0);
+                        bottomLayoutManager.smoothScrollToPosition(bottomRow, null, 0);
                         if (bottomAdapter != null && bottomAdapter.holders != null) {
                             BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                             if (bottomHolder != null) {
@@ -433,7 +433,7 @@ public class Z5SActivity extends BaseActivity {
                         if (--topIndex <= 0) {
                             topIndex = 0;
                         }
-                        topLayoutManager.Q0(topRow, topIndex);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, topIndex);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -447,7 +447,7 @@ public class Z5SActivity extends BaseActivity {
                             if (--bottomIndex <= 0) {
                                 bottomIndex = 0;
                             }
-                            bottomLayoutManager.Q0(bottomRow, bottomIndex);
+                            bottomLayoutManager.smoothScrollToPosition(bottomRow, null, bottomIndex);
                             if (bottomAdapter != null && bottomAdapter.holders != null) {
                                 BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                                 if (bottomHolder != null) {
@@ -479,7 +479,7 @@ public class Z5SActivity extends BaseActivity {
                         if (++topIndex >= topCount - 1) {
                             topIndex = topCount - 1;
                         }
-                        topLayoutManager.Q0(topRow, topIndex);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, topIndex);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -493,7 +493,7 @@ public class Z5SActivity extends BaseActivity {
                             if (++bottomIndex >= bottomCount - 1) {
                                 bottomIndex = bottomCount - 1;
                             }
-                            bottomLayoutManager.Q0(bottomRow, bottomIndex);
+                            bottomLayoutManager.smoothScrollToPosition(bottomRow, null, bottomIndex);
                             if (bottomAdapter != null && bottomAdapter.holders != null) {
                                 BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                                 if (bottomHolder != null) {
@@ -548,7 +548,7 @@ public class Z5SActivity extends BaseActivity {
 
 
     // TOP ROW ADAPTER
-    public final class TopRowAdapter extends RecyclerView.e {
+    public final class TopRowAdapter extends RecyclerView.Adapter {
         public final String rowKey;
 
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -564,7 +564,7 @@ public class Z5SActivity extends BaseActivity {
         public Context context;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = rowKey.equals("seriesHome") ? R.layout.seriesa_brw_items :
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
@@ -582,13 +582,13 @@ public class Z5SActivity extends BaseActivity {
 
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             return displayItems == null ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             final TopRowHolder topRowHolder = (TopRowHolder) holder;
 
@@ -614,7 +614,7 @@ public class Z5SActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowHolder extends RecyclerView.C {
+    public final class TopRowHolder extends RecyclerView.ViewHolder {
         public View card;
 
         public TopRowHolder(View v) {
@@ -624,7 +624,7 @@ public class Z5SActivity extends BaseActivity {
 
 
     // BOTTOM ROW ADAPTER
-    public final class BottomRowAdapter extends RecyclerView.e {
+    public final class BottomRowAdapter extends RecyclerView.Adapter {
         public final String rowKey;
 
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -640,7 +640,7 @@ public class Z5SActivity extends BaseActivity {
         public Context context;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = rowKey.equals("seriesHome") ? R.layout.seriesa_brw_items :
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
@@ -657,12 +657,12 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayItems == null ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             final BottomRowHolder bottomRowHolder = (BottomRowHolder) holder;
 
@@ -688,7 +688,7 @@ public class Z5SActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowHolder extends RecyclerView.C {
+    public final class BottomRowHolder extends RecyclerView.ViewHolder {
         public View card;
 
         public BottomRowHolder(View v) {

@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -176,11 +177,11 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void firstLoadFocused(int position) {
         if (!buttonFocused) {
             episodeFocused = true;
-            if (episodeAdapter != null && episodeAdapter.b() > 0) {
+            if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                 int target = position < 0 ? 0 : position;
-                if (target >= episodeAdapter.b()) target = episodeAdapter.b() - 1;
+                if (target >= episodeAdapter.getItemCount()) target = episodeAdapter.getItemCount() - 1;
 
-                layoutManager.Q0(episodeRecycler, target);
+                layoutManager.smoothScrollToPosition(episodeRecycler, null, target);
             }
             mainHandler.post(new Runnable() {
                 @Override
@@ -318,14 +319,14 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setSec("yes");
                         episode.setHeaders("");
                         episodes.add(episode);
-                        episodeAdapter.e(episodes.size() - 1);
+                        episodeAdapter.notifyItemInserted(episodes.size() - 1);
                     }
 
                     if (firstLoad) {
                         saveFavorite(Z5SEpiDetails.this);
                     }
 
-                    episodeRecycler.h(new NoSpacingDecoration());
+                    episodeRecycler.addItemDecoration(new NoSpacingDecoration());
                     if (progressDialog != null && progressDialog.isShowing() && !Z5SEpiDetails.this.isFinishing()) {
                         progressDialog.dismiss();
                     }
@@ -393,7 +394,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         series = (SeriesMetadata) getIntent().getSerializableExtra("series");
                         episodeRecycler = findViewById(R.id.episodeRecycler);
                         episodeAdapter = new EpisodeAdapter(episodes, series);
-                        layoutManager = new LinearLayoutManager(0);
+                        layoutManager = new LinearLayoutManager(this, 0, false);
                         episodeRecycler.setLayoutManager(layoutManager);
                         episodeRecycler.setHasFixedSize(true);
                         episodeRecycler.setNestedScrollingEnabled(false);
@@ -453,11 +454,11 @@ public class Z5SEpiDetails extends BaseActivity {
                         seasonButton.setFocusable(true);
                         seasonButton.setFocusableInTouchMode(true);
 
-                        episodeRecycler.h(new RecyclerView.l() {
+                        episodeRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
-                            public final void c(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y yVar) {
+                            public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
                                 // Pad after the last item so it can be scrolled to the left edge
-                                if (recyclerView.K(view).d() == yVar.b() - 1) {
+                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.b() - 1) {
                                     int i = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     if (i == 1024) {
                                         itemWidthOffset = 210;
@@ -474,10 +475,10 @@ public class Z5SEpiDetails extends BaseActivity {
                                 }
                             }
                         });
-                        episodeRecycler.i(new RecyclerView.r() {
+                        episodeRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
-                            public final void b(RecyclerView recyclerView, int i, int i2) {
-                                if (layoutManager.e1() >= (pageNumber - 1) * pageSize - 1 && hasMorePages && !autoLoad) {
+                            public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                                if (layoutManager.findLastCompletelyVisibleItemPosition() >= (pageNumber - 1) * pageSize - 1 && hasMorePages && !autoLoad) {
                                     int nextPage = ++pageNumber;
                                     loadEpisodes(nextPage, pageSize, source, seasonNo, seasonId);
                                 }
@@ -574,13 +575,13 @@ public class Z5SEpiDetails extends BaseActivity {
                 }
                 return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT: {
-                    if (episodeFocused && startOfPress && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (episodeFocused && startOfPress && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                         selectedEpisode++;
-                        if (selectedEpisode >= episodeAdapter.b())
-                            selectedEpisode = episodeAdapter.b() - 1;
+                        if (selectedEpisode >= episodeAdapter.getItemCount())
+                            selectedEpisode = episodeAdapter.getItemCount() - 1;
 
                         episodeRecycler.p0(selectedEpisode);
-                        layoutManager.Q0(episodeRecycler, selectedEpisode);
+                        layoutManager.smoothScrollToPosition(episodeRecycler, null, selectedEpisode);
 
                         if (episodeAdapter != null) {
                             SparseArray<EpisodeViewHolder> holders = episodeAdapter.viewHolders;
@@ -606,13 +607,13 @@ public class Z5SEpiDetails extends BaseActivity {
                         buttonFocused = false;
                         playButton.setBackgroundColor(Color.parseColor("#000000"));
                         infoButton.setBackgroundColor(Color.parseColor("#000000"));
-                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                             if (selectedEpisode < 0) {
                                 selectedEpisode = 0;
-                            } else if (selectedEpisode >= episodeAdapter.b()) {
-                                selectedEpisode = episodeAdapter.b() - 1;
+                            } else if (selectedEpisode >= episodeAdapter.getItemCount()) {
+                                selectedEpisode = episodeAdapter.getItemCount() - 1;
                             }
-                            layoutManager.Q0(episodeRecycler, selectedEpisode);
+                            layoutManager.smoothScrollToPosition(episodeRecycler, null, selectedEpisode);
                             SparseArray<EpisodeViewHolder> holders = episodeAdapter.viewHolders;
                             if (holders != null) {
                                 EpisodeViewHolder holder = holders.get(selectedEpisode);
@@ -623,10 +624,10 @@ public class Z5SEpiDetails extends BaseActivity {
                 }
                 return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
-                    if (episodeFocused && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (episodeFocused && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
                         selectedEpisode--;
                         if (selectedEpisode < 0) selectedEpisode = 0;
-                        layoutManager.Q0(episodeRecycler, selectedEpisode);
+                        layoutManager.smoothScrollToPosition(episodeRecycler, null, selectedEpisode);
 
                         if (episodeAdapter != null) {
                             SparseArray<EpisodeViewHolder> holders = episodeAdapter.viewHolders;
@@ -653,14 +654,14 @@ public class Z5SEpiDetails extends BaseActivity {
         return Z5SEpiDetails.super.dispatchKeyEvent(event);
     }
 
-    public static final class OptionAdapter extends RecyclerView.e {
+    public static final class OptionAdapter extends RecyclerView.Adapter {
 
         public List<String> options;
         public String selected;
         public OptionListener listener;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.item_dialog_season, parent, false);
             OptionViewHolder holder = new OptionViewHolder(view);
             holder.label = view.findViewById(R.id.name);
@@ -668,7 +669,7 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionViewHolder vh = (OptionViewHolder) holder;
             String option = options.get(position);
             vh.label.setText(option);
@@ -681,12 +682,12 @@ public class Z5SEpiDetails extends BaseActivity {
                 vh.label.setTypeface(null, Typeface.NORMAL);
             }
 
-            vh.a.setOnClickListener(new ClickDispatcher(this, option, 3));
+            vh.itemView.setOnClickListener(new ClickDispatcher(this, option, 3));
 
-            vh.a.setOnFocusChangeListener(new FocusDispatcher(vh, 4));
+            vh.itemView.setOnFocusChangeListener(new FocusDispatcher(vh, 4));
         }
 
-        public final class OptionViewHolder extends RecyclerView.C {
+        public final class OptionViewHolder extends RecyclerView.ViewHolder {
             public TextView label;
 
             public OptionViewHolder(View itemView) {
@@ -698,12 +699,12 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return options.size();
         }
     }
 
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public ProgressBar progressBar;
         public Context context;
@@ -717,7 +718,7 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = DatabaseHelper.inflate(parent, R.layout.item_horizontal_oopsiee, parent, false);
 
@@ -729,7 +730,7 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
 
@@ -769,12 +770,12 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return episodes == null ? 0 : episodes.size();
         }
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.C {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
         public View itemView;
 

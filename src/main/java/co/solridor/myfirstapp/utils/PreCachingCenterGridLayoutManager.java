@@ -19,11 +19,11 @@ public class PreCachingCenterGridLayoutManager extends GridLayoutManager {
     }
 
     public PreCachingCenterGridLayoutManager(int span) {
-        super(span);
+        super(null, span);
     }
 
     @Override
-    public final int n1(RecyclerView.y state) {
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
         // Any value that is not positive gives the default of 500.
         return extraSpace > 0 ? extraSpace : 500;
     }

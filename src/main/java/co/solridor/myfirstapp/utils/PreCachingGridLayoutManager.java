@@ -23,7 +23,7 @@ public class PreCachingGridLayoutManager extends SnappyGridLayoutManager {
     public int extraSpace;
 
     @Override
-    public final int n1(RecyclerView.y state) {
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
         // Any value that is not positive falls back to 1000.
         return extraSpace > 0 ? extraSpace : 1000;
     }

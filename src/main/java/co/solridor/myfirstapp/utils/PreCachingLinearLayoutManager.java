@@ -18,12 +18,12 @@ public class PreCachingLinearLayoutManager extends LinearLayoutManager {
     }
 
     public PreCachingLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
         extraSpace = -1;
     }
 
     @Override
-    public final int n1(RecyclerView.y state) {
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
         // Any value that is not positive falls back to 3000.
         return extraSpace > 0 ? extraSpace : 3000;
     }
