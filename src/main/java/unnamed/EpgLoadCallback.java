@@ -53,7 +53,7 @@ public final class EpgLoadCallback implements JsonClient.ResultCallback {
                         // Elapsed share as a percentage. For example, 15 minutes into a 60-minute
                         // programme gives 25.
                         activity.progressBar.setProgress((int) ((((double) (startTime - startMillis)) / (stopMillis - startMillis)) * 100));
-                        com.bumptech.glide.a.f(activity.backgroundImage2.getContext()).load(imgurl).withPlaceholder(2131231559).withSize(200, 200).withCacheStrategy(CacheStrategy.STANDARD).withTransition(TransitionOptions.create()).into(activity.backgroundImage2);
+                        com.bumptech.glide.Glide.with(activity.backgroundImage2.getContext()).load(imgurl).placeholder(2131231559).override(200, 200).diskCacheStrategy(CacheStrategy.STANDARD).transition(TransitionOptions.create()).into(activity.backgroundImage2);
 
                         activity.currentProgramText.setText(formatted);
                         activity.currentProgramText2.setText(title);

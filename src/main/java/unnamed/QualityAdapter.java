@@ -106,7 +106,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         // Load badge image
         String imageUrl = badge.imageUrl;
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            com.bumptech.glide.a.b(c).c(c).n(imageUrl).C(imageView);
+            com.bumptech.glide.Glide.getRetriever(c).get(c).load(imageUrl).into(imageView);
         }
 
         h.badgeContainer.addView(imageView);

@@ -264,10 +264,10 @@ public final class TaskDispatcher implements Runnable {
                 String format3 = liveTvDetails4.compactDateFormat.format(date);
                 String format4 = simpleDateFormat.format(calendar.getTime());
                 String logoUrl = channelInfo.getThumbnail();
-                ImageRequest request = com.bumptech.glide.a.f(liveTvDetails4.logoImage.getContext()).m();
+                ImageRequest request = com.bumptech.glide.Glide.with(liveTvDetails4.logoImage.getContext()).m();
                 CacheStrategy.Option option = CacheStrategy.DEFAULT;
                 ((ImageLoadRequest) request.cacheWith(option)).transitionWith(CrossFade.create()).loadInto(liveTvDetails4.logoImage);
-                ((ImageLoadRequest) com.bumptech.glide.a.f(liveTvDetails4.filterIcon.getContext()).m().cacheWith(option)).transitionWith(CrossFade.create()).loadInto(liveTvDetails4.filterIcon);
+                ((ImageLoadRequest) com.bumptech.glide.Glide.with(liveTvDetails4.filterIcon.getContext()).m().cacheWith(option)).transitionWith(CrossFade.create()).loadInto(liveTvDetails4.filterIcon);
                 liveTvDetails4.filterIcon.setImageDrawable(null);
                 liveTvDetails4.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 boolean isTatasky = epgSource.equalsIgnoreCase("Tatasky");

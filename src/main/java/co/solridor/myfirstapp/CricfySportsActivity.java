@@ -489,19 +489,19 @@ public class CricfySportsActivity extends BaseActivity {
             h.teamBText.setText(event.teamB);
 
             if (!event.logo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.logoView.getContext()).n(event.logo).d(CacheStrategy.DEFAULT), h.logoView);
+                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.logoView.getContext()).load(event.logo).diskCacheStrategy(CacheStrategy.DEFAULT), h.logoView);
             } else {
                 // An empty URL clears the image so a recycled row does not keep the previous
                 // match's logo.
                 h.logoView.setImageDrawable(null);
             }
             if (!event.teamALogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamAView.getContext()).n(event.teamALogo).d(CacheStrategy.DEFAULT), h.teamAView);
+                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.teamAView.getContext()).load(event.teamALogo).diskCacheStrategy(CacheStrategy.DEFAULT), h.teamAView);
             } else {
                 h.teamAView.setImageDrawable(null);
             }
             if (!event.teamBLogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamBView.getContext()).n(event.teamBLogo).d(CacheStrategy.DEFAULT), h.teamBView);
+                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.teamBView.getContext()).load(event.teamBLogo).diskCacheStrategy(CacheStrategy.DEFAULT), h.teamBView);
             } else {
                 h.teamBView.setImageDrawable(null);
             }

@@ -482,7 +482,7 @@ public class ESActivity extends BaseActivity {
             ImageView background = vh.pageView.findViewById(R.id.image_slider);
             GlideRequest gr = (GlideRequest) Glide.with(background.getContext())
                     .load(currentItem.getLogo_h())
-                    .f(2131231559);
+                    .error(2131231559);
             ((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC)).transition(TransitionOptions.crossFade()).into(background);
 
             TextView title = vh.pageView.findViewById(R.id.tv_auto_image_slider);
@@ -557,7 +557,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
                     .load(teluguItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -611,7 +611,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
                     .load(kannadaItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -665,7 +665,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
                     .load(tamilItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -719,7 +719,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
                     .load(hindiItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -773,7 +773,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
                     .load(malayalamItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));

@@ -52,7 +52,7 @@ import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.RootDetector;
 import unnamed.bt;
-import unnamed.o40;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Home screen with a banner slider above four horizontal rows. Focus is tracked by hand rather
@@ -844,7 +844,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView firstRowLogo = firstRowHolder.itemView.findViewById(R.id.serImg);
             // context is set in onCreateViewHolder(), and RecyclerView creates a holder before binding it, so it is
             // already assigned here.
-            o40 imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayItems.get(position), imageRequest, firstRowLogo);
             holders.put(position, firstRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(firstRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -908,7 +908,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             secondRowHolder.itemView.setTag(id);
             secondRowHolder.itemView.setOnClickListener(new EwsSeriesClickListener(secondRowHolder, secondRowItem));
             ImageView seasonImg = secondRowHolder.itemView.findViewById(R.id.serImg);
-            o40 secondRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager secondRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayItems.get(position), secondRowImageRequest, seasonImg);
             holders.put(position, secondRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(secondRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -969,7 +969,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             fourthRowHolder.itemView.setTag(id);
             fourthRowHolder.itemView.setOnClickListener(new SeriesItemClickListener4(fourthRowHolder, fourthRowItem));
             ImageView seasonImg = fourthRowHolder.itemView.findViewById(R.id.serImg);
-            o40 fourthRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager fourthRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayItems.get(position), fourthRowImageRequest, seasonImg);
             holders.put(position, fourthRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(fourthRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -1031,7 +1031,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             thirdRowHolder.itemView.setTag(id);
             thirdRowHolder.itemView.setOnClickListener(new SeriesOpenClickListener3(thirdRowHolder, thirdRowItem));
             ImageView seasonImg = thirdRowHolder.itemView.findViewById(R.id.serImg);
-            o40 thirdRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager thirdRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayItems.get(position), thirdRowImageRequest, seasonImg);
             holders.put(position, thirdRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(thirdRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -1089,8 +1089,8 @@ public class EWSActivity extends unnamed.BaseActivity {
             bannerHolder.itemView.setOnClickListener(new EpiDetailsClickListener(bannerItem.get(position)));
             ImageView banner = bannerHolder.itemView.findViewById(R.id.poster);
             // Uses the application context rather than the slider's context for the image request.
-            o40 bannerImageRequest = com.bumptech.glide.a.f(getApplicationContext());
-            bannerImageRequest.n(bannerItem.get(position).getLogo_h()).C(banner);
+            RequestManager bannerImageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
+            bannerImageRequest.load(bannerItem.get(position).getLogo_h()).into(banner);
             TextView bannerTitle = bannerHolder.itemView.findViewById(R.id.episodeTitle2);
             bannerTitle.setText(bannerItem.get(position).getName());
             TextView epiNum = bannerHolder.itemView.findViewById(R.id.episodeNum);

@@ -48,14 +48,14 @@ public final class EpisodeClickListener3 implements View.OnClickListener {
                 pb.setVisibility(View.VISIBLE);
                 eadapter.details.nowPlayingLabel.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_no() + " " + ((EpisodeItem) eadapter.details.episodes.get(position)).getName());
                 eadapter.details.nowPlayingTitle.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getPlot());
-                com.bumptech.glide.a.e(eadapter.details).n(eadapter.details.logoUrl).d(CacheStrategy.defaultStrategy)
-                        .C(eadapter.details.nowPlayingImage);
-                com.bumptech.glide.a.e(eadapter.details).n(
+                com.bumptech.glide.Glide.with(eadapter.details).load(eadapter.details.logoUrl).diskCacheStrategy(CacheStrategy.defaultStrategy)
+                        .into(eadapter.details.nowPlayingImage);
+                com.bumptech.glide.Glide.with(eadapter.details).load(
                         eadapter.details.series.getTitle_logo() != null &&
                                 !eadapter.details.series.getTitle_logo().isEmpty() ?
                                 eadapter.details.series.getTitle_logo() :
                                 eadapter.details.series.getLogo()
-                ).d(CacheStrategy.defaultStrategy).C(eadapter.details.nowPlayingIcon);
+                ).diskCacheStrategy(CacheStrategy.defaultStrategy).into(eadapter.details.nowPlayingIcon);
                 String[] parts = ((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_id().split(":");
                 String seriesPath = parts[0];
                 String seasonNo = parts[1];

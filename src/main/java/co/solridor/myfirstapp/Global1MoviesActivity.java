@@ -78,7 +78,7 @@ import unnamed.UG;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.jC;
 import unnamed.pf;
 import unnamed.rn;
@@ -953,8 +953,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setTag(Integer.valueOf(position));
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
             ImageView poster = cardView.findViewById(2131429749);
-            com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.getAdapterPosition()).getLogo())
-                    .d(Yk.a).k(2131231558).e().j(250, 350).C(poster);
+            com.bumptech.glide.Glide.with(poster.getContext()).load(displayedMovies.get(holder.getAdapterPosition()).getLogo())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131231558).dontAnimate().override(250, 350).into(poster);
             ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.getAdapterPosition()).getName());
         }
 

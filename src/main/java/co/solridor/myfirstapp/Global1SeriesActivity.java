@@ -60,7 +60,7 @@ import unnamed.SeriesMetadata;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.jC;
 
 public class Global1SeriesActivity extends BaseActivity {
@@ -694,12 +694,12 @@ public class Global1SeriesActivity extends BaseActivity {
 
             // Set content
             ImageView logoView = rowView.findViewById(R.id.row_logo_view);
-            com.bumptech.glide.a.f(logoView.getContext()).n(seriesItem.getLogo())
-                    .k(R.drawable.logo_square)
-                    .d(Yk.a)
-                    .e()
-                    .j(250, 350)
-                    .C(logoView);
+            com.bumptech.glide.Glide.with(logoView.getContext()).load(seriesItem.getLogo())
+                    .placeholder(R.drawable.logo_square)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .override(250, 350)
+                    .into(logoView);
 
             // set title logo view
             ImageView titleLogoView = rowView.findViewById(R.id.row_title_logo_view);
@@ -710,7 +710,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 if (seriesItem.getSource().equalsIgnoreCase("kukutv") && titleLogoUrl != null && !titleLogoUrl.trim().isEmpty()) {
                     titleLogoView.setVisibility(View.VISIBLE);
 
-                    com.bumptech.glide.a.f(logoView.getContext()).n(titleLogoUrl).C(titleLogoView);
+                    com.bumptech.glide.Glide.with(logoView.getContext()).load(titleLogoUrl).into(titleLogoView);
                 } else {
                     titleLogoView.setVisibility(View.GONE);
                 }

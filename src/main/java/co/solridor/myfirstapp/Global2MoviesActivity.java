@@ -966,9 +966,9 @@ public class Global2MoviesActivity extends BaseActivity {
             openIntent.setOnClickListener(new MovieClickListener2(movie));
 
             ImageView imageView = (ImageView) openIntent.findViewById(R.id.sliderImageView);
-            com.bumptech.glide.a.f(getApplicationContext())
-                    .n(items.get(position).getLogo_h())
-                    .C(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(items.get(position).getLogo_h())
+                    .into(imageView);
 
             ((TextView) openIntent.findViewById(R.id.sliderTitle))
                     .setText(items.get(position).getName());
@@ -1082,7 +1082,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
@@ -1167,7 +1167,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be

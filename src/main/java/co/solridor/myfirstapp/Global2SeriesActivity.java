@@ -54,7 +54,7 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
+import com.bumptech.glide.RequestManager;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -925,9 +925,9 @@ public class Global2SeriesActivity extends BaseActivity {
                 itemView.setTag(position);
                 itemView.setOnClickListener(new SeriesClickListener8(model));
                 ImageView poster = itemView.findViewById(R.id.slider_logo);
-                        o40 glide = com.bumptech.glide.a.f(getApplicationContext());
+                        RequestManager glide = com.bumptech.glide.Glide.with(getApplicationContext());
                         String url = items.get(position).getLogo_h();
-                        glide.n(url).C(poster);
+                        glide.load(url).into(poster);
                 TextView title = itemView.findViewById(R.id.slider_txtTitle);
                 title.setText(items.get(position).getName());
                 TextView year = itemView.findViewById(R.id.slider_txtYear);
@@ -1000,7 +1000,7 @@ public class Global2SeriesActivity extends BaseActivity {
             }
             // context is assigned in k when a holder is created, which happens before that holder
             // is ever bound.
-            o40 glide = com.bumptech.glide.a.f(context);
+            RequestManager glide = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
@@ -1066,8 +1066,8 @@ public class Global2SeriesActivity extends BaseActivity {
             if (poster == null) {
                 poster = itemView.findViewById(R.id.card_img);
             }
-            o40 glide3;
-            glide3 = com.bumptech.glide.a.f(context);
+            RequestManager glide3;
+            glide3 = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide3, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));

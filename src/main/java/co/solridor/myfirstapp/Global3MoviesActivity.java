@@ -1010,7 +1010,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1090,7 +1090,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1170,7 +1170,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadImage(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1237,9 +1237,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
             ImageView imageView = holder.slideView.findViewById(R.id.poster_imageView);
 
-            com.bumptech.glide.a.f(Global3MoviesActivity.this.getApplicationContext())
-                    .n(slides.get(position).getLogo_h())
-                    .C(imageView);
+            com.bumptech.glide.Glide.with(Global3MoviesActivity.this.getApplicationContext())
+                    .load(slides.get(position).getLogo_h())
+                    .into(imageView);
 
             ((TextView) holder.slideView.findViewById(R.id.textView)).setText(slides.get(position).getName());
             TextView yearText = holder.slideView.findViewById(R.id.year_textView);

@@ -56,7 +56,7 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
+import com.bumptech.glide.RequestManager;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -742,7 +742,7 @@ public class Global3SeriesActivity extends BaseActivity {
             cardView.setOnClickListener(new SeriesEpiClickListener(item));
 
             ImageView logoImage = cardView.findViewById(R.id.series3_main_slider_image);
-            com.bumptech.glide.a.f(getApplicationContext()).n(items.get(position).getLogo_h()).C(logoImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(items.get(position).getLogo_h()).into(logoImage);
             TextView titleText = cardView.findViewById(R.id.series3_main_slider_title);
             titleText.setText(items.get(position).getName());
             TextView yearGenreText = cardView.findViewById(R.id.series3_main_slider_year);
@@ -819,7 +819,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             // Falls back to a second image id when the inflated layout lacks the first.
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             // Stored by position. A recycled holder bound at a new position is stored again, and
             // its old key is not removed.
@@ -871,7 +871,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
@@ -920,7 +920,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
-            o40 requests = com.bumptech.glide.a.f(context);
+            RequestManager requests = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 

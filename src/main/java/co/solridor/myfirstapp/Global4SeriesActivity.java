@@ -1056,7 +1056,7 @@ public class Global4SeriesActivity extends BaseActivity {
             ImageView bgImageView = holder.itemView.findViewById(R.id.itemBackgroundImage);
             // The slider shows logo_h, the horizontal image, while the rows load images through
             // DatabaseHelper.
-            com.bumptech.glide.a.f(getApplicationContext()).load(items.get(position).getLogo_h())
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(items.get(position).getLogo_h())
                     .into(bgImageView);
             TextView title = holder.itemView.findViewById(R.id.itemTitle);
             title.setText(items.get(position).getName());
@@ -1140,7 +1140,7 @@ public class Global4SeriesActivity extends BaseActivity {
             // Looks up movieImage first and then itemImage, so any of the three item layouts works
             // here.
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            ImageRequest glideRequest =com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             // Keyed by adapter position; later binds at the same position replace the entry.
             viewHolders.put(position, holder);
@@ -1194,7 +1194,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SeriesItemClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            ImageRequest glideRequest =com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
@@ -1245,7 +1245,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new Global4ClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            ImageRequest glideRequest =com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);
@@ -1296,7 +1296,7 @@ public class Global4SeriesActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SeriesClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
-            ImageRequest glideRequest =com.bumptech.glide.a.f(context);
+            ImageRequest glideRequest =com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadImage(displayedItems.get(holder.getAdapterPosition()), glideRequest, imageView);
             viewHolders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.linear_interpolator_from_right);

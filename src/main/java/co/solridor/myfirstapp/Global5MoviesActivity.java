@@ -1630,7 +1630,7 @@ public class Global5MoviesActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new MovieDetailsClickListener(item));
             ImageView imageView = holder.itemView.findViewById(2131430626);
-            com.bumptech.glide.a.f(Global5MoviesActivity.this.getApplicationContext()).n(items.get(position).getLogo_h()).C(imageView);
+            com.bumptech.glide.Glide.with(Global5MoviesActivity.this.getApplicationContext()).load(items.get(position).getLogo_h()).into(imageView);
             ((TextView) holder.itemView.findViewById(2131430625)).setText(items.get(position).getName());
             ((TextView) holder.itemView.findViewById(2131430628)).setText(items.get(position).getYear());
             VerticalMarqueeTextView plotView = holder.itemView.findViewById(2131430627);
@@ -1712,7 +1712,7 @@ public class Global5MoviesActivity extends BaseActivity {
             }
             // context is assigned when a holder is created below, which always happens before that
             // holder is bound.
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(firstRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, firstRowHolder);
             // Runs on every bind, so recycled cards replay the animation as they scroll in.
@@ -1788,7 +1788,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(secondRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, secondRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1863,7 +1863,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(thirdRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, thirdRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1938,7 +1938,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(fourthRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, fourthRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -2013,7 +2013,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.a.f(this.context);
+            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
             Movie movie = items.get(fifthRowHolder.getAdapterPosition());
             DatabaseHelper.loadPoster(movie, request, logoImageView);
             holders.put(position, fifthRowHolder);

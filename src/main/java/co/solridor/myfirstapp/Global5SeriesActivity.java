@@ -56,7 +56,7 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.o40;
+import com.bumptech.glide.RequestManager;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -1877,8 +1877,8 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
-                com.bumptech.glide.a.f(context);
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
                 filteredItems.get(vh.getAdapterPosition()),
@@ -1974,8 +1974,8 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
-                com.bumptech.glide.a.f(context);
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
                 filteredItems.get(vh.getAdapterPosition()),
@@ -2062,8 +2062,8 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
-                com.bumptech.glide.a.f(context);
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
                 filteredItems.get(vh.getAdapterPosition()),
@@ -2150,8 +2150,8 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
-                com.bumptech.glide.a.f(context);
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
                 filteredItems.get(vh.getAdapterPosition()),
@@ -2235,8 +2235,8 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
             poster = vh.itemView.findViewById(R.id.moviePoster);
         }
 
-        o40 requestManager =
-                com.bumptech.glide.a.f(context);
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
                 filteredItems.get(vh.getAdapterPosition()),
@@ -2313,9 +2313,9 @@ v.setTag(position);
         // Poster
         ImageView img = v.findViewById(R.id.imgPoster);
         // Slides use the horizontal logo (logo_h); row items use whatever loadPoster picks.
-        com.bumptech.glide.a.f(getApplicationContext())
-                .n(items.get(position).getLogo_h())
-                .C(img);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(items.get(position).getLogo_h())
+                .into(img);
 
         // Title
         TextView tvTitle = v.findViewById(R.id.tvTitle);

@@ -59,7 +59,7 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.ValueHolder;
 import unnamed.WindowInsetsHelper;
-import unnamed.qm;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class HHEpiDetails extends BaseActivity {
     public final HHEpiDetails self = this;
@@ -202,7 +202,7 @@ public class HHEpiDetails extends BaseActivity {
                         mScreen1CollapsingToolbar.setText(series.getName());
 
                         backdrop = findViewById(R.id.backdrop);
-                        com.bumptech.glide.a.f(getApplicationContext()).n((series.getLogo_h())).C(backdrop);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load((series.getLogo_h())).into(backdrop);
 
                         subscribeText = findViewById(R.id.subscribe);
                         subscribeText.setText("Loading..");
@@ -427,7 +427,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
             ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
-            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(CacheStrategy.a).F(qm.b()).C(return_logo);
+            com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(2131231558).diskCacheStrategy(CacheStrategy.a).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));

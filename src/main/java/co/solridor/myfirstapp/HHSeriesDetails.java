@@ -51,11 +51,11 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.cb0;
-import unnamed.h40;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.jC;
-import unnamed.qm;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.rv;
 import unnamed.vl0;
 
@@ -679,7 +679,7 @@ public class HHSeriesDetails extends BaseActivity {
                     new SeriesClickListener(currentItem));
 
             ImageView img1 = (ImageView) view.findViewById(R.id.item_icon);
-            ((h40) ((h40) com.bumptech.glide.a.f(img1.getContext()).n(currentItem.getLogo()).k(R.drawable.alt_icon)).d(Yk.a)).F(qm.b()).C(img1);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(img1.getContext()).load(currentItem.getLogo()).placeholder(R.drawable.alt_icon)).diskCacheStrategy(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions.withCrossFade()).into(img1);
 
 
             TextView txt1 = (TextView) view.findViewById(R.id.item_name);

@@ -647,9 +647,9 @@ public class HSMActivity extends BaseActivity {
             binder.rootView.setOnClickListener(new MoviePlayerClickListener(this, movie, position));
 
             ImageView img = binder.rootView.findViewById(R.id.iv_banner);
-            com.bumptech.glide.a.f(getApplicationContext())
-                    .n(movie.getLogo_h())
-                    .C(img);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(movie.getLogo_h())
+                    .into(img);
 
             TextView title = binder.rootView.findViewById(R.id.tv_title);
             title.setText(movie.getName());
@@ -702,7 +702,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HotstarItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadImage(topRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -754,7 +754,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener2(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadImage(middleRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -806,7 +806,7 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadImage(bottomRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);

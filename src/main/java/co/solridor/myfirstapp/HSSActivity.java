@@ -338,7 +338,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssSeriesClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
@@ -399,7 +399,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HotstarOpenClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
@@ -458,7 +458,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssItemClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
@@ -516,7 +516,7 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HSSeriesClickListener(item));
             ImageView sliderImageView = holder.itemView.findViewById(R.id.sliderImageView);
-            com.bumptech.glide.a.f(HSSActivity.this.getApplicationContext()).load(items.get(position).getLogo_h()).into(sliderImageView);
+            com.bumptech.glide.Glide.with(HSSActivity.this.getApplicationContext()).load(items.get(position).getLogo_h()).into(sliderImageView);
             TextView titleTextView = holder.itemView.findViewById(R.id.titleTextView);
             titleTextView.setText(items.get(position).getName());
             TextView yearTextView = holder.itemView.findViewById(R.id.yearTextView);

@@ -275,7 +275,7 @@ public class JSActivity extends BaseActivity {
             itemView.setOnClickListener(new HsEpiClickListener(item));
             ImageView logoh = itemView.findViewById(R.id.logoh);
             ImageRequest glide = Glide.with(getApplicationContext());
-            glide.n(items.get(position).getLogo_h()).C(logoh);
+            glide.load(items.get(position).getLogo_h()).into(logoh);
             TextView nameView = itemView.findViewById(R.id.name);
             nameView.setText(items.get(position).getName());
             TextView genreView = itemView.findViewById(R.id.genre);

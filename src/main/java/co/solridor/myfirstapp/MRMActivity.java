@@ -65,7 +65,7 @@ import unnamed.TokenExtractor;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.qm;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class MRMActivity extends BaseActivity {
 
@@ -461,7 +461,7 @@ public class MRMActivity extends BaseActivity {
             ImageView imageView = viewHolder.slideView.findViewById(R.id.sivImage);
             ((GlideRequest) ((GlideRequest) Glide.with(imageView.getContext())
                     .load(retrievedLiveTV.getLogo_h()).error(R.drawable.landscape))
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)).transition(qm.b()).into(imageView);
+                    .diskCacheStrategy(CacheStrategy.DEFAULT)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 
             ((TextView) viewHolder.slideView.findViewById(R.id.title_ctv)).setText(retrievedLiveTV.getName());
             ((TextView) viewHolder.slideView.findViewById(R.id.tv_meta)).setText(retrievedLiveTV.getYear() + " | " + retrievedLiveTV.getGenre());

@@ -41,11 +41,11 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 				public void run() {
 
 					Glide.with(adpt.details.posterView.getContext())
-							.n(adpt.details.filteredMovies
+							.load(adpt.details.filteredMovies
 									.get(holder.getAdapterPosition()).getLogo())
-							.k(R.drawable.xxxxdefault)
-							.d(CacheStrategy.a).e()
-							.C(adpt.details.posterView);
+							.placeholder(R.drawable.xxxxdefault)
+							.diskCacheStrategy(CacheStrategy.a).dontAnimate()
+							.into(adpt.details.posterView);
 
 					adpt.details.titleView.setText(adpt.details.filteredMovies
 							.get(holder.getAdapterPosition()).getName());

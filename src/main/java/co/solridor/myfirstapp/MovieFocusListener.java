@@ -3,11 +3,11 @@ package co.solridor.myfirstapp;
 import android.text.Layout;
 import android.view.View;
 
-import unnamed.Yk;
-import unnamed.h40;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.jC;
-import unnamed.o40;
-import unnamed.qm;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the
@@ -41,12 +41,12 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
                 @Override
                 public final void run() {
                     var recycler = holder.activity;
-                    o40 requestManager = com.bumptech.glide.a.f(recycler.posterImage.getContext());
-                    ((h40) ((h40) requestManager
-                            .n(recycler.currentMovies.get(position).getLogo())
-                            .k(R.drawable.ocd_logo))
-                            .d(Yk.a))
-                            .F(qm.b()).C(recycler.posterImage);
+                    RequestManager requestManager = com.bumptech.glide.Glide.with(recycler.posterImage.getContext());
+                    ((RequestBuilder) ((RequestBuilder) requestManager
+                            .load(recycler.currentMovies.get(position).getLogo())
+                            .placeholder(R.drawable.ocd_logo))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .transition(DrawableTransitionOptions.withCrossFade()).into(recycler.posterImage);
                     ((MovieDetails)holder.activity).titleText.setText(((MovieDetails)holder.activity).currentMovies.get(position).getName());
                     // Seven leading spaces indent the first line of the scrolling plot.
                     String star = "       ";

@@ -475,9 +475,9 @@ public class MultipleMovieDetails extends BaseActivity {
             viewHolder.rowView.setOnClickListener(clickListener);
 
             ImageView posterImage = ((View) viewHolder.rowView).findViewById(R.id.photoId);
-            com.bumptech.glide.a.f(getApplicationContext())
-                    .n(filteredList.get(position).getLogo())
-                    .C(posterImage);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(filteredList.get(position).getLogo())
+                    .into(posterImage);
 
             TextView titleText = ((View) viewHolder.rowView).findViewById(R.id.titleName);
             titleText.setText(filteredList.get(position).getName());

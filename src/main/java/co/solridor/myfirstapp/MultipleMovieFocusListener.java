@@ -47,7 +47,7 @@ implements View.OnFocusChangeListener
           // Runs 500 ms after focus and reads owner.movies by the index captured at construction,
           // so the list may have changed by then.
           MultipleMovieDetails owner = viewHolder.owner;
-          ImageRequest requests = com.bumptech.glide.a.f(owner.posterImage.getContext());
+          ImageRequest requests = com.bumptech.glide.Glide.with(owner.posterImage.getContext());
           ((ImageRequestBuilder) ((ImageRequestBuilder) requests.load(owner.movies.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(CacheStrategy.DEFAULT)).transition(ImageTransitions.defaults()).into(owner.posterImage);
           owner.titleText.setText(owner.movies.get(index).getName());
           // The plot is prefixed with seven spaces to indent its first line.

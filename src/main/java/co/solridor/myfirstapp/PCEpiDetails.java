@@ -66,8 +66,8 @@ import unnamed.UserStatusCallback;
 import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.h40;
-import unnamed.qm;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class PCEpiDetails extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -473,7 +473,7 @@ public class PCEpiDetails extends BaseActivity {
                         seriesTullu.setText(series.getName());
 
                         posterImage = findViewById(R.id.coverArt);
-                        com.bumptech.glide.a.f(getApplicationContext()).n(series.getLogo_h()).C(posterImage);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(series.getLogo_h()).into(posterImage);
 
                         TextView seriesplot = findViewById(R.id.seriesGenres);
                         seriesplot.setText(genres);
@@ -623,11 +623,11 @@ public class PCEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) rootView.findViewById(R.id.poster);
 
-            h40 glide = (h40) ((h40) com.bumptech.glide.a.f(poster.getContext()).n(episodeItems.get(position).getLogo())
-                    .k(R.drawable.default_logo))
-                    .d(CacheStrategy.ALL);
+            RequestBuilder glide = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(poster.getContext()).load(episodeItems.get(position).getLogo())
+                    .placeholder(R.drawable.default_logo))
+                    .diskCacheStrategy(CacheStrategy.ALL);
 
-            glide.F(qm.b()).C(poster);
+            glide.transition(DrawableTransitionOptions.withCrossFade()).into(poster);
 
             TextView title = (TextView) rootView.findViewById(R.id.title);
 

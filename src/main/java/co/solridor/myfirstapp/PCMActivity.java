@@ -1430,8 +1430,8 @@ public class PCMActivity extends BaseActivity {
             malayalamHolder.rootView.setTag(position);
             malayalamHolder.rootView.setOnClickListener(new PcmItemClickListener(this, malayalamHolder, position));
             ImageView imageView = malayalamHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(malayalamItems.get(position).getLogo()).k(R.drawable.shimmer_placeholder)).f(R.drawable.shimmer_placeholder)).d(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(malayalamItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
             holders.put(position, malayalamHolder);
             malayalamHolder.rootView.startAnimation(AnimationUtils.loadAnimation(malayalamHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1471,8 +1471,8 @@ public class PCMActivity extends BaseActivity {
             hindiHolder.rootView.setTag(position);
             hindiHolder.rootView.setOnClickListener(new PopcornSourceClickListener(this, hindiHolder, position));
             ImageView imageView = hindiHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(hindiItems.get(position).getLogo()).k(R.drawable.shimmer_placeholder)).f(R.drawable.shimmer_placeholder)).d(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(hindiItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
             holders.put(position, hindiHolder);
             hindiHolder.rootView.startAnimation(AnimationUtils.loadAnimation(hindiHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1512,8 +1512,8 @@ public class PCMActivity extends BaseActivity {
             tamilHolder.rootView.setTag(position);
             tamilHolder.rootView.setOnClickListener(new PcmSourceClickListener3(this, tamilHolder, position));
             ImageView imageView = tamilHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(tamilItems.get(position).getLogo()).k(R.drawable.shimmer_placeholder)).f(R.drawable.shimmer_placeholder)).d(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(tamilItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
             holders.put(position, tamilHolder);
             tamilHolder.rootView.startAnimation(AnimationUtils.loadAnimation(tamilHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1553,8 +1553,8 @@ public class PCMActivity extends BaseActivity {
             kannadaHolder.rootView.setTag(position);
             kannadaHolder.rootView.setOnClickListener(new PcmSourceClickListener(this, kannadaHolder, position));
             ImageView imageView = kannadaHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(kannadaItems.get(position).getLogo()).k(R.drawable.shimmer_placeholder)).f(R.drawable.shimmer_placeholder)).d(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(kannadaItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
             holders.put(position, kannadaHolder);
             kannadaHolder.rootView.startAnimation(AnimationUtils.loadAnimation(kannadaHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1594,8 +1594,8 @@ public class PCMActivity extends BaseActivity {
             teluguHolder.rootView.setTag(position);
             teluguHolder.rootView.setOnClickListener(new SourceLoadClickListener(this, teluguHolder, position));
             ImageView imageView = teluguHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(teluguItems.get(position).getLogo()).k(R.drawable.shimmer_placeholder)).f(R.drawable.shimmer_placeholder)).d(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(teluguItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
             holders.put(position, teluguHolder);
             teluguHolder.rootView.startAnimation(AnimationUtils.loadAnimation(teluguHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1676,8 +1676,8 @@ public class PCMActivity extends BaseActivity {
             ImageView mainImage = sliderHolder.slideView.findViewById(R.id.sliderImageView);
             String logoHorizontal = slideItem.getLogo_h();
             if (logoHorizontal != null && !logoHorizontal.trim().isEmpty()) {
-                ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(mainImage.getContext()).n(logoHorizontal).k(2131231559)).f(2131231559))
-                        .d(CacheStrategy.DEFAULT)).C(mainImage);
+                ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(mainImage.getContext()).load(logoHorizontal).placeholder(2131231559)).error(2131231559))
+                        .diskCacheStrategy(CacheStrategy.DEFAULT)).into(mainImage);
             } else {
                 mainImage.setImageResource(2131231559);
             }

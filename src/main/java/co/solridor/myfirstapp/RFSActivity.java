@@ -346,7 +346,7 @@ public class RFSActivity extends BaseActivity {
             Glide.with(slider_poster.getContext())
                     .load(items.get(position).getLogo_h())
                     .diskCacheStrategy(CacheStrategy.DEFAULT)
-                    .withTransition(ImageTransitions.create())
+                    .transition(ImageTransitions.create())
                     .into(slider_poster);
 
             TextView name = vh.root.findViewById(R.id.name);

@@ -501,7 +501,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SlmPlayClickListener(this, entry, position));
             ImageView imageView = holder.itemView.findViewById(R.id.featured_image_view);
-            com.bumptech.glide.a.f(getApplicationContext()).n(entry.getLogo_h()).C(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(entry.getLogo_h()).into(imageView);
             TextView name = holder.itemView.findViewById(R.id.name_slide);
             name.setText(entry.getName());
             TextView description = holder.itemView.findViewById(R.id.description_slide);
@@ -606,7 +606,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SlmMovieClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
-            DatabaseHelper.loadLogo(topMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
+            DatabaseHelper.loadLogo(topMovieList.get(position), com.bumptech.glide.Glide.with(getApplicationContext()), liveImage);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);
@@ -796,7 +796,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SonyLivClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
-            DatabaseHelper.loadLogo(bottomMovieList.get(position), com.bumptech.glide.a.f(getApplicationContext()), liveImage);
+            DatabaseHelper.loadLogo(bottomMovieList.get(position), com.bumptech.glide.Glide.with(getApplicationContext()), liveImage);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);

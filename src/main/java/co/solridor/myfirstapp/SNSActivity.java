@@ -358,7 +358,7 @@ public class SNSActivity extends BaseActivity {
             viewHolder.root.setOnClickListener(new SNSSliderPlayClickListener(this));
 
             ImageView bannerImage = viewHolder.root.findViewById(R.id.banner_img);
-            ImageRequest request = com.bumptech.glide.a.f(getApplicationContext());
+            ImageRequest request = com.bumptech.glide.Glide.with(getApplicationContext());
             request.load(channels.get(position).getThumbnail()).into(bannerImage);
 
             TextView bannerTitle = viewHolder.root.findViewById(R.id.title);
@@ -410,7 +410,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SnsItemClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            ImageRequest request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);
@@ -463,7 +463,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SNSItemClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            ImageRequest request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);
@@ -517,7 +517,7 @@ public class SNSActivity extends BaseActivity {
             h.root.setOnClickListener(new SnsSeriesClickListener(h, item));
 
             ImageView imageView = h.root.findViewById(R.id.item_image);
-            ImageRequest request = com.bumptech.glide.a.f(context);
+            ImageRequest request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
             holders.put(position, h);

@@ -626,11 +626,11 @@ public class SeriesDetails extends BaseActivity {
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
                 GlideRequest request =
-                        (GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(itemImage.getContext())
-                                .n(dataObj.getLogo())
-                                .k(R.drawable.poster_placeholder))
-                                .d(CacheStrategy.DEFAULT);
-                request.F(TransitionOptions.b()).C(itemImage);
+                        (GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(itemImage.getContext())
+                                .load(dataObj.getLogo())
+                                .placeholder(R.drawable.poster_placeholder))
+                                .diskCacheStrategy(CacheStrategy.DEFAULT);
+                request.transition(TransitionOptions.b()).into(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());

@@ -73,17 +73,17 @@ public class ShortsInfoActivity extends BaseActivity {
         progressBar = findViewById(R.id.episodesProgressBar);
 
         // Logo / Title
-        com.bumptech.glide.a.b(this).b(this)
-                .n(series.getLogo_h())
-                .k(R.drawable.ic_placeholder_poster)
-                .f(R.drawable.ic_error_poster)     // shown if the URL fails
-                .C(posterImage);
+        com.bumptech.glide.Glide.getRetriever(this).get(this)
+                .load(series.getLogo_h())
+                .placeholder(R.drawable.ic_placeholder_poster)
+                .error(R.drawable.ic_error_poster)     // shown if the URL fails
+                .into(posterImage);
 
         // A non-empty logo URL replaces the text title. The title text is still set below in both
         // cases.
         if (series.getTitle_logo() != null && !series.getTitle_logo().isEmpty()) {
             titleLogoView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.a.b(this).b(this).n(series.getTitle_logo()).C(titleLogoView);
+            com.bumptech.glide.Glide.getRetriever(this).get(this).load(series.getTitle_logo()).into(titleLogoView);
             titleView.setVisibility(View.GONE);
         } else {
             titleLogoView.setVisibility(View.GONE);

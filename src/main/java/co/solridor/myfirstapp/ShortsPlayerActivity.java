@@ -85,10 +85,10 @@ public class ShortsPlayerActivity extends BaseActivity {
             nameView.setVisibility(View.GONE);
 
             // Load with Glide
-            com.bumptech.glide.a.b(this)
-                    .b(this)
-                    .n(titleLogo)
-                    .C(titleLogoView);
+            com.bumptech.glide.Glide.getRetriever(this)
+                    .get(this)
+                    .load(titleLogo)
+                    .into(titleLogoView);
         } else if (seriesName != null) {
             nameView.setVisibility(View.VISIBLE);
             titleLogoView.setVisibility(View.GONE);

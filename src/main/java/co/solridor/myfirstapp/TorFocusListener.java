@@ -35,7 +35,7 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                 @Override
                 public void run() {
 
-                    ImageLoadRequest results = com.bumptech.glide.a.f(holder.activity.posterImage.getContext())
+                    ImageLoadRequest results = com.bumptech.glide.Glide.with(holder.activity.posterImage.getContext())
                             .load(holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLogo())
                             .placeholder(R.drawable.no_poster_pager)
                             .diskCacheStrategy(CacheStrategy.ALL)

@@ -65,7 +65,7 @@ import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.h40;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.jC;
 
 public class TorMovieDetails extends BaseActivity {
@@ -440,15 +440,15 @@ public class TorMovieDetails extends BaseActivity {
             ImageView imageView = cardView.findViewById(R.id.movieImage);
 
             //Load Movie Logo in to Recycler View
-            h40 glideRequest = (h40) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(filteredMovies.get(holder.getAdapterPosition()).getLogo())
-                    .k(R.drawable.load_i); // Placeholder image
+            RequestBuilder glideRequest = (RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(filteredMovies.get(holder.getAdapterPosition()).getLogo())
+                    .placeholder(R.drawable.load_i); // Placeholder image
 
-            h40 cachedGlideRequest = (h40) glideRequest.d(CacheStrategy.STRATEGY);
-            h40 efficientGlideRequest = (h40) cachedGlideRequest.e();
+            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.diskCacheStrategy(CacheStrategy.STRATEGY);
+            RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.dontAnimate();
 
             efficientGlideRequest
-                    .C(imageView);
+                    .into(imageView);
 
             TextView textView = cardView.findViewById(R.id.movieTitle);
             textView.setText(filteredMovies.get(holder.getAdapterPosition()).getName());

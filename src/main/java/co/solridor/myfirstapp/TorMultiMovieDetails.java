@@ -964,8 +964,8 @@ public class TorMultiMovieDetails extends BaseActivity {
             // ---------- Poster Image ----------
             ImageView imageView = rowView.findViewById(R.id.img_vertical_poster);
 
-            GlideRequest<Drawable> r = com.bumptech.glide.a.f(imageView.getContext()).n(filteredMovies.get(holder.getAdapterPosition()).getLogo());
-            r.k(R.drawable.new_movie).d(CacheStrategy.a).e().C(imageView);
+            GlideRequest<Drawable> r = com.bumptech.glide.Glide.with(imageView.getContext()).load(filteredMovies.get(holder.getAdapterPosition()).getLogo());
+            r.placeholder(R.drawable.new_movie).diskCacheStrategy(CacheStrategy.a).dontAnimate().into(imageView);
 
             // ---------- Movie Name ----------
             TextView titleView = rowView.findViewById(R.id.tv_vertical_title);

@@ -58,10 +58,10 @@ import unnamed.Gt;
 import unnamed.Prefs;
 import unnamed.AppInitializer;
 import unnamed.ApiClient;
-import unnamed.h40;
-import unnamed.Yk;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.LoadingDialog;
-import unnamed.qm;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SeasonLoader;
@@ -282,9 +282,9 @@ public class WLEpiDetails extends BaseActivity {
                         TextView title = findViewById(R.id.film_title);
                         title.setText(series.getName());
                         posterImage = findViewById(R.id.film_logo);
-                        com.bumptech.glide.a.f(getApplicationContext())
-                                .n(series.getLogo_h())
-                                .C(posterImage);
+                        com.bumptech.glide.Glide.with(getApplicationContext())
+                                .load(series.getLogo_h())
+                                .into(posterImage);
                         TextView yearText = findViewById(R.id.year);
                         yearText.setText(releaseInfo);
                         TextView plotText = findViewById(R.id.plot);
@@ -714,12 +714,12 @@ public class WLEpiDetails extends BaseActivity {
             ImageView poster = root.findViewById(R.id.rtxt);
 
 
-            ((h40) ((h40) com.bumptech.glide.a.f(poster.getContext())
-                    .n(episodeList.get(position).getLogo())
-                    .k(R.drawable.backdrop_white))
-                    .d(Yk.a))
-                    .F(qm.b())
-                    .C(poster);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(poster.getContext())
+                    .load(episodeList.get(position).getLogo())
+                    .placeholder(R.drawable.backdrop_white))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(poster);
             TextView episodeNumber = root.findViewById(R.id.ep_no);
             String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");
             episodeNumber.setText(episodeNo);
@@ -766,10 +766,10 @@ public class WLEpiDetails extends BaseActivity {
 
             String imageUrl = badge.imageUrl;
             if (imageUrl != null && !imageUrl.isEmpty()) {
-                com.bumptech.glide.a.b(context)
-                        .c(context)
-                        .n(imageUrl)
-                        .C(imageView);
+                com.bumptech.glide.Glide.getRetriever(context)
+                        .get(context)
+                        .load(imageUrl)
+                        .into(imageView);
             }
 
             holder.qualityContainer.addView(imageView);

@@ -940,12 +940,12 @@ public class WLMoviesDetails extends BaseActivity {
 
             // Setup logo & name in this row
             ImageView logo = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_logo);
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(logo.getContext())
-                    .n(finalMovie.getLogo())
-                    .k(R.drawable.popcorn))
-                    .d(CacheStrategy.a))
-                    .F(TransitionOptions.b())
-                    .C(logo);
+            ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(logo.getContext())
+                    .load(finalMovie.getLogo())
+                    .placeholder(R.drawable.popcorn))
+                    .diskCacheStrategy(CacheStrategy.a))
+                    .transition(TransitionOptions.b())
+                    .into(logo);
 
             TextView name = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_name);
             name.setText(finalMovie.getName());

@@ -624,9 +624,9 @@ public class WLSeriesDetails extends BaseActivity {
             ImageView imageView = view.findViewById(R.id.season_logo);
             Glide.with(imageView.getContext())
                     .load(item.getLogo())
-                    .k(R.drawable.ic_logo_ad)
-                    .d(CacheStrategy.ALL)
-                    .F(ImageTransitions.create())
+                    .placeholder(R.drawable.ic_logo_ad)
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .transition(ImageTransitions.create())
                     .into(imageView);
 
             TextView titleText = view.findViewById(R.id.season_name);

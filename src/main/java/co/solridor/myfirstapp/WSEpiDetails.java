@@ -262,7 +262,7 @@ public class WSEpiDetails extends BaseActivity {
                         tvTitle.setText(currentSeries.getName());
 
                         posterView = findViewById(R.id.seriesPoster);
-                        Glide.with(getApplicationContext()).n(currentSeries.getLogo_h()).C(posterView);
+                        Glide.with(getApplicationContext()).load(currentSeries.getLogo_h()).into(posterView);
 
                         TextView releaseDate = findViewById(R.id.rlsdate);
                         releaseDate.setText(yearText);
@@ -616,8 +616,8 @@ public class WSEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) itemView.findViewById(2131428642);
             Glide.with(poster.getContext())
-                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(CacheStrategy.DEFAULT)
-                    .F(TransitionOptions.create()).C(poster);
+                    .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(CacheStrategy.DEFAULT)
+                    .transition(TransitionOptions.create()).into(poster);
             TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");

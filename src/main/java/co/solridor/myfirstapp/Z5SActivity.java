@@ -49,7 +49,7 @@ import unnamed.ValueHolder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.o40;
+import com.bumptech.glide.RequestManager;
 
 public class Z5SActivity extends BaseActivity {
 
@@ -603,7 +603,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = topRowHolder.card.findViewById(R.id.series_image);
 
-            o40 req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.Glide.with(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
@@ -677,7 +677,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = bottomRowHolder.card.findViewById(R.id.series_image);
 
-            o40 req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.Glide.with(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
@@ -731,7 +731,7 @@ public class Z5SActivity extends BaseActivity {
             // Load image
             ImageView imageView = viewHolder.slide.findViewById(R.id.slider_image);
 
-            com.bumptech.glide.a.f(getApplicationContext()).n(items.get(position).getLogo_h()).C(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(items.get(position).getLogo_h()).into(imageView);
 
 
             ((TextView) viewHolder.slide.findViewById(R.id.slider_title)).setText(items.get(position).getName());

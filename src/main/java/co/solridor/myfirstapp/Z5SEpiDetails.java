@@ -418,7 +418,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         TextView seriesNameText = findViewById(R.id.seriesName);
                         seriesNameText.setText(series.getName());
                         logoView = findViewById(R.id.logoView);
-                        com.bumptech.glide.a.f(getApplicationContext()).n(series.getLogo_h()).C(logoView);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(series.getLogo_h()).into(logoView);
 
                         TextView seriesYearText = findViewById(R.id.seriesYear);
                         seriesYearText.setText(series.getYg());
@@ -755,10 +755,10 @@ public class Z5SEpiDetails extends BaseActivity {
 
             ImageView logoImageView = episodeHolder.itemView.findViewById(R.id.episodesLogo);
             AppUtils.loadInto((GlideRequest) ((GlideRequest)
-                    com.bumptech.glide.a.f(logoImageView.getContext())
-                            .n(episodeItems.get(position).getLogo())
-                            .k(R.drawable.ic_noimage))
-                    .d(CacheStrategy.a),
+                    com.bumptech.glide.Glide.with(logoImageView.getContext())
+                            .load(episodeItems.get(position).getLogo())
+                            .placeholder(R.drawable.ic_noimage))
+                    .diskCacheStrategy(CacheStrategy.a),
                     logoImageView);
 
             if (episodeItems.get(position).getDate() != null) {
