@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EpisodeItem episodeItem = (EpisodeItem) this.extra;
                 SeriesPlayerActivity seriesPlayerActivity = playerFocusListener.outer;
                 if (!seriesPlayerActivity.nextEpisodeUrl.isEmpty() && seriesPlayerActivity.player != null) {
-                    seriesPlayerActivity.player.x0();
+                    seriesPlayerActivity.player.release();
                     CountDownTimer countDownTimer = seriesPlayerActivity.nextEpisodeTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();

@@ -94,7 +94,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 AlertDialog.Builder dialogBuilder = details1.seasonDialogBuilder;
                 // The custom title view goes on the builder before create(); setting it later
                 // would not reach the built dialog.
-                dialogBuilder.a.e = textView;
+                dialogBuilder.setCustomTitle(textView);
                 dialogBuilder.setAdapter(listAdapter, new SeasonsLoadedCallback.SeasonClickListener(callback, seasons));
 
                 Dialog dialog = details1.seasonDialogBuilder.create();
@@ -126,7 +126,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 // Initialize the dialog parameters.
                 AlertDialog.Builder builder = details1.dialogBuilder;
-                builder.a.e = headerView;
+                builder.setCustomTitle(headerView);
                 builder.setAdapter(listAdapter, new LiveTvDetails.TrackFocusListener.TrackClickListener(trackFocusListener, items));
 
                 Dialog dialog = details1.dialogBuilder.create();
@@ -309,7 +309,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 headerView.setTextColor(-1);
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
-                builder.a.e = headerView;
+                builder.setCustomTitle(headerView);
                 builder.setAdapter(listAdapter, new MoviePlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
@@ -342,7 +342,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 headerView.setTextColor(-1);
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
-                builder.a.e = headerView;
+                builder.setCustomTitle(headerView);
                 builder.setAdapter(listAdapter, new SeriesPlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
@@ -375,7 +375,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 headerView.setTextColor(-1);
 
                 AlertDialog.Builder builder = activity.subtitleDialogBuilder;
-                builder.a.e = headerView;
+                builder.setCustomTitle(headerView);
                 builder.setAdapter(listAdapter, new SliderPlayerActivity.SubtitleFocusListener.SubtitleClickListener(subtitleFocusListener, items));
 
                 Dialog dialog = activity.subtitleDialogBuilder.create();

@@ -14,7 +14,7 @@ public final class ClientSettings {
     public final Account account;
     public final Set<Scope> scopes;
     public final Set<Scope> allScopes;
-    public final Map<com.google.android.gms.common.api.a<?>, ApiOptions> options;
+    public final Map<com.google.android.gms.common.api.Api<?>, ApiOptions> options;
     public final String packageName;
     public final String tag;
     public final SignInOptions signInOptions;

@@ -6,9 +6,9 @@ import android.view.View;
  * Any click on the view calls dismiss on the held dialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
-   public final androidx.appcompat.app.b dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
 
-   public DismissClickListener(androidx.appcompat.app.b dialog) {
+   public DismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
       this.dialog = dialog;
    }
 

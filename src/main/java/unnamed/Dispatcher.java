@@ -40,7 +40,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConverter, LockGuard.Section,
         androidx.media3.exoplayer.h.a, androidx.media3.exoplayer.rtsp.b.a, TrackChooser.Info.Factory,
-        ListenerGroup.Event, ValueWatch.Listener, ResultCallback, AspectRatioFrameLayout.a, OnSuccessListener,
+        ListenerGroup.Event, ValueWatch.Listener, ResultCallback, AspectRatioFrameLayout.AspectRatioListener, OnSuccessListener,
         Resolver.Provider, ErrorCallback, ComponentMaker, TaskContinuation, Transformer, Predicate, Factory
 {
     /**

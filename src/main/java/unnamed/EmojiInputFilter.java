@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.emoji2.text.d;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ public final class EmojiInputFilter implements InputFilter {
      * Both references are weak so a pending callback keeps neither the view nor the filter alive;
      * if either has been collected, the callback does nothing.
      */
-    public static final class EmojiInitCallback extends d.e {
+    public static final class EmojiInitCallback extends EmojiCompat.InitCallback {
         public final WeakReference<TextView> mViewRef;
         public final WeakReference<InputFilter> mEmojiInputFilterRef;
 
@@ -52,9 +52,9 @@ public final class EmojiInputFilter implements InputFilter {
 
                         // since the input filter only applies to newly added ones, lets refresh
                         // everything
-                        final d emojiCompat = d.a();
-                        final CharSequence result = emojiCompat.f(0, text == null ? 0
-                                : text.length(), text);
+                        final EmojiCompat emojiCompat = EmojiCompat.get();
+                        final CharSequence result = emojiCompat.process(text, 0, text == null ? 0
+                                : text.length());
                         //noinspection StringEquality
                         if (text != result) {
                             // Offsets are read from result before setText; a negative value means
@@ -112,8 +112,8 @@ public final class EmojiInputFilter implements InputFilter {
                 break;
             }
 
-            final d emojiCompat = d.a();
-            final int emojiReplaceStrategy = emojiCompat.b();
+            final EmojiCompat emojiCompat = EmojiCompat.get();
+            final int emojiReplaceStrategy = emojiCompat.getLoadState();
             switch (emojiReplaceStrategy) {
                 case 0:
                 case 3: {
@@ -121,7 +121,7 @@ public final class EmojiInputFilter implements InputFilter {
                     if (mInitCallback == null) {
                         mInitCallback = new EmojiInitCallback(mTextView, this);
                     }
-                    emojiCompat.g(mInitCallback);
+                    emojiCompat.registerInitCallback(mInitCallback);
                     return source;
                 }
                 case 1: {
@@ -152,7 +152,7 @@ public final class EmojiInputFilter implements InputFilter {
             if (start != 0 || end != source.length()) {
                 text = text.subSequence(start, end);
             }
-            final CharSequence result = emojiCompat.f(0, text.length(), text);
+            final CharSequence result = emojiCompat.process(text, 0, text.length());
             return result;
         } while (false);
         return source;

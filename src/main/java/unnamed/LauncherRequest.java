@@ -4,16 +4,16 @@ package unnamed;
  * Pairs a launcher with the key that launchRequest passes to f each time it is called.
  */
 public final class LauncherRequest extends BaseRequest {
-    public final androidx.activity.result.a launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final String requestKey;
 
-    public LauncherRequest(androidx.activity.result.a launcher, String requestKey, LaunchOptions launchOptions) {
+    public LauncherRequest(androidx.activity.result.ActivityResultLauncher launcher, String requestKey, LaunchOptions launchOptions) {
         super(0);
         this.launcher = launcher;
         this.requestKey = requestKey;
     }
 
     public final void launchRequest() {
-        this.launcher.f(this.requestKey);
+        this.launcher.launch(this.requestKey);
     }
 }

@@ -84,10 +84,10 @@ public final class SwitchRunnable implements Runnable {
                 pendingRequest.completion.complete(null);
                 break;
             case 8:
-                Functions.l((Functions.FailableRunnable) this.target);
+                Functions.run((Functions.FailableRunnable) this.target);
                 break;
             default:
-                Failable.e((FailableRunnable) this.target);
+                Failable.run((FailableRunnable) this.target);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class DashCookieCallback implements DatabaseStore.LinkCallback {
         final CookieManager cookieManager = LiveTvDetails.cookieManager;
         final CookieHolder cookieHolder = LiveTvDetails.buildMediaItem(replace);
         final DashMediaSource.Factory factory = new DashMediaSource.Factory(this.dataSourceFactory);
-        factory.j(new CookieFactory(cookieHolder, 1));
-        this.details.startPlayback(factory.e(Input.fromUrl(this.url)), this.title);
+        factory.setDrmSessionManagerProvider(new CookieFactory(cookieHolder, 1));
+        this.details.startPlayback(factory.createMediaSource(Input.fromUrl(this.url)), this.title);
     }
 }

@@ -66,10 +66,10 @@ public final class DashDefaultCallback implements DatabaseStore.LinkCallback {
         final Input.Playback playback = (uri == null) ? null : new Input.Playback(uri, "application/dash+xml",
             drmBuilder.scheme != null ? new Input.DrmSettings(drmBuilder) : null, streamKeys, null, ImmutableLists.EMPTY, null, -9223372036854775807L);
         final DashMediaSource.Factory factory = new DashMediaSource.Factory(this.dataSourceFactory);
-        factory.j(new TaggedDelegate(this, 1));
+        factory.setDrmSessionManagerProvider(new TaggedDelegate(this, 1));
         // The item id is empty and the MIME type is fixed to DASH, so any url is treated as a DASH
         // manifest.
-        this.details.startPlayback(factory.e(new Input("",
+        this.details.startPlayback(factory.createMediaSource(new Input("",
             new Input.Clip(clipBuilder),
             playback, new Input.LiveSettings(liveBuilder), Metadata.EMPTY, Input.RequestInfo.EMPTY)
             ), this.title);

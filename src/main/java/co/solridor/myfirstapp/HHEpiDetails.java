@@ -118,7 +118,7 @@ public class HHEpiDetails extends BaseActivity {
     public int rightInset = 0;
     public final ArrayList<String> loadedIds = new ArrayList<>();
     public static final int DEFAULT_POSITION = 0;
-    public androidx.appcompat.app.b.a dialogBuilder;
+    public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public int scrollPosition;
 
 
@@ -243,7 +243,7 @@ public class HHEpiDetails extends BaseActivity {
                         episodeRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
                             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
-                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.b() - 1) {
+                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.getItemCount() - 1) {
                                     int screenwidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     if (screenwidth == 1024) {
                                         rightInset = 210;

@@ -44,7 +44,7 @@ public final class JsonStreamCallback implements DatabaseStore.LinkCallback {
                 String channelName;
                 if (contains) {
                     final Upstream.DataSourceFactory factory = resolver.streamCallback.details.dataSourceFactory;
-                    media = new HlsMediaSource.Factory(factory).e(Input.fromUrl(cmd));
+                    media = new HlsMediaSource.Factory(factory).createMediaSource(Input.fromUrl(cmd));
                     details = resolver.streamCallback.details;
                     channelName = resolver.streamCallback.channelName;
                 }

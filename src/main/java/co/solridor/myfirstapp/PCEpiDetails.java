@@ -525,7 +525,7 @@ public class PCEpiDetails extends BaseActivity {
                                           @Override
                                           public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                               int position = parent.getChildViewHolder(view).getAdapterPosition();
-                                              int itemCount = state.b();
+                                              int itemCount = state.getItemCount();
 
                                               if (position == itemCount - 1) {
                                                   int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;

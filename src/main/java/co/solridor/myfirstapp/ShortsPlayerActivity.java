@@ -41,7 +41,7 @@ import unnamed.ProgressiveSource;
  */
 public class ShortsPlayerActivity extends BaseActivity {
 
-    public androidx.media3.exoplayer.d player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
 
@@ -95,10 +95,10 @@ public class ShortsPlayerActivity extends BaseActivity {
             nameView.setText(seriesName);
         }
 
-        player = new ExoPlayer.b(this).a();
+        player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
 
-        player.m.a(new PlayerListener(this));
+        player.addListener(new PlayerListener(this));
 
         playEpisode(currentIndex);
     }
@@ -190,7 +190,7 @@ public class ShortsPlayerActivity extends BaseActivity {
         // Everything else is played as a progressive stream.
         if (finalUrl.contains(".m3u8")) {
             // HLS Stream
-            mediaSource = new HlsMediaSource.Factory(dsFactory).e(mediaItem);
+            mediaSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(mediaItem);
         } else {
             // Progressive stream
             ExtractorProvider myExtractorFactory = new ExtractorProvider();
@@ -229,9 +229,9 @@ public class ShortsPlayerActivity extends BaseActivity {
         }
 
         // --- Prepare Player ---
-        player.A0(mediaSource);
-        player.b();
-        player.g();
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        player.play();
     }
 
     /**
@@ -273,7 +273,7 @@ public class ShortsPlayerActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.x0();
+            player.release();
             // Clearing the field makes the null checks in onPause and onResume skip the player
             // afterward.
             player = null;
@@ -283,13 +283,13 @@ public class ShortsPlayerActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (player != null) player.a();
+        if (player != null) player.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (player != null) player.g();
+        if (player != null) player.play();
     }
 
 

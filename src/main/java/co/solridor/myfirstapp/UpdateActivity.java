@@ -17,14 +17,14 @@ import java.io.File;
 
 import unnamed.Dispatcher;
 import unnamed.FirebaseHelper;
-import unnamed.J2;
-import unnamed.T0;
-import unnamed.U0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.UpdateCheckCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
-public class UpdateActivity extends J2 {
+public class UpdateActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public TextView messageText;
     public TextView percentText;
@@ -38,24 +38,23 @@ public class UpdateActivity extends J2 {
     public VolleyRequester apiClient;
     public File apkFile;
     public FirebaseHelper utils;
-    public final U0 installPermissionLauncher;
+    public final ActivityResultLauncher<Intent> installPermissionLauncher;
 
     public UpdateActivity() {
-        T0 contract = new T0();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         Dispatcher dispatcher = new Dispatcher(this, 12);
-        final String key = "activity_rq#" + B.getAndIncrement();
-        installPermissionLauncher = C.c(key, this, contract, dispatcher);
+        installPermissionLauncher = registerForActivityResult(contract, dispatcher);
     }
 
     public final void installApk() {
         File file = apkFile;
         if (file != null && file.exists()) {
             if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
-                installPermissionLauncher.g0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())));
+                installPermissionLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())));
                 return;
             }
             progressLayout.setVisibility(8);
-            Uri contentUri = FileProvider.b(this, getPackageName() + ".provider").b(apkFile);
+            Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", apkFile);
             Intent installIntent = new Intent("android.intent.action.VIEW");
             installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             installIntent.setFlags(1 | 268435456);

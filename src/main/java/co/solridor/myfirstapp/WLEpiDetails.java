@@ -335,7 +335,7 @@ public class WLEpiDetails extends BaseActivity {
                         episodeRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
                             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                                int lastIndex = state.b() - 1;
+                                int lastIndex = state.getItemCount() - 1;
 
 
                                 if (parent.getChildViewHolder(view).getAdapterPosition() == lastIndex) {

@@ -312,7 +312,7 @@ public class WSEpiDetails extends BaseActivity {
                             @Override
                             public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                 // Pads the last card so it can still be scrolled towards the start of the row.
-                                if (parent.getChildViewHolder(view).getAdapterPosition() == state.b() - 1) {
+                                if (parent.getChildViewHolder(view).getAdapterPosition() == state.getItemCount() - 1) {
                                     int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     cardWidth = widthPixels == 1024 ? 210
                                             : widthPixels == 1280 ? 264

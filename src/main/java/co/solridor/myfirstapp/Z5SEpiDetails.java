@@ -458,7 +458,7 @@ public class Z5SEpiDetails extends BaseActivity {
                             @Override
                             public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
                                 // Pad after the last item so it can be scrolled to the left edge
-                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.b() - 1) {
+                                if (recyclerView.getChildViewHolder(view).getAdapterPosition() == yVar.getItemCount() - 1) {
                                     int i = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     if (i == 1024) {
                                         itemWidthOffset = 210;

@@ -30,7 +30,7 @@ public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
             if (cmd.contains(".m3u8")) {
                 mediaSource = new HlsMediaSource.Factory(owner.owner.activity.dataSourceFactory)
                         .e(Input.fromUri(cmd));
-                owner.owner.activity.player.A0(mediaSource);
+                owner.owner.activity.player.setMediaSource(mediaSource);
             } else {
                 ExtractorProvider extractorProvider = new ExtractorProvider(new ExtractorSet(), 4);
                 Object lock = new Object();
@@ -62,10 +62,10 @@ public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
                         null,
                         null
                 );
-                owner.owner.activity.player.A0(mediaSource);
+                owner.owner.activity.player.setMediaSource(mediaSource);
             }
-            owner.owner.activity.player.b();
-            owner.owner.activity.player.C0(true);
+            owner.owner.activity.player.prepare();
+            owner.owner.activity.player.setPlayWhenReady(true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public final class PlayerEventListener implements EventBus.Listener {
         } else if (state == 4) { // ended
             if (activity.isInBackground) { activity.endedInBackground = true; }
             activity.playerView.setUseController(false);
-            activity.player.x0();
+            activity.player.release();
             if (activity.nextEpisodeLayout.isShown()) { activity.nextEpisodeLayout.setVisibility(View.GONE); }
             if (TextUtils.isEmpty(activity.nextLink) || activity.nextLink.trim().isEmpty()) { SeriesPlayerActivity.handleFailure(activity); return;}
             if (activity.countDownTimer != null) { activity.countDownTimer.cancel(); }
@@ -88,6 +88,6 @@ public final class PlayerEventListener implements EventBus.Listener {
             if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
         }
         activity.progressBar.setVisibility(View.GONE);
-        activity.player.C0(true);
+        activity.player.setPlayWhenReady(true);
     }
 }

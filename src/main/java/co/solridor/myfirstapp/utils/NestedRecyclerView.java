@@ -41,7 +41,7 @@ public class NestedRecyclerView extends NestedScrollView {
                 }
             }
         }
-        j(dyUnconsumed, type, null);
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     @Override
