@@ -74,17 +74,17 @@ import unnamed.StreamHelper;
 import unnamed.StreamrubyCallback;
 import unnamed.StreamtapeCallback;
 import unnamed.ToastHelper;
-import unnamed.UG;
+import org.jsoup.Jsoup;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.jC;
-import unnamed.pf;
-import unnamed.rn;
+import androidx.core.content.ContextCompat;
+import org.jsoup.nodes.Document;
 import unnamed.rv;
 import unnamed.s50;
-import unnamed.tn;
+import org.jsoup.select.Elements;
 import unnamed.vl0;
 
 public class Global1MoviesActivity extends unnamed.BaseActivity {
@@ -388,8 +388,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     // Builds the stream URL from the page's link and the token found in its scripts
     public static String extractStreamUrl(String html) {
         if (html != null) {
-            rn document = UG.a(html);
-            tn scripts = UG.a(html).H("script");
+            Document document = Jsoup.parse(html);
+            Elements scripts = Jsoup.parse(html).select("script");
             ArrayList<String> tokens;
             if (scripts.toString().contains("&token=")) {
                 tokens = new ArrayList<>();
@@ -397,7 +397,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             } else {
                 tokens = null;
             }
-            rn element = document.D();
+            Document element = document.D();
             if (element != null) {
                 String link = element.I();
                 String prefix = link.substring(0, link.lastIndexOf("="));
@@ -540,7 +540,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         }
 
                         ToastHelper.makeToast(Global1MoviesActivity.this, "Network Error: " + errorMessage,
-                                pf.c.b(Global1MoviesActivity.this, R.drawable.baseline_cloud_off_24),
+                                ContextCompat.getDrawable(Global1MoviesActivity.this, R.drawable.baseline_cloud_off_24),
                                 ToastHelper.resolveColor(ToastHelper.WARNING_TINT, ToastHelper.DEFAULT_TINT), ToastHelper.WARNING_TINT,
                                 Toast.LENGTH_LONG).show();
                         isLoading = false;

@@ -20,14 +20,14 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.FG;
 import unnamed.LinkResolver;
-import unnamed.MS;
+import org.jsoup.nodes.Element;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.ToastHelper;
-import unnamed.UG;
+import org.jsoup.Jsoup;
 import unnamed.UrlBuilder;
 import unnamed.Z20;
-import unnamed.tn;
+import org.jsoup.select.Elements;
 
 public final class SourceClickListener implements View.OnClickListener {
     public final Global1MoviesActivity.MovieAdapter holder;
@@ -161,7 +161,7 @@ public final class SourceClickListener implements View.OnClickListener {
                             activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override // unnamed.DatabaseStore.LinkCallback
                                 public final void onSuccess(String str) {
-                                    String content = new tn[]{UG.a(str).H("script")}[0].toString();
+                                    String content = new Elements[]{Jsoup.parse(str).select("script")}[0].toString();
                                     if (content.contains("m3u8")) {
                                         ProgressBar progressBar4 = holder.activity.loadingBar;
                                         if (progressBar4 != null) {
@@ -205,7 +205,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 activity.streamResolver.fetch(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                                     @Override // unnamed.DatabaseStore.LinkCallback
                                     public final void onSuccess(String str) {
-                                        String content = new tn[]{UG.a(str).H("script")}[0].toString();
+                                        String content = new Elements[]{Jsoup.parse(str).select("script")}[0].toString();
                                         if (content.contains("m3u8")) {
                                             ProgressBar progressBar5 = holder.activity.loadingBar;
                                             if (progressBar5 != null) {
@@ -309,7 +309,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         activity.streamResolver.post(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), sb, new DatabaseStore.LinkCallback() {
                                             @Override // unnamed.DatabaseStore.LinkCallback
                                             public final void onSuccess(String str) {
-                                                MS link = UG.a(str).H("a.downloadbtn").a();
+                                                Element link = Jsoup.parse(str).select("a.downloadbtn").first();
                                                 if (link != null) {
                                                     ProgressBar progressBar7 = holder.activity.loadingBar;
                                                     if (progressBar7 != null) {
@@ -356,7 +356,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             activity.streamResolver.postForm(split[0], str, new DatabaseStore.LinkCallback() {
                                                 @Override // unnamed.DatabaseStore.LinkCallback
                                                 public final void onSuccess(String str2) {
-                                                    String content = new tn[]{UG.a(str2).H("script")}[0].toString();
+                                                    String content = new Elements[]{Jsoup.parse(str2).select("script")}[0].toString();
                                                     if (content.contains("m3u8")) {
                                                         ProgressBar progressBar8 = holder.activity.loadingBar;
                                                         if (progressBar8 != null) {

@@ -3,9 +3,9 @@ package co.solridor.myfirstapp.player;
 import android.view.View;
 
 import unnamed.ActionClickListener;
-import unnamed.Lm0;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import unnamed.DatabaseHelper;
-import unnamed.qm0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Focus listener of the choice button: scales it up and shows its label on focus,
@@ -25,12 +25,12 @@ public final class FocusPopupListener implements View.OnFocusChangeListener {
         if(hasFocus) {
             this.activity.focusedView = v;
 
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.3f);
-            viewPropertyAnimatorCompat.d(1.3f);
-            viewPropertyAnimatorCompat.e(50);
-            viewPropertyAnimatorCompat.i(1.0f);
-            viewPropertyAnimatorCompat.g();
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.3f);
+            viewPropertyAnimatorCompat.scaleY(1.3f);
+            viewPropertyAnimatorCompat.setDuration(50);
+            viewPropertyAnimatorCompat.translationZ(1.0f);
+            viewPropertyAnimatorCompat.start();
 
             this.activity.choiceLabel.setVisibility(View.VISIBLE);
             String[] choices = this.activity.getChoices().toArray(new String[this.activity.getChoices().size()]);
@@ -38,9 +38,9 @@ public final class FocusPopupListener implements View.OnFocusChangeListener {
             this.activity.choiceButton.setOnClickListener(new ActionClickListener(this, choiceAdapter, choices, 5));
         }else {
             this.activity.choiceLabel.setVisibility(View.GONE);
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.0f);
-            viewPropertyAnimatorCompat.d(1.0f);
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.0f);
+            viewPropertyAnimatorCompat.scaleY(1.0f);
             DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }

@@ -5,14 +5,14 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Dm;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import unnamed.Xi;
 import unnamed.DispatchCallback;
-import unnamed.cj;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import unnamed.k00;
-import unnamed.lO;
-import unnamed.m7;
-import unnamed.rj;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import unnamed.DatabaseStore;
 
 /**
@@ -40,30 +40,30 @@ public final class ScriptResultCallback implements DatabaseStore.LinkCallback {
             String redirect = jObject.getJSONObject("js").getString("cmd");
             boolean isHLS = redirect.contains(".m3u8");
 
-            lO build;
-            m7 source;
+            MediaItem build;
+            MediaSource source;
             if(isHLS) {
-                build = lO.b(redirect);
+                build = MediaItem.fromUri(redirect);
                 source = new HlsMediaSource
                         .Factory(this.pageCallback.streamCallback.dataSourceFactory)
-                        .e(build);
+                        .createMediaSource(build);
                 this.pageCallback.streamCallback
                         .activity.playSource(source, this.pageCallback.streamCallback.title);
 
             }else {
-                cj extractorsFactory = new cj();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 DispatchCallback extractorFactory = new DispatchCallback(extractorsFactory, 4);
                 Object tag = new Object();
-                rj DEFAULT_LOAD_CONTROL = new rj();
-                build = lO.b(redirect);
-                build.b.getClass();
+                DefaultLoadErrorHandlingPolicy DEFAULT_LOAD_CONTROL = new DefaultLoadErrorHandlingPolicy();
+                build = MediaItem.fromUri(redirect);
+                build.localConfiguration.getClass();
 
-                build.b.getClass();
-                lO.c drmConfiguration = build.b.c;
+                build.localConfiguration.getClass();
+                MediaItem.DrmConfiguration drmConfiguration = build.localConfiguration.drmConfiguration;
 
-                Dm handle;
+                DrmSessionManager handle;
                 if (drmConfiguration == null) {
-                    handle = Dm.a;
+                    handle = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     synchronized (tag) {
                         handle = null;

@@ -1,6 +1,6 @@
 package co.solridor.myfirstapp.player;
 
-import unnamed.uh;
+import androidx.media3.datasource.DataSource;
 import unnamed.DatabaseStore;
 
 /**
@@ -14,11 +14,11 @@ public final class StreamCallback implements DatabaseStore.LinkCallback {
     public final String cookie;
     public final String referer;
     public final String key;
-    public final uh.a dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final String title;
 
     public StreamCallback(SliderPlayerActivity activity, String pageUrl, String cookie, String referer, String key,
-                          uh.a dataSourceFactory, String title) {
+                          DataSource.Factory dataSourceFactory, String title) {
         this.activity = activity;
         this.pageUrl = pageUrl;
         this.cookie = cookie;

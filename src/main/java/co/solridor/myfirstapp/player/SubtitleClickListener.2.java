@@ -2,8 +2,8 @@ package co.solridor.myfirstapp.player;
 
 import android.content.DialogInterface;
 
-import unnamed.Yj;
-import unnamed.pM;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * A listener for the subtitle selected by the user.
@@ -22,33 +22,33 @@ public final class SubtitleClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String lang = this.listener.activity.selectedSubtitle = this.items[which];
-        Yj trackSelector = this.listener.activity.trackSelector;
+        DefaultTrackSelector trackSelector = this.listener.activity.trackSelector;
         if (trackSelector != null) {
-            pM.a mappedTrackInfo = trackSelector.c;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                Yj.d.a parametersBuilder = new Yj.d.a(trackSelector.f);
+                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 // Renderers of type 3 get the chosen subtitle; "None" disables the first of them and stops
-                for (int i = 0; i < mappedTrackInfo.a; i++) {
-                    if (mappedTrackInfo.b[i] == 3) {
-                        parametersBuilder.m(i);
-                        parametersBuilder.p(i, false);
+                for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                    if (mappedTrackInfo.getRendererType(i) == 3) {
+                        parametersBuilder.clearSelectionOverrides(i);
+                        parametersBuilder.setRendererDisabled(i, false);
                         int[] trackIndices = {0};
-                        Yj.e selectionOverride = new Yj.e(trackIndices, which - 2);
+                        DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(which - 2, trackIndices);
                         if(lang.equalsIgnoreCase("None")) {
-                            parametersBuilder.m(i);
-                            parametersBuilder.p(i, true);
+                            parametersBuilder.clearSelectionOverrides(i);
+                            parametersBuilder.setRendererDisabled(i, true);
                             break;
                         }
                         if(which > 0){
-                            parametersBuilder.q(i, mappedTrackInfo.c[i], selectionOverride);
+                            parametersBuilder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), selectionOverride);
                         }else {
-                            parametersBuilder.m(i);
-                            parametersBuilder.p(i, false);
+                            parametersBuilder.clearSelectionOverrides(i);
+                            parametersBuilder.setRendererDisabled(i, false);
                         }
 
                     }
                 }
-                this.listener.activity.trackSelector.w(new Yj.d(parametersBuilder));
+                this.listener.activity.trackSelector.setParameters(parametersBuilder);
 
             }
         }

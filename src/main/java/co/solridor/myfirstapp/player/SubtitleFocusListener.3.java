@@ -3,9 +3,9 @@ package co.solridor.myfirstapp.player;
 import android.view.View;
 
 import unnamed.ClickDialogHandler;
-import unnamed.Lm0;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import unnamed.DatabaseHelper;
-import unnamed.qm0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Focus listener of the subtitle button: scales it up and shows its label on focus,
@@ -24,12 +24,12 @@ public final class SubtitleFocusListener implements View.OnFocusChangeListener {
 
         if(hasFocus) {
             this.activity.focusedView = v;
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.3f);
-            viewPropertyAnimatorCompat.d(1.3f);
-            viewPropertyAnimatorCompat.e(50);
-            viewPropertyAnimatorCompat.i(1.0f);
-            viewPropertyAnimatorCompat.g();
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.3f);
+            viewPropertyAnimatorCompat.scaleY(1.3f);
+            viewPropertyAnimatorCompat.setDuration(50);
+            viewPropertyAnimatorCompat.translationZ(1.0f);
+            viewPropertyAnimatorCompat.start();
 
             this.activity.subtitleLabel.setVisibility(View.VISIBLE);
             String[] choices = this.activity.getSubtitles().toArray(new String[this.activity.getSubtitles().size()]);
@@ -37,9 +37,9 @@ public final class SubtitleFocusListener implements View.OnFocusChangeListener {
             this.activity.subtitleButton.setOnClickListener(new ClickDialogHandler(this, choiceAdapter, choices, 7));
         }else {
             this.activity.subtitleLabel.setVisibility(View.GONE);
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.0f);
-            viewPropertyAnimatorCompat.d(1.0f);
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.0f);
+            viewPropertyAnimatorCompat.scaleY(1.0f);
             DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }

@@ -2,9 +2,9 @@ package co.solridor.myfirstapp.player;
 
 import android.content.DialogInterface;
 
-import unnamed.Yj;
-import unnamed.ji0;
-import unnamed.pM;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * A listener for the track selected by the user.
@@ -23,30 +23,30 @@ public final class TrackClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.listener.activity.selectedTrack = this.items[which];
-        Yj trackSelector = this.listener.activity.trackSelector;
+        DefaultTrackSelector trackSelector = this.listener.activity.trackSelector;
         if (trackSelector != null) {
-            pM.a mappedTrackInfo = trackSelector.c;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                Yj.d.a parametersBuilder = new Yj.d.a(trackSelector.f);
+                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 // Renderers of type 1 get the chosen track; if it does not fit, their overrides are cleared
-                for (int i = 0; i < mappedTrackInfo.a; i++) {
-                    if (mappedTrackInfo.b[i] == 1) {
-                        ji0 track = mappedTrackInfo.c[i];
+                for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                    if (mappedTrackInfo.getRendererType(i) == 1) {
+                        TrackGroupArray track = mappedTrackInfo.getTrackGroups(i);
                         int index = which - 1;
-                        if (index >= 0 && index < track.a) {
+                        if (index >= 0 && index < track.length) {
                             int[] trackIndices = {0};
-                            Yj.e selectionOverride = new Yj.e(trackIndices, index);
+                            DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(index, trackIndices);
                             if(which > 0) {
-                                parametersBuilder.q(i, track, selectionOverride);
+                                parametersBuilder.setSelectionOverride(i, track, selectionOverride);
                                 continue;
                             }
                         }
-                        parametersBuilder.m(i);
-                        parametersBuilder.p(i, false);
+                        parametersBuilder.clearSelectionOverrides(i);
+                        parametersBuilder.setRendererDisabled(i, false);
                     }
 
                 }
-                this.listener.activity.trackSelector.i(new Yj.d(parametersBuilder));
+                this.listener.activity.trackSelector.setParameters(parametersBuilder);
             }
         }
         this.listener.activity.dialogOpen = false;

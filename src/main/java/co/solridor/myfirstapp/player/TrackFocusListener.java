@@ -3,9 +3,9 @@ package co.solridor.myfirstapp.player;
 import android.view.View;
 
 import unnamed.CategoryClickListener;
-import unnamed.Lm0;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import unnamed.DatabaseHelper;
-import unnamed.qm0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Focus listener of the track button: scales it up and shows its label on focus,
@@ -24,12 +24,12 @@ public final class TrackFocusListener implements View.OnFocusChangeListener {
 
         if(hasFocus) {
             this.activity.focusedView = v;
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.3f);
-            viewPropertyAnimatorCompat.d(1.3f);
-            viewPropertyAnimatorCompat.e(50);
-            viewPropertyAnimatorCompat.i(1.0f);
-            viewPropertyAnimatorCompat.g();
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.3f);
+            viewPropertyAnimatorCompat.scaleY(1.3f);
+            viewPropertyAnimatorCompat.setDuration(50);
+            viewPropertyAnimatorCompat.translationZ(1.0f);
+            viewPropertyAnimatorCompat.start();
 
             this.activity.trackLabel.setVisibility(View.VISIBLE);
             String[] choices = this.activity.getTracks().toArray(new String[this.activity.getTracks().size()]);
@@ -37,9 +37,9 @@ public final class TrackFocusListener implements View.OnFocusChangeListener {
             this.activity.trackButton.setOnClickListener(new CategoryClickListener(this, choiceAdapter, choices, 4));
         }else {
             this.activity.trackLabel.setVisibility(View.GONE);
-            Lm0 viewPropertyAnimatorCompat = qm0.a(v);
-            viewPropertyAnimatorCompat.c(1.0f);
-            viewPropertyAnimatorCompat.d(1.0f);
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
+            viewPropertyAnimatorCompat.scaleX(1.0f);
+            viewPropertyAnimatorCompat.scaleY(1.0f);
             DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }
