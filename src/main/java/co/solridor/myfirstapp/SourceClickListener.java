@@ -315,7 +315,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     if (progressBar7 != null) {
                                                         progressBar7.setVisibility(View.GONE);
                                                     }
-                                                    String href = link.c("href");
+                                                    String href = link.attr("href");
                                                     if (href.startsWith("http")) {
                                                         View view2 = view;
                                                         Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);

@@ -70,7 +70,7 @@ public class NestedRecyclerView extends NestedScrollView {
                         consumed[0] = dx;
                         consumed[1] = 0;
                         // 交给外层父布局处理
-                        S.c(dx, dy, type, consumed, null);
+                        dispatchNestedPreScroll(dx, dy, consumed, null, type);
                     } else {
                         consumed[0] = dx;
                         consumed[1] = dy;
@@ -79,11 +79,11 @@ public class NestedRecyclerView extends NestedScrollView {
                 }
             } else {
                 // 交给外层父布局处理
-                S.c(dx, dy, type, consumed, null);
+                dispatchNestedPreScroll(dx, dy, consumed, null, type);
             }
         } else {
             // 交给外层父布局处理
-            S.c(dx, dy, type, consumed, null);
+            dispatchNestedPreScroll(dx, dy, consumed, null, type);
         }
     }
 
