@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -148,7 +150,7 @@ public final class ActionSink
   }
 
   @Override
-  public final void displayMessage(oE iam, rt callbacks) {
+  public final void displayMessage(InAppMessage iam, FirebaseInAppMessagingDisplayCallbacks callbacks) {
     nt x = (nt) this.first;
     Activity y = (Activity) this.second;
 
@@ -178,7 +180,7 @@ public final class ActionSink
           // Matched exactly. Any other text only gets the restyle and dismiss at the end.
           if (optionChosen.equals("EPG View")) {
             Prefs.getInstance(activity);
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = Prefs.prefs.edit();
             editor.putString("livetv_theme", "epg");
             editor.apply();
             if (activity.channelItems != null) {
@@ -211,7 +213,7 @@ public final class ActionSink
             }
           } else if (optionChosen.equals("Grid View")) {
             Prefs.getInstance(activity);
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = Prefs.prefs.edit();
             editor.putString("livetv_theme", "grid");
             editor.apply();
             if (activity.allChannels != null) {

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -34,23 +36,21 @@ import org.json.JSONArray;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
-import unnamed.AuthUser;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
-import unnamed.DbError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DeviceIdProvider;
 import unnamed.DialogDismissListener;
 import unnamed.DisabledRedirect;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -69,7 +69,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final CricfySportsActivity self = this;
     public Dialog detailDialog;
     public TextView statusText;
-    public AuthUser user;
+    public FirebaseUser user;
     public String deviceId;
     public VolleyRequester loader;
     public FirebaseHelper helper;
@@ -145,13 +145,13 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onValue(ValueHolder doc) {
+                public final void onDataChange(DataSnapshot doc) {
                     String key = AppConfig.fbTdid;
                     CricfySportsActivity activity = CricfySportsActivity.this;
                     if (doc.hasChild(activity.lookupConfig(key))) {
-                        String dd = (String) doc.child(activity.lookupConfig(key)).cast(String.class);
+                        String dd = (String) doc.child(activity.lookupConfig(key)).getValue(String.class);
                         // A missing or null stored id keeps the user here; only a different
                         // non-null id redirects.
                         if (dd != null && !dd.equals(activity.deviceId)) {
@@ -168,7 +168,7 @@ public class CricfySportsActivity extends BaseActivity {
 
                 // Read errors are ignored and the user stays on this screen.
                 @Override
-                public final void onError(DbError err) {
+                public final void onCancelled(DatabaseError err) {
                 }
             });
         }
@@ -178,7 +178,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final void onCreate(Bundle sis) {
         super.onCreate(sis);
         this.setContentView(2131623974);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
         this.checker = new DeviceIdProvider();
         RootDetector rRoot = new RootDetector(this.getApplicationContext());
         // Each gate starts its target screen and finishes. The branches are exclusive, so later
@@ -191,13 +191,13 @@ public class CricfySportsActivity extends BaseActivity {
             this.finishAffinity();
         } else if (!AppConfig.vpnAllowed) {
             this.helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent it2 = new Intent(this, VPNActivity.class);
                 it2.addFlags(67108864);
                 it2.addFlags(32768);
                 this.startActivity(it2);
                 this.finishAffinity();
-            } else if (!this.checker.getId(this).equals(this.lookupConfig(AppConfig.natValue))) {
+            } else if (!this.checker.getDeviceId(this).equals(this.lookupConfig(AppConfig.natValue))) {
                 // A device id mismatch closes the app without opening any other screen.
                 this.finishAffinity();
             } else {
@@ -210,11 +210,11 @@ public class CricfySportsActivity extends BaseActivity {
                 if (Long.parseLong(Prefs.getAccountExpiry()) <= System.currentTimeMillis() / 1000L) {
                     // Expired account: mark it inactive and redirect either way.
                     Prefs.getInstance(this);
-                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).childRef(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addSuccessListener(new DisabledRedirect(this)).addFailureListener(new DisabledRedirect(this));
+                    DatabaseHelper.getReference("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                 } else {
-                    AppInitializer.init(this);
+                    FirebaseApp.initializeApp(this);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    this.user = auth.f;
+                    this.user = auth.getCurrentUser();
                     this.matches = new ArrayList();
                     this.titles = new ArrayList();
                     this.loader = new VolleyRequester(this);
@@ -237,7 +237,7 @@ public class CricfySportsActivity extends BaseActivity {
                     this.progressBar = this.findViewById(2131430708);
                     // The spinner stays visible until SportsEventsCallback handles the response.
                     this.progressBar.setVisibility(0);
-                    this.loader.request(url, new SportsEventsCallback(this));
+                    this.loader.fetchJsonArray(url, new SportsEventsCallback(this));
                 }
             }
         }
@@ -253,7 +253,7 @@ public class CricfySportsActivity extends BaseActivity {
         // Repeats the VPN gate on each resume, so a VPN turned on while paused is still caught.
         if (!AppConfig.vpnAllowed) {
             this.helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive() == true) {
+            if (FirebaseHelper.isVpnConnected() == true) {
                 Intent it = new Intent(this, VPNActivity.class);
                 it.addFlags(67108864);
                 it.addFlags(32768);
@@ -489,19 +489,19 @@ public class CricfySportsActivity extends BaseActivity {
             h.teamBText.setText(event.teamB);
 
             if (!event.logo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.logoView.getContext()).load(event.logo).diskCacheStrategy(CacheStrategy.DEFAULT), h.logoView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.Glide.with(h.logoView.getContext()).load(event.logo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), h.logoView);
             } else {
                 // An empty URL clears the image so a recycled row does not keep the previous
                 // match's logo.
                 h.logoView.setImageDrawable(null);
             }
             if (!event.teamALogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.teamAView.getContext()).load(event.teamALogo).diskCacheStrategy(CacheStrategy.DEFAULT), h.teamAView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.Glide.with(h.teamAView.getContext()).load(event.teamALogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), h.teamAView);
             } else {
                 h.teamAView.setImageDrawable(null);
             }
             if (!event.teamBLogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.Glide.with(h.teamBView.getContext()).load(event.teamBLogo).diskCacheStrategy(CacheStrategy.DEFAULT), h.teamBView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.Glide.with(h.teamBView.getContext()).load(event.teamBLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), h.teamBView);
             } else {
                 h.teamBView.setImageDrawable(null);
             }

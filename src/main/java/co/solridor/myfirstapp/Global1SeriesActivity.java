@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -36,31 +38,30 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ActivationCallback;
+import unnamed.DisabledRedirect;
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.GridScrollRunnable;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.LifecycleCallback;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.ScrollRightRunnable;
 import unnamed.ScrollUpRunnable;
 import unnamed.SearchRunnable;
 import unnamed.SeriesMetadata;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.jC;
 
 public class Global1SeriesActivity extends BaseActivity {
@@ -99,7 +100,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public String sourceName, sourceType;
     public String requestUrl = "";
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public FirebaseHelper appHelper;
 
     public SeriesAdapter seriesAdapter;
@@ -113,11 +114,11 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public final void watchUserIdentity() {
         if (firebaseUser != null) {
-            DocumentListener identityListener = new DocumentListener() {
+            ValueEventListener identityListener = new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder valueHolder) {
-                    if (DatabaseHelper.hasField(appHelper, AppConfig.fbTdid, valueHolder)) {
-                        String firebaseIdentityValue = (String) DatabaseHelper.getField(appHelper, AppConfig.fbTdid, valueHolder, String.class);
+                public void onDataChange(DataSnapshot valueHolder) {
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, valueHolder)) {
+                        String firebaseIdentityValue = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, valueHolder, String.class);
                         if (!firebaseIdentityValue.equals(deviceId)) {
                             Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, PMLA.class);
                             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -129,13 +130,13 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     // do nothing
                 }
             };
             Prefs.getInstance(this);
-            DatabaseHelper.getUserChild("users", Prefs.getLogPhone(), "tv")
-                    .b(identityListener);
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+                    .addValueEventListener(identityListener);
         }
     }
 
@@ -156,8 +157,8 @@ public class Global1SeriesActivity extends BaseActivity {
         StringBuilder urlBuilder = new StringBuilder().append(baseUrl)
                 .append("&page=").append(page)
                 .append("&limit=50");
-        DatabaseHelper.appendAuthParam(appHelper, "", urlBuilder);
-        String requestUrl = DatabaseHelper.buildUrl(appHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(appHelper, "", urlBuilder);
+        String requestUrl = DatabaseHelper.buildSignedUrl(appHelper, urlBuilder);
 
         requestLoader.fetchJsonObject(requestUrl, null, new SeriesPageCallback(this, requestId, isFirstPage, page));
     }
@@ -177,7 +178,7 @@ public class Global1SeriesActivity extends BaseActivity {
             }
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     // grid logic
                     if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
                         long currentTime = System.currentTimeMillis();
@@ -230,7 +231,7 @@ public class Global1SeriesActivity extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     // grid logic
                     if (isLoading) return true;
                     if (isGridFocused && isKeyPressed && seriesAdapter != null && seriesAdapter.getItemCount() > 0) {
@@ -325,7 +326,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String userDeviceId = deviceIdHelper.getDeviceId(Global1SeriesActivity.this);
-                if (DatabaseHelper.verifyAccess(appHelper, AppConfig.natValue, userDeviceId)) {
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, userDeviceId)) {
                     // watch user identity
                     watchUserIdentity();
 
@@ -341,8 +342,8 @@ public class Global1SeriesActivity extends BaseActivity {
 
                     if (Long.parseLong(accountExpiry) > currentTime) {
                         // centralized initialization
-                        AppInitializer.initialize(Global1SeriesActivity.this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(Global1SeriesActivity.this);
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         appHelper.buildToken();
                         Prefs.getInstance(Global1SeriesActivity.this);
                         sessionKey = Prefs.getSValue();
@@ -392,7 +393,7 @@ public class Global1SeriesActivity extends BaseActivity {
                                     @Override
                                     public void onError(String error) { /* do nothing */ }
                                 });
-                                queryClient.fetchLink(DatabaseHelper.buildParams(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
+                                queryClient.fetchLink(DatabaseHelper.buildPath(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String result) {
                                         Prefs.getInstance(Global1SeriesActivity.this);
@@ -488,9 +489,9 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
 
                         layoutManager = new PreCachingGridLayoutManager(itemWidth);
-                        layoutManager.M.a = ScrollAlignment.CENTER;
-                        layoutManager.M.c = 200;
-                        layoutManager.M.b = new DecelerateInterpolator();
+                        layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                        layoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                        layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                         layoutManager.extraLayoutSpace = 300;
 
                         recyclerView.setLayoutManager(layoutManager);
@@ -519,26 +520,26 @@ public class Global1SeriesActivity extends BaseActivity {
                         StringBuilder rurl;
                         if (sourceType.equals("series")) {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                             rurl.append(sourceName).append("&type=");
                         } else {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                         }
                         requestUrl = rurl.append(sourceType).toString();
 
                         // check if called for favorite series
                         if (sourceName != null && sourceName.equals("FavoriteSeries")) {
-                            FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                            FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
                             Prefs.getInstance(Global1SeriesActivity.this);
                             String userPhone = Prefs.getLogPhone();
                             loadingBar.setVisibility(View.VISIBLE);
-                            firebaseFirestore.a("favorites")
-                                    .e(userPhone)
-                                    .c("series")
-                                    .b()
-                                    .a()
-                                    .q(new SeriesLoadCallback3(this));
+                            firebaseFirestore.collection("favorites")
+                                    .document(userPhone)
+                                    .collection("series")
+                                    .orderBy("timestamp", Query.Direction.DESCENDING)
+                                    .get()
+                                    .addOnCompleteListener(new SeriesLoadCallback3(this));
                         } else if (sourceName != null && sourceName.equals("RFlix")) {
                             loadingBar.setVisibility(View.VISIBLE);
                             apiClient.querySeries(sourceType, new SeriesResultHandler(this));
@@ -549,10 +550,10 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
                     } else {
                         Prefs.getInstance(Global1SeriesActivity.this);
-                        Hh userRef = DatabaseHelper.getUserRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(appHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new ActivationCallback(Global1SeriesActivity.this))
-                                .c(new ActivationCallback(Global1SeriesActivity.this));
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(Global1SeriesActivity.this))
+                                .addOnFailureListener(new DisabledRedirect(Global1SeriesActivity.this));
                     }
                 } else {
                     // block access when the device check fails
@@ -560,7 +561,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             }
         }
-        LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
+        ActivityCallback lifecycleCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallback);
     }
 
@@ -596,12 +597,12 @@ public class Global1SeriesActivity extends BaseActivity {
         String userPhone = Prefs.getLogPhone();
 
         if (userPhone != null && !userPhone.isEmpty()) {
-            FirebaseFirestore.b()
-                    .a("favorites")
-                    .e(userPhone)
-                    .c("series")
-                    .a()
-                    .q(new SeriesIdsCallback(this));
+            FirebaseFirestore.getInstance()
+                    .collection("favorites")
+                    .document(userPhone)
+                    .collection("series")
+                    .get()
+                    .addOnCompleteListener(new SeriesIdsCallback(this));
         }
 
     }
@@ -610,7 +611,7 @@ public class Global1SeriesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, LoginActivity.class);
             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

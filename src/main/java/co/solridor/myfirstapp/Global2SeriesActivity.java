@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -33,30 +34,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
-import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.InactiveStatusListener;
+import unnamed.SliderTransform;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.ItemFocusRunnable;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.ListFocusRunnable;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowFocusRunnable;
-import unnamed.SeriesActivityCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.RequestManager;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Series screen with a slider and two rows of items. Each is fed from a source URL passed in the
@@ -66,7 +66,7 @@ import unnamed.vl0;
 public class Global2SeriesActivity extends BaseActivity {
     public static final int ZERO_VALUE;
     public long lastKeyPressTime = 0;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public FirebaseHelper firebaseHelper;
 
     public SliderView sliderView;
@@ -132,13 +132,13 @@ public class Global2SeriesActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             prefs.getClass();
             String phone = Prefs.getLogPhone();
-            DatabaseHelper.getChildReference("users", phone, "tv")
-                    .b(new vl0() {
+            DatabaseHelper.getReference("users", phone, "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void a(rv dataSnapshot) {
+                        public final void onDataChange(DataSnapshot dataSnapshot) {
                             String tdidKey = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasChild(firebaseHelper, tdidKey, dataSnapshot)) {
-                                final String get_tdid = (String) DatabaseHelper.getChildValue(firebaseHelper, tdidKey, dataSnapshot, String.class);
+                            if (DatabaseHelper.hasKey(firebaseHelper, tdidKey, dataSnapshot)) {
+                                final String get_tdid = (String) DatabaseHelper.getValueAs(firebaseHelper, tdidKey, dataSnapshot, String.class);
                                 // androidId must be assigned before this callback runs. Otherwise
                                 // equals(null) is false and the user is sent away.
                                 if (!get_tdid.equals(androidId)) {
@@ -155,7 +155,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         }
 
                         @Override
-                        public final void b(Dh databaseError) {}
+                        public final void onCancelled(DatabaseError databaseError) {}
                     });
         }
     }
@@ -165,7 +165,7 @@ public class Global2SeriesActivity extends BaseActivity {
         super.onCreate(state);
         setContentView(R.layout.global2series_activity);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
 
         final RootDetector deadClub = new RootDetector(getApplicationContext());
         deviceInfo = new DeviceIdProvider();
@@ -186,11 +186,11 @@ public class Global2SeriesActivity extends BaseActivity {
                 startActivity(intent);
                 finishAffinity();
             } else {
-                final String deviceValue = deviceInfo.getId(this);
+                final String deviceValue = deviceInfo.getDeviceId(this);
                 final String natValue = AppConfig.natValue;
                 // A device whose id does not match the configured value gets finishAffinity with
                 // no message.
-                if (DatabaseHelper.matchesDecoded(firebaseHelper, natValue, deviceValue)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, natValue, deviceValue)) {
                     // firebaseUser is still null on this call because it is assigned further down,
                     // so this returns at once. onResume repeats the check after androidId is set.
                     checkSessionConflict();
@@ -208,8 +208,8 @@ public class Global2SeriesActivity extends BaseActivity {
                     // The comparison is strictly greater, so an expiry equal to the current second
                     // counts as expired.
                     if (isActivez > nowTime) {
-                        AppInitializer.init(this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         Prefs prefs2 = Prefs.getInstance(this);
                         prefs2.getClass();
@@ -254,11 +254,11 @@ public class Global2SeriesActivity extends BaseActivity {
                             // URL layout: userId, a decoded path segment, the source, the paging
                             // query, then a decoded suffix and a token. The token is appended
                             // last, after the query parameters.
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build7);
-                            String _full_url1 = UrlBuilder.appendAndBuild(s_build7, sliderSource, "&page=1&limit=10");
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build7);
+                            String _full_url1 = UrlBuilder.concat(s_build7, sliderSource, "&page=1&limit=10");
 
                             StringBuilder string_vals = DatabaseHelper.newBuilder(_full_url1);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals);
                             firebaseHelper.getClass();
                             String final_string_vals = string_vals.append(FirebaseHelper.buildToken()).toString();
                             loadSliderSeries(final_string_vals);
@@ -266,11 +266,11 @@ public class Global2SeriesActivity extends BaseActivity {
                             if (source1 != null) {
                                 StringBuilder s_build8 = new StringBuilder();
                                 s_build8.append(userId);
-                                DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build8);
-                                String _full_url2 = UrlBuilder.appendAndBuild(s_build8, source1, "&page=1&limit=10");
+                                DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build8);
+                                String _full_url2 = UrlBuilder.concat(s_build8, source1, "&page=1&limit=10");
 
                                 StringBuilder string_vals2 = DatabaseHelper.newBuilder(_full_url2);
-                                DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals2);
+                                DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", string_vals2);
                                 firebaseHelper.getClass();
                                 String final_string_vals2 = string_vals2.append(FirebaseHelper.buildToken()).toString();
                                 loadSliderSeries(final_string_vals2);
@@ -281,7 +281,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder s_build9 = new StringBuilder();
                             s_build9.append(userId);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build9);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build9);
                             // No paging parameters here. loadFirstSource appends
                             // "&page=N&limit=50" to this base, so the source must end where an "&"
                             // parameter can follow.
@@ -293,7 +293,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         if (source2 != null) {
                             StringBuilder s_build10 = new StringBuilder();
                             s_build10.append(userId);
-                            DatabaseHelper.appendDecoded(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build10);
+                            DatabaseHelper.appendDecrypted(firebaseHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", s_build10);
                             String url_1 = s_build10.append(source2).toString();
                             loadSecondSource(1, url_1);
                         }
@@ -307,22 +307,22 @@ public class Global2SeriesActivity extends BaseActivity {
                         Prefs prefs2 = Prefs.getInstance(this);
                         prefs2.getClass();
                         String phone = Prefs.getLogPhone();
-                        Hh user_dr = DatabaseHelper.getReference("users", phone);
+                        DatabaseReference user_dr = DatabaseHelper.getReference("users", phone);
                         String fb_status_1 = AppConfig.fbStatus;
                         String _dec_val = "inactive";
                         // On an expired account the user's status field is written as "inactive".
                         // The same listener type handles both outcomes, and no content is loaded
                         // on this path.
-                        DatabaseHelper.setChildValue(firebaseHelper, fb_status_1, user_dr, _dec_val)
-                                .e(new InactiveStatusListener(this))
-                                .c(new InactiveStatusListener(this));
+                        DatabaseHelper.updateChild(firebaseHelper, fb_status_1, user_dr, _dec_val)
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else finishAffinity();
             }
         }
 
         // Registered on every path, including those that already called finishAffinity.
-        SeriesActivityCallback activityCallback = new SeriesActivityCallback(this);
+        ActivityCallback activityCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, activityCallback);
     }
 
@@ -350,7 +350,7 @@ public class Global2SeriesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             final Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(67108864);
@@ -360,7 +360,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
         // Needs firebaseHelper, which is assigned only in the VPN-disallowed branches of onCreate
         // and onResume.
-        firebaseHelper.refresh();
+        firebaseHelper.observeUserSetting();
     }
 
     @Override
@@ -565,13 +565,13 @@ public class Global2SeriesActivity extends BaseActivity {
      */
     public final void loadSliderSeries(String url) {
         shimmerLayout = findViewById(R.id.global1Series_sliderView1_shimmer);
-        sliderItems = DatabaseHelper.prepareShimmer(shimmerLayout, ZERO_VALUE);
+        sliderItems = DatabaseHelper.createList(shimmerLayout, ZERO_VALUE);
         networkClient = new VolleyRequester(this);
         sliderView = findViewById(R.id.global1Series_sliderView1);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(JE.WORM);
-        sliderView.setSliderTransformAnimation(Ga0.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        sliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(ZERO_VALUE);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
@@ -579,7 +579,7 @@ public class Global2SeriesActivity extends BaseActivity {
         sliderView.setScrollTimeInSec(2);
         sliderView.setAutoCycle(true);
         sliderView.f();
-        networkClient.request(url, null,
+        networkClient.fetchJsonObject(url, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -622,7 +622,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 // ever reaches slides already parsed.
                                 sliderCount = sliderItems.size();
                             }
-                            sliderAdapter.p();
+                            sliderAdapter.notifyDataSetChanged();
                             sliderView.setVisibility(View.VISIBLE);
                             loadingImage.setVisibility(View.VISIBLE);
                             loadingImage.startAnimation(loadingAnimation);
@@ -678,10 +678,10 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         StringBuilder _full_url2 = DatabaseHelper.newBuilder(contentUrl);
-        DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
-        String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
-        networkClient.request(final_string_vals2, null,
+        String final_string_vals2 = DatabaseHelper.buildSignedUrl(firebaseHelper, _full_url2);
+        networkClient.fetchJsonObject(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -724,7 +724,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 firstSourceCount =  firstItems.size() + 1;
                                 insertPlaceholderItem(firstItems);
                                 firstAdapter.notifyDataSetChanged();
-                                firstShimmerList.n0();
+                                firstShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
                                 firstSourceCount =  firstItems.size() + 1;
@@ -756,7 +756,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     public void onError(String str) {
                         firstLoading = false;
                         if (firstShimmerList != null) {
-                            firstShimmerList.n0();
+                            firstShimmerList.hideShimmerAdapter();
                         }
                     }
 
@@ -791,10 +791,10 @@ public class Global2SeriesActivity extends BaseActivity {
             });
         }
         StringBuilder _full_url2 = DatabaseHelper.newBuilder(contentUrl);
-        DatabaseHelper.appendDecoded(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", _full_url2);
 
-        String final_string_vals2 = DatabaseHelper.appendToken(firebaseHelper, _full_url2);
-        networkClient.request(final_string_vals2, null,
+        String final_string_vals2 = DatabaseHelper.buildSignedUrl(firebaseHelper, _full_url2);
+        networkClient.fetchJsonObject(final_string_vals2, null,
                 new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jSONObject) {
@@ -833,7 +833,7 @@ public class Global2SeriesActivity extends BaseActivity {
                                 secondSourceCount =  secondItems.size() + 1;
                                 insertPlaceholderItem(secondItems);
                                 secondAdapter.notifyDataSetChanged();
-                                secondShimmerList.n0();
+                                secondShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
                                 secondSourceCount =  secondItems.size() + 1;
@@ -858,7 +858,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     public void onError(String str) {
                         secondLoading = false;
                         if (secondShimmerList != null) {
-                            secondShimmerList.n0();
+                            secondShimmerList.hideShimmerAdapter();
                         }
                     }
                 });
@@ -891,7 +891,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * Slider pages over the activity's slider list. viewHolders maps a page position to its last
      * bound holder so the key handler can give that page focus.
      */
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
         public final List<SeriesMetadata> items;
 
@@ -900,14 +900,14 @@ public class Global2SeriesActivity extends BaseActivity {
             this.items = items;
         }
         @Override
-        public final int c() {
+        public final int getCount() {
             // Reads the shared list live, so items added in the request callback are counted after
             // the notify call.
             return items.size();
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View itemView = DatabaseHelper.inflate(parent, R.layout.global2series_sliding_items, parent, false);
             final SliderViewHolder holder = new SliderViewHolder(itemView);
             holder.itemView = itemView;
@@ -915,7 +915,7 @@ public class Global2SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 h, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder h, int position) {
 
                 final SliderViewHolder holder = (SliderViewHolder) h;
                 SeriesMetadata model = items.get(position);
@@ -953,7 +953,7 @@ public class Global2SeriesActivity extends BaseActivity {
 
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View itemView;
         public SliderViewHolder(View itemView) {
             super(itemView);
@@ -1001,7 +1001,7 @@ public class Global2SeriesActivity extends BaseActivity {
             // context is assigned in k when a holder is created, which happens before that holder
             // is ever bound.
             RequestManager glide = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide, poster);
+            DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), glide, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
@@ -1016,7 +1016,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     ? R.layout.etvwin_series_category_view_item
                     : R.layout.series_category_view_item;
 
-            View itemView = DatabaseHelper.inflateItem(parent, resId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, resId, parent, false);
             context = parent.getContext();
             final FirstSourceViewHolder holder = new FirstSourceViewHolder(itemView);
             holder.itemView = itemView;
@@ -1068,7 +1068,7 @@ public class Global2SeriesActivity extends BaseActivity {
             }
             RequestManager glide3;
             glide3 = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadLogo(displayItems.get(holder.getAdapterPosition()), glide3, poster);
+            DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), glide3, poster);
             viewHolders.put(position, holder);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim));
         }
@@ -1080,7 +1080,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     : layoutName.equals("EtvWin SeriesHome")
                     ? R.layout.etvwin_series_category_view_item
                     : R.layout.series_category_view_item;
-            View itemView = DatabaseHelper.inflateItem(parent, resId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, resId, parent, false);
             context = parent.getContext();
             final SecondSourceViewHolder holder = new SecondSourceViewHolder(itemView);
             holder.itemView = itemView;

@@ -35,17 +35,17 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.DatabaseCallback;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusScrollTask;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -54,7 +54,7 @@ import unnamed.SeriesScrollTask;
 import unnamed.SliderScrollTask;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -105,7 +105,7 @@ public class Global2ShortsActivity extends BaseActivity {
     public boolean secondRowHasMore = true;
 
     public VolleyRequester requestHelper;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
 
     public DeviceIdProvider deviceIdProvider;
 
@@ -128,7 +128,7 @@ public class Global2ShortsActivity extends BaseActivity {
         // firebaseUser is only assigned when onCreate passes all its checks. On any other path it
         // stays null and the user is sent to login.
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -144,7 +144,7 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global2_shorts);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         // Root Check
         RootDetector rootDetector = new RootDetector(this.getApplicationContext());
@@ -172,7 +172,7 @@ public class Global2ShortsActivity extends BaseActivity {
                 String deviceId = deviceIdProvider.getDeviceId(this);
                 // If the decoded value does not match this device's id, the whole task is closed
                 // without showing any screen.
-                if (DatabaseHelper.matchesDecoded(securityHelper, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceId)) {
                     checkSingleSession();
                     androidId = Settings.Secure.getString(this.getContentResolver(),
                             Settings.Secure.ANDROID_ID);
@@ -184,9 +184,9 @@ public class Global2ShortsActivity extends BaseActivity {
                     // time in seconds. A non-numeric value makes Long.parseLong throw
                     // NumberFormatException.
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > timeInSeconds) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         uid = Prefs.getInstance(this).getSValue();
 
@@ -228,19 +228,19 @@ public class Global2ShortsActivity extends BaseActivity {
                             // The URL is built in this order: uid, a decoded segment, the source,
                             // the paging parameters, a second decoded segment, and a token. The
                             // order of the appends sets the final request string.
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
-                            String baseUrl = UrlBuilder.appendAndBuild(sb, sliderSource, "&page=1&limit=10");
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            String baseUrl = UrlBuilder.concat(sb, sliderSource, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
-                            DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(finalUrl);
                         } else if (source1 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
-                            String baseUrl = UrlBuilder.appendAndBuild(sb, source1, "&page=1&limit=10");
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            String baseUrl = UrlBuilder.concat(sb, source1, "&page=1&limit=10");
                             StringBuilder sb2 = DatabaseHelper.newBuilder(baseUrl);
-                            DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb2);
                             String finalUrl = sb2.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(finalUrl);
                         }
@@ -248,7 +248,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             // The row URLs leave out paging here. loadFirstRow and loadSecondRow
                             // add page, limit, the second segment and the token for each request.
                             String s1 = sb.append(source1).toString();
@@ -258,7 +258,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         if (source2 != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(uid);
-                            DatabaseHelper.appendDecoded(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
+                            DatabaseHelper.appendDecrypted(securityHelper, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", sb);
                             String s1 = sb.append(source2).toString();
                             loadSecondRow(1, s1);
                         }
@@ -271,10 +271,10 @@ public class Global2ShortsActivity extends BaseActivity {
                         // For an expired account, the user record is queried with an inactive
                         // status, and the same callback type handles both outcomes.
                         Prefs prefs = Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
-                        DatabaseHelper.queryByStatus(securityHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new DatabaseCallback(this))
-                                .c(new DatabaseCallback(this));
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", prefs.getLogPhone());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -290,12 +290,12 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void checkSingleSession() {
         // Does nothing when no signed-in user is held.
         if (firebaseUser != null) {
-            DocumentListener singleSessionListener = new DocumentListener() {
+            ValueEventListener singleSessionListener = new ValueEventListener() {
                 @Override
-                public final void onValue(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(securityHelper, fbTdid, snapshot)) {
-                        String loginDeviceId = (String) DatabaseHelper.getChildValue(securityHelper, fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(securityHelper, fbTdid, snapshot)) {
+                        String loginDeviceId = (String) DatabaseHelper.getValueAs(securityHelper, fbTdid, snapshot, String.class);
 
                         // The device id stored under the user's "tv" child must equal this
                         // device's ANDROID_ID. Any other value ends this session and opens PMLA. A
@@ -311,10 +311,10 @@ public class Global2ShortsActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             };
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(singleSessionListener);
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(singleSessionListener);
         }
     }
 
@@ -549,7 +549,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
     public final void loadSliderItems(String url) {
         // Initialize ArrayList
-        sliderItems = DatabaseHelper.initShimmerList(sliderShimmer = findViewById(R.id.sliderShimmer), INITIAL_INDEX);
+        sliderItems = DatabaseHelper.createList(sliderShimmer = findViewById(R.id.sliderShimmer), INITIAL_INDEX);
 
         requestHelper = new VolleyRequester(this);
 
@@ -762,8 +762,8 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         StringBuilder sb = DatabaseHelper.newBuilder(firstRowUrl);
-        DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        firstRowUrl = DatabaseHelper.appendToken(securityHelper, sb);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        firstRowUrl = DatabaseHelper.buildSignedUrl(securityHelper, sb);
 
         requestHelper.fetchJsonObject(firstRowUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -823,7 +823,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         // position k + 1 for the life of this list.
                         addPlaceholderItem(firstRowItems);
                         firstRowAdapter.notifyDataSetChanged();
-                        firstRowShimmer.n0();
+                        firstRowShimmer.hideShimmerAdapter();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
                         // Later pages start one past oldSize. The list already holds the
@@ -860,7 +860,7 @@ public class Global2ShortsActivity extends BaseActivity {
                 // scroll near the end will request the following page.
                 firstRowLoading = false;
                 if (firstRowShimmer != null) {
-                    firstRowShimmer.n0();
+                    firstRowShimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -912,8 +912,8 @@ public class Global2ShortsActivity extends BaseActivity {
         }
 
         StringBuilder sb = DatabaseHelper.newBuilder(secondRowUrl);
-        DatabaseHelper.appendDecoded(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        secondRowUrl = DatabaseHelper.appendToken(securityHelper, sb);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
+        secondRowUrl = DatabaseHelper.buildSignedUrl(securityHelper, sb);
 
         requestHelper.fetchJsonObject(secondRowUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -967,7 +967,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         secondRowCount = secondRowItems.size() + 1;
                         addPlaceholderItem(secondRowItems);
                         secondRowAdapter.notifyDataSetChanged();
-                        secondRowShimmer.n0();
+                        secondRowShimmer.hideShimmerAdapter();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
                         secondRowAdapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
@@ -1000,7 +1000,7 @@ public class Global2ShortsActivity extends BaseActivity {
             public void onError(String error) {
                 secondRowLoading = false;
                 if (secondRowShimmer != null) {
-                    secondRowShimmer.n0();
+                    secondRowShimmer.hideShimmerAdapter();
                 }
             }
         });
@@ -1073,7 +1073,7 @@ public class Global2ShortsActivity extends BaseActivity {
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
                             R.layout.item_others;
 
-            View v = DatabaseHelper.inflateItem(recyclerView, layout, recyclerView, false);
+            View v = DatabaseHelper.inflate(recyclerView, layout, recyclerView, false);
             context = recyclerView.getContext();
             SecondRowViewHolder vh = new SecondRowViewHolder(v);
             vh.itemView = v;
@@ -1161,7 +1161,7 @@ public class Global2ShortsActivity extends BaseActivity {
                     layoutType.equals("EtvWin SeriesHome") ? R.layout.item_etvwin :
                             R.layout.item_others;
 
-            View v = DatabaseHelper.inflateItem(recyclerView, layout, recyclerView, false);
+            View v = DatabaseHelper.inflate(recyclerView, layout, recyclerView, false);
             context = recyclerView.getContext();
             FirstRowViewHolder vh = new FirstRowViewHolder(v);
             vh.itemView = v;

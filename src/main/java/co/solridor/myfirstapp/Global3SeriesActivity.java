@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -36,29 +37,28 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import unnamed.CardFocusRunnable;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable;
-import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.InactiveAccountListener;
+import unnamed.SliderTransform;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.ItemFocusRunnable;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.RequestManager;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Browse screen with a slider and three horizontal rows, one per source passed in the launching
@@ -67,7 +67,7 @@ import unnamed.vl0;
  */
 public class Global3SeriesActivity extends BaseActivity {
 
-    public Gt currentUser;
+    public FirebaseUser currentUser;
 
     public DeviceIdProvider deviceIdProvider;
     public FirebaseHelper deviceGuard;
@@ -143,7 +143,7 @@ public class Global3SeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global3_series);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector checker = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -172,7 +172,7 @@ public class Global3SeriesActivity extends BaseActivity {
                 String natValue = AppConfig.natValue;
                 // If the stored value does not match this device's id, the task closes without
                 // showing any screen.
-                if (DatabaseHelper.matchesValue(deviceGuard, natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(deviceGuard, natValue, deviceId)) {
                     // On a fresh instance currentUser is still null at this point, so this call
                     // does nothing. The binding check takes effect from onResume.
                     checkUserSession();
@@ -185,9 +185,9 @@ public class Global3SeriesActivity extends BaseActivity {
                     Prefs prefs = Prefs.getInstance(this);
                     // Account still valid: build the screen
                     if (Long.parseLong(prefs.getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
 
-                        currentUser = FirebaseAuth.getInstance().f;
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         sessionKey = Prefs.getInstance(this).getSValue();
 
                         apiClient = new VolleyRequester(this);
@@ -241,16 +241,16 @@ public class Global3SeriesActivity extends BaseActivity {
                             // source, page query, decoded suffix, token. It asks for 10 items,
                             // which matches the cap in loadSliderItems.
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
-                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, sliderSource, "&page=1&limit=10"));
-                            DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.concat(apiPath, sliderSource, "&page=1&limit=10"));
+                            DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
-                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(apiPath, source1, "&page=1&limit=10"));
-                            DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            StringBuilder slider3api = DatabaseHelper.newBuilder(UrlBuilder.concat(apiPath, source1, "&page=1&limit=10"));
+                            DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", slider3api);
                             loadSliderItems(slider3api.append(FirebaseHelper.buildToken()).toString());
                         }
 
@@ -259,21 +259,21 @@ public class Global3SeriesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadFirstSourcePage(1, apiPath.append(source1).toString());
                         }
 
                         if (source2 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadSecondSourcePage(1, apiPath.append(source2).toString());
                         }
 
                         if (source3 != null) {
                             StringBuilder apiPath = new StringBuilder();
                             apiPath.append(sessionKey);
-                            DatabaseHelper.appendDecoded(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
+                            DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", apiPath);
                             loadThirdSourcePage(1, apiPath.append(source3).toString());
                         }
 
@@ -284,11 +284,11 @@ public class Global3SeriesActivity extends BaseActivity {
                         // "inactive". The same listener type is attached to both chained
                         // callbacks.
                         Prefs.getInstance(this);
-                        Hh userRef = DatabaseHelper.reference("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setValue(deviceGuard, statusKey, userRef, "inactive")
-                                .e(new InactiveAccountListener(this))
-                                .c(new InactiveAccountListener(this));
+                        DatabaseHelper.updateChild(deviceGuard, statusKey, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -307,13 +307,13 @@ public class Global3SeriesActivity extends BaseActivity {
      */
     public final void loadSliderItems(String url) {
         sliderShimmer = findViewById(R.id.global3_series__head_linear_layout_main_slider_shimmer);
-        sliderItems = DatabaseHelper.showShimmerAndCreateList(sliderShimmer, 0);
+        sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
         apiClient = new VolleyRequester(this);
         sliderView = findViewById(R.id.global3_series__head_linear_layout_main_imageSlider);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(JE.WORM);
-        sliderView.setSliderTransformAnimation(Ga0.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+        sliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(0);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
@@ -363,7 +363,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         // parse.
                         sliderCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -420,8 +420,8 @@ public class Global3SeriesActivity extends BaseActivity {
 
         // Suffix and token are appended on every request, after the page query.
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -465,7 +465,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstSourceCount = firstSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, firstSourceItems);
                         firstSourceAdapter.notifyDataSetChanged();
-                        firstSourceShimmer.n0();
+                        firstSourceShimmer.hideShimmerAdapter();
                     } else {
                         firstSourceCount = firstSourceItems.size() + 1;
                         firstSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
@@ -491,7 +491,7 @@ public class Global3SeriesActivity extends BaseActivity {
             public void onError(String error) {
                 firstSourceLoading = false;
                 // Only the loading flag and the shimmer are reset here.
-                if (firstSourceShimmer != null) firstSourceShimmer.n0();
+                if (firstSourceShimmer != null) firstSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -526,8 +526,8 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -567,7 +567,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondSourceCount = secondSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, secondSourceItems);
                         secondSourceAdapter.notifyDataSetChanged();
-                        secondSourceShimmer.n0();
+                        secondSourceShimmer.hideShimmerAdapter();
                     } else {
                         secondSourceCount = secondSourceItems.size() + 1;
                         secondSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
@@ -587,7 +587,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondSourceLoading = false;
-                if (secondSourceShimmer != null) secondSourceShimmer.n0();
+                if (secondSourceShimmer != null) secondSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -622,8 +622,8 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         StringBuilder secure = DatabaseHelper.newBuilder(pageUrl);
-        DatabaseHelper.appendDecoded(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
-        String finalUrl = DatabaseHelper.appendToken(deviceGuard, secure);
+        DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", secure);
+        String finalUrl = DatabaseHelper.buildSignedUrl(deviceGuard, secure);
 
         apiClient.fetchJsonObject(finalUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -663,7 +663,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         addViewAllEntry(Global3SeriesActivity.this, thirdSourceItems);
                         thirdSourceAdapter.notifyDataSetChanged();
-                        thirdSourceShimmer.n0();
+                        thirdSourceShimmer.hideShimmerAdapter();
                     } else {
                         thirdSourceCount = thirdSourceItems.size() + 1;
                         thirdSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
@@ -683,7 +683,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 thirdSourceLoading = false;
-                if (thirdSourceShimmer != null) thirdSourceShimmer.n0();
+                if (thirdSourceShimmer != null) thirdSourceShimmer.hideShimmerAdapter();
             }
         });
     }
@@ -712,7 +712,7 @@ public class Global3SeriesActivity extends BaseActivity {
     }
 
     // Slider Adapter
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         /**
          * Holders are stored by position so the key handler can focus a slider card. A later bind
          * at the same position replaces the entry.
@@ -727,12 +727,12 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, int position) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             SeriesMetadata item = items.get(position);
             viewHolder.cardView.setOnFocusChangeListener(new Global3FocusListener2(this, viewHolder));
@@ -767,15 +767,15 @@ public class Global3SeriesActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateView(parent, R.layout.series_main_slider_cardview, parent, false);
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            View view = DatabaseHelper.inflate(parent, R.layout.series_main_slider_cardview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(view);
             viewHolder.cardView = view;
             return viewHolder;
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View cardView;
         public SliderViewHolder(View itemView) { super(itemView); }
     }
@@ -820,7 +820,7 @@ public class Global3SeriesActivity extends BaseActivity {
             // Falls back to a second image id when the inflated layout lacks the first.
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             RequestManager requests = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             // Stored by position. A recycled holder bound at a new position is stored again, and
             // its old key is not removed.
             viewHolders.put(position, viewHolder);
@@ -872,7 +872,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             RequestManager requests = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
@@ -921,7 +921,7 @@ public class Global3SeriesActivity extends BaseActivity {
             ImageView logoImage = cardView.findViewById(R.id.series_home_logoimage);
             if (logoImage == null) logoImage = cardView.findViewById(R.id.detailImage);
             RequestManager requests = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadLogo(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
+            DatabaseHelper.loadPoster(items.get(viewHolder.getAdapterPosition()), requests, logoImage);
             viewHolders.put(position, viewHolder);
 
             Animation slideIn = AnimationUtils.loadAnimation(cardView.getContext(), R.anim.slide_in_bottom);
@@ -978,7 +978,7 @@ public class Global3SeriesActivity extends BaseActivity {
         super.onStart();
         // With no signed-in user, the user is sent to login and the task closes.
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1003,11 +1003,11 @@ public class Global3SeriesActivity extends BaseActivity {
             // Reads users/<phone>/tv. Nothing happens when the device key is absent or the read
             // fails. A stored id that differs from this device's ANDROID_ID sends the user to PMLA
             // and closes the task.
-            DatabaseHelper.query("users", phone, "tv").b(new vl0() {
-                @Override public final void a(rv snapshot) {
+            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+                @Override public final void onDataChange(DataSnapshot snapshot) {
                     String tdidKey = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(deviceGuard, tdidKey, snapshot)) {
-                        String storedTdid = (String) DatabaseHelper.getValue(deviceGuard, tdidKey, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(deviceGuard, tdidKey, snapshot)) {
+                        String storedTdid = (String) DatabaseHelper.getValueAs(deviceGuard, tdidKey, snapshot, String.class);
                         if (!storedTdid.equals(androidId)) {
                             Intent intent = new Intent(Global3SeriesActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1017,7 +1017,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         }
                     }
                 }
-                @Override public final void b(Dh error) {}
+                @Override public final void onCancelled(DatabaseError error) {}
             });
         }
     }

@@ -23,6 +23,7 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,17 +38,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
-import unnamed.AuthUser;
-import unnamed.BackPressHandler;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.DataError;
-import unnamed.DataRef;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;
@@ -58,7 +59,7 @@ import unnamed.RowFocusRunnable;
 import unnamed.SliderTransform;
 import unnamed.StatusUpdateListener;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -100,7 +101,7 @@ public class Global4MoviesActivity extends BaseActivity {
     public HeroSliderAdapter sliderAdapter;
     public VolleyRequester apiClient;
     public DeviceIdProvider deviceFingerprinter;
-    public AuthUser currentUser;
+    public FirebaseUser currentUser;
     /**
      * This is the slider page used when resetting to the first slide.
      */
@@ -153,7 +154,7 @@ public class Global4MoviesActivity extends BaseActivity {
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
         public final SparseArray<Source1ViewHolder>
-                holders = DatabaseHelper.createHolderMap();
+                holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -182,7 +183,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             // The context is captured when a cell is created and reused for image loading when
             // binding. A cell is created before it is bound, so it is set by then.
@@ -219,7 +220,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
@@ -254,7 +255,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source2ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source2ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -280,7 +281,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -312,7 +313,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
@@ -343,7 +344,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source3ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source3ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -369,7 +370,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -401,7 +402,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
@@ -432,7 +433,7 @@ public class Global4MoviesActivity extends BaseActivity {
          */
         public final List<Movie> allItems;
         public final List<Movie> visibleItems;
-        public final SparseArray<Source4ViewHolder> holders = DatabaseHelper.createHolderMap();
+        public final SparseArray<Source4ViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutType;
 
@@ -458,7 +459,7 @@ public class Global4MoviesActivity extends BaseActivity {
             }
 
             View view =
-                    DatabaseHelper.inflateCell(parent, layout, parent, false);
+                    DatabaseHelper.inflate(parent, layout, parent, false);
 
             context = parent.getContext();
 
@@ -490,7 +491,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         view.findViewById(R.id.imageview_channel);
             }
 
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(context);
 
             DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
@@ -559,7 +560,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
         public HeroSliderAdapter(ArrayList<Movie> items) {
             super();
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
             this.items = items;
         }
 
@@ -575,7 +576,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     view.findViewById(R.id.hero_logo);
 
             // Slide images load against the application context, not this activity.
-            ImageRequest glide =
+            RequestManager glide =
                     Glide.with(getApplicationContext());
 
             glide.load(items.get(position).getLogo_h()).into(logo);
@@ -621,13 +622,13 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
         public HeroSliderViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.slider_item, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.slider_item, parent, false);
             HeroSliderViewHolder holder = new HeroSliderViewHolder(view);
             holder.slideView = view;
             return holder;
@@ -666,20 +667,20 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void listenForSessionChanges() {
         if (currentUser != null) {
-            DataRef sessionRef =
-                    DatabaseHelper.getChildRef(
+            DatabaseReference sessionRef =
+                    DatabaseHelper.getReference(
                             "users",
                             Prefs.getInstance(this).getLogPhone(),
                             "tv"
                     );
-            sessionRef.addValueListener(new DocumentListener() {
+            sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
                     // A missing key is ignored, so no device id stored means no sign-out.
-                    if (DatabaseHelper.exists(appSession, key, snapshot)) {
+                    if (DatabaseHelper.hasKey(appSession, key, snapshot)) {
                         String firebaseDeviceId =
-                                DatabaseHelper.readValue(appSession, key, snapshot, String.class);
+                                DatabaseHelper.getValueAs(appSession, key, snapshot, String.class);
                         // deviceId is read when the data arrives, not when the listener is added.
                         // A null deviceId compares as a mismatch and signs out.
                         if (!firebaseDeviceId.equals(deviceId)) {
@@ -703,7 +704,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // A cancelled or failed read is ignored, so the device check is simply not
                 // applied.
                 @Override
-                public void onCancelled(DataError error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -737,7 +738,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 String incomingDeviceId = deviceFingerprinter.getDeviceId(this);
                 String expectedAppId = AppConfig.natValue;
                 // A failed verification closes the task without opening any other screen.
-                if (!DatabaseHelper.verify(appSession, expectedAppId, incomingDeviceId)) {
+                if (!DatabaseHelper.verifyDevice(appSession, expectedAppId, incomingDeviceId)) {
                     finishAffinity();
                 } else {
                     // currentUser is still null at this point, so this call registers nothing. The
@@ -751,9 +752,9 @@ public class Global4MoviesActivity extends BaseActivity {
                     // Both sides are in seconds. An expiry one second ahead of now still counts as
                     // active; an expiry equal to now does not.
                     if (expiryValue > currentTimeInSeconds) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         FirebaseAuth sing = FirebaseAuth.getInstance();
-                        currentUser = sing.f;
+                        currentUser = sing.getCurrentUser();
                         Prefs.getInstance(this);
                         userId = Prefs.getSValue();
                         apiClient = new VolleyRequester(this);
@@ -821,20 +822,20 @@ public class Global4MoviesActivity extends BaseActivity {
                             // The request prefix is userId followed by the parameter appended from
                             // appSession. The source path is added after that, so this order must
                             // match what the server expects.
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, sliderSource, "&page=1&limit=10");
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, sliderSource, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
+                            DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             // The token from FirebaseHelper.buildToken is appended last, after all
                             // other parameters.
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
                         } else if (source1 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
-                            String sliderUrl = UrlBuilder.appendUrl(urlBuilder, source1, "&page=1&limit=10");
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            String sliderUrl = UrlBuilder.concat(urlBuilder, source1, "&page=1&limit=10");
                             StringBuilder requestUrl = DatabaseHelper.newBuilder(sliderUrl);
-                            DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
+                            DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
                             loadSliderData(requestUrl.append(FirebaseHelper.buildToken()).toString());
                         }
                         // Each row loads independently and only when its source extra is present.
@@ -842,28 +843,28 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource1(1, urlBuilder.append(source1).toString());
                         }
 
                         if (source2 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource2(1, urlBuilder.append(source2).toString());
                         }
 
                         if (source3 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource3(1, urlBuilder.append(source3).toString());
                         }
 
                         if (source4 != null) {
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append(userId);
-                            DatabaseHelper.appendParam(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
+                            DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource4(1, urlBuilder.append(source4).toString());
                         }
                         // sliderView is assigned only inside loadSliderData. This focus request
@@ -876,15 +877,15 @@ public class Global4MoviesActivity extends BaseActivity {
                         // With an expired account, the user's status is set to "inactive" and the
                         // result goes to StatusUpdateListener. None of the screen setup above
                         // runs.
-                        DataRef userRef = DatabaseHelper
-                                .getRef("users", Prefs.getInstance(this).getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper
+                                .getReference("users", Prefs.getInstance(this).getLogPhone());
                         DatabaseHelper
-                                .observe(appSession, AppConfig.fbStatus,
+                                .updateChild(appSession, AppConfig.fbStatus,
 
                                         userRef, "inactive"
                                 )
-                                .addOnSuccessListener(new StatusUpdateListener(this))
-                                .addOnFailureListener(new StatusUpdateListener(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
 
 
                     }
@@ -893,7 +894,7 @@ public class Global4MoviesActivity extends BaseActivity {
         }
         // The back handler is registered in every branch, including after finishAffinity has been
         // called.
-        BackPressHandler onBackPressedCallback = new BackPressHandler(this);
+        ActivityCallback onBackPressedCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, onBackPressedCallback);
     }
 
@@ -1009,7 +1010,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         // clamps depend on it.
                         sliderItemCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     // The slider becomes visible only when the whole response parsed.
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
@@ -1040,7 +1041,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source1Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1125,8 +1126,8 @@ public class Global4MoviesActivity extends BaseActivity {
         // The extra parameter and final URL are built after the page and limit=50 are in place.
         // The hasMore arithmetic assumes this page size of 50.
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1217,7 +1218,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 // All, because addViewAllItem skips empty lists.
                                 addViewAllItem(Global4MoviesActivity.this, source1Items);
                                 source1Adapter.notifyDataSetChanged();
-                                source1Shimmer.n0();
+                                source1Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1288,7 +1289,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source1Shimmer != null) {
 
-                            source1Shimmer.n0();
+                            source1Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1302,7 +1303,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source2Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1376,8 +1377,8 @@ public class Global4MoviesActivity extends BaseActivity {
                     });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1454,7 +1455,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source2Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source2Items);
                                 source2Adapter.notifyDataSetChanged();
-                                source2Shimmer.n0();
+                                source2Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1515,7 +1516,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source2Shimmer != null) {
 
-                            source2Shimmer.n0();
+                            source2Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1529,7 +1530,7 @@ public class Global4MoviesActivity extends BaseActivity {
         source3Loading = true;
 
         String url =
-                UrlBuilder.buildPageUrl(
+                UrlBuilder.concat(
                         source,
                         "&page=",
                         page,
@@ -1603,8 +1604,8 @@ public class Global4MoviesActivity extends BaseActivity {
                     });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
 
         apiClient.fetchJsonObject(
 
@@ -1682,7 +1683,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                         source3Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source3Items);
                                 source3Adapter.notifyDataSetChanged();
-                                source3Shimmer.n0();
+                                source3Shimmer.hideShimmerAdapter();
 
                             } else {
 
@@ -1742,7 +1743,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                         if (source3Shimmer != null) {
 
-                            source3Shimmer.n0();
+                            source3Shimmer.hideShimmerAdapter();
                         }
                     }
                 });
@@ -1753,7 +1754,7 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void loadSource4(int page, String source) {
         source4Loading = true;
-        String url = UrlBuilder.buildPageUrl(source, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(source, "&page=", page, "&limit=50");
         if (page == 1) {
             source4Items = new ArrayList<>();
             source4List = findViewById(R.id.source_4_list);
@@ -1779,8 +1780,8 @@ public class Global4MoviesActivity extends BaseActivity {
             });
         }
         StringBuilder builder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendParam(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
-        url = DatabaseHelper.buildUrl(appSession, builder);
+        DatabaseHelper.appendDecrypted(appSession, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", builder);
+        url = DatabaseHelper.buildSignedUrl(appSession, builder);
         apiClient.fetchJsonObject(url, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -1827,7 +1828,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4ItemCount = source4Items.size() + 1;
                         addViewAllItem(Global4MoviesActivity.this, source4Items);
                         source4Adapter.notifyDataSetChanged();
-                        source4Shimmer.n0();
+                        source4Shimmer.hideShimmerAdapter();
                     } else {
                         source4ItemCount = source4Items.size() + 1;
                         source4Adapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
@@ -1854,7 +1855,7 @@ public class Global4MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 source4Loading = false;
-                if (source4Shimmer != null) source4Shimmer.n0();
+                if (source4Shimmer != null) source4Shimmer.hideShimmerAdapter();
             }
         });
     }

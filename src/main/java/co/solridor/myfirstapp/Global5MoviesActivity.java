@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -35,28 +36,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRequestRunnable1;
 import unnamed.FocusRequestRunnable2;
 import unnamed.FocusRequestRunnable3;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.ImageRequest;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
-import unnamed.LifecycleListener;
+import unnamed.ActivityCallback;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.UserStatusListener;
-import unnamed.ValueHolder;
+import unnamed.DisabledRedirect;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -182,7 +182,7 @@ public class Global5MoviesActivity extends BaseActivity {
     public SliderView sliderView;
     public VolleyRequester requestClient;
     public FirebaseHelper securityHelper;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     /**
      * One flag serves every slider page, so it records whether the last bound page started its
      * marquee, not each page's own state.
@@ -227,10 +227,10 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
 
                 String id = rootChecker.getDeviceId(Global5MoviesActivity.this);
-                String verifyKey = AppConfig.verifyKey;
+                String verifyKey = AppConfig.natValue;
 
                 // A failed check closes the app without showing any screen or message.
-                if (!DatabaseHelper.verify(securityHelper, verifyKey, id)) {
+                if (!DatabaseHelper.verifyDevice(securityHelper, verifyKey, id)) {
                     finishAffinity();
                 } else {
                     // Device binding is checked before content loads, so an account bound
@@ -247,9 +247,9 @@ public class Global5MoviesActivity extends BaseActivity {
                     // with a current time of 1000 s takes the else branch.
                     long currentTime = System.currentTimeMillis() / 1000L;
                     if (accountExpiry > currentTime) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                        firebaseUser = firebaseAuth.f;
+                        firebaseUser = firebaseAuth.getCurrentUser();
                         Prefs secretKeyPrefs = Prefs.getInstance(Global5MoviesActivity.this);
                         // The session key is the first part of every request URL built below.
                         sessionKey = secretKeyPrefs.getSValue();
@@ -316,22 +316,22 @@ public class Global5MoviesActivity extends BaseActivity {
                         // The slider uses its own source, or the first row's source when none is given
                         if (sliderSource != null) {
                             // Slider URL: session key, a fixed segment, the source with page 1 and
-                            // a limit of 10, another segment, then urlSuffix. The limit of 10
+                            // a limit of 10, another segment, then the request token. The limit of 10
                             // matches the cap in the parse loop of loadSliderItems.
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
-                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
-                            DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
-                            String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
+                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.concat(sliderJsonUrl, sliderSource, "&page=1&limit=10"));
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
+                            String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
                         } else if (source1 != null) {
                             StringBuilder sliderJsonUrl = new StringBuilder();
                             sliderJsonUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
-                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.appendAndBuild(sliderJsonUrl, source1, "&page=1&limit=10"));
-                            DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
-                            String sliderUrl = postData.append(FirebaseHelper.urlSuffix()).toString();
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sliderJsonUrl);
+                            StringBuilder postData = DatabaseHelper.newBuilder(UrlBuilder.concat(sliderJsonUrl, source1, "&page=1&limit=10"));
+                            DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", postData);
+                            String sliderUrl = postData.append(FirebaseHelper.buildToken()).toString();
                             loadSliderItems(sliderUrl);
                         }
 
@@ -341,35 +341,35 @@ public class Global5MoviesActivity extends BaseActivity {
                         if (source1 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source1);
                             loadFirstRowPage(1, sourceUrl.toString());
                         }
                         if (source2 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source2);
                             loadSecondRowPage(1, sourceUrl.toString());
                         }
                         if (source3 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source3);
                             loadThirdRowPage(1, sourceUrl.toString());
                         }
                         if (source4 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source4);
                             loadFourthRowPage(1, sourceUrl.toString());
                         }
                         if (source5 != null) {
                             StringBuilder sourceUrl = new StringBuilder();
                             sourceUrl.append(sessionKey);
-                            DatabaseHelper.appendSecure(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
+                            DatabaseHelper.appendDecrypted(securityHelper, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sourceUrl);
                             sourceUrl.append(source5);
                             loadFifthRowPage(1, sourceUrl.toString());
                         }
@@ -380,16 +380,16 @@ public class Global5MoviesActivity extends BaseActivity {
                     } else {
                         Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
                         String logPhone = statusPrefs.getLogPhone();
-                        Hh statusRef = DatabaseHelper.getReference("users", logPhone);
+                        DatabaseReference statusRef = DatabaseHelper.getReference("users", logPhone);
                         String fbStatus = AppConfig.fbStatus;
-                        DatabaseHelper.queryUserStatus(securityHelper, fbStatus, statusRef, "inactive")
-                                .e(new UserStatusListener(this))
-                                .c(new UserStatusListener(this));
+                        DatabaseHelper.updateChild(securityHelper, fbStatus, statusRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 }
             }
         }
-        LifecycleListener lifecycleListener = new LifecycleListener(this);
+        ActivityCallback lifecycleListener = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleListener);
     }
 
@@ -428,13 +428,13 @@ public class Global5MoviesActivity extends BaseActivity {
         if (firebaseUser != null) {
             Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
             String logPhone = statusPrefs.getLogPhone();
-            DatabaseHelper.getQuery("users", logPhone, "tv").addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void a(ValueHolder valueHolder) {
+                public final void onDataChange(DataSnapshot valueHolder) {
                     String tdid = AppConfig.fbTdid;
                     // An account with no stored device id is left on this screen.
-                    if (DatabaseHelper.exists(securityHelper, tdid, valueHolder)) {
-                        String fdid = DatabaseHelper.readValue(securityHelper, tdid, valueHolder, String.class);
+                    if (DatabaseHelper.hasKey(securityHelper, tdid, valueHolder)) {
+                        String fdid = DatabaseHelper.getValueAs(securityHelper, tdid, valueHolder, String.class);
                         // Any stored id other than this device's ANDROID_ID ends the task and
                         // opens PMLA.
                         if (!fdid.equals(deviceId)) {
@@ -449,7 +449,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
                 // A failed read leaves the user where they are.
                 @Override
-                public final void b(Dh databaseError) { }
+                public final void onCancelled(DatabaseError databaseError) { }
             });
         }
     }
@@ -462,7 +462,7 @@ public class Global5MoviesActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -939,7 +939,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadSliderItems(String sliderUrl) {
         loadingShimmer = findViewById(2131430554);
-        sliderItems = DatabaseHelper.newListForView(loadingShimmer, 0);
+        sliderItems = DatabaseHelper.createList(loadingShimmer, 0);
         // This replaces the client created in onCreate; the row loaders then use this one.
         requestClient = new VolleyRequester(this);
         sliderView = findViewById(2131429095);
@@ -997,7 +997,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         // later title fails to parse.
                         sliderCount = sliderItems.size();
                     }
-                    sliderAdapter.p();
+                    sliderAdapter.notifyDataSetChanged();
                     sliderView.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1027,7 +1027,7 @@ public class Global5MoviesActivity extends BaseActivity {
         // Set first, so the scroll listener cannot start a second request while this one is
         // pending.
         firstRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         // Calling with page 1 again replaces the list and adapter, which resets the row.
         if (page == 1) {
             firstRowItems = new ArrayList<>();
@@ -1060,8 +1060,8 @@ public class Global5MoviesActivity extends BaseActivity {
 
         // Each page URL gets its own signing, since the page number changes the URL.
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1109,7 +1109,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         firstRowCount = firstRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, firstRowItems);
                         firstRowAdapter.notifyDataSetChanged();
-                        firstRowShimmer.n0();
+                        firstRowShimmer.hideShimmerAdapter();
                     } else {
                         firstRowCount = firstRowItems.size() + 1;
                         firstRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
@@ -1144,7 +1144,7 @@ public class Global5MoviesActivity extends BaseActivity {
                 // hasMore is left unchanged, so scrolling near the end again sends a new request.
                 firstRowLoading = false;
                 if (firstRowShimmer != null) {
-                    firstRowShimmer.n0();
+                    firstRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1157,7 +1157,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadSecondRowPage(final int page, final String baseUrl) {
         secondRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             secondRowItems = new ArrayList<>();
             secondRowList = findViewById(2131430668);
@@ -1183,8 +1183,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1227,7 +1227,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         secondRowCount = secondRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, secondRowItems);
                         secondRowAdapter.notifyDataSetChanged();
-                        secondRowShimmer.n0();
+                        secondRowShimmer.hideShimmerAdapter();
                     } else {
                         secondRowCount = secondRowItems.size() + 1;
                         secondRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
@@ -1251,7 +1251,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 secondRowLoading = false;
                 if (secondRowShimmer != null) {
-                    secondRowShimmer.n0();
+                    secondRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1264,7 +1264,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadThirdRowPage(final int page, final String baseUrl) {
         thirdRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             thirdRowItems = new ArrayList<>();
             thirdRowList = findViewById(2131430673);
@@ -1290,8 +1290,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1334,7 +1334,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowCount = thirdRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, thirdRowItems);
                         thirdRowAdapter.notifyDataSetChanged();
-                        thirdRowShimmer.n0();
+                        thirdRowShimmer.hideShimmerAdapter();
                     } else {
                         thirdRowCount = thirdRowItems.size() + 1;
                         thirdRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
@@ -1358,7 +1358,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 thirdRowLoading = false;
                 if (thirdRowShimmer != null) {
-                    thirdRowShimmer.n0();
+                    thirdRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1371,7 +1371,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadFourthRowPage(final int page, final String baseUrl) {
         fourthRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fourthRowItems = new ArrayList<>();
             fourthRowList = findViewById(2131430677);
@@ -1397,8 +1397,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1441,7 +1441,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fourthRowCount = fourthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fourthRowItems);
                         fourthRowAdapter.notifyDataSetChanged();
-                        fourthRowShimmer.n0();
+                        fourthRowShimmer.hideShimmerAdapter();
                     } else {
                         fourthRowCount = fourthRowItems.size() + 1;
                         fourthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
@@ -1465,7 +1465,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 fourthRowLoading = false;
                 if (fourthRowShimmer != null) {
-                    fourthRowShimmer.n0();
+                    fourthRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1478,7 +1478,7 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public final void loadFifthRowPage(final int page, final String baseUrl) {
         fifthRowLoading = true;
-        String url = UrlBuilder.buildPageUrl(baseUrl, "&page=", page, "&limit=50");
+        String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fifthRowItems = new ArrayList<>();
             fifthRowList = findViewById(2131430681);
@@ -1504,8 +1504,8 @@ public class Global5MoviesActivity extends BaseActivity {
         }
 
         StringBuilder signedUrlBuilder = DatabaseHelper.newBuilder(url);
-        DatabaseHelper.appendSecure(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
-        String signedUrl = DatabaseHelper.toSecureString(securityHelper, signedUrlBuilder);
+        DatabaseHelper.appendDecrypted(securityHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signedUrlBuilder);
+        String signedUrl = DatabaseHelper.buildSignedUrl(securityHelper, signedUrlBuilder);
 
         VolleyRequester.JsonObjectCallback callback = new VolleyRequester.JsonObjectCallback() {
             @Override
@@ -1548,7 +1548,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         fifthRowCount = fifthRowItems.size() + 1;
                         addViewAllItem(Global5MoviesActivity.this, fifthRowItems);
                         fifthRowAdapter.notifyDataSetChanged();
-                        fifthRowShimmer.n0();
+                        fifthRowShimmer.hideShimmerAdapter();
                     } else {
                         fifthRowCount = fifthRowItems.size() + 1;
                         fifthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
@@ -1572,7 +1572,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 fifthRowLoading = false;
                 if (fifthRowShimmer != null) {
-                    fifthRowShimmer.n0();
+                    fifthRowShimmer.hideShimmerAdapter();
                 }
             }
         };
@@ -1582,7 +1582,7 @@ public class Global5MoviesActivity extends BaseActivity {
     /**
      * Keeps the inflated page view so the arrow-key handlers can request focus on it.
      */
-    public final class SliderHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View itemView;
 
         public SliderHolder(View view) {
@@ -1594,7 +1594,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Slider pages over the activity's sliderItems list. Titles added to that list appear once the
      * adapter is told.
      */
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         /**
          * Keyed by page position and filled on bind. The arrow-key handlers read it to focus the
          * current page.
@@ -1603,25 +1603,25 @@ public class Global5MoviesActivity extends BaseActivity {
         public final List<Movie> items;
 
         public SliderAdapter(ArrayList<Movie> items) {
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
             this.items = items;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.items.size();
         }
 
         @Override
-        public final SliderHolder r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSliderItem(parent, 2131624328, parent, false);
+        public final SliderHolder onCreateViewHolder(ViewGroup parent) {
+            View view = DatabaseHelper.inflate(parent, 2131624328, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.itemView = view;
             return holder;
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 baseViewHolder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder baseViewHolder, int position) {
             SliderHolder holder = (SliderHolder) baseViewHolder;
             final List<Movie> items = this.items;
             final Movie item = items.get(position);
@@ -1712,7 +1712,7 @@ public class Global5MoviesActivity extends BaseActivity {
             }
             // context is assigned when a holder is created below, which always happens before that
             // holder is bound.
-            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
+            RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(firstRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, firstRowHolder);
             // Runs on every bind, so recycled cards replay the animation as they scroll in.
@@ -1731,7 +1731,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FirstRowHolder holder = new FirstRowHolder(itemView);
             holder.itemView = itemView;
@@ -1788,7 +1788,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
+            RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(secondRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, secondRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1806,7 +1806,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             SecondRowHolder holder = new SecondRowHolder(itemView);
             holder.itemView = itemView;
@@ -1863,7 +1863,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
+            RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(thirdRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, thirdRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1881,7 +1881,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             ThirdRowHolder holder = new ThirdRowHolder(itemView);
             holder.itemView = itemView;
@@ -1938,7 +1938,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
+            RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(fourthRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, fourthRowHolder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
@@ -1956,7 +1956,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FourthRowHolder holder = new FourthRowHolder(itemView);
             holder.itemView = itemView;
@@ -2013,7 +2013,7 @@ public class Global5MoviesActivity extends BaseActivity {
             if (logoImageView == null) {
                 logoImageView = itemView.findViewById(2131429749);
             }
-            ImageRequest request = com.bumptech.glide.Glide.with(this.context);
+            RequestManager request = com.bumptech.glide.Glide.with(this.context);
             Movie movie = items.get(fifthRowHolder.getAdapterPosition());
             DatabaseHelper.loadPoster(movie, request, logoImageView);
             holders.put(position, fifthRowHolder);
@@ -2032,7 +2032,7 @@ public class Global5MoviesActivity extends BaseActivity {
             } else {
                 viewId = 2131624323;
             }
-            View itemView = DatabaseHelper.inflateRow(parent, viewId, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
             FifthRowHolder holder = new FifthRowHolder(itemView);
             holder.itemView = itemView;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -36,17 +37,18 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
-import unnamed.Ga0;
-import unnamed.Gt;
-import unnamed.Hh;
+import unnamed.SliderTransform;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.InactiveCallback;
-import unnamed.JE;
+import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowAlignRunnable;
@@ -56,9 +58,9 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.RequestManager;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.rv;
-import unnamed.vl0;
 
 /**
  * Series browser for a D-pad: an auto-cycling slider on top and five horizontal rows below. Each
@@ -152,7 +154,7 @@ public Animation loadingAnimation;  // Stored for reuse when the slider is shown
     public String source5Name;
 public DeviceIdProvider networkChecker;
 public FirebaseHelper deviceGuard ;
-public Gt firebaseUser;
+public FirebaseUser firebaseUser;
 
 public String source1 , source2, source3, source4, source5;
 
@@ -168,8 +170,8 @@ public String source1 , source2, source3, source4, source5;
 public long lastKeyNavMillis = 0L;
     /**
      * The gate checks run in a fixed order before any content loads. A rooted device leaves first.
-     * Then, unless AppConfig.skipChecks is set, a VPN leaves. Then the device must validate
-     * against AppConfig.deviceKey. Last, the account must be unexpired. The root and VPN exits
+     * Then, unless AppConfig.vpnAllowed is set, a VPN leaves. Then the device must validate
+     * against AppConfig.natValue. Last, the account must be unexpired. The root and VPN exits
      * clear the task and call finishAffinity, so nothing from this task stays on the back stack.
      */
     @Override
@@ -191,7 +193,7 @@ networkChecker = new DeviceIdProvider();
     startActivity(intent);
     finishAffinity();
 
-}else if (!AppConfig.skipChecks) {
+}else if (!AppConfig.vpnAllowed) {
 
 deviceGuard = new FirebaseHelper(this);
 if (FirebaseHelper.isVpnConnected()) {
@@ -203,7 +205,7 @@ if (FirebaseHelper.isVpnConnected()) {
 } else {
 
   String currentDeviceId = networkChecker.getDeviceId(this);
-if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.deviceKey, currentDeviceId)) {
+if (DatabaseHelper.verifyDevice(deviceGuard, AppConfig.natValue, currentDeviceId)) {
                 // This runs before the content loads. If the stored session belongs to another
                 // Android ID, the screen is replaced.
                 checkSessionValid();
@@ -221,8 +223,8 @@ if (DatabaseHelper.validateDevice(deviceGuard, AppConfig.deviceKey, currentDevic
 
         if (expiryDate > System.currentTimeMillis() / 1000L) {
 
-            AppInitializer.initialize(this);
-            firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseApp.initializeApp(this);
+            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Load saved device id from shared prefs
 deviceId = Prefs.getInstance(this).getSValue();
@@ -315,12 +317,12 @@ if (sliderSource != null) {
 // then the source path.
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, sliderSource, "&page=1&limit=10"));
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, sliderSource, "&page=1&limit=10"));
 // The full URL is signed again and a token is appended last, so the token must follow every other
 // part of the query.
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -332,10 +334,10 @@ loadSliderData(sliderUrl.toString());
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // load slider API
-StringBuilder sliderUrl = DatabaseHelper.toStringBuilder(UrlBuilder.appendPageUrl(device, source1, "&page=1&limit=10"));
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
+StringBuilder sliderUrl = DatabaseHelper.newBuilder(UrlBuilder.concat(device, source1, "&page=1&limit=10"));
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sliderUrl);
 deviceGuard.getClass();
 sliderUrl.append(FirebaseHelper.buildToken());
 
@@ -351,7 +353,7 @@ if (source1 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 // This prefix (device id, signature, source) is captured by the row's scroll listener and reused
 // for every later page.
 loadSource1Page(1, device.append(source1).toString());
@@ -361,7 +363,7 @@ if (source2 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource2Page(1, device.append(source2).toString());
 }
 
@@ -369,7 +371,7 @@ if (source3 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource3Page(1, device.append(source3).toString());
 }
 
@@ -377,7 +379,7 @@ if (source4 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource4Page(1, device.append(source4).toString());
 }
 
@@ -385,7 +387,7 @@ if (source5 != null) {
     StringBuilder device = new StringBuilder();
 device.append(deviceId);
 
-DatabaseHelper.appendSignature(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
+DatabaseHelper.appendDecrypted(deviceGuard, "WrLu5rV5qh6fIVTk2YlQ7SPawxgqE3lxskXF+Z1dSHzkKWbBJTVH30bvIe06R7Yu", device);
 loadSource5Page(1,device.append(source5).toString());
 }
 
@@ -397,17 +399,17 @@ sliderView.requestFocus();
         } else {
             // Expired: mark the user as inactive
 
-Hh userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
+DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
 // InactiveCallback.
-DatabaseHelper.checkUserStatus(
+DatabaseHelper.updateChild(
     deviceGuard,
-    AppConfig.statusKey,
+    AppConfig.fbStatus,
     userRef,
     "inactive"
 )
-    .e(new InactiveCallback(this))
-    .c(new InactiveCallback(this));
+    .addOnSuccessListener(new DisabledRedirect(this))
+    .addOnFailureListener(new DisabledRedirect(this));
 
         }
 } else {
@@ -435,7 +437,7 @@ ListenerRegistry.register(this, callback);
 public final void onResume() {
     super.onResume();
 
-if (!AppConfig.skipChecks) {
+if (!AppConfig.vpnAllowed) {
 
 deviceGuard = new FirebaseHelper(this);
 if (FirebaseHelper.isVpnConnected()) {
@@ -457,16 +459,16 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getNestedReference("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new vl0() {
+    DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
 
         @Override
-        public final void a(rv snapshot) {
+        public final void onDataChange(DataSnapshot snapshot) {
 
     // Only an existing session value is compared; a missing one leaves the user here. The
     // comparison uses the Android ID read in onCreate, not the device id from Prefs.
-    if (DatabaseHelper.exists(deviceGuard, AppConfig.sessionKey, snapshot)) {
+    if (DatabaseHelper.hasKey(deviceGuard, AppConfig.fbTdid, snapshot)) {
 
-        String sessionDeviceId = (String) DatabaseHelper.readValue(deviceGuard, AppConfig.sessionKey, snapshot, String.class);
+        String sessionDeviceId = (String) DatabaseHelper.getValueAs(deviceGuard, AppConfig.fbTdid, snapshot, String.class);
 
         if (!sessionDeviceId.equals(androidId)) {
 
@@ -483,7 +485,7 @@ public final void checkSessionValid() {
 
 
         @Override
-        public final void b(Dh error) {
+        public final void onCancelled(DatabaseError error) {
         }
     });
 }
@@ -493,7 +495,7 @@ public final void onStart() {
     super.onStart();
 
     if (firebaseUser != null) {
-        firebaseUser.o0();
+        firebaseUser.reload();
     } else {
         Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -898,7 +900,7 @@ public final void loadSource1Page(int page, String source) {
     // callback clears it.
     loading1 = true;
 
-String url = UrlBuilder.buildPageUrl(
+String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -953,10 +955,10 @@ String url = UrlBuilder.buildPageUrl(
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1022,7 +1024,7 @@ itemCount1 = items1.size() + 1;
 // Inserted at index 0, on the first page only, and only if that page returned items.
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items1);
 adapter1.notifyDataSetChanged();
-shimmerRow1.n0();
+shimmerRow1.hideShimmerAdapter();
 
 } else {
 itemCount1 = items1.size() + 1;
@@ -1058,7 +1060,7 @@ public void onError(String error) {
     // Stop shimmer even if the request fails
     if (shimmerRow1 != null) {
         // Also stops the first page's shimmer when no data arrives.
-        shimmerRow1.n0();
+        shimmerRow1.hideShimmerAdapter();
     }
 }
 
@@ -1071,7 +1073,7 @@ public final void loadSource2Page(int page, String source) {
 
     loading2 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1122,10 +1124,10 @@ public final void loadSource2Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1185,7 +1187,7 @@ if (page == 1) {
 itemCount2 = items2.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items2);
 adapter2.notifyDataSetChanged();
-shimmerRow2.n0();
+shimmerRow2.hideShimmerAdapter();
 
 } else {
 itemCount2 = items2.size() + 1;
@@ -1215,7 +1217,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow2 != null) {
-        shimmerRow2.n0();
+        shimmerRow2.hideShimmerAdapter();
     }
 }
 
@@ -1228,7 +1230,7 @@ public final void loadSource3Page(int page, String source) {
 
     loading3 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1279,10 +1281,10 @@ public final void loadSource3Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1342,7 +1344,7 @@ if (page == 1) {
 itemCount3 = items3.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items3);
 adapter3.notifyDataSetChanged();
-shimmerRow3.n0();
+shimmerRow3.hideShimmerAdapter();
 
 } else {
 itemCount3 = items3.size() + 1;
@@ -1372,7 +1374,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow3 != null) {
-        shimmerRow3.n0();
+        shimmerRow3.hideShimmerAdapter();
     }
 }
 
@@ -1385,7 +1387,7 @@ public final void loadSource4Page(int page, String source) {
 
     loading4 = true;
 
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1436,10 +1438,10 @@ public final void loadSource4Page(int page, String source) {
 });
 }
 
-StringBuilder query =  DatabaseHelper.toStringBuilder(url);
+StringBuilder query =  DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1499,7 +1501,7 @@ if (page == 1) {
 itemCount4 = items4.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items4);
 adapter4.notifyDataSetChanged();
-shimmerRow4.n0();
+shimmerRow4.hideShimmerAdapter();
 
 } else {
 itemCount4 = items4.size() + 1;
@@ -1529,7 +1531,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow4 != null) {
-        shimmerRow4.n0();
+        shimmerRow4.hideShimmerAdapter();
     }
 }
 
@@ -1541,7 +1543,7 @@ public void onError(String error) {
 public final void loadSource5Page(int page, String source) {
 
     loading5 = true;
-    String url = UrlBuilder.buildPageUrl(
+    String url = UrlBuilder.concat(
     source,
     "&page=",
     page,
@@ -1592,10 +1594,10 @@ public final void loadSource5Page(int page, String source) {
 });
 }
 
-StringBuilder query = DatabaseHelper.toStringBuilder(url);
+StringBuilder query = DatabaseHelper.newBuilder(url);
 
 // Add signature (dynamic API)
-DatabaseHelper.appendSignature(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
+DatabaseHelper.appendDecrypted(deviceGuard, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", query);
 
 // Build final signed URL + token
 String signedUrl = DatabaseHelper.buildSignedUrl(deviceGuard, query);
@@ -1655,7 +1657,7 @@ if (page == 1) {
 itemCount5 = items5.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items5);
 adapter5.notifyDataSetChanged();
-shimmerRow5.n0();
+shimmerRow5.hideShimmerAdapter();
 
 } else {
 itemCount5 = items5.size() + 1;
@@ -1685,7 +1687,7 @@ public void onError(String error) {
 
     // Stop shimmer even if the request fails
     if (shimmerRow5 != null) {
-        shimmerRow5.n0();
+        shimmerRow5.hideShimmerAdapter();
     }
 }
 
@@ -1723,7 +1725,7 @@ public final void loadSliderData(String finalUrl) {
 
     sliderShimmer = findViewById(R.id.shimmerLayoutTopGames);
 
-sliderItems = DatabaseHelper.createItems(sliderShimmer, 0);
+sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
 // Replaces the client created in onCreate.
 apiClient = new VolleyRequester(this);
     sliderView = findViewById(R.id.imageSlider);
@@ -1733,10 +1735,10 @@ sliderView.setSliderAdapter(sliderAdapter);
 // ----- CAROUSEL SETTINGS -----
 
             // Indicator animation
-sliderView.setIndicatorAnimation(JE.WORM);
+sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
 
 sliderView.setSliderTransformAnimation(
-        Ga0.SIMPLETRANSFORMATION
+        SliderTransform.SIMPLETRANSFORMATION
 );
 sliderView.setAutoCycleDirection(0);
 
@@ -1800,7 +1802,7 @@ item.setDirector(obj.optString("director"));
 sliderCount = sliderItems.size();
         }
 
-    sliderAdapter.p();
+    sliderAdapter.notifyDataSetChanged();
 sliderView.setVisibility(View.VISIBLE);
 
 } catch (JSONException e) {
@@ -1830,7 +1832,7 @@ sliderShimmer.setVisibility(View.GONE);
 public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
-    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -1930,7 +1932,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
-    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2018,7 +2020,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
-    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2106,7 +2108,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
 public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;         // store attached context
-    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2194,7 +2196,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
 public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
-    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.createSparseArray();
+    public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
     public final List<SeriesMetadata> items;
     public final List<SeriesMetadata> filteredItems;
     public final String layoutKind;
@@ -2280,7 +2282,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
  * Slider adapter. holders maps each slide position to its last bound holder and is read by the key
  * handler to move focus.
  */
-public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
     public final List<SeriesMetadata> items;
@@ -2290,13 +2292,13 @@ this.items = items;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return items.size();
     }
 
     @Override
-    public final void q(
-        com.smarteist.autoimageslider.b.b_2 holder,
+    public final void onBindViewHolder(
+        com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder,
         int position
     ) {
         SliderViewHolder vh = (SliderViewHolder) holder;
@@ -2355,15 +2357,15 @@ v.setTag(position);
     }
 
     @Override
-    public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-        View view = DatabaseHelper.inflateView(parent, R.layout.gse_slider_item_card, parent, false);
+    public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = DatabaseHelper.inflate(parent, R.layout.gse_slider_item_card, parent, false);
 SliderViewHolder vh = new SliderViewHolder(view);
 vh.view = view;
 return vh;
     }
 }
 
-public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
     public View view;  // Root slider item
 

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -36,30 +38,28 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.InactiveUserCallback;
-import unnamed.LifecycleCallback;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
+import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollListener;
 import unnamed.SeasonCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class HHEpiDetails extends BaseActivity {
     public final HHEpiDetails self = this;
@@ -76,7 +76,7 @@ public class HHEpiDetails extends BaseActivity {
     public SeriesMetadata series;
     public ApiClient apiClient;
 
-    public Gt user;
+    public FirebaseUser user;
     public String androidId;
 
 
@@ -128,7 +128,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hhepi_details);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
 
 
         this.deviceIdProvider = new DeviceIdProvider();
@@ -139,7 +139,7 @@ public class HHEpiDetails extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.c) {
+        } else if (!AppConfig.vpnAllowed) {
             this.firebaseHelper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
@@ -149,8 +149,8 @@ public class HHEpiDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
-                final String rnf10 = AppConfig.e;
-                if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
+                final String rnf10 = AppConfig.natValue;
+                if (DatabaseHelper.verifyDevice(this.firebaseHelper, rnf10, no)) {
                     // check that the stored device token matches this device
                     verifyDeviceToken();
 
@@ -159,16 +159,16 @@ public class HHEpiDetails extends BaseActivity {
                     SharedPreferences RegistrationPrefs = PreferenceManager.getDefaultSharedPreferences(HHEpiDetails.this);
                     String PrefMobilenumber = RegistrationPrefs.getString("MobileNo", "0123456789");
 
-                    long dueTime = Long.parseLong(Prefs.getInstance(HHEpiDetails.this).getDueTime());
+                    long dueTime = Long.parseLong(Prefs.getInstance(HHEpiDetails.this).getAccountExpiry());
                     long currentTime = System.currentTimeMillis() / 1000L;
 
                     if (dueTime > currentTime) {
 
-                        AppInitializer.init(HHEpiDetails.this);
-                        user = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(HHEpiDetails.this);
+                        user = FirebaseAuth.getInstance().getCurrentUser();
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
-                        Prefs.getInstance(HHEpiDetails.this).getPlanId();
+                        Prefs.getInstance(HHEpiDetails.this).getSValue();
 
                         DefaultRetryPolicy timeOutException = new DefaultRetryPolicy(
                                 300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -182,7 +182,7 @@ public class HHEpiDetails extends BaseActivity {
 
                         title = series.getName();
                         logoUrl = series.getLogo_h();
-                        extraInfo = series.getExtraInfo();
+                        extraInfo = series.getYg();
 
 
                         episodeRecycler = findViewById(R.id.recycler_episode);
@@ -226,12 +226,12 @@ public class HHEpiDetails extends BaseActivity {
 
                         StringBuilder from = new StringBuilder();
 
-                        UrlBuilder.append(firebaseHelper, "", from, season_id);
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
+                        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
                         this.progressDialog.setMessage("Loading Seasons...");
                         this.progressDialog.show();
                         this.progressDialog.setCanceledOnTouchOutside(false);
-                        apiClient.getWithHeaders(url, new SeasonCallback(this, source, season_id));
+                        apiClient.request(url, new SeasonCallback(this, source, season_id));
 
 
                         headerText = findViewById(2131430714);
@@ -262,13 +262,13 @@ public class HHEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+                        String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
                         String childname = "users";
-                        Hh userRef = DatabaseHelper.child(childname, uid);
-                        final String rnu = AppConfig.l;
-                        DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
-                                .e(new InactiveUserCallback(this))
-                                .c(new InactiveUserCallback(this));
+                        DatabaseReference userRef = DatabaseHelper.getReference(childname, uid);
+                        final String rnu = AppConfig.fbStatus;
+                        DatabaseHelper.updateChild(firebaseHelper, rnu, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -276,7 +276,7 @@ public class HHEpiDetails extends BaseActivity {
             }
         }
 
-        LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+        ActivityCallback lifecycleObserver = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleObserver);
     }
 
@@ -284,10 +284,10 @@ public class HHEpiDetails extends BaseActivity {
     public static void initScrollAndFavorites(HHEpiDetails details) {
         details.episodeRecycler.addOnScrollListener(new ScrollListener(details));
         if (details.firstLoad && details.user != null) {
-            String uid = Prefs.getInstance(details.self).getUid();
-            FirebaseFirestore.b().a("favorites").e(uid).c("series")
-                    .e(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .a(new FavoritesCallback(details));
+            String uid = Prefs.getInstance(details.self).getLogPhone();
+            FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
+                    .document(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .addSnapshotListener(new FavoritesCallback(details));
         }
         details.firstLoad = false;
     }
@@ -295,15 +295,15 @@ public class HHEpiDetails extends BaseActivity {
 
     public final void verifyDeviceToken() {
         if (user != null) {
-            String uid = Prefs.getInstance(HHEpiDetails.this).getUid();
+            String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
             String tv = "tv";
-            final String RNJ = AppConfig.p;
+            final String RNJ = AppConfig.fbTdid;
 
-            DatabaseHelper.childRef("users", uid, tv).b(new DocumentListener() {
+            DatabaseHelper.getReference("users", uid, tv).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onValue(ValueHolder dataSnapshot) {
-                    if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
-                        String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
+                        String db_no = DatabaseHelper.getValueAs(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
                             Intent intent = new Intent(HHEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -315,7 +315,7 @@ public class HHEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -325,7 +325,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        if (!AppConfig.c) {
+        if (!AppConfig.vpnAllowed) {
             this.firebaseHelper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
@@ -343,7 +343,7 @@ public class HHEpiDetails extends BaseActivity {
         super.onStart();
 
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(HHEpiDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -378,9 +378,9 @@ public class HHEpiDetails extends BaseActivity {
 
         StringBuilder from = new StringBuilder();
 
-        UrlBuilder.append(firebaseHelper, "", from, season_id);
-        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
-        this.apiClient.getWithHeaders(url, new EpisodeLoadCallback(this, id, season_id));
+        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
+        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
+        this.apiClient.request(url, new EpisodeLoadCallback(this, id, season_id));
 
     }
 
@@ -427,7 +427,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
             ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
-            com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(2131231558).diskCacheStrategy(CacheStrategy.a).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
+            com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(2131231558).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));

@@ -92,7 +92,7 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
             e.printStackTrace();
         }
         // Runs after the try, so both a successful parse and a parse failure redraw the list.
-        target.movieAdapter.d();
+        target.movieAdapter.notifyDataSetChanged();
         if (target.loadingBar.getVisibility() == View.VISIBLE) {
             target.loadingBar.setVisibility(View.GONE);
         }
@@ -104,7 +104,7 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // Network errors reuse the no-results toast and leave the list and loading bar as they
         // were.
         ToastHelper.showSuccess(activity, "No Results Found").show();

@@ -27,6 +27,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -37,27 +40,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.ConnectivityListener;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
-import unnamed.LoginFailureListener;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.cb0;
-import com.bumptech.glide.RequestBuilder;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.jC;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import unnamed.rv;
-import unnamed.vl0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Grid of HollyHub series, loaded page by page, with D-pad navigation
@@ -82,7 +82,7 @@ public class HHSeriesDetails extends BaseActivity {
     public int focusIndex = 0, columnCount;
     public String androidId;
     public SeriesAdapter adapter;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     // Current page of the listing; each page holds 100 items
     public int pageNumber = 1;
     public boolean endReached = false;
@@ -100,11 +100,11 @@ public class HHSeriesDetails extends BaseActivity {
         if (currentUser != null) {
             Prefs listener = Prefs.getInstance(this);
             assert listener != null;
-            Hh ref = DatabaseHelper.getChild("users", listener.getLogPhone(), "tv");
-            ref.b(new vl0() {
+            DatabaseReference ref = DatabaseHelper.getReference("users", listener.getLogPhone(), "tv");
+            ref.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(rv dataSnapshot) {
-                    if (DatabaseHelper.hasValue(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValue(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(HHSeriesDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -114,7 +114,7 @@ public class HHSeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public void b(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -160,7 +160,7 @@ public class HHSeriesDetails extends BaseActivity {
 
                     String Did = deviceIdProvider.getDeviceId(this);
                     boolean accessVerified =
-                            DatabaseHelper.verifyAccess(securityHelper, AppConfig.natValue, Did);
+                            DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, Did);
                     // A failed access check closes every activity without showing any screen.
                     if (!accessVerified) {
                         // Exit the app
@@ -184,16 +184,16 @@ public class HHSeriesDetails extends BaseActivity {
                         long currentTime = System.currentTimeMillis() / 1000;
 
                         if (Long.parseLong(lastFetchedPrice) > currentTime) {
-                            AppInitializer.init(this);
+                            FirebaseApp.initializeApp(this);
 
                             // currentUser is read here, and onStart redirects to LoginActivity
                             // when it is null.
-                            currentUser = FirebaseAuth.getInstance().f;
+                            currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             securityHelper.buildToken();
 
 
                             Prefs preferences1 = Prefs.getInstance(this);
-                            preferences1.getUsername();
+                            preferences1.getSValue();
                             progressBar = findViewById(R.id.progressBar);
                             seriesList = new ArrayList();
 
@@ -237,11 +237,11 @@ public class HHSeriesDetails extends BaseActivity {
                             layoutManager = new PreCachingGridLayoutManager(columnCount);
 
                             // Smooth scroller: center snapping, 200 ms, decelerating
-                            cb0 scrollAlignment = cb0.CENTER;
-                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.M;
-                            scrollerBuilder.a = scrollAlignment;
-                            scrollerBuilder.c = 200;
-                            layoutManager.M.b = new DecelerateInterpolator();
+                            SnapType scrollAlignment = SnapType.CENTER;
+                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.smoothScrollerBuilder;
+                            scrollerBuilder.snapType = scrollAlignment;
+                            scrollerBuilder.scrollDuration = 200;
+                            layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
 
                             // Screen height as extra layout space for pre-caching
                             layoutManager.extraSpace = securityHelper.getScreenHeight(this);
@@ -270,11 +270,11 @@ public class HHSeriesDetails extends BaseActivity {
 
                             Prefs pref = Prefs.getInstance(this);
                             assert pref != null;
-                            Hh myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
+                            DatabaseReference myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
                             String path = AppConfig.fbStatus;
-                            DatabaseHelper.updateStatus(securityHelper, path, myRef, "inactive")
-                                    .e(new LoginFailureListener(this))
-                                    .c(new LoginFailureListener(this));
+                            DatabaseHelper.updateChild(securityHelper, path, myRef, "inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this))
+                                    .addOnFailureListener(new DisabledRedirect(this));
 
 
                         }
@@ -283,7 +283,7 @@ public class HHSeriesDetails extends BaseActivity {
             }
         }
         // Register connectivity listener
-        ConnectivityListener connectivityListener = new ConnectivityListener(this);
+        ActivityCallback connectivityListener = new ActivityCallback(this);
         ListenerRegistry.register(this, connectivityListener);
     }
 
@@ -334,7 +334,7 @@ public class HHSeriesDetails extends BaseActivity {
         // With no signed-in user the whole task is replaced by LoginActivity.
         if (currentUser != null) {
             // Reload current user
-            currentUser.o0();
+            currentUser.reload();
         } else {
             // Redirect to LoginActivity
             Intent intent = new Intent(this, LoginActivity.class);
@@ -352,7 +352,7 @@ public class HHSeriesDetails extends BaseActivity {
      * on its own.
      */
     public final void loadPage(int page) {
-        String user = securityHelper.decode("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
+        String user = securityHelper.decrypt("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
         String url = user + page + "/100";
         // The first page uses the full-screen spinner; later pages use progressBar2 so the loaded
         // grid stays visible.
@@ -360,7 +360,7 @@ public class HHSeriesDetails extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        apiClient.getWithHeaders(url, new ApiClient.ResultCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {

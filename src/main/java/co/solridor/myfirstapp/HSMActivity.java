@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,24 +33,24 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -125,7 +126,7 @@ public class HSMActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.isValid(firebaseHelper, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, AppConfig.natValue, deviceId)) {
                     checkSessionConflict();
 
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -138,18 +139,18 @@ public class HSMActivity extends BaseActivity {
                     latestLoader = new DatabaseStore(this);
 
                     if (expiryTime > currentTime) {
-                        AppInitializer.initialize(this);
-                        mUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        mUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         sValue = Prefs.getInstance(this).getSValue();
-                        String ut2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uidt2 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uid1 = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
-                        uid = DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue));
+                        String ut2 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uidt2 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uid1 = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
+                        uid = DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue));
                         String bateryBuiltVal = ut2;
 
                         mVolleyRequester = new VolleyRequester(this);
-                        userDetailsLoader.registerDevice(new ApiClient.ResultCallback() {
+                        userDetailsLoader.fetchUserIdentity(new ApiClient.ResultCallback() {
                             @Override
                             public void onSuccess(JSONObject responseJson) {
                                 String identity = responseJson.optString("user_identity");
@@ -163,7 +164,7 @@ public class HSMActivity extends BaseActivity {
 
                             }
                         });
-                        latestLoader.store(DatabaseHelper.buildKey(firebaseHelper, "", new StringBuilder().append(sValue)),
+                        latestLoader.fetchLink(DatabaseHelper.buildPath(firebaseHelper, "", new StringBuilder().append(sValue)),
                                 new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String link) {
@@ -183,11 +184,11 @@ public class HSMActivity extends BaseActivity {
                         recyclerViewShimmer3 = findViewById(R.id.shimmer_recycler_view_3);
 
                         StringBuilder adsUrlBuilder = DatabaseHelper.newBuilder(bateryBuiltVal);
-                        DatabaseHelper.appendKey(firebaseHelper, "", adsUrlBuilder);
-                        String adsUrl = DatabaseHelper.buildString(firebaseHelper, adsUrlBuilder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", adsUrlBuilder);
+                        String adsUrl = DatabaseHelper.buildSignedUrl(firebaseHelper, adsUrlBuilder);
 
                         shimmerFrameLayout1 = findViewById(R.id.shimmer_view_container1);
-                        adsItems = DatabaseHelper.createItemList(shimmerFrameLayout1, 0);
+                        adsItems = DatabaseHelper.createList(shimmerFrameLayout1, 0);
 
                         mVolleyRequester = new VolleyRequester(this);
                         sliderView = (SliderView) findViewById(R.id.slider_view);
@@ -208,8 +209,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 1---------------------- **/
                         StringBuilder tk1Builder = new StringBuilder();
                         tk1Builder.append(uid);
-                        DatabaseHelper.appendKey(firebaseHelper, "", tk1Builder);
-                        String tk1 = DatabaseHelper.buildString(firebaseHelper, tk1Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", tk1Builder);
+                        String tk1 = DatabaseHelper.buildSignedUrl(firebaseHelper, tk1Builder);
 
                         mDataitems1 = new ArrayList<>();
                         rl1 = findViewById(R.id.rl_1);
@@ -228,8 +229,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 2---------------------- **/
                         StringBuilder susurl1Builder = new StringBuilder();
                         susurl1Builder.append(uidt2);
-                        DatabaseHelper.appendKey(firebaseHelper, "", susurl1Builder);
-                        String susurl1 = DatabaseHelper.buildString(firebaseHelper, susurl1Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", susurl1Builder);
+                        String susurl1 = DatabaseHelper.buildSignedUrl(firebaseHelper, susurl1Builder);
 
                         mDataitems2 = new ArrayList<>();
                         rl2 = findViewById(R.id.rl_2);
@@ -244,8 +245,8 @@ public class HSMActivity extends BaseActivity {
                         /** ---------------------ROW 3---------------------- **/
                         StringBuilder susurl2Builder = new StringBuilder();
                         susurl2Builder.append(uid1);
-                        DatabaseHelper.appendKey(firebaseHelper, "", susurl2Builder);
-                        String susurl2 = DatabaseHelper.buildString(firebaseHelper, susurl2Builder);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", susurl2Builder);
+                        String susurl2 = DatabaseHelper.buildSignedUrl(firebaseHelper, susurl2Builder);
 
                         mDataitems3 = new ArrayList<>();
                         rl3 = findViewById(R.id.rl_3);
@@ -262,9 +263,9 @@ public class HSMActivity extends BaseActivity {
                         sliderFocused = true;
                         sliderView.requestFocus();
                     } else {
-                        DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, DatabaseHelper.userRef("users", Prefs.getInstance(HSMActivity.this).getLogPhone()), "inactive")
-                                .addOnSuccessListener(new InactiveUserCallback(this))
-                                .addOnFailureListener(new InactiveUserCallback(this));
+                        DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(HSMActivity.this).getLogPhone()), "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -277,12 +278,12 @@ public class HSMActivity extends BaseActivity {
 
     public final void checkSessionConflict() {
         if (mUser != null) {
-            DatabaseHelper.childRef("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .addListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(ValueHolder snapshot) {
-                            if (DatabaseHelper.exists(firebaseHelper, AppConfig.fbTdid, snapshot)) {
-                                String deviceId = DatabaseHelper.readValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+                        public void onDataChange(DataSnapshot snapshot) {
+                            if (DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                                String deviceId = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
                                 if (!deviceId.equals(androidId)) {
                                     Intent intent = new Intent(HSMActivity.this, PMLA.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -347,7 +348,7 @@ public class HSMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (mUser != null) {
-            mUser.refreshSession();
+            mUser.reload();
         } else {
             Intent intent = new Intent(HSMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -624,22 +625,22 @@ public class HSMActivity extends BaseActivity {
 
     /** ----------------------ADAPTERS----------------------- **/
 
-    public final class BannerAdapter extends com.smarteist.autoimageslider.b {
+    public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final SparseArray<BannerHolder> holders = new SparseArray<>();
         public final List<Movie> list;
 
         public BannerAdapter(ArrayList<Movie> data) {
-            Object lock = FirebaseHelper.lock;
+            Object lock = FirebaseHelper.hexDigits;
             list = data;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return list.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             BannerHolder binder = (BannerHolder) viewHolder;
             final Movie movie = list.get(position);
             binder.rootView.setOnFocusChangeListener(new HSMFocusListener(this, binder));
@@ -673,8 +674,8 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final BannerHolder r(ViewGroup parent) {
-            View inflatedView = DatabaseHelper.inflateBanner(parent, R.layout.item_banner, parent, false);
+        public final BannerHolder onCreateViewHolder(ViewGroup parent) {
+            View inflatedView = DatabaseHelper.inflate(parent, R.layout.item_banner, parent, false);
             BannerHolder holder = new BannerHolder(inflatedView);
             holder.rootView = inflatedView;
             return holder;
@@ -702,8 +703,8 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HotstarItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
-            DatabaseHelper.loadImage(topRowList.get(position), imageRequest, img);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
+            DatabaseHelper.loadPoster(topRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -717,7 +718,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             TopRowHolder holder = new TopRowHolder(view);
             holder.rootView = view;
@@ -754,8 +755,8 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener2(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
-            DatabaseHelper.loadImage(middleRowList.get(position), imageRequest, img);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
+            DatabaseHelper.loadPoster(middleRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -769,7 +770,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             MiddleRowHolder holder = new MiddleRowHolder(view);
             holder.rootView = view;
@@ -806,8 +807,8 @@ public class HSMActivity extends BaseActivity {
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
-            DatabaseHelper.loadImage(bottomRowList.get(position), imageRequest, img);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
+            DatabaseHelper.loadPoster(bottomRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -821,7 +822,7 @@ public class HSMActivity extends BaseActivity {
             } else {
                 layoutRes = R.layout.item_channel;
             }
-            View view = DatabaseHelper.inflateRow(parent, layoutRes, parent, false);
+            View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
             parent.getContext();
             BottomRowHolder holder = new BottomRowHolder(view);
             holder.rootView = view;
@@ -837,7 +838,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BannerHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class BannerHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View rootView;
 
         public BannerHolder(View view) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -33,25 +34,25 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
-import unnamed.ImageRequest;
 import unnamed.IndicatorAnimation;
-import unnamed.InactiveUserHandler;
-import unnamed.LifecycleHook;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -88,14 +89,14 @@ public class HSSActivity extends BaseActivity {
 
         Prefs.getInstance(HSSActivity.this);
 
-        DatabaseHelper.userChild("users", Prefs.getLogPhone(), "tv")
-                .addValueListener(new DocumentListener() {
+        DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void onChanged(ValueHolder snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         String fbTdid = AppConfig.fbTdid;
 
                         // Check if the key exists and if the value is different
-                        if (DatabaseHelper.hasValue(vpnDetector,fbTdid, snapshot) && !((String) DatabaseHelper.getValue(vpnDetector,fbTdid, snapshot, String.class)).equals(androidId)) {
+                        if (DatabaseHelper.hasKey(vpnDetector,fbTdid, snapshot) && !((String) DatabaseHelper.getValueAs(vpnDetector,fbTdid, snapshot, String.class)).equals(androidId)) {
 
                             // If different, navigate to PMLA activity
                             Intent intent = new Intent(HSSActivity.this, PMLA.class);
@@ -139,7 +140,7 @@ public class HSSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hssplayerlayout);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         deviceIdProvider = new DeviceIdProvider();
         // Perform security checks before loading content
         boolean rootDetectionResult = new RootDetector(getApplicationContext()).isRooted();
@@ -163,29 +164,29 @@ public class HSSActivity extends BaseActivity {
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(HSSActivity.this);
                 String valueToCheck = AppConfig.natValue;
-                boolean requiredValueExists = DatabaseHelper.matchesValue(vpnDetector,valueToCheck, deviceId);
+                boolean requiredValueExists = DatabaseHelper.verifyDevice(vpnDetector,valueToCheck, deviceId);
 
                 if (requiredValueExists) {
                     checkAccountChanged();
                     androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
                     Prefs.getInstance(this);
                     if (Long.parseLong(Prefs.getAccountExpiry()) > (System.currentTimeMillis() / 1000)) {
-                        AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         Prefs.getInstance(this);
                         sessionToken = Prefs.getSValue();
-                        String sliderSliderKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String carouselKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String channelKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
-                        String seriesKey = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String sliderSliderKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String carouselKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String channelKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String seriesKey = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
 
                         dataFetcher = new VolleyRequester(HSSActivity.this);
                         jsonRequester = new ApiClient(HSSActivity.this);
                         stringRequester = new DatabaseStore(HSSActivity.this);
 
-                        jsonRequester.registerDevice(new ApiClient.ResultCallback() {
+                        jsonRequester.fetchUserIdentity(new ApiClient.ResultCallback() {
                             @Override
-                            public void onResult(JSONObject result) {
+                            public void onSuccess(JSONObject result) {
                                 String userIdentity = result.optString("user_identity");
                                 if (!userIdentity.isEmpty()) {
                                     Prefs.getInstance(HSSActivity.this);
@@ -199,10 +200,10 @@ public class HSSActivity extends BaseActivity {
                         });
 
                         // Fetch token
-                        String tokenLink = DatabaseHelper.resolveKey(vpnDetector,"", new StringBuilder().append(sessionToken));
+                        String tokenLink = DatabaseHelper.buildPath(vpnDetector,"", new StringBuilder().append(sessionToken));
                         stringRequester.fetchLink(tokenLink, new DatabaseStore.LinkCallback() {
                             @Override
-                            public void onResult(String result) {
+                            public void onSuccess(String result) {
                                 Prefs.getInstance(HSSActivity.this);
                                 Prefs.setHspToken(result);
                             }
@@ -218,8 +219,8 @@ public class HSSActivity extends BaseActivity {
 
                         // Slider
                         StringBuilder sb = DatabaseHelper.newBuilder(sliderSliderKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", sb);
-                        String encoded = DatabaseHelper.encode(vpnDetector, sb);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", sb);
+                        String encoded = DatabaseHelper.buildSignedUrl(vpnDetector, sb);
                         sliderShimmer = findViewById(R.id.shimmerLayout);
                         sliderShimmer.setVisibility(View.VISIBLE);
                         sliderItems = new ArrayList<>();
@@ -242,8 +243,8 @@ public class HSSActivity extends BaseActivity {
 
                         // Carousel
                         StringBuilder carouselSb = DatabaseHelper.newBuilder(carouselKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", carouselSb);
-                        String carouselEncoded = DatabaseHelper.encode(vpnDetector, carouselSb);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", carouselSb);
+                        String carouselEncoded = DatabaseHelper.buildSignedUrl(vpnDetector, carouselSb);
 
                         carouselItems = new ArrayList<>();
                         carouselView = findViewById(R.id.R);
@@ -257,8 +258,8 @@ public class HSSActivity extends BaseActivity {
                         // Channels
                         StringBuilder seriesBuilder = new StringBuilder();
                         seriesBuilder.append(channelKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", seriesBuilder);
-                        String channelEncoded = DatabaseHelper.encode(vpnDetector, seriesBuilder);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", seriesBuilder);
+                        String channelEncoded = DatabaseHelper.buildSignedUrl(vpnDetector, seriesBuilder);
                         channelItems = new ArrayList<>();
                         channelView = findViewById(R.id.Familycenters);
                         channelLayoutManager = new LinearLayoutManager(this, 0, false);
@@ -272,8 +273,8 @@ public class HSSActivity extends BaseActivity {
                         // Series
                         StringBuilder seriesB = new StringBuilder();
                         seriesB.append(seriesKey);
-                        DatabaseHelper.appendKey(vpnDetector, "", seriesB);
-                        String seriesSeriesVigenere = DatabaseHelper.encode(vpnDetector, seriesB);
+                        DatabaseHelper.appendDecrypted(vpnDetector, "", seriesB);
+                        String seriesSeriesVigenere = DatabaseHelper.buildSignedUrl(vpnDetector, seriesB);
 
                         seriesItems = new ArrayList<>();
                         seriesView = findViewById(R.id.Series);
@@ -292,22 +293,22 @@ public class HSSActivity extends BaseActivity {
                     } else {
                         // Account expired: mark the user as inactive
                         Prefs.getInstance(this);
-                        DatabaseReference userRefUpdate = DatabaseHelper.userReference("users", Prefs.getLogPhone());
+                        DatabaseReference userRefUpdate = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.updateValue(
+                        DatabaseHelper.updateChild(
                                 vpnDetector,
                                 AppConfig.fbStatus,
                                 userRefUpdate,
                                 "inactive"
-                        ).addSuccessListener(new InactiveUserHandler(this))
-                                .addFailureListener(new InactiveUserHandler(this));
+                        ).addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
                 }
             }
         }
-        LifecycleHook lifecycleHook = new LifecycleHook(this);
+        ActivityCallback lifecycleHook = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleHook);
     }
 
@@ -338,8 +339,8 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssSeriesClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -358,7 +359,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             SeriesViewHolder seriesViewHolder = new SeriesViewHolder(view);
             seriesViewHolder.itemView = view;
@@ -399,8 +400,8 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HotstarOpenClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -419,7 +420,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             ChannelViewHolder cToLHolder = new ChannelViewHolder(view);
             cToLHolder.itemView = view;
@@ -458,8 +459,8 @@ public class HSSActivity extends BaseActivity {
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new HssItemClickListener(holder, item));
             ImageView thumbnailImageView =holder.itemView.findViewById(R.id.thumbnailImageView);
-            ImageRequest imageRequest = com.bumptech.glide.Glide.with(context);
-            DatabaseHelper.loadThumbnail(displayItems.get(position), imageRequest, thumbnailImageView);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
+            DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
             viewHolders.put(position, holder);
             // Play the item's enter animation
@@ -478,7 +479,7 @@ public class HSSActivity extends BaseActivity {
                 layoutResId = R.layout.series_layout_etvwin; // Use layout for other categories
             }
 
-            View view = DatabaseHelper.inflateItem(parent, layoutResId, parent, false); // Inflate appropriate layout
+            View view = DatabaseHelper.inflate(parent, layoutResId, parent, false); // Inflate appropriate layout
             context = parent.getContext();
             CarouselViewHolder cToLHolder = new CarouselViewHolder(view);
             cToLHolder.itemView = view;
@@ -493,7 +494,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
@@ -504,12 +505,12 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, final int position) {
             final SliderViewHolder holder = (SliderViewHolder) viewHolder;
             SeriesMetadata item = items.get(position);
             holder.itemView.setOnFocusChangeListener(new HSSFocusListener(SliderAdapter.this, holder));
@@ -538,7 +539,7 @@ public class HSSActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View inflate = DatabaseHelper.inflate(parent, R.layout.slideview, parent, false);
             SliderViewHolder viewHolder = new SliderViewHolder(inflate);
             viewHolder.itemView = inflate;
@@ -546,7 +547,7 @@ public class HSSActivity extends BaseActivity {
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public View itemView;
 
@@ -604,7 +605,7 @@ public class HSSActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        vpnDetector.refresh();
+        vpnDetector.observeUserSetting();
     }
 
 

@@ -49,8 +49,8 @@ public final class HsmJsonCallback implements VolleyRequester.JsonArrayCallback 
             }
         }
         // These run even for an empty array or after skipped entries.
-        activity.middleRowAdapter.d();
-        activity.middleShimmer.n0();
+        activity.middleRowAdapter.notifyDataSetChanged();
+        activity.middleShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.middleRowItems);
     }
 

@@ -46,11 +46,11 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
         helper = new FirebaseHelper(this);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        prefix = Prefs.getInstance(this).getValue();
+        prefix = Prefs.getInstance(this).getSValue();
         phoneInput = findViewById(R.id.phone_input);
 
         Typeface plainText_fonts = phoneInput.getTypeface();

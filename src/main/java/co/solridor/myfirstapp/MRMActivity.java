@@ -24,6 +24,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,27 +40,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.ActivityLifecycleHelper;
+import unnamed.ActivityCallback;
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.GlideRequest;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.HtmlParser;
-import unnamed.InactiveUserHandler;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.Movie;
 import unnamed.PageDocument;
 import unnamed.Prefs;
-import unnamed.ResultHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.ScriptElement;
 import unnamed.SliderTransform;
@@ -65,13 +66,12 @@ import unnamed.TokenExtractor;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class MRMActivity extends BaseActivity {
 
     public boolean sliderFocused = false, firstRowFocused = false, secondRowFocused = false, thirdRowFocused = false, fourthRowFocused = false, fifthRowFocused = false;
     public int firstRowIndex = 0, secondRowIndex = 0, thirdRowIndex = 0, fourthRowIndex = 0, fifthRowIndex = 0, sliderIndex = 0;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public String
             androidId, firstRowUrl, secondRowUrl, thirdRowUrl, fourthRowUrl, fifthRowUrl, userKey;
     public View pendingClickView;
@@ -124,7 +124,7 @@ public class MRMActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            if (!AppConfig.bypassChecks) {
+            if (!AppConfig.vpnAllowed) {
                 storageHelper = new FirebaseHelper(MRMActivity.this);
                 if (FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(MRMActivity.this, VPNActivity.class);
@@ -134,14 +134,14 @@ public class MRMActivity extends BaseActivity {
                     finishAffinity();
                 } else {
                     String mDeviceId = deviceInfoHelper.getDeviceId(MRMActivity.this);
-                    if (DatabaseHelper.matchesSetting(storageHelper, AppConfig.deviceSettingKey, mDeviceId)) {
+                    if (DatabaseHelper.verifyDevice(storageHelper, AppConfig.natValue, mDeviceId)) {
 
                         checkDeviceBinding();
                         androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
                         if ((Long.parseLong(Prefs.getInstance(MRMActivity.this).getAccountExpiry())) > (System.currentTimeMillis() / 1000)) {
 
-                            AppInitializer.initialize(MRMActivity.this);
-                            currentUser = FirebaseAuth.getInstance().f;
+                            FirebaseApp.initializeApp(MRMActivity.this);
+                            currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             dialogHelper = new ApiClient(this);
                             userKey = Prefs.getInstance(MRMActivity.this).getSValue();
@@ -152,12 +152,12 @@ public class MRMActivity extends BaseActivity {
                             fourthRowContainer = findViewById(R.id.rl_ct);
                             fifthRowContainer = findViewById(R.id.rl_fm);
 
-                            String mrmRowOneData = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            firstRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            secondRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            thirdRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            fourthRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
-                            fifthRowUrl = DatabaseHelper.buildUrl(storageHelper, "", new StringBuilder().append(userKey));
+                            String mrmRowOneData = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            firstRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            secondRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            thirdRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            fourthRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
+                            fifthRowUrl = DatabaseHelper.buildPath(storageHelper, "", new StringBuilder().append(userKey));
 
 
                             remoteDataLoader = new VolleyRequester(this);
@@ -174,10 +174,10 @@ public class MRMActivity extends BaseActivity {
                             fifthShimmerRecycler = findViewById(R.id.fifthRowShimmerRecycler);
 
 
-                            String adsJsonData = DatabaseHelper.finishUrl(storageHelper,
+                            String adsJsonData = DatabaseHelper.buildSignedUrl(storageHelper,
                                     DatabaseHelper.newBuilder(mrmRowOneData).append(storageHelper.decrypt("")));
                             sliderShimmerLayout = findViewById(R.id.sliderShimmerLayout);
-                            sliderItems = DatabaseHelper.createSliderList(sliderShimmerLayout, INDEX_ZERO);
+                            sliderItems = DatabaseHelper.createList(sliderShimmerLayout, INDEX_ZERO);
 
                             remoteDataLoader = new VolleyRequester(this);
                             imageSlider = findViewById(R.id.imageSlider);
@@ -219,8 +219,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder firstRowBuilder = new StringBuilder();
                             firstRowBuilder.append(firstRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", firstRowBuilder);
-                            String mrmFirstDataUrl = DatabaseHelper.finishUrl(storageHelper, firstRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", firstRowBuilder);
+                            String mrmFirstDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, firstRowBuilder);
                             firstRowItems = new ArrayList<Movie>();
                             firstRowView = findViewById(R.id.vodRow);
                             firstRowAdapter = new FirstRowAdapter(firstRowItems);
@@ -260,8 +260,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder secondRowBuilder = new StringBuilder();
                             secondRowBuilder.append(secondRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", secondRowBuilder);
-                            String mrmSecondDataUrl = secondRowBuilder.append(storageHelper.getUrlSuffix()).toString();
+                            DatabaseHelper.appendDecrypted(storageHelper, "", secondRowBuilder);
+                            String mrmSecondDataUrl = secondRowBuilder.append(storageHelper.buildToken()).toString();
                             secondRowItems = new ArrayList<Movie>();
                             secondRowView = findViewById(R.id.vodRowTwo);
                             secondRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -297,8 +297,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder thirdRowBuilder = new StringBuilder();
                             thirdRowBuilder.append(thirdRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", thirdRowBuilder);
-                            String mrmThirdDataUrl = DatabaseHelper.finishUrl(storageHelper, thirdRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", thirdRowBuilder);
+                            String mrmThirdDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, thirdRowBuilder);
                             thirdRowItems = new ArrayList<Movie>();
                             thirdRowView = findViewById(R.id.vodRowThree);
                             thirdRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -334,8 +334,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder fourthRowBuilder = new StringBuilder();
                             fourthRowBuilder.append(fourthRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", fourthRowBuilder);
-                            String mrmFourthDataUrl = DatabaseHelper.finishUrl(storageHelper, fourthRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", fourthRowBuilder);
+                            String mrmFourthDataUrl = DatabaseHelper.buildSignedUrl(storageHelper, fourthRowBuilder);
                             fourthRowItems = new ArrayList<Movie>();
                             fourthRowView = findViewById(R.id.vodRowFour);
                             fourthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -372,8 +372,8 @@ public class MRMActivity extends BaseActivity {
 
                             StringBuilder fifthRowBuilder = new StringBuilder();
                             fifthRowBuilder.append(fifthRowUrl);
-                            DatabaseHelper.appendPart(storageHelper, "", fifthRowBuilder);
-                            String fifthRowUrlMrm = DatabaseHelper.finishUrl(storageHelper, fifthRowBuilder);
+                            DatabaseHelper.appendDecrypted(storageHelper, "", fifthRowBuilder);
+                            String fifthRowUrlMrm = DatabaseHelper.buildSignedUrl(storageHelper, fifthRowBuilder);
                             fifthRowItems = new ArrayList<Movie>();
                             fifthRowView = findViewById(R.id.vodRowFive);
                             fifthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -411,9 +411,10 @@ public class MRMActivity extends BaseActivity {
                             imageSlider.requestFocus();
 
                         } else {
-                            Hh userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
-                            DatabaseHelper.setValue(storageHelper, AppConfig.statusSettingKey, userReference, "inactive")
-                                    .e(new InactiveUserHandler(MRMActivity.this)).c(new InactiveUserHandler(MRMActivity.this));
+
+                            DatabaseReference userReference = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone());
+                            DatabaseHelper.updateChild(storageHelper, AppConfig.fbStatus, userReference, "inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(MRMActivity.this)).addOnFailureListener(new DisabledRedirect(MRMActivity.this));
                         }
                     } else {
                         finishAffinity();
@@ -421,7 +422,7 @@ public class MRMActivity extends BaseActivity {
                 }
             }
         }
-        ListenerRegistry.register(this,new ActivityLifecycleHelper(MRMActivity.this));
+        ListenerRegistry.register(this,new ActivityCallback(MRMActivity.this));
 
     }
 
@@ -445,7 +446,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
-            View inflate = DatabaseHelper.inflateLayout(parent, R.layout.slider_ctv_item, parent, false);
+            View inflate = DatabaseHelper.inflate(parent, R.layout.slider_ctv_item, parent, false);
             SliderViewHolder viewHolder=  new SliderViewHolder(inflate);
             viewHolder.slideView=inflate;
             return viewHolder;
@@ -459,9 +460,9 @@ public class MRMActivity extends BaseActivity {
             viewHolder.slideView.setTag(position);
             viewHolder.slideView.setOnClickListener(new MrmPlayClickListener2(this,retrievedLiveTV,viewHolder,position));
             ImageView imageView = viewHolder.slideView.findViewById(R.id.sivImage);
-            ((GlideRequest) ((GlideRequest) Glide.with(imageView.getContext())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext())
                     .load(retrievedLiveTV.getLogo_h()).error(R.drawable.landscape))
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 
             ((TextView) viewHolder.slideView.findViewById(R.id.title_ctv)).setText(retrievedLiveTV.getName());
             ((TextView) viewHolder.slideView.findViewById(R.id.tv_meta)).setText(retrievedLiveTV.getYear() + " | " + retrievedLiveTV.getGenre());
@@ -516,7 +517,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
 
@@ -530,7 +531,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FirstRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), holder.rowView.findViewById(R.id.sivImg));
 
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener4(this, holder, position));
 
@@ -576,7 +577,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -589,7 +590,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SecondRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new FocusScaleListener5(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -632,7 +633,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -645,7 +646,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ThirdRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener3(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -689,7 +690,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -702,7 +703,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FourthRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -745,7 +746,7 @@ public class MRMActivity extends BaseActivity {
             boolean isMovieRow = rowType.equals("hotstarMovies") || rowType.equals("movierulzMovies") ||
                     rowType.equals("rflixMovies") || rowType.equals("ahaMovies") || rowType.equals("sonyLivMovies");
 
-            View rowView = DatabaseHelper.inflateRow(parent,
+            View rowView = DatabaseHelper.inflate(parent,
                     isMovieRow ? R.layout.row_mrm_item : R.layout.row_posters, parent, false);
 
             parent.getContext();
@@ -758,7 +759,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FifthRowHolder holder, int position) {
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(CacheStrategy.DEFAULT), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MRMFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -789,11 +790,11 @@ public class MRMActivity extends BaseActivity {
 
     public final void checkDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getChildReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onDataChange(ResultHolder ds) {
-                    if (DatabaseHelper.hasChild(storageHelper, AppConfig.tvSettingKey, ds)) {
-                        if (!((String) DatabaseHelper.getValue(storageHelper, AppConfig.tvSettingKey, ds, String.class)).equals(androidId)) {
+                public void onDataChange(DataSnapshot ds) {
+                    if (DatabaseHelper.hasKey(storageHelper, AppConfig.fbTdid, ds)) {
+                        if (!((String) DatabaseHelper.getValueAs(storageHelper, AppConfig.fbTdid, ds, String.class)).equals(androidId)) {
                             Intent intent2 = new Intent(MRMActivity.this, PMLA.class);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -804,7 +805,7 @@ public class MRMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(Dh databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -1333,7 +1334,7 @@ public class MRMActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppConfig.bypassChecks) {
+        if (!AppConfig.vpnAllowed) {
             storageHelper = new FirebaseHelper(MRMActivity.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(MRMActivity.this, VPNActivity.class);
@@ -1352,7 +1353,7 @@ public class MRMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.reloadUser();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(MRMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -43,7 +43,7 @@ public final class MRMJsonParser implements VolleyRequester.JsonArrayCallback {
             }
         }
         activity.thirdRowAdapter.notifyDataSetChanged();
-        activity.thirdShimmerRecycler.n0();
+        activity.thirdShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.thirdRowItems);
     }
 

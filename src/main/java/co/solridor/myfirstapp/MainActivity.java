@@ -57,47 +57,46 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.AdLoader;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.ChannelList;
 import unnamed.Channel;
 import unnamed.ClickHandler;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
-import unnamed.ErrorCallback;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.ErrorListener;
 import unnamed.EditorActionListener;
 import unnamed.FailureLogger;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusChangeListener;
 import unnamed.FocusToggleListener;
+import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.IndicatorAnimation;
-import unnamed.ItemCategory;
 import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
-import unnamed.MovieCategory;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
 import unnamed.RequestCache;
 import unnamed.ResponseListener;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.ScrollToTopRunnable;
 import unnamed.SearchFocusListener;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.SourceToggleListener;
-import unnamed.SuccessListener;
 import unnamed.ToastHelper;
 import unnamed.UserCallback;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.ViewClickHandler;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -212,12 +211,12 @@ public class MainActivity extends BaseActivity {
         if (currentUser != null) {
             DatabaseReference ref;
             String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
-            ref = DatabaseHelper.getUserRef("users", mobileno, "tv");
-            ref.addValueEventListener(new DocumentListener() {
+            ref = DatabaseHelper.getReference("users", mobileno, "tv");
+            ref.addValueEventListener(new ValueEventListener() {
 
                 @Override
-                public final void onDataChange(ValueHolder dataSnapshot) {
-                    String deviceIdKey = AppConfig.deviceIdKey;
+                public final void onDataChange(DataSnapshot dataSnapshot) {
+                    String deviceIdKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(helper, deviceIdKey, dataSnapshot)
                             && !((String) DatabaseHelper.getValueAs(helper, deviceIdKey, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(MainActivity.this, PMLA.class);
@@ -486,20 +485,20 @@ public class MainActivity extends BaseActivity {
     public final void logout() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         if (currentUser != null) {
-            DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
-            final String loggedInKey = AppConfig.loggedInKey;
+            DatabaseReference ref = DatabaseHelper.getReference("users", pref.getString("MobileNo", "0123456789"), "tv");
+            final String loggedInKey = AppConfig.fbTili;
             DatabaseHelper.updateChild(helper, loggedInKey, ref, "no").addOnSuccessListener(new OnSuccessListener<Void>() {
 
                 @Override
                 public final void onSuccess(Void aVoid) {
-                    FirebaseAuth.getInstance().e();
+                    FirebaseAuth.getInstance().signOut();
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finishAffinity();
                 }
-            }).addOnFailureListener(new ErrorCallback() {
+            }).addOnFailureListener(new OnFailureListener() {
 
                 @Override
                 public final void onFailure(Exception e) {
@@ -534,7 +533,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             String s = deviceInfoProvider.getDeviceId(this);
-            String macKey = AppConfig.macKey;
+            String macKey = AppConfig.natValue;
             boolean result = DatabaseHelper.verifyDevice(helper, macKey, s);
             if (!result) {
                 finishAffinity();
@@ -557,15 +556,15 @@ public class MainActivity extends BaseActivity {
                 if (accountExpiry <= now) {
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
-                        DatabaseReference ref = DatabaseHelper.getUserRef("users", pref.getString("MobileNo", "0123456789"), "tv");
-                        final String status = AppConfig.statusKey;
-                        DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new SuccessListener());
+                        DatabaseReference ref = DatabaseHelper.getReference("users", pref.getString("MobileNo", "0123456789"), "tv");
+                        final String status = AppConfig.fbStatus;
+                        DatabaseHelper.updateChild(helper, status, ref, "inactive").addOnSuccessListener(new FailureLogger()).addOnFailureListener(new FailureLogger());
                     }
                     SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this);
                     if (currentUser != null) {
-                        DatabaseReference ref = DatabaseHelper.getUserDataRef("users", pref1.getString("MobileNo", "0123456789"));
-                        final String modelnode = AppConfig.statusKey;
-                        DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new UserCallback(this)).addOnFailureListener(new UserCallback(this));
+                        DatabaseReference ref = DatabaseHelper.getReference("users", pref1.getString("MobileNo", "0123456789"));
+                        final String modelnode = AppConfig.fbStatus;
+                        DatabaseHelper.updateChild(helper, modelnode, ref, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     } else {
                         Intent intent = new Intent(this, DisabledActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -603,9 +602,9 @@ public class MainActivity extends BaseActivity {
                     searchLayoutManager = new PreCachingGridLayoutManager(columnCount);
 
                     // Smooth snap
-                    searchLayoutManager.smoothScrollerBuilder.a = ScrollAlignment.CENTER;
-                    searchLayoutManager.smoothScrollerBuilder.c = 200;
-                    searchLayoutManager.smoothScrollerBuilder.b = new DecelerateInterpolator();
+                    searchLayoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                    searchLayoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                    searchLayoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                     searchLayoutManager.extraLayoutSpace = 300;
 
                     searchResultsList.setLayoutManager(searchLayoutManager);
@@ -639,8 +638,8 @@ public class MainActivity extends BaseActivity {
                     row4List = findViewById(2131429750);
                     row5List = findViewById(2131430452);
                     row6List = findViewById(2131429546);
-                    AppInitializer.init(this);
-                    currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseApp.initializeApp(this);
+                    currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     statusLabel = findViewById(2131430185);
                     expiryLabel = findViewById(2131430186);
                     footerLabel = findViewById(2131427475);
@@ -714,7 +713,7 @@ public class MainActivity extends BaseActivity {
                         daysLeftContainer.setVisibility(View.VISIBLE);
                         daysLeftText.setText(2131951979);
                     }
-                    listUrl = DatabaseHelper.buildUrl(helper, "", new StringBuilder().append(baseUrl));
+                    listUrl = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
                     bannerShimmer = findViewById(2131430556);
                     bannerShimmer.setVisibility(View.VISIBLE);
                     if (sliderItems == null) {
@@ -734,9 +733,9 @@ public class MainActivity extends BaseActivity {
                         slider.setAutoCycle(true);
                         slider.f();
                     }
-                    StringBuilder sliderUrl = DatabaseHelper.newUrlBuilder(listUrl);
+                    StringBuilder sliderUrl = DatabaseHelper.newBuilder(listUrl);
                     DatabaseHelper.appendDecrypted(helper, "", sliderUrl);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, sliderUrl), new MainSourceCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, sliderUrl), new MainSourceCallback(this));
                     row1Shimmer = findViewById(2131430520);
                     row1Shimmer.o0();
                     firstRowItems = new ArrayList();
@@ -751,7 +750,7 @@ public class MainActivity extends BaseActivity {
                     row1Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row1Url), new MainItemsCallback2(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row1Url), new MainItemsCallback2(this));
                     row2Shimmer = findViewById(2131430531);
                     row2Shimmer.o0();
                     secondRowItems = new ArrayList();
@@ -766,7 +765,7 @@ public class MainActivity extends BaseActivity {
                     row2Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row2Url), new MainItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row2Url), new MainItemsCallback(this));
                     row3Shimmer = findViewById(2131430519);
                     row3Shimmer.o0();
                     thirdRowItems = new ArrayList();
@@ -781,7 +780,7 @@ public class MainActivity extends BaseActivity {
                     row3Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
                     DatabaseHelper.appendDecrypted(helper, "", row3Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row3Url), new MainActivityItemsCallback(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row3Url), new MainActivityItemsCallback(this));
                     navigationLayout.setNavigationCursorView(navigationCursor);
                     navigationLayout.requestFocus();
                     inNavigation = true;
@@ -801,7 +800,7 @@ public class MainActivity extends BaseActivity {
                     row4Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row4Url);
                     DatabaseHelper.appendDecrypted(helper, "", row4Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row4Url), new MainMenuSectionLoader(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row4Url), new MainMenuSectionLoader(this));
                     row5Layout = new PreCachingGridLayoutManager(5);
                     row5Layout.extraLayoutSpace = 3000;
                     row5List.setPreserveFocusAfterLayout(true);
@@ -816,7 +815,7 @@ public class MainActivity extends BaseActivity {
                     row5Url.append(baseUrl);
                     DatabaseHelper.appendDecrypted(helper, "", row5Url);
                     DatabaseHelper.appendDecrypted(helper, "", row5Url);
-                    networkClient.fetchJsonArray(DatabaseHelper.finishUrl(helper, row5Url), new MainSectionLoader(this));
+                    networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row5Url), new MainSectionLoader(this));
 
                     row6Layout = new PreCachingGridLayoutManager(5);
                     row6Layout.extraLayoutSpace = 3000;
@@ -837,7 +836,7 @@ public class MainActivity extends BaseActivity {
                     networkClient.fetchJsonArray(row6Url.append(FirebaseHelper.buildToken()).toString(), new MainSourceCallback2(this));
                     if (currentUser != null) {
                         String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
-                        DatabaseHelper.getUserDataRef("users", mobileno).addValueEventListener(new UserCallback(this));
+                        DatabaseHelper.getReference("users", mobileno).addValueEventListener(new UserCallback(this));
                     }
                     ArrayList<String> list = new ArrayList<>();
                     list.add("Home");
@@ -1807,7 +1806,7 @@ public class MainActivity extends BaseActivity {
 
     public final class ChannelAdapter extends RecyclerView.Adapter {
         public final SparseArray<ChannelHolder> viewHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1824,7 +1823,7 @@ public class MainActivity extends BaseActivity {
             holder.card.setOnFocusChangeListener(new MainItemFocusListener2(this, holder));
             if (channels.get(position).getName().equalsIgnoreCase("hotstar")) {
                 DefaultRetryPolicy policy = new DefaultRetryPolicy(300000, 1, 1.0F);
-                String url = DatabaseHelper.buildUrl(helper, "", new StringBuilder().append(baseUrl));
+                String url = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
                 MainSettingsCallback callback = new MainSettingsCallback(this);
                 String ssl = Prefs.getInstance(MainActivity.this).getSsl();
                 RequestQueue queue = Volley.newRequestQueue(MainActivity.this, new RequestCache(ssl));
@@ -1853,7 +1852,7 @@ public class MainActivity extends BaseActivity {
 
     public final class TrendingAdapter extends RecyclerView.Adapter {
         public final SparseArray<TrendingHolder> trendingHolders = new SparseArray<>();
-        public final List<ItemCategory> trendingItems;
+        public final List<MovieCategory> trendingItems;
 
         public TrendingAdapter(ArrayList items) {
             this.trendingItems = items;
@@ -1921,7 +1920,7 @@ public class MainActivity extends BaseActivity {
 
     public final class ChannelListAdapter extends RecyclerView.Adapter {
         public final SparseArray<ChannelListHolder> channelHolders = new SparseArray<>();
-        public final List<ChannelList> channels;
+        public final List<MovieCategory> channels;
 
         public ChannelListAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1940,7 +1939,7 @@ public class MainActivity extends BaseActivity {
             card.setTag(position);
             card.setOnClickListener(new ChannelClickListener2(this, position));
             ImageView poster = card.findViewById(2131429280);
-            Glide.with(MainActivity.this.getApplicationContext()).load(((ChannelList) thirdRowItems.get(position)).getImage_url_port()).into(poster);
+            Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
             channelHolders.put(position, holder);
         }
 
@@ -1955,7 +1954,7 @@ public class MainActivity extends BaseActivity {
 
     public final class FeaturedAdapter extends RecyclerView.Adapter {
         public final SparseArray<FeaturedHolder> itemHolders = new SparseArray<>();
-        public final List<ItemCategory> items;
+        public final List<MovieCategory> items;
 
         public FeaturedAdapter(ArrayList items) {
             this.items = items;
@@ -2056,7 +2055,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup container) {
-            View slideView = DatabaseHelper.inflateIntoGroup(container, 2131624113, container, false);
+            View slideView = DatabaseHelper.inflate(container, 2131624113, container, false);
             BannerHolder holder = new BannerHolder(slideView);
             holder.slideView = slideView;
             return holder;
@@ -2127,7 +2126,7 @@ public class MainActivity extends BaseActivity {
             if (item instanceof Movie) {
                 final Movie movie = (Movie) item;
                 if (poster != null) {
-                    DatabaseHelper.loadMoviePoster(movie, Glide.with(MainActivity.this), poster);
+                    DatabaseHelper.loadPoster(movie, Glide.with(MainActivity.this), poster);
                 }
                 if (title != null) {
                     title.setText(movie.getName());
@@ -2155,7 +2154,7 @@ public class MainActivity extends BaseActivity {
                 }
                 final SeriesMetadata series = (SeriesMetadata) item;
                 if (poster != null) {
-                    DatabaseHelper.loadSeriesPoster(series, Glide.with(MainActivity.this), poster);
+                    DatabaseHelper.loadPoster(series, Glide.with(MainActivity.this), poster);
                 }
                 if (title != null) {
                     title.setText(series.getName());

@@ -45,8 +45,8 @@ public final class MainMenuSectionLoader implements VolleyRequester.JsonArrayCal
             }
         }
         activity.row4Count = activity.fourthRowItems.size();
-        activity.helper.d();
-        activity.row4Shimmer.n0();
+        activity.row4Adapter.notifyDataSetChanged();
+        activity.row4Shimmer.hideShimmerAdapter();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,23 +38,23 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import unnamed.DisabledRedirect;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.jC;
@@ -95,7 +96,7 @@ public class MovieDetails extends BaseActivity {
     public boolean isListFocused = false, isSearching = false;
 
     public boolean isKeyHeld = false;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
     public MovieDetails() {
@@ -202,14 +203,14 @@ public class MovieDetails extends BaseActivity {
         // device other than this ANDROID_ID, the user is sent to PMLA with the task cleared. A
         // record without that field is left alone.
         if (currentUser != null) {
-            String loggedInKey = Prefs.getInstance(this).getUserId();
-            DatabaseHelper.userChildRef("users", loggedInKey, "tv")
-                    .b(new DocumentListener() {
+            String loggedInKey = Prefs.getInstance(this).getLogPhone();
+            DatabaseHelper.getReference("users", loggedInKey, "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void onDataChange(ValueHolder snapshot) {
+                        public final void onDataChange(DataSnapshot snapshot) {
                             String deviceField = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasChild(deviceUtils, deviceField, snapshot) &&
-                                    !((String) DatabaseHelper.getChildValue(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(deviceUtils, deviceField, snapshot) &&
+                                    !((String) DatabaseHelper.getValueAs(deviceUtils, deviceField, snapshot, String.class)).equals(deviceId)) {
                                 Intent intent = new Intent(MovieDetails.this, PMLA.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -219,7 +220,7 @@ public class MovieDetails extends BaseActivity {
                         }
 
                         @Override
-                        public final void onCancelled(Dh note) {
+                        public final void onCancelled(DatabaseError note) {
                         }
                     });
         }
@@ -230,7 +231,7 @@ public class MovieDetails extends BaseActivity {
         super.onCreate(instances);
         setContentView(R.layout.activity_main_settings);
         View main = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(main);
+        WindowInsetsHelper.applyInsets(main);
 
         this.idProvider = new DeviceIdProvider();
 
@@ -246,7 +247,7 @@ public class MovieDetails extends BaseActivity {
         } else if (AppConfig.vpnAllowed) {
         } else {
             deviceUtils = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -254,8 +255,8 @@ public class MovieDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String hashedDeviceId = this.idProvider.getDeviceId(this);
-                String decodedTable = AppConfig.deviceCheckKey;
-                boolean isAllowed = DatabaseHelper.isDeviceAllowed(this.deviceUtils, decodedTable, hashedDeviceId);
+                String decodedTable = AppConfig.natValue;
+                boolean isAllowed = DatabaseHelper.verifyDevice(this.deviceUtils, decodedTable, hashedDeviceId);
                 if (!isAllowed) {
                     finishAffinity();
                 } else {
@@ -265,18 +266,18 @@ public class MovieDetails extends BaseActivity {
                     // Expiry is held in Unix seconds to match currentTimeMillis divided by 1000. A
                     // millisecond value would sit about 1000 times further out. A missing or
                     // non-numeric value makes parseLong throw NumberFormatException.
-                    long expiryTime = Long.parseLong(Prefs.getInstance(this).getExpiry());
+                    long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
                     if (expiryTime > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
-                        this.currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         this.allMovies = new ArrayList();
                         this.dataLoader = new VolleyRequester(this);
                         this.listHelper = new ApiClient(this);
                         this.itemHelper = new DatabaseStore(this);
-                        String deviceFree = Prefs.getInstance(this).getUserToken();
+                        String deviceFree = Prefs.getInstance(this).getSValue();
                         this.userToken = deviceFree;
                         this.deviceUtils = new FirebaseHelper(this);
-                        this.rowSize = FirebaseHelper.dpToPx(this, 100.0F);
+                        this.rowSize = FirebaseHelper.getColumnCount(this, 100.0F);
                         // The launching intent must carry a MovieCategory under "movieCategory".
                         // Without it, getName throws NullPointerException.
                         MovieCategory movieCategory = (MovieCategory) getIntent().getSerializableExtra("movieCategory");
@@ -356,8 +357,8 @@ public class MovieDetails extends BaseActivity {
 
                         this.layoutManager = new PreCachingGridLayoutManager(rowSize);
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                        layoutManager.M.b = decelerateInterpolator;
-                        this.layoutManager.N = FirebaseHelper.getExtraLayoutSpace(this);
+                        layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
+                        this.layoutManager.N = FirebaseHelper.getScreenHeight(this);
                         this.recyclerView.setLayoutManager(layoutManager);
                         this.recyclerView.setAdapter(movieAdapter);
 
@@ -383,15 +384,15 @@ public class MovieDetails extends BaseActivity {
                         // other category is fetched as a JSON array from a URL built on
                         // categoryPath.
                         if (movieCategory.getName().equals("FavoriteMovies")) {
-                            FirebaseFirestore db = FirebaseFirestore.b();
-                            String loggedInKey = Prefs.getInstance(this).getUserId();
+                            FirebaseFirestore db = FirebaseFirestore.getInstance();
+                            String loggedInKey = Prefs.getInstance(this).getLogPhone();
 
                             this.loadingBar = findViewById(R.id.frosting);
                             // Shown before the load starts, since both sources answer
                             // asynchronously.
                             this.loadingBar.setVisibility(View.VISIBLE);
 
-                            db.a("favorites").e(loggedInKey).c("movies").b().a().q(new MovieListCallback(this));
+                            db.collection("favorites").document(loggedInKey).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get().addOnCompleteListener(new MovieListCallback(this));
                         } else {
                             this.loadingBar = findViewById(R.id.frosting);
                             this.loadingBar.setVisibility(View.VISIBLE);
@@ -399,18 +400,18 @@ public class MovieDetails extends BaseActivity {
                             VolleyRequester jsonArrayRequester = dataLoader;
                             StringBuilder u = DatabaseHelper.newBuilder(categoryPath);
                             DatabaseHelper.appendDecrypted(this.deviceUtils, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", u);
-                            String url = DatabaseHelper.buildUrl(this.deviceUtils, u);
+                            String url = DatabaseHelper.buildSignedUrl(this.deviceUtils, u);
                             jsonArrayRequester.fetchJsonArray(url, new MovieSourceCallback(this));
                         }
                     } else {
-                        String local = Prefs.getInstance(this).getUserId();
+                        String local = Prefs.getInstance(this).getLogPhone();
                         // An expired subscription sets the user's status field to "inactive" in
                         // the database and loads no list.
-                        Hh userQuery = DatabaseHelper.userRef("users", local);
-                        DatabaseHelper.setValue(this.deviceUtils,
+                        DatabaseReference userQuery = DatabaseHelper.getReference("users", local);
+                        DatabaseHelper.updateChild(this.deviceUtils,
                                         AppConfig.fbStatus, userQuery, "inactive")
-                                .e(new StatusUpdateListener(this))
-                                .c(new StatusUpdateListener(this));
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 }
             }
@@ -450,7 +451,7 @@ public class MovieDetails extends BaseActivity {
         if (AppConfig.vpnAllowed) {
         } else {
             deviceUtils = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnActive()) {
+            if (FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -466,13 +467,13 @@ public class MovieDetails extends BaseActivity {
         }
 
         enforceSingleSession();
-        FirebaseFirestore db = FirebaseFirestore.b();
-        String loggedInKey = Prefs.getInstance(this).getUserId();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        String loggedInKey = Prefs.getInstance(this).getLogPhone();
         // Favorites are reloaded on each resume only when a user id is stored, since the id forms
         // part of the document path.
         if (loggedInKey != null && !loggedInKey.isEmpty()) {
-            db.a("favorites").e(loggedInKey).c("movies").a()
-                    .q(new MovieSetCallback(this));
+            db.collection("favorites").document(loggedInKey).collection("movies").get()
+                    .addOnCompleteListener(new MovieSetCallback(this));
         }
     }
 
@@ -481,7 +482,7 @@ public class MovieDetails extends BaseActivity {
         super.onStart();
         // Without a signed-in user, the activity hands over to LoginActivity and clears the task.
         if (this.currentUser != null) {
-            this.currentUser.o0();
+            this.currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -489,7 +490,7 @@ public class MovieDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        this.deviceUtils.refresh();
+        this.deviceUtils.observeUserSetting();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.text.Layout;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.CacheStrategy;
 import unnamed.jC;
 
 public final class MovieDetailsFocusListener implements View.OnFocusChangeListener {
@@ -44,7 +44,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 							.load(adpt.details.filteredMovies
 									.get(holder.getAdapterPosition()).getLogo())
 							.placeholder(R.drawable.xxxxdefault)
-							.diskCacheStrategy(CacheStrategy.a).dontAnimate()
+							.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
 							.into(adpt.details.posterView);
 
 					adpt.details.titleView.setText(adpt.details.filteredMovies

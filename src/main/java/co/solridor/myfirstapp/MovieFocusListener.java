@@ -2,12 +2,12 @@ package co.solridor.myfirstapp;
 
 import android.text.Layout;
 import android.view.View;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.jC;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import unnamed.jC;
 
 /**
  * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the

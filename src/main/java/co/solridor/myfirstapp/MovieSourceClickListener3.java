@@ -59,11 +59,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
                         StreamHelper.prepare();
-                        holder.activity.networkHelper.fetchPage(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.error(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                             @Override
                             public void onSuccess(String response) {
@@ -80,7 +80,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     view.getContext().startActivity(intent);
                                 } else {
                                     holder.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
 
                             }
@@ -95,11 +95,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                        holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.error(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
 
                             @Override
@@ -127,7 +127,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         intent.putExtra("finalUrl", urlp);
                                         view.getContext().startActivity(intent);
                                     }else{
-                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 }
                             }
@@ -143,11 +143,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                             //Link the drawable to your view
                             holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                            holder.activity.networkHelper.fetch(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                            holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override
                                 public void onError(String error) {
                                     holder.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
 
                                 }
 
@@ -171,7 +171,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                             intent.putExtra("finalUrl", urls);
                                             view.getContext().startActivity(intent);
                                         }else{
-                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     }
                                 }
@@ -192,7 +192,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     @Override
                                     public void onError(String error) {
                                         holder.progressBar.setVisibility(View.GONE);
-                                        ToastHelper.error(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
 
                                     @Override
@@ -221,7 +221,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                 view.getContext().startActivity(intent);
                                             } else {
                                                 holder.progressBar.setVisibility(View.GONE);
-                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                                ToastHelper.showError(holder.activity, "Source Error").show();
                                             }
 
                                         }
@@ -240,11 +240,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
                                     String sdiskCookie = Prefs.getInstance(holder.activity).getSdiskValue();
                                     holder.activity.networkHelper = new DatabaseStore(holder.activity);
-                                    holder.activity.networkHelper.fetch(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                                    holder.activity.networkHelper.fetchLink(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override
                                         public void onError(String error) {
                                             holder.progressBar.setVisibility(View.GONE);
-                                            ToastHelper.error(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
 
                                         @Override
@@ -264,11 +264,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                     intent.putExtra("finalUrl", url);
                                                     view.getContext().startActivity(intent);
                                                 } else {
-                                                    ToastHelper.error(holder.activity, "Source Error").show();
+                                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                                 }
                                             } catch (JSONException e) {
                                                 holder.progressBar.setVisibility(View.GONE);
-                                                ToastHelper.error(holder.activity, "Source Error").show();
+                                                ToastHelper.showError(holder.activity, "Source Error").show();
                                                 e.printStackTrace();
                                             }
                                         }
@@ -297,11 +297,11 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                     //Link the drawable to your view
                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                    holder.activity.dialogHelper.requestJson(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
+                    holder.activity.dialogHelper.request(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
                         @Override
                         public void onError(String error) {
                             holder.progressBar.setVisibility(View.GONE);
-                            ToastHelper.warning(holder.activity, "Source Error").show();
+                            ToastHelper.showWarning(holder.activity, "Source Error").show();
                         }
 
                         @Override
@@ -336,7 +336,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 // Handle the exception
                                 // For example, show an error message:
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.warning(holder.activity, "Source Error").show();
+                                ToastHelper.showWarning(holder.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
                         }

@@ -37,22 +37,22 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import unnamed.DisabledRedirect;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.jC;
@@ -67,7 +67,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public ApiClient dataFetcher;
     public DatabaseStore dataStorage;
 
-    public Gt user;
+    public FirebaseUser user;
     public FirebaseHelper firebaseHelper;
 
     public ConstraintLayout rootView;
@@ -226,12 +226,12 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void watchAccountChanges() {
         if (user != null) {
             Prefs prefs = Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void a(ValueHolder snapshot) {
+                public final void onDataChange(DataSnapshot snapshot) {
                     String deviceKey = AppConfig.fbDeviceId;
-                    if (DatabaseHelper.hasChild(firebaseHelper, deviceKey, snapshot)
-                            && !((String) DatabaseHelper.getChildValue(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(firebaseHelper, deviceKey, snapshot)
+                            && !((String) DatabaseHelper.getValueAs(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
                         Intent intent = new Intent(MultipleMovieDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -241,7 +241,7 @@ public class MultipleMovieDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void b(Dh error) {
+                public final void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -276,7 +276,7 @@ public class MultipleMovieDetails extends BaseActivity {
             } else {
                 String systemId = deviceHelper.getDeviceId(this);
                 String netValue = AppConfig.natValue;
-                boolean value = DatabaseHelper.verifyValue(firebaseHelper, netValue, systemId);
+                boolean value = DatabaseHelper.verifyDevice(firebaseHelper, netValue, systemId);
 
                 if (value) {
                     watchAccountChanges();
@@ -292,13 +292,13 @@ public class MultipleMovieDetails extends BaseActivity {
                         prefs = Prefs.getInstance(this);
                         String logPhone = prefs.getLogPhone();
 
-                        Hh databaseReference = DatabaseHelper.getReference("users", logPhone);
+                        DatabaseReference databaseReference = DatabaseHelper.getReference("users", logPhone);
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setChildValue(firebaseHelper, statusKey, databaseReference, "inactive").e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                        DatabaseHelper.updateChild(firebaseHelper, statusKey, databaseReference, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     } else {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
 
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
 
                         movieList = new ArrayList<>();
                         dataRequester = new VolleyRequester(this);
@@ -326,7 +326,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         movieAdapter = new MovieAdapter(movieList);
                         layoutManager = new PreCachingGridLayoutManager(columns);
-                        layoutManager.M.b = new DecelerateInterpolator();
+                        layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
                         layoutManager.extraLayoutSpace = firebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(movieAdapter);
@@ -342,7 +342,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         String getFilename = "";
                         StringBuilder destination = new StringBuilder().append(intent1.getStringExtra("apiUrl")).append(firebaseHelper.decrypt(getFilename));
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, destination);
+                        String url = DatabaseHelper.buildSignedUrl(firebaseHelper, destination);
 
                         progressBar = (ProgressBar) findViewById(R.id.progressBarTamilMovie);
                         progressBar.setVisibility(View.VISIBLE);
@@ -397,14 +397,14 @@ public class MultipleMovieDetails extends BaseActivity {
             isMarqueeStarted = false;
         }
         watchAccountChanges();
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         Prefs prefs = Prefs.getInstance(this);
         String phone = prefs.getLogPhone();
         if (phone != null && !phone.isEmpty()) {
-            db.a("favorites")
-                    .e(phone)
-                    .c("movies")
-                    .a().q(new MultipleMovieIdsCallback(this));
+            db.collection("favorites")
+                    .document(phone)
+                    .collection("movies")
+                    .get().addOnCompleteListener(new MultipleMovieIdsCallback(this));
         }
     }
 
@@ -412,7 +412,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (user != null) {
-            user.o0();
+            user.reload();
         } else {
             Intent intent = new Intent(MultipleMovieDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,21 +41,21 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.EpisodeScrollListener;
 import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -60,14 +63,11 @@ import unnamed.SeasonClickListener;
 import unnamed.SeasonFocusListener;
 import unnamed.SeasonLoadCallback;
 import unnamed.SeriesMetadata;
-import unnamed.SessionListener;
 import unnamed.UrlBuilder;
-import unnamed.UserStatusCallback;
-import unnamed.ValueHolder;
+import unnamed.DisabledRedirect;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class PCEpiDetails extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -92,7 +92,7 @@ public class PCEpiDetails extends BaseActivity {
     public MaterialFancyButton secondaryButton;
     public LikeButton likeButton;
     public LikeButton seasonLikeButton;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public DatabaseStore storage;
     public boolean isEpisodeFocus = false;
     public boolean isSeasonFocus = false;
@@ -326,12 +326,12 @@ public class PCEpiDetails extends BaseActivity {
         if(currentUser != null) {
             Prefs.getInstance(this).getClass();
             String pref = Prefs.getLogPhone();
-            DatabaseHelper.getDocument("users", pref, "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", pref, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder dataSnapshot) {
-                    boolean exists = DatabaseHelper.hasField(session, AppConfig.fbTdid, dataSnapshot);
+                public final void onDataChange(DataSnapshot dataSnapshot) {
+                    boolean exists = DatabaseHelper.hasKey(session, AppConfig.fbTdid, dataSnapshot);
                     if (exists) {
-                        String tdid = (String) DatabaseHelper.getField(session, AppConfig.fbTdid, dataSnapshot, String.class);
+                        String tdid = (String) DatabaseHelper.getValueAs(session, AppConfig.fbTdid, dataSnapshot, String.class);
                         if (!tdid.equals(deviceId)) {
                             Intent intent = new Intent(PCEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -343,7 +343,7 @@ public class PCEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(Dh databaseError) {}
+                public final void onCancelled(DatabaseError databaseError) {}
             });
         }
     }
@@ -358,13 +358,13 @@ public class PCEpiDetails extends BaseActivity {
             UrlBuilder.appendEncoded(session, "", stringBuilder, table);
             UrlBuilder.appendEncoded(session, "", stringBuilder, seasonId);
             session.getClass();
-            stringBuilder.append(FirebaseHelper.decode("")).append(pageNo);
+            stringBuilder.append(FirebaseHelper.decrypt("")).append(pageNo);
             session.getClass();
-            stringBuilder.append(FirebaseHelper.decode("")).append(limit);
+            stringBuilder.append(FirebaseHelper.decrypt("")).append(limit);
 
-            DatabaseHelper.appendSuffix(session, "", stringBuilder);
+            DatabaseHelper.appendDecrypted(session, "", stringBuilder);
 
-            String seasonUrl = DatabaseHelper.buildUrl(session, stringBuilder);
+            String seasonUrl = DatabaseHelper.buildSignedUrl(session, stringBuilder);
 
             if (isFirstLoad) {
                 progressDialog.setMessage("Loading Episodes...");
@@ -385,7 +385,7 @@ public class PCEpiDetails extends BaseActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
             }
 
-            fileLoader.getWithAuth(seasonUrl, new PCSeasonLoadCallback(this, table, seasonId));
+            fileLoader.request(seasonUrl, new PCSeasonLoadCallback(this, table, seasonId));
         }
     }
 
@@ -398,7 +398,7 @@ public class PCEpiDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pcepi_details);
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(contentView);
+        WindowInsetsHelper.applyInsets(contentView);
         idProvider = new DeviceIdProvider();
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         if (rootDetector.isRooted()) {
@@ -418,7 +418,7 @@ public class PCEpiDetails extends BaseActivity {
                 finishAffinity();
             } else {
                 String deviceId = idProvider.getDeviceId(this);
-                boolean res = DatabaseHelper.verifyValue(session, AppConfig.natValue, deviceId);
+                boolean res = DatabaseHelper.verifyDevice(session, AppConfig.natValue, deviceId);
 
                 if (res) {
                     watchUserSession();
@@ -432,8 +432,8 @@ public class PCEpiDetails extends BaseActivity {
                     long current = System.currentTimeMillis() / 1000L;
 
                     if (acctExpiry > current) {
-                        AppInitializer.initialize(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList<EpisodeItem>();
                         new ArrayList<EpisodeItem>();
                         Prefs.getInstance(this).getClass();
@@ -500,8 +500,8 @@ public class PCEpiDetails extends BaseActivity {
                         UrlBuilder.appendEncoded(session, "", seasonPath, mode);
                         UrlBuilder.appendEncoded(session, "", seasonPath, table1);
 
-                        DatabaseHelper.appendSuffix(session, "", seasonPath);
-                        String seasonUrl = DatabaseHelper.buildUrl(session, seasonPath);
+                        DatabaseHelper.appendDecrypted(session, "", seasonPath);
+                        String seasonUrl = DatabaseHelper.buildSignedUrl(session, seasonPath);
 
                         progressDialog.setMessage("Loading Seasons...");
                         progressDialog.show();
@@ -542,12 +542,12 @@ public class PCEpiDetails extends BaseActivity {
                     } else {
                         Prefs.getInstance(this).getClass();
                         String pref = Prefs.getLogPhone();
-                        Hh userRef = DatabaseHelper.getUserRef("users", pref);
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", pref);
 
                         DatabaseHelper
-                                .queryStatus(session, AppConfig.fbStatus, userRef, "inactive")
-                                .e(new UserStatusCallback(this))
-                                .c(new UserStatusCallback(this));
+                                .updateChild(session, AppConfig.fbStatus, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
 
                 } else {
@@ -555,7 +555,7 @@ public class PCEpiDetails extends BaseActivity {
                 }
             }
         }
-        SessionListener listener = new SessionListener(PCEpiDetails.this);
+        ActivityCallback listener = new ActivityCallback(PCEpiDetails.this);
         ListenerRegistry.register(PCEpiDetails.this, listener);
 
 
@@ -567,9 +567,9 @@ public class PCEpiDetails extends BaseActivity {
         if (details.isFirstLoad && details.currentUser != null) {
             Prefs.getInstance(details.self).getClass();
             String inputNo = Prefs.getLogPhone();
-            FirebaseFirestore.b().a("favorites").e(inputNo).c("series")
-                    .e(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .a(new FavoritesCallback(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(inputNo).collection("series")
+                    .document(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+                    .addSnapshotListener(new FavoritesCallback(details));
         }
         details.isFirstLoad = false;
     }
@@ -589,7 +589,7 @@ public class PCEpiDetails extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = DatabaseHelper.inflateView(parent,R.layout.card_episode, parent, false);
+            View view = DatabaseHelper.inflate(parent,R.layout.card_episode, parent, false);
             context = parent.getContext();
 
             EpisodeHolder holder = new EpisodeHolder(view);
@@ -625,7 +625,7 @@ public class PCEpiDetails extends BaseActivity {
 
             RequestBuilder glide = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(poster.getContext()).load(episodeItems.get(position).getLogo())
                     .placeholder(R.drawable.default_logo))
-                    .diskCacheStrategy(CacheStrategy.ALL);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             glide.transition(DrawableTransitionOptions.withCrossFade()).into(poster);
 
@@ -694,7 +694,7 @@ public class PCEpiDetails extends BaseActivity {
         super.onStart();
 
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(PCEpiDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -737,7 +737,7 @@ public class PCEpiDetails extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = DatabaseHelper.inflateView(parent,R.layout.card_season, parent, false);
+            View view = DatabaseHelper.inflate(parent,R.layout.card_season, parent, false);
 
             SeasonAdapter.SeasonHolder holder = new SeasonAdapter.SeasonHolder(view);
             holder.label = view.findViewById(2131430925);

@@ -13,8 +13,8 @@ import unnamed.FavoriteRemovedListener;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.UrlBuilder2;
-import unnamed.Vf0;
-import unnamed.Zf0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * When an episode view gains focus, it becomes the click target. The like button is then bound to
@@ -53,7 +53,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     final FirebaseFirestore db = FirebaseFirestore.getInstance();
                     // The key chain "favorites", user id, "series", docName must match the one in
                     // onUnliked, or unliking misses the saved entry.
-                    final String  phone     = Prefs.getInstance( context ).getUserId();
+                    final String  phone     = Prefs.getInstance( context ).getLogPhone();
 
                     // The save time is stored with the item in epoch milliseconds.
                     final long jtime = System.currentTimeMillis();
@@ -82,17 +82,17 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                                             name.replaceAll( "[^a-zA-Z0-9]", "" )
                                     )
                                     .toString();
-                    final Vf0<Void> task = db.m("favorites")
-                            .e(phone)
-                            .m("series")
-                            .e(docName)
-                            .f(item);
+                    final Task<Void> task = db.collection("favorites")
+                            .document(phone)
+                            .collection("series")
+                            .document(docName)
+                            .set(item);
                     // Success reports the series name; failure shows its own message. Both use the
                     // adapter's context.
-                    task.f(Zf0.a,
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                                     new FavoriteAddedListener(context, name)
                             );
-                    task.c( new FavoriteAddFailedListener( context ) );
+                    task.addOnFailureListener( new FavoriteAddFailedListener( context ) );
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     final String source = holder.activity.seriesInfo.getSource(),
                             name = holder.activity.seriesInfo.getName();
                     final FirebaseFirestore db = FirebaseFirestore.getInstance();
-                    final String phone = Prefs.getInstance( context ).getUserId();
+                    final String phone = Prefs.getInstance( context ).getLogPhone();
                     // This must build the same key as onLiked, or the removal targets a different
                     // document.
                     final String docName =
@@ -109,13 +109,13 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                                     .append(
                                             name.replaceAll("[^a-zA-Z0-9]", "")
                                     ).toString();
-                    final Vf0<Void> task = db.m("favorites")
-                            .e(phone)
-                            .m("series")
-                            .e(docName)
-                            .d();
-                    task.f(Zf0.a, new FavoriteRemovedListener(context, name));
-                    task.c( new FavoriteRemoveFailedListener( context ) );
+                    final Task<Void> task = db.collection("favorites")
+                            .document(phone)
+                            .collection("series")
+                            .document(docName)
+                            .delete();
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedListener(context, name));
+                    task.addOnFailureListener( new FavoriteRemoveFailedListener( context ) );
                 }
             });
         }

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -39,19 +41,19 @@ import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
-import unnamed.GlideRequest;
-import unnamed.InactiveUserListener;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
@@ -59,7 +61,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -127,13 +129,13 @@ public class PCMActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String logPhone = prefs.getLogPhone();
 
-            DocumentListener listener = new DocumentListener() {
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void onDataChange(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     String tdid = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasValue(configHelper, tdid, snapshot)) {
+                    if (DatabaseHelper.hasKey(configHelper, tdid, snapshot)) {
 
-                        String existingValue = (String) DatabaseHelper.getValue(configHelper, tdid, snapshot, String.class);
+                        String existingValue = (String) DatabaseHelper.getValueAs(configHelper, tdid, snapshot, String.class);
 
                         if (!existingValue.equals(deviceId)) {
 
@@ -189,7 +191,7 @@ public class PCMActivity extends BaseActivity {
 
             String natKey = AppConfig.natValue;
 
-            if (!DatabaseHelper.checkKey(configHelper, natKey, deviceId)) {
+            if (!DatabaseHelper.verifyDevice(configHelper, natKey, deviceId)) {
                 finishAffinity();
                 return;
             }
@@ -206,8 +208,8 @@ public class PCMActivity extends BaseActivity {
 
             if (expiryTimestamp > currentTimestamp) {
 
-                AppInitializer.init(this);
-                currentUser = FirebaseAuth.getInstance().f;
+                FirebaseApp.initializeApp(this);
+                currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 fileLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 fileItems = new ArrayList<>();
                 fileList = findViewById(R.id.file_list);
@@ -229,18 +231,18 @@ public class PCMActivity extends BaseActivity {
 
                 String sliderUrl = baseUrl + configHelper.decrypt("") + "&page=1&limit=10";
 
-                teluguUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                teluguUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                kannadaUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                kannadaUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(baseUrl);
-                DatabaseHelper.appendParams(configHelper, "", builder);
+                DatabaseHelper.appendDecrypted(configHelper, "", builder);
                 tamilUrl = builder.toString();
 
-                hindiUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                hindiUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
-                malayalamUrl = DatabaseHelper.createUrl(configHelper, "", new StringBuilder().append(baseUrl));
+                malayalamUrl = DatabaseHelper.buildPath(configHelper, "", new StringBuilder().append(baseUrl));
 
                 apiClient = new VolleyRequester(this);
                 authHelper = new DatabaseStore(this);
@@ -253,13 +255,13 @@ public class PCMActivity extends BaseActivity {
                 tamilShimmerList = findViewById(R.id.tamil_shimmer_list);
                 hindiShimmerList = findViewById(R.id.hindi_shimmer_list);
                 malayalamShimmerList = findViewById(R.id.malayalam_shimmer_list);
-                StringBuilder sliderBuilder = DatabaseHelper.createBuilder(sliderUrl);
-                DatabaseHelper.appendParams(configHelper, "", sliderBuilder);
-                String sliderUrl1 = DatabaseHelper.buildUrl(configHelper, sliderBuilder);
+                StringBuilder sliderBuilder = DatabaseHelper.newBuilder(sliderUrl);
+                DatabaseHelper.appendDecrypted(configHelper, "", sliderBuilder);
+                String sliderUrl1 = DatabaseHelper.buildSignedUrl(configHelper, sliderBuilder);
 
                 shimmerFrame = findViewById(R.id.ShimmerFrameLayout);
 
-                sliderMovies = DatabaseHelper.fetchList(shimmerFrame, 0);
+                sliderMovies = DatabaseHelper.createList(shimmerFrame, 0);
                 apiClient = new VolleyRequester(this);
                 imageSlider = findViewById(R.id.imageSlider);
                 sliderAdapter = new SliderAdapter(sliderMovies);
@@ -284,12 +286,12 @@ public class PCMActivity extends BaseActivity {
                 String logPhone = prefs2.getLogPhone();
                 String collection = "users";
 
-                DatabaseReference userRef = DatabaseHelper.getRef(collection, logPhone);
+                DatabaseReference userRef = DatabaseHelper.getReference(collection, logPhone);
 
                 String statusField = AppConfig.fbStatus;
-                DatabaseHelper.setStatus(configHelper, statusField, userRef, "inactive")
-                        .addOnSuccessListener(new InactiveUserListener(PCMActivity.this))
-                        .addOnFailureListener(new InactiveUserListener(PCMActivity.this));
+                DatabaseHelper.updateChild(configHelper, statusField, userRef, "inactive")
+                        .addOnSuccessListener(new DisabledRedirect(PCMActivity.this))
+                        .addOnFailureListener(new DisabledRedirect(PCMActivity.this));
             }
         }
     }
@@ -301,8 +303,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             hindiMovies = new ArrayList<>();
@@ -371,7 +373,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     hindiAdapter.notifyDataSetChanged();
-                    hindiShimmerList.n0();
+                    hindiShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(hindiMovies);
                 } else {
                     hindiAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
@@ -395,9 +397,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             kannadaMovies = new ArrayList<>();
@@ -466,7 +468,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     kannadaAdapter.notifyDataSetChanged();
-                    kannadaShimmerList.n0();
+                    kannadaShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(kannadaMovies);
                 } else {
                     kannadaAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
@@ -490,8 +492,8 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             malayalamMovies = new ArrayList<>();
@@ -560,7 +562,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     malayalamAdapter.notifyDataSetChanged();
-                    malayalamShimmerList.n0();
+                    malayalamShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(malayalamMovies);
                 } else {
                     malayalamAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
@@ -584,9 +586,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             tamilMovies = new ArrayList<>();
@@ -655,7 +657,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     tamilAdapter.notifyDataSetChanged();
-                    tamilShimmerList.n0();
+                    tamilShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(tamilMovies);
                 } else {
                     tamilAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
@@ -679,9 +681,9 @@ public class PCMActivity extends BaseActivity {
         urlBuilder.append("&page=").append(page);
         urlBuilder.append("&limit=50");
 
-        DatabaseHelper.appendParams(configHelper, "", urlBuilder);
+        DatabaseHelper.appendDecrypted(configHelper, "", urlBuilder);
 
-        String url = DatabaseHelper.buildUrl(configHelper, urlBuilder);
+        String url = DatabaseHelper.buildSignedUrl(configHelper, urlBuilder);
 
         if (page == 1) {
             teluguMovies = new ArrayList<>();
@@ -750,7 +752,7 @@ public class PCMActivity extends BaseActivity {
 
                 if (page == 1) {
                     teluguAdapter.notifyDataSetChanged();
-                    teluguShimmerList.n0();
+                    teluguShimmerList.hideShimmerAdapter();
                     insertEmptyEntry(teluguMovies);
                 } else {
                     teluguAdapter.notifyItemRangeInserted(startIndex, dataArray.length());
@@ -853,7 +855,7 @@ public class PCMActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(PCMActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1430,8 +1432,8 @@ public class PCMActivity extends BaseActivity {
             malayalamHolder.rootView.setTag(position);
             malayalamHolder.rootView.setOnClickListener(new PcmItemClickListener(this, malayalamHolder, position));
             ImageView imageView = malayalamHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
-                    .load(malayalamItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(malayalamItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
             holders.put(position, malayalamHolder);
             malayalamHolder.rootView.startAnimation(AnimationUtils.loadAnimation(malayalamHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1440,7 +1442,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             MalayalamViewHolder viewHolder = new MalayalamViewHolder(view);
             viewHolder.rootView = view;
@@ -1471,8 +1473,8 @@ public class PCMActivity extends BaseActivity {
             hindiHolder.rootView.setTag(position);
             hindiHolder.rootView.setOnClickListener(new PopcornSourceClickListener(this, hindiHolder, position));
             ImageView imageView = hindiHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
-                    .load(hindiItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(hindiItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
             holders.put(position, hindiHolder);
             hindiHolder.rootView.startAnimation(AnimationUtils.loadAnimation(hindiHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1481,7 +1483,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             HindiViewHolder viewHolder = new HindiViewHolder(view);
             viewHolder.rootView = view;
@@ -1512,8 +1514,8 @@ public class PCMActivity extends BaseActivity {
             tamilHolder.rootView.setTag(position);
             tamilHolder.rootView.setOnClickListener(new PcmSourceClickListener3(this, tamilHolder, position));
             ImageView imageView = tamilHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
-                    .load(tamilItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(tamilItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
             holders.put(position, tamilHolder);
             tamilHolder.rootView.startAnimation(AnimationUtils.loadAnimation(tamilHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1522,7 +1524,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TamilViewHolder viewHolder = new TamilViewHolder(view);
             viewHolder.rootView = view;
@@ -1553,8 +1555,8 @@ public class PCMActivity extends BaseActivity {
             kannadaHolder.rootView.setTag(position);
             kannadaHolder.rootView.setOnClickListener(new PcmSourceClickListener(this, kannadaHolder, position));
             ImageView imageView = kannadaHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
-                    .load(kannadaItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(kannadaItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
             holders.put(position, kannadaHolder);
             kannadaHolder.rootView.startAnimation(AnimationUtils.loadAnimation(kannadaHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1563,7 +1565,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             KannadaViewHolder viewHolder = new KannadaViewHolder(view);
             viewHolder.rootView = view;
@@ -1594,8 +1596,8 @@ public class PCMActivity extends BaseActivity {
             teluguHolder.rootView.setTag(position);
             teluguHolder.rootView.setOnClickListener(new SourceLoadClickListener(this, teluguHolder, position));
             ImageView imageView = teluguHolder.rootView.findViewById(R.id.item_image);
-            UrlBuilder.loadInto((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(imageView.getContext())
-                    .load(teluguItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT), imageView);
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(teluguItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
             holders.put(position, teluguHolder);
             teluguHolder.rootView.startAnimation(AnimationUtils.loadAnimation(teluguHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1604,7 +1606,7 @@ public class PCMActivity extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = !providerKey.equals("hotstarMovies") && !providerKey.equals("movierulzMovies") && !providerKey.equals("rflixMovies")
                     && !providerKey.equals("ahaMovies") && !providerKey.equals("sonyLivMovies") ? R.layout.vertical_name_item : R.layout.vertical_horizontal_item;
-            View view = DatabaseHelper.inflateRowItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TeluguViewHolder viewHolder = new TeluguViewHolder(view);
             viewHolder.rootView = view;
@@ -1650,7 +1652,7 @@ public class PCMActivity extends BaseActivity {
         }
     }
 
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -1661,12 +1663,12 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 viewHolder, int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder viewHolder, int position) {
             SliderViewHolder sliderHolder = (SliderViewHolder) viewHolder;
             Movie slideItem = items.get(position);
             sliderHolder.slideView.setOnFocusChangeListener(new PcmFocusListener3(this, sliderHolder));
@@ -1676,8 +1678,8 @@ public class PCMActivity extends BaseActivity {
             ImageView mainImage = sliderHolder.slideView.findViewById(R.id.sliderImageView);
             String logoHorizontal = slideItem.getLogo_h();
             if (logoHorizontal != null && !logoHorizontal.trim().isEmpty()) {
-                ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(mainImage.getContext()).load(logoHorizontal).placeholder(2131231559)).error(2131231559))
-                        .diskCacheStrategy(CacheStrategy.DEFAULT)).into(mainImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mainImage.getContext()).load(logoHorizontal).placeholder(2131231559)).error(2131231559))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(mainImage);
             } else {
                 mainImage.setImageResource(2131231559);
             }
@@ -1707,15 +1709,15 @@ public class PCMActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View slideView = DatabaseHelper.inflateGroupItem(parent, R.layout.slider_content, parent, false);
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            View slideView = DatabaseHelper.inflate(parent, R.layout.slider_content, parent, false);
             SliderViewHolder holder = new SliderViewHolder(slideView);
             holder.slideView = slideView;
             return holder;
         }
     }
 
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View slideView;
 
         public SliderViewHolder(View itemView) {

@@ -55,8 +55,8 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         // Runs whether parsing finished or stopped early.
-        activity.englishAdapter.d();
-        activity.englishShimmer.n0();
+        activity.englishAdapter.notifyDataSetChanged();
+        activity.englishShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.englishItems);
     }
 

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,28 +42,27 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirebaseUser;
-import unnamed.GlideRequest;
 import unnamed.HtmlCompat;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollAlignment;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
-import unnamed.SessionWatcher;
-import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -101,11 +104,11 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onEvent(final ValueHolder value) {
-                    if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
-                        if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
+                public void onDataChange(final DataSnapshot value) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, value)) {
+                        if (!DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -116,7 +119,7 @@ public class SeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onError(final DatabaseError error) {
+                public void onCancelled(final DatabaseError error) {
                 }
             });
         }
@@ -131,7 +134,7 @@ public class SeriesDetails extends BaseActivity {
             }
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex -= columnStep;
                         if (focusIndex < 0) {
@@ -171,7 +174,7 @@ public class SeriesDetails extends BaseActivity {
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex += columnStep;
                         if (focusIndex >= adapter.getItemCount()) {
@@ -250,7 +253,7 @@ public class SeriesDetails extends BaseActivity {
         setContentView(R.layout.series_details);
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -271,7 +274,7 @@ public class SeriesDetails extends BaseActivity {
                 startActivity(intent1);
                 finishAffinity();
             } else {
-                if (DatabaseHelper.validateKey(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
                     observeSessionChanges();
                     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     SharedPreferences sharedPref =
@@ -284,8 +287,8 @@ public class SeriesDetails extends BaseActivity {
                     long currentTimeInSeconds = System.currentTimeMillis() / 1000;
                     // Compare the expiry time with the current time
                     if (accountExpiryTime > currentTimeInSeconds) {
-                        AppInitializer.init(this);
-                        authSession = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        authSession = FirebaseAuth.getInstance().getCurrentUser();
 
                         FirebaseHelper.buildToken();
                         Prefs prefs1 = Prefs.getInstance(SeriesDetails.this);
@@ -360,32 +363,32 @@ public class SeriesDetails extends BaseActivity {
                                                 "<font color='#808080'><i><small>Voot Series</small></i></font>", 0));
                                 break;
                             case "Hotstar":
-                                seriesApi.requestUserIdentity(new ApiClient.JsonCallback() {
+                                seriesApi.fetchUserIdentity(new ApiClient.ResultCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(JSONObject response) {
+                                    public void onSuccess(JSONObject response) {
                                         String userIdentity = response.optString("user_identity");
                                         if (!userIdentity.isEmpty()) {
                                             Prefs prefs5 = Prefs.getInstance(SeriesDetails.this);
                                             prefs5.getClass();
-                                            Prefs.setUserIdentity(userIdentity);
+                                            Prefs.setHtstrToken(userIdentity);
                                         }
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchValue(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
+                                favoriteStore.fetchLink(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(String value) {
+                                    public void onSuccess(String value) {
                                         Prefs prefs6 = Prefs.getInstance(SeriesDetails.this);
                                         prefs6.getClass();
-                                        Prefs.setFetchedValue(value);
+                                        Prefs.setHspToken(value);
                                     }
                                 });
                                 searchView.setQueryHint(HtmlCompat.fromHtml(
@@ -430,10 +433,10 @@ public class SeriesDetails extends BaseActivity {
 
                         layoutManager = new PreCachingGridLayoutManager(columnStep);
 
-                        layoutManager.M.a = ScrollAlignment.CENTER;
-                        layoutManager.M.c = 200;
+                        layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                        layoutManager.smoothScrollerBuilder.scrollDuration = 200;
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                        layoutManager.M.b = decelerateInterpolator;
+                        layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
                         layoutManager.extraSpace  = FirebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
 
@@ -441,25 +444,25 @@ public class SeriesDetails extends BaseActivity {
 
                         StringBuilder urlBuilder = new StringBuilder();
                         urlBuilder.append(userPrefix);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataSource);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataPlayedFrom);
-                        DatabaseHelper.appendSuffix(securityHelper, "", urlBuilder);
-                        String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataSource);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataPlayedFrom);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", urlBuilder);
+                        String finalUrl = DatabaseHelper.buildSignedUrl(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
-                            FirebaseFirestore firestore1 = FirebaseFirestore.b();
+                            FirebaseFirestore firestore1 = FirebaseFirestore.getInstance();
 
                             Prefs prefs4 = Prefs.getInstance(SeriesDetails.this);
                             prefs4.getClass();
                             String logphone = Prefs.getLogPhone();
                             progressBar.setVisibility(View.VISIBLE);
                             firestore1
-                                    .a("favorites")
-                                    .e(logphone)
-                                    .c("series")
-                                    .b()
-                                    .a()
-                                    .q(new SeriesLoadCallback(SeriesDetails.this));
+                                    .collection("favorites")
+                                    .document(logphone)
+                                    .collection("series")
+                                    .orderBy("timestamp", Query.Direction.DESCENDING)
+                                    .get()
+                                    .addOnCompleteListener(new SeriesLoadCallback(SeriesDetails.this));
                         } else if (rxdataSource.equals("RFlix")) {
                             progressBar.setVisibility(View.VISIBLE);
                             seriesApi.querySeries(rxdataPlayedFrom, new RFlixSeriesCallback(SeriesDetails.this));
@@ -472,19 +475,19 @@ public class SeriesDetails extends BaseActivity {
                         Prefs prefs3 = Prefs.getInstance(SeriesDetails.this);
                         prefs3.getClass();
                         DatabaseReference reference =
-                                DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
+                                DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
-                                .e(new InactiveUserCallback(SeriesDetails.this))
+                                .addOnSuccessListener(new DisabledRedirect(SeriesDetails.this))
 
-                                .c(new InactiveUserCallback(SeriesDetails.this));
+                                .addOnFailureListener(new DisabledRedirect(SeriesDetails.this));
                     }
                 } else {
                     finishAffinity();
                 }
             }
         }
-        SessionWatcher rootDetection = new SessionWatcher(this);
+        ActivityCallback rootDetection = new ActivityCallback(this);
         ListenerRegistry.register(this, rootDetection);
 
     }
@@ -524,14 +527,14 @@ public class SeriesDetails extends BaseActivity {
             return;
         }
 
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         firestore
-                .a("favorites")
-                .e(logPhone)
-                .c("series")
-                .a()
-                .q(new SeriesIdsListener(SeriesDetails.this));
+                .collection("favorites")
+                .document(logPhone)
+                .collection("series")
+                .get()
+                .addOnCompleteListener(new SeriesIdsListener(SeriesDetails.this));
 
     }
 
@@ -539,7 +542,7 @@ public class SeriesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (authSession != null) {
-            authSession.o0();
+            authSession.reload();
         } else {
             Intent intent = new Intent(SeriesDetails.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -547,7 +550,7 @@ public class SeriesDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        securityHelper.checkSecurity();
+        securityHelper.observeUserSetting();
 
     }
 
@@ -575,7 +578,7 @@ public class SeriesDetails extends BaseActivity {
 
         public final String category;
         final SeriesDetails activity;
-        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.createSparseArray();
+        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.newSparseArray();
 
         public SeriesAdapter(List<SeriesMetadata> myDataset, String SeriesList) {
             filteredSeries = myDataset;
@@ -625,12 +628,12 @@ public class SeriesDetails extends BaseActivity {
                 cardView.setOnClickListener(new SeriesClickListener(this, position, dataObj));
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
-                GlideRequest request =
-                        (GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(itemImage.getContext())
+                RequestBuilder request =
+                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(itemImage.getContext())
                                 .load(dataObj.getLogo())
                                 .placeholder(R.drawable.poster_placeholder))
-                                .diskCacheStrategy(CacheStrategy.DEFAULT);
-                request.transition(TransitionOptions.b()).into(itemImage);
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                request.transition(DrawableTransitionOptions.withCrossFade()).into(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());
@@ -664,19 +667,19 @@ public class SeriesDetails extends BaseActivity {
 
             if (category.equals("seriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_card, parent, false);
             } else if (category.equals("EtvWin SeriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfnew, parent, false);
             } else if (category.equals("Web Series") || category.equals("Anime")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.web_anime_card, parent, false);
             } else {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfd, parent, false);
             }
 

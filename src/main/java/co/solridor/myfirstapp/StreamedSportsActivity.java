@@ -27,22 +27,23 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
+import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
-import unnamed.SportsActivityCallback;
 import unnamed.StatusUpdateListener;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -70,7 +71,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public ChannelsAdapter channelAdapter;
     public ArrayList<SportEvent> sportsItems = new ArrayList<>();
     public ArrayList<Channel> channelItems = new ArrayList<>();
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public String userId;
     public ProgressBar progressBar;
     public static final int defaultIndex = 0;
@@ -101,7 +102,7 @@ public class StreamedSportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports);
         View parent = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(parent);
+        WindowInsetsHelper.applyInsets(parent);
         deviceIdProvider = new DeviceIdProvider();
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         // The root check runs first. On a rooted device the whole task is closed and nothing below
@@ -127,15 +128,15 @@ public class StreamedSportsActivity extends BaseActivity {
                     String deviceId = deviceIdProvider.getDeviceId(this);
                     // If the device check fails, every activity of the app is closed with no
                     // message.
-                    if (DatabaseHelper.isValid(vpnGuard, AppConfig.natValue, deviceId)) {
+                    if (DatabaseHelper.verifyDevice(vpnGuard, AppConfig.natValue, deviceId)) {
                         checkSession();
                         androidId = Settings.Secure.getString(getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
                         // The account is still active while its expiry (in seconds) lies ahead
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) >
                                 System.currentTimeMillis()/1000) {
-                            AppInitializer.init(this);
-                            firebaseUser = FirebaseAuth.getInstance().f;
+                            FirebaseApp.initializeApp(this);
+                            firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                             // These lists replace the field initializers before the adapters are
                             // built. The adapters keep these exact references, so later updates
                             // must change these lists rather than assign new ones.
@@ -160,10 +161,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // decoded segments are appended in this order.
                             StringBuilder builder = new StringBuilder();
                             builder.append(userId);
-                            DatabaseHelper.appendDecoded(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
+                            DatabaseHelper.appendDecrypted(vpnGuard, "ZmI0NmI1NjE5NjEwNTZlMrR+pvk0JDReIA7l4S6TXUzKnZZ7eGIKt+b7K611RYbJCk3lxxaDVQEKD8ajzxCd1f3Vp1s8yoU+UQ4pwLEPEKyaWmDJnp0i4rfSCg1j3eUf",
                                     builder);
-                            DatabaseHelper.appendDecoded(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
-                            String finalUrl = DatabaseHelper.buildUrl(vpnGuard, builder);
+                            DatabaseHelper.appendDecrypted(vpnGuard, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", builder);
+                            String finalUrl = DatabaseHelper.buildSignedUrl(vpnGuard, builder);
                             // The loader stays visible until SportsListCallback handles the
                             // response.
                             progressBar = findViewById(R.id.pb_loader);
@@ -173,10 +174,10 @@ public class StreamedSportsActivity extends BaseActivity {
                             // With an expired account, the status field of the user's document is
                             // set to "inactive", and StatusUpdateListener is attached to both
                             // outcomes.
-                            Hh sDocRef = DatabaseHelper.documentRef("users", Prefs.getInstance(this)
+                            DatabaseReference sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
                                     .getLogPhone());
-                            DatabaseHelper.updateField(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
-                                    .e(new StatusUpdateListener(this)).c(new StatusUpdateListener(this));
+                            DatabaseHelper.updateChild(vpnGuard, AppConfig.fbStatus, sDocRef,"inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                         }
                     } else {
                         finishAffinity();
@@ -185,8 +186,8 @@ public class StreamedSportsActivity extends BaseActivity {
             }
         }
         // Registered on every path, including those that have already called finishAffinity.
-        SportsActivityCallback callback = new SportsActivityCallback(this);
-        ActivityCallbacks.register(this, callback);
+        ActivityCallback callback = new ActivityCallback(this);
+        ListenerRegistry.register(this, callback);
     }
 
     @Override
@@ -205,13 +206,13 @@ public class StreamedSportsActivity extends BaseActivity {
      */
     public final void checkSession() {
         if (firebaseUser != null) {
-            DatabaseHelper.childReference("users", Prefs.getInstance(this)
-                    .getLogPhone(),"tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this)
+                    .getLogPhone(),"tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(ValueHolder snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // Another device id stored for this account ends the session here
-                    if (DatabaseHelper.hasValue(vpnGuard, AppConfig.fbTdid, snapshot)) {
-                        if (!((String) DatabaseHelper.getValue(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
+                    if (DatabaseHelper.hasKey(vpnGuard, AppConfig.fbTdid, snapshot)) {
+                        if (!((String) DatabaseHelper.getValueAs(vpnGuard, AppConfig.fbTdid, snapshot, String.class))
                                 .equals(androidId)) {
                             Intent intent = new Intent(StreamedSportsActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -223,7 +224,7 @@ public class StreamedSportsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(Dh error) { }
+                public void onCancelled(DatabaseError error) { }
             });
         }
     }
@@ -232,7 +233,7 @@ public class StreamedSportsActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent intent = new Intent(StreamedSportsActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -488,7 +489,7 @@ public class StreamedSportsActivity extends BaseActivity {
 
         public ChannelsAdapter(List<Channel> channels1) {
             this.holders = new SparseArray<>();
-            Object obj = FirebaseHelper.shared;
+            Object obj = FirebaseHelper.hexDigits;
             this.channels = channels1;
         }
 

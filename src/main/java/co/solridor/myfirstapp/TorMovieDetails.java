@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +32,8 @@ import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -43,17 +46,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
-import unnamed.Dh;
-import unnamed.DocumentListener;
-import unnamed.FailureListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import unnamed.DisabledRedirect;
 import unnamed.FirebaseHelper;
 import unnamed.FocusRunnable;
 import unnamed.FocusScrollRunnable;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -61,11 +63,10 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollDownRunnable;
 import unnamed.SearchRunnable;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.jC;
 
 public class TorMovieDetails extends BaseActivity {
@@ -116,7 +117,7 @@ public class TorMovieDetails extends BaseActivity {
     public ArrayList<Movie> movieList;
     public DatabaseStore databaseStore;
     public ProgressBar loadingBar;
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public FirebaseHelper deviceSecurity;
     public LoadingDialog loadingDialog;
 
@@ -124,11 +125,11 @@ public class TorMovieDetails extends BaseActivity {
         if (currentUser != null) {
             String num = Prefs.getInstance(this).getLogPhone();
 
-            DatabaseHelper.reference("users", num, "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", num, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void onData(ValueHolder documentSnapshot) {
-                    if (DatabaseHelper.hasValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
-                        if (!DatabaseHelper.getValue(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
+                public void onDataChange(DataSnapshot documentSnapshot) {
+                    if (DatabaseHelper.hasKey(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
+                        if (!DatabaseHelper.getValueAs(deviceSecurity, AppConfig.fbTdid, documentSnapshot, String.class).equals(androidId)) {
                             Intent intent = new Intent(TorMovieDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -139,7 +140,7 @@ public class TorMovieDetails extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel(Dh error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -153,7 +154,7 @@ public class TorMovieDetails extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new unnamed.DeviceIdProvider();
         Context context = getApplicationContext();
@@ -180,7 +181,7 @@ public class TorMovieDetails extends BaseActivity {
                 finishAffinity();
                 return;
             }
-            if (!DatabaseHelper.verify(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
+            if (!DatabaseHelper.verifyDevice(deviceSecurity, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
                 finishAffinity();
                 return;
             }
@@ -196,7 +197,7 @@ public class TorMovieDetails extends BaseActivity {
             bt.j(this);
 
             // Initialize Firebase Auth
-            currentUser = FirebaseAuth.getInstance().f;
+            currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
             // Initialize movie list
             movieList = new ArrayList<>();
@@ -206,7 +207,7 @@ public class TorMovieDetails extends BaseActivity {
             DefaultRetryPolicy retryPolicy =
                     new DefaultRetryPolicy(timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-            Object sharedState = FirebaseHelper.sharedState;
+            Object sharedState = FirebaseHelper.hexDigits;
 
             databaseStore = new DatabaseStore(this);
 
@@ -246,7 +247,7 @@ public class TorMovieDetails extends BaseActivity {
             movieAdapter = new MovieAdapter(movieList);
             movieLayoutManager = new PreCachingGridLayoutManager(spanCount);
 
-            movieLayoutManager.scroller.interpolator = new android.view.animation.DecelerateInterpolator();
+            movieLayoutManager.smoothScrollerBuilder.interpolator = new android.view.animation.DecelerateInterpolator();
 
             movieLayoutManager.extraSpace = 300;
 
@@ -291,26 +292,26 @@ public class TorMovieDetails extends BaseActivity {
 
             if (category.getName().equals("FavoriteMovies")){
 
-                FirebaseFirestore db = FirebaseFirestore.b();
+                FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                 String num = Prefs.getInstance(this).getLogPhone();
 
                 loadingBar = findViewById(R.id.loading_bar);
                 loadingBar.setVisibility(View.VISIBLE);
 
-                db.a("favorites").e(num).c("movies").b().a()
-                        .q(new MovieResultCallback(this));
+                db.collection("favorites").document(num).collection("movies").orderBy("timestamp", Query.Direction.DESCENDING).get()
+                        .addOnCompleteListener(new MovieResultCallback(this));
 
             } else {
                 loadMovies();
             }
         }else {
 
-            Hh documentSnapshot = DatabaseHelper.document("users", Prefs.getInstance(this).getLogPhone());
+            DatabaseReference documentSnapshot = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 
-            DatabaseHelper.updateField(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
-                    .e(new FailureListener(this))
-                    .c(new FailureListener(this));
+            DatabaseHelper.updateChild(deviceSecurity, AppConfig.fbStatus, documentSnapshot, "inactive")
+                    .addOnSuccessListener(new DisabledRedirect(this))
+                    .addOnFailureListener(new DisabledRedirect(this));
         }
 
     }
@@ -444,7 +445,7 @@ public class TorMovieDetails extends BaseActivity {
                     .load(filteredMovies.get(holder.getAdapterPosition()).getLogo())
                     .placeholder(R.drawable.load_i); // Placeholder image
 
-            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.diskCacheStrategy(CacheStrategy.STRATEGY);
+            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.dontAnimate();
 
             efficientGlideRequest
@@ -723,13 +724,13 @@ public class TorMovieDetails extends BaseActivity {
         }
         verifySession();
 
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
 
         String num = Prefs.getInstance(this).getLogPhone();
 
         if(num != null && !num.isEmpty()) {
-            db.a("favorites").e(num).c("movies").a()
-                    .q(new TorStreamsCallback(this));
+            db.collection("favorites").document(num).collection("movies").get()
+                    .addOnCompleteListener(new TorStreamsCallback(this));
         }
 
     }
@@ -739,7 +740,7 @@ public class TorMovieDetails extends BaseActivity {
         super.onStart();
         // Check if user is signed in (non-null) and update UI accordingly.
         if (currentUser != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             // If the user is not logged in, redirect to the login activity
             Intent intent = new Intent(this, LoginActivity.class);
@@ -803,8 +804,8 @@ public class TorMovieDetails extends BaseActivity {
         url += "&_t=" + currentVersion;
 
         StringBuilder urlBuilder = new StringBuilder(url);
-        DatabaseHelper.appendParam(deviceSecurity, "", urlBuilder);
-        url = DatabaseHelper.buildUrl(deviceSecurity, urlBuilder);
+        DatabaseHelper.appendDecrypted(deviceSecurity, "", urlBuilder);
+        url = DatabaseHelper.buildSignedUrl(deviceSecurity, urlBuilder);
 
         movieApiClient.fetchJsonObject(
                 url,

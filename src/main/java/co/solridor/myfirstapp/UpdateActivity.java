@@ -73,7 +73,7 @@ public class UpdateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         utils = new FirebaseHelper(this);
         apiClient = new VolleyRequester(this);
         TextView headerText = findViewById(R.id.header_title);

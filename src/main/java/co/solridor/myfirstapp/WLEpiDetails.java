@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,34 +47,31 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.BadgeParser;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.Hh;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.Eo;
 import unnamed.Fo;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.Prefs;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.LoadingDialog;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SeasonLoader;
 import unnamed.ThemeAttrs;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.tn0;
+import unnamed.DisabledRedirect;
 import unnamed.vn0;
-import unnamed.xn0;
+import unnamed.ActivityCallback;
 
 public class WLEpiDetails extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
@@ -127,7 +127,7 @@ public class WLEpiDetails extends BaseActivity {
     public FirebaseHelper firebaseHelper;
     public String androidId;
     public String pendingSelection = "";
-    public Gt currentUser;
+    public FirebaseUser currentUser;
     public int trailingPadding = 0;
     public final ArrayList<String> episodeKeys = new ArrayList<>();
     public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -138,14 +138,14 @@ public class WLEpiDetails extends BaseActivity {
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getUserId(), "tv").b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(self).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onData(ValueHolder snapshot) {
-                    if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                public final void onDataChange(DataSnapshot snapshot) {
+                    if (!DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                         return;
                     }
 
-                    Object value = DatabaseHelper.getValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+                    Object value = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
 
                     if (!value.equals(androidId)) {
                         Intent intent = new Intent(WLEpiDetails.this, PMLA.class);
@@ -157,7 +157,7 @@ public class WLEpiDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Dh error) {
+                public final void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -175,7 +175,7 @@ public class WLEpiDetails extends BaseActivity {
         String key = firebaseHelper.decrypt("");
         String episodesUrl = baseUrl + key + seasonId + ".json";
 
-        networkClient.fetch(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
+        networkClient.request(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
     }
 
     public final void focusEpisode(final int position) {
@@ -214,7 +214,7 @@ public class WLEpiDetails extends BaseActivity {
         BadgeParser.loadFilters(this);
 
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         deviceIdHelper = new DeviceIdProvider();
 
@@ -227,7 +227,7 @@ public class WLEpiDetails extends BaseActivity {
         } else if (!AppConfig.vpnAllowed) {
             firebaseHelper = new FirebaseHelper(this);
 
-            if (firebaseHelper.isVpnActive()) {
+            if (firebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);
@@ -236,7 +236,7 @@ public class WLEpiDetails extends BaseActivity {
             } else {
                 String deviceId = deviceIdHelper.getDeviceId(this);
                 String nat = AppConfig.natValue;
-                boolean allowed = DatabaseHelper.isAllowed(firebaseHelper, nat, deviceId);
+                boolean allowed = DatabaseHelper.verifyDevice(firebaseHelper, nat, deviceId);
 
                 if (allowed) {
                     checkDeviceSession();
@@ -248,12 +248,12 @@ public class WLEpiDetails extends BaseActivity {
                     long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
 
                     if (expiryTime > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
-                        currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(this);
+                        currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList();
                         new ArrayList<>();
                         Prefs.getInstance(this).getSValue();
-                        apiBaseUrl = Prefs.getInstance(this).preferences.getString("wlapi", "wlapi");
+                        apiBaseUrl = Prefs.getInstance(this).prefs.getString("wlapi", "wlapi");
                         sessionHelper = new VolleyRequester(this);
                         networkClient = new ApiClient(this);
                         cacheHelper = new DatabaseStore(this);
@@ -308,7 +308,7 @@ public class WLEpiDetails extends BaseActivity {
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
-                        networkClient.fetch(seasonsUrl, new SeasonLoader(this, src, sid));
+                        networkClient.request(seasonsUrl, new SeasonLoader(this, src, sid));
 
                         titleLabel = (TextView) findViewById(R.id.epititle);
                         titleLabel.setFocusable(true);
@@ -366,12 +366,12 @@ public class WLEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        Hh reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getUserId());
+                        DatabaseReference reference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
                         String fbStatus = AppConfig.fbStatus;
                         WLEpiDetails _self = this;
 
-                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").e(new tn0(_self))
-                                .c(new tn0(_self));
+                        DatabaseHelper.updateChild(firebaseHelper, fbStatus, reference, "inactive").addOnSuccessListener(new DisabledRedirect(_self))
+                                .addOnFailureListener(new DisabledRedirect(_self));
                     }
                 } else {
                     finishAffinity();
@@ -379,7 +379,7 @@ public class WLEpiDetails extends BaseActivity {
             }
         }
 
-        xn0 listener = new xn0(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -563,9 +563,9 @@ public class WLEpiDetails extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        Gt user = currentUser;
+        FirebaseUser user = currentUser;
         if (user != null) {
-            currentUser.o0();
+            currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(67108864);
@@ -583,7 +583,7 @@ public class WLEpiDetails extends BaseActivity {
         loadingHelper.refresh();
         if (!AppConfig.vpnAllowed) {
             firebaseHelper = new FirebaseHelper(this);
-            boolean vpn = firebaseHelper.isVpnActive();
+            boolean vpn = firebaseHelper.isVpnConnected();
 
             if (vpn) {
                 Intent i = new Intent(this, VPNActivity.class);
@@ -611,16 +611,16 @@ public class WLEpiDetails extends BaseActivity {
 
         if (view.loadingFlag && view.currentUser != null) {
 
-            String phone = Prefs.getInstance(view.self).getUserId();
+            String phone = Prefs.getInstance(view.self).getLogPhone();
             String key = view.sourceName + "-" + view.seriesTitle
                     .replaceAll("[^a-zA-Z0-9]", "");
 
-            FirebaseFirestore.b()
-                    .a("favorites")
-                    .e(phone)
-                    .c("series")
-                    .e(key)
-                    .a(new vn0(view));
+            FirebaseFirestore.getInstance()
+                    .collection("favorites")
+                    .document(phone)
+                    .collection("series")
+                    .document(key)
+                    .addSnapshotListener(new vn0(view));
         }
 
         view.loadingFlag = false;

@@ -37,6 +37,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -53,31 +56,28 @@ import unnamed.BaseActivity;
 import unnamed.DeviceIdProvider;
 import unnamed.DetailsCallback;
 import unnamed.DisabledRedirectCallback;
-import unnamed.Dh;
+import com.google.firebase.database.DatabaseError;
 import unnamed.TitleFocusListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
-import unnamed.Hh;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseHelper;
 import unnamed.BadgeParser;
 import unnamed.WindowInsetsHelper;
 import unnamed.QualityAdapter;
-import unnamed.CacheStrategy;
 import unnamed.Movie;
-import unnamed.AppInitializer;
-import unnamed.ScrollAlignment;
-import unnamed.GlideRequest;
+import com.google.firebase.FirebaseApp;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.jC;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
-import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.DatabaseStore;
 import unnamed.VolleyRequester;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 
 public class WLMoviesDetails extends BaseActivity {
 
@@ -102,7 +102,7 @@ public class WLMoviesDetails extends BaseActivity {
     public MovieAdapter movieAdapter;
     public ArrayList movies;
     public boolean searchPending = false;
-    public Gt firebaseUser;
+    public FirebaseUser firebaseUser;
     public String categoryName;
     public FirebaseHelper appHelper;
     public ApiClient catalogLoader;
@@ -263,7 +263,7 @@ public class WLMoviesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    gridLayoutManager.M.a = ScrollAlignment.END;
+                    gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (!gridFocused || !canNavigate || movies.size() <= 0 || listFocused) {
                         return super.dispatchKeyEvent(event);
                     } else {
@@ -281,7 +281,7 @@ public class WLMoviesDetails extends BaseActivity {
                     }
 
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    gridLayoutManager.M.a = ScrollAlignment.START;
+                    gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (!gridFocused || !canNavigate || movies.size() <= 0 || listFocused) {
                         boolean movieListShown = fileListShown;
                         if ((canNavigate && !searchMode) || movieListShown || listFocused) {
@@ -318,7 +318,7 @@ public class WLMoviesDetails extends BaseActivity {
                                 String searchUrl =baseUrl+"/catalog/movie/top/search="+query+".json";
 
 
-                                catalogLoader.getWithAuth(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
+                                catalogLoader.request(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
                                 return false;
                             }
 
@@ -393,7 +393,7 @@ public class WLMoviesDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wlmovies_details);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector detector = new RootDetector(getApplicationContext());
         idProvider = new DeviceIdProvider();
@@ -415,9 +415,9 @@ public class WLMoviesDetails extends BaseActivity {
                 finishAffinity();
             } else {
 
-                String deviceFingerprint = idProvider.getId(this);
+                String deviceFingerprint = idProvider.getDeviceId(this);
                 String authValue = AppConfig.natValue;
-                if (DatabaseHelper.isAuthorized(appHelper, authValue,  deviceFingerprint)) {
+                if (DatabaseHelper.verifyDevice(appHelper, authValue,  deviceFingerprint)) {
 
                     // Real-time device mismatch check (single device only)
                     verifySession();
@@ -434,15 +434,15 @@ public class WLMoviesDetails extends BaseActivity {
                     long timeInSeconds = System.currentTimeMillis() / 1000; // Current time in seconds
 
                     if (Long.parseLong(expiryTime) > timeInSeconds) {
-                        AppInitializer.start(this);
+                        FirebaseApp.initializeApp(this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         appHelper.buildToken();
 
                         Prefs prefs1 = Prefs.getInstance(this);
 
-                        baseUrl = prefs1.sharedPreferences.getString("wlapi", "wlapi");
+                        baseUrl = prefs1.prefs.getString("wlapi", "wlapi");
 
 
 
@@ -523,9 +523,9 @@ public class WLMoviesDetails extends BaseActivity {
 
                         movieAdapter = new MovieAdapter(movies);
                         gridLayoutManager = new PreCachingGridLayoutManager(columnCount);
-                        gridLayoutManager.M.a = ScrollAlignment.END;
-                        gridLayoutManager.M.c = 200;
-                        gridLayoutManager.M.b = new DecelerateInterpolator();
+                        gridLayoutManager.smoothScrollerBuilder.snapType = SnapType.END;
+                        gridLayoutManager.smoothScrollerBuilder.scrollDuration = 200;
+                        gridLayoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
 
                         gridLayoutManager.extraSpace = appHelper.getScreenHeight(this);
 
@@ -559,8 +559,8 @@ public class WLMoviesDetails extends BaseActivity {
                             final int currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
                             StringBuilder urlApi = new StringBuilder();
                             urlApi.append(appHelper.decrypt("")).append(ToApiKey);
-                            String url = DatabaseHelper.buildUrl(appHelper, "", urlApi);
-                            catalogLoader.getWithAuth(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
+                            String url = DatabaseHelper.buildPath(appHelper, "", urlApi);
+                            catalogLoader.request(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
 
 
                             //Focus on Title to focus recyclerView
@@ -616,13 +616,13 @@ public class WLMoviesDetails extends BaseActivity {
                         // Subscription expired - mark user inactive
                         Prefs prefss = Prefs.getInstance(this);
                         String userNumber = prefss.getLogPhone();
-                        Hh docRef = DatabaseHelper.getUserRef("users", userNumber);
+                        DatabaseReference docRef = DatabaseHelper.getReference("users", userNumber);
 
                         String statusField = AppConfig.fbStatus;
 
-                        DatabaseHelper.setStatus(appHelper, statusField, docRef, "inactive")
-                                .e(new DisabledRedirectCallback(this))
-                                .c(new DisabledRedirectCallback(this));
+                        DatabaseHelper.updateChild(appHelper, statusField, docRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirectCallback(this))
+                                .addOnFailureListener(new DisabledRedirectCallback(this));
                     }
                 } else {
                     finishAffinity();
@@ -636,10 +636,10 @@ public class WLMoviesDetails extends BaseActivity {
 
     public final void verifySession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getChildRef("users", Prefs.getInstance(this).getLogPhone(), "tv").b(new DocumentListener() {
-                @Override public void a(ValueHolder snapshot) {
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String firebaseDeviceId = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+                @Override public void onDataChange(DataSnapshot snapshot) {
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String firebaseDeviceId = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!firebaseDeviceId.equals(androidId)) {
                             // Different device detected - force logout
                             Intent intent = new Intent(WLMoviesDetails.this, PMLA.class);
@@ -651,7 +651,7 @@ public class WLMoviesDetails extends BaseActivity {
                     }
                 }
 
-                @Override public void b(Dh error) {
+                @Override public void onCancelled(DatabaseError error) {
                 }
             });
         }
@@ -676,7 +676,7 @@ public class WLMoviesDetails extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
 
 
-        catalogLoader.getWithAuth(url, new ApiClient.ResultCallback() {
+        catalogLoader.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -940,11 +940,11 @@ public class WLMoviesDetails extends BaseActivity {
 
             // Setup logo & name in this row
             ImageView logo = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_logo);
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(logo.getContext())
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(logo.getContext())
                     .load(finalMovie.getLogo())
                     .placeholder(R.drawable.popcorn))
-                    .diskCacheStrategy(CacheStrategy.a))
-                    .transition(TransitionOptions.b())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(logo);
 
             TextView name = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_name);
@@ -1115,7 +1115,7 @@ public class WLMoviesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (firebaseUser != null) {
-            firebaseUser.o0();
+            firebaseUser.reload();
         } else {
             Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,6 +29,8 @@ import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -38,27 +40,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.DbError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DbReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
-import unnamed.AuthUser;
-import unnamed.InactiveUserCallback;
-import unnamed.LifecycleListener;
+import com.google.firebase.auth.FirebaseUser;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
-import unnamed.CacheStrategy;
-import unnamed.AppInitializer;
-import unnamed.ScrollAlignment;
+import com.google.firebase.FirebaseApp;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.HtmlText;
 import unnamed.ApiClient;
-import unnamed.ImageTransitions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 
 public class WLSeriesDetails extends BaseActivity {
     public List<SeriesMetadata> filteredItems;
@@ -72,7 +72,7 @@ public class WLSeriesDetails extends BaseActivity {
     public ProgressBar progressBar;
     public boolean isLoaded = false;
     public View clickTarget;
-    public AuthUser currentUser;
+    public FirebaseUser currentUser;
     public boolean isSearching = false;
     public boolean searchSubmitted = false;
     public boolean isKeyHeld = false;
@@ -102,12 +102,12 @@ public class WLSeriesDetails extends BaseActivity {
             prefs.getClass();
             String getLogPhone = Prefs.getLogPhone();
             WLSeriesDetails activity = this;
-            DbReference getchild = DatabaseHelper.getChildReference("users", getLogPhone, "tv");
+            DatabaseReference getchild = DatabaseHelper.getReference("users", getLogPhone, "tv");
 
-            DocumentListener singleValueObserver = new DocumentListener() {
+            ValueEventListener singleValueObserver = new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder valueHolder) {
-                    if (DatabaseHelper.exists(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValue(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
+                public final void onDataChange(DataSnapshot valueHolder) {
+                    if (DatabaseHelper.hasKey(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValueAs(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
                         Intent i = new Intent(activity, PMLA.class);
                         i.addFlags(67108864);
                         i.addFlags(32768);
@@ -117,7 +117,7 @@ public class WLSeriesDetails extends BaseActivity {
                 }
 
                 @Override
-                public final void onCancelled(DbError databaseError) {
+                public final void onCancelled(DatabaseError databaseError) {
                 }
             };
 
@@ -141,7 +141,7 @@ public class WLSeriesDetails extends BaseActivity {
         }
         progressBar.setVisibility(View.VISIBLE);
 
-        jsonFetcher.getWithAuth(IMDB_API, new ApiClient.ResultCallback() {
+        jsonFetcher.request(IMDB_API, new ApiClient.ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject json) {
@@ -247,7 +247,7 @@ public class WLSeriesDetails extends BaseActivity {
 
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    layoutManager.M.a = ScrollAlignment.START;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
                     if (!isLoaded || !isKeyHeld || items.size() <= 0) {
                         if (!isKeyHeld || isSearching) {
                             selectedIndex = 0;
@@ -277,7 +277,7 @@ public class WLSeriesDetails extends BaseActivity {
                                     searchView.clearFocus();
                                     progressBar = findViewById(R.id.progress_bar);
                                     progressBar.setVisibility(View.VISIBLE);
-                                    jsonFetcher.getWithAuth(baseUrl + appUtils.decrypt("") + query + ".json", new SeriesMetaCallback(WLSeriesDetails.this));
+                                    jsonFetcher.request(baseUrl + appUtils.decrypt("") + query + ".json", new SeriesMetaCallback(WLSeriesDetails.this));
                                     return false;
                                 }
                             });
@@ -303,7 +303,7 @@ public class WLSeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    layoutManager.M.a = ScrollAlignment.END;
+                    layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
                     if (isLoaded && isKeyHeld && items.size() > 0) {
                         selectedIndex += columnWidth;
                         if (selectedIndex > items.size() - 1) {
@@ -425,7 +425,7 @@ public class WLSeriesDetails extends BaseActivity {
                     startActivity(i);
                     finishAffinity();
                 } else {
-                    if (DatabaseHelper.isValid(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
+                    if (DatabaseHelper.verifyDevice(appUtils, AppConfig.natValue, deviceInfo.getDeviceId(this))) {
                         verifySession();
                         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -435,9 +435,9 @@ public class WLSeriesDetails extends BaseActivity {
                         prefs.getClass();
                         String str = Prefs.getAccountExpiry();
                         if (Long.parseLong(str) > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
+                            FirebaseApp.initializeApp(this);
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            currentUser = mAuth.f;
+                            currentUser = mAuth.getCurrentUser();
                             appUtils.buildToken();
 
                             Prefs prefs1 = Prefs.getInstance(this);
@@ -480,11 +480,11 @@ public class WLSeriesDetails extends BaseActivity {
                             adapter = new PageAdapter(items);
 
                             layoutManager = new PreCachingGridLayoutManager(columnWidth);
-                            layoutManager.M.a = ScrollAlignment.CENTER;
-                            layoutManager.M.c = 200;
+                            layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
+                            layoutManager.smoothScrollerBuilder.scrollDuration = 200;
 
                             DecelerateInterpolator mInterpolator = new DecelerateInterpolator();
-                            layoutManager.M.b = mInterpolator;
+                            layoutManager.smoothScrollerBuilder.interpolator = mInterpolator;
                             layoutManager.extraLayoutSpace = appUtils.getScreenHeight(this);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
@@ -508,8 +508,8 @@ public class WLSeriesDetails extends BaseActivity {
                             String group1 = "users";
                             String logPhn = Prefs.getLogPhone();
                             String status = "inactive";
-                            DbReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
-                            DatabaseHelper.checkStatus(appUtils, AppConfig.fbStatus, checkStatus, status).e(new InactiveUserCallback(this)).c(new InactiveUserCallback(this));
+                            DatabaseReference checkStatus = DatabaseHelper.getReference(group1, logPhn);
+                            DatabaseHelper.updateChild(appUtils, AppConfig.fbStatus, checkStatus, status).addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                         }
                     } else {
                         finishAffinity();
@@ -518,7 +518,7 @@ public class WLSeriesDetails extends BaseActivity {
             }
         }
 
-        LifecycleListener lifecycleCallbacks = new LifecycleListener(this);
+        ActivityCallback lifecycleCallbacks = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallbacks);
     }
 
@@ -526,7 +526,7 @@ public class WLSeriesDetails extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // Reload the signed-in user, or send to login when there is none.
-        AuthUser currentUser = this.currentUser;
+        FirebaseUser currentUser = this.currentUser;
         if (currentUser != null) {
             currentUser.reload();
         }else{
@@ -625,8 +625,8 @@ public class WLSeriesDetails extends BaseActivity {
             Glide.with(imageView.getContext())
                     .load(item.getLogo())
                     .placeholder(R.drawable.ic_logo_ad)
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .transition(ImageTransitions.create())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
             TextView titleText = view.findViewById(R.id.season_name);

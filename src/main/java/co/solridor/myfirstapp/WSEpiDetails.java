@@ -30,6 +30,8 @@ import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
@@ -42,27 +44,27 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusHighlightListener;
-import unnamed.InactiveStatusListener;
+import unnamed.DisabledRedirect;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
-import unnamed.TransitionOptions;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -139,9 +141,9 @@ public class WSEpiDetails extends BaseActivity {
         UrlBuilder.appendEncoded(f, "", b1, val2);
         b1.append(FirebaseHelper.decrypt("")).append(page).append(FirebaseHelper.decrypt(""))
                 .append(pageSize);
-        DatabaseHelper.appendSuffix(f, "", b1);
+        DatabaseHelper.appendDecrypted(f, "", b1);
 
-        String requestKey = DatabaseHelper.buildUrl(f, b1);
+        String requestKey = DatabaseHelper.buildSignedUrl(f, b1);
 
         if (showLoading) {
 
@@ -151,7 +153,7 @@ public class WSEpiDetails extends BaseActivity {
 
         }
 
-        apiClient.request(requestKey, new WSEpiDetailsDataListener(this));
+        apiClient.fetchJsonArray(requestKey, new WSEpiDetailsDataListener(this));
 
     }
 
@@ -166,7 +168,7 @@ public class WSEpiDetails extends BaseActivity {
 
         View root = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(root);
+        WindowInsetsHelper.applyInsets(root);
         deviceIdProvider = new DeviceIdProvider();
 
         RootDetector rootDetector2 = new RootDetector(getApplicationContext());
@@ -181,7 +183,7 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(rootIntent);
             finishAffinity();
 
-        } else if (!AppConfig.c) {
+        } else if (!AppConfig.vpnAllowed) {
 
             f = new FirebaseHelper(WSEpiDetails.this);
 
@@ -197,7 +199,7 @@ public class WSEpiDetails extends BaseActivity {
 
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.checkDevice(f, AppConfig.e, deviceId)) {
+                if (DatabaseHelper.verifyDevice(f, AppConfig.natValue, deviceId)) {
 
                     watchSessionConflict();
 
@@ -212,9 +214,9 @@ public class WSEpiDetails extends BaseActivity {
 
                     if (accountExpiry > currentTime) {
 
-                        AppInitializer.init(WSEpiDetails.this);
+                        FirebaseApp.initializeApp(WSEpiDetails.this);
 
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         episodeItems = new ArrayList<>();
                         new ArrayList<>();
@@ -226,7 +228,7 @@ public class WSEpiDetails extends BaseActivity {
 
                         new DefaultRetryPolicy(5 * 60 * 1000, 1, 1f);
 
-                        Object state = FirebaseHelper.state;
+                        Object state = FirebaseHelper.hexDigits;
                         con = new DatabaseStore(WSEpiDetails.this);
 
                         loadingDialog = new ProgressDialog(this);
@@ -287,14 +289,14 @@ public class WSEpiDetails extends BaseActivity {
                         UrlBuilder.appendEncoded(f, "", b2, wsUrl);
                         UrlBuilder.appendEncoded(f, "", b2, content_type);
                         UrlBuilder.appendEncoded(f, "", b2, season_id);
-                        DatabaseHelper.appendSuffix(f, "", b2);
-                        String episodeRequest = DatabaseHelper.buildUrl(f, b2);
+                        DatabaseHelper.appendDecrypted(f, "", b2);
+                        String episodeRequest = DatabaseHelper.buildSignedUrl(f, b2);
 
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
 
-                        apiClient.request(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
+                        apiClient.fetchJsonArray(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
 
                         seasonLabel = findViewById(R.id.seasonLabel);
                         seasonLabel.setFocusable(true);
@@ -327,9 +329,9 @@ public class WSEpiDetails extends BaseActivity {
                         Prefs.getInstance(WSEpiDetails.this).getClass();
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.setValue(f, AppConfig.l, tvRef, "inactive")
-                                .addOnSuccessListener(new InactiveStatusListener(this))
-                                .addOnFailureListener(new InactiveStatusListener(this));
+                        DatabaseHelper.updateChild(f, AppConfig.fbStatus, tvRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
 
@@ -616,8 +618,8 @@ public class WSEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) itemView.findViewById(2131428642);
             Glide.with(poster.getContext())
-                    .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(CacheStrategy.DEFAULT)
-                    .transition(TransitionOptions.create()).into(poster);
+                    .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(poster);
             TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
@@ -641,7 +643,7 @@ public class WSEpiDetails extends BaseActivity {
     public final void onResume() {
         super.onResume();
         this.styleDialog.refresh();
-        if (!AppConfig.c) {
+        if (!AppConfig.vpnAllowed) {
 
             f = new FirebaseHelper(WSEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
@@ -675,7 +677,7 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        this.f.refresh();
+        this.f.observeUserSetting();
 
     }
     @Override
@@ -691,11 +693,11 @@ public class WSEpiDetails extends BaseActivity {
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueListener(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
-                public final void onDataChange(ValueHolder snapshot) {
-                    String dbAndroidId = AppConfig.p;
-                    if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
+                public final void onDataChange(DataSnapshot snapshot) {
+                    String dbAndroidId = AppConfig.fbTdid;
+                    if (DatabaseHelper.hasKey(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -34,22 +35,21 @@ import unnamed.BackPressHandler;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
-import unnamed.Dh;
-import unnamed.DocumentListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.Gt;
-import unnamed.Hh;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.StatusCallback;
-import unnamed.ValueHolder;
+import unnamed.DisabledRedirect;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import com.bumptech.glide.RequestManager;
 
 public class Z5SActivity extends BaseActivity {
 
@@ -83,8 +83,7 @@ public class Z5SActivity extends BaseActivity {
     public SliderAdapter sliderAdapter;
     public VolleyRequester pageHelper;
 
-
-    public Gt user;
+    public FirebaseUser user;
     public String sessionToken;
     public DeviceIdProvider sessionHelper;
 
@@ -94,7 +93,7 @@ public class Z5SActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z5sh);
 
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         sessionHelper = new DeviceIdProvider();
@@ -117,7 +116,7 @@ public class Z5SActivity extends BaseActivity {
             } else {
                 //If not vpn now check the device
                 String uniqueDeviceId = sessionHelper.getDeviceId(this);
-                if (!DatabaseHelper.isDeviceRegistered(this.deviceHelper, AppConfig.natValue, uniqueDeviceId)) {
+                if (!DatabaseHelper.verifyDevice(this.deviceHelper, AppConfig.natValue, uniqueDeviceId)) {
                     // Device not found; exit app
                     finishAffinity();
                 } else {
@@ -135,17 +134,17 @@ public class Z5SActivity extends BaseActivity {
                     if (Long.parseLong(Prefs.getAccountExpiry()) <= currentTime) {
                         // Subscription expired
                         prefs = Prefs.getInstance(this);
-                        Hh usersRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateValue(deviceHelper, AppConfig.fbStatus, usersRef, "inactive")
-                                .e(new StatusCallback(this))
-                                .c(new StatusCallback(this));
+                        DatabaseReference usersRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(deviceHelper, AppConfig.fbStatus, usersRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
 
                     } else {
                         //Start initialising
 
                         bt.j(Z5SActivity.this);
 
-                        user = FirebaseAuth.getInstance().f;
+                        user = FirebaseAuth.getInstance().getCurrentUser();
 
                         prefs = Prefs.getInstance(Z5SActivity.this);
 
@@ -154,22 +153,22 @@ public class Z5SActivity extends BaseActivity {
                         //Slider server address
                         StringBuilder sliderServerBuilder = new StringBuilder();
                         sliderServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", sliderServerBuilder);
-                        String sliderServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", sliderServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", sliderServerBuilder);
+                        String sliderServerAddress = DatabaseHelper.buildPath(deviceHelper, "", sliderServerBuilder);
 
 
                         //TopRow server address
                         StringBuilder topServerBuilder = new StringBuilder();
                         topServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", topServerBuilder);
-                        String topServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", topServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", topServerBuilder);
+                        String topServerAddress = DatabaseHelper.buildPath(deviceHelper, "", topServerBuilder);
 
 
                         //BottomRow server address
                         StringBuilder bottomServerBuilder = new StringBuilder();
                         bottomServerBuilder.append(this.sessionToken);
-                        DatabaseHelper.appendServerPath(deviceHelper, "", bottomServerBuilder);
-                        String bottomServerAddress = DatabaseHelper.getServerAddress(deviceHelper, "", bottomServerBuilder);
+                        DatabaseHelper.appendDecrypted(deviceHelper, "", bottomServerBuilder);
+                        String bottomServerAddress = DatabaseHelper.buildPath(deviceHelper, "", bottomServerBuilder);
 
 
                         pageHelper = new VolleyRequester(Z5SActivity.this);
@@ -181,13 +180,13 @@ public class Z5SActivity extends BaseActivity {
                         bottomShimmer = findViewById(R.id.bottomShimmerRecycler);
 
 
-                        StringBuilder inpStringBuilder = DatabaseHelper.builderOf(sliderServerAddress);
-                        String sResponse = DatabaseHelper.buildUrl(deviceHelper, inpStringBuilder);
+                        StringBuilder inpStringBuilder = DatabaseHelper.newBuilder(sliderServerAddress);
+                        String sResponse = DatabaseHelper.buildSignedUrl(deviceHelper, inpStringBuilder);
 
 
                         shimmerFrame = findViewById(R.id.shimmerFrame);
 
-                        sliderItems = DatabaseHelper.initSliderItems(shimmerFrame, DEFAULT_INDEX);
+                        sliderItems = DatabaseHelper.createList(shimmerFrame, DEFAULT_INDEX);
                         pageHelper = new VolleyRequester(Z5SActivity.this);
                         sliderView = findViewById(R.id.slider);
 
@@ -203,11 +202,11 @@ public class Z5SActivity extends BaseActivity {
                         sliderView.f();
 
                         //Load slider items
-                        pageHelper.request(sResponse, new SeriesListCallback2(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(sResponse, new SeriesListCallback2(Z5SActivity.this));
 
 
                         StringBuilder topRowStringBuilder = new StringBuilder().append(topServerAddress);
-                        String tResponse = DatabaseHelper.buildUrl(deviceHelper, topRowStringBuilder);
+                        String tResponse = DatabaseHelper.buildSignedUrl(deviceHelper, topRowStringBuilder);
 
                         topItems = new ArrayList<>();
                         topRow = findViewById(R.id.recyclerTopRow);
@@ -218,11 +217,11 @@ public class Z5SActivity extends BaseActivity {
 
                         topRow.setAdapter(topAdapter);
                         topShimmer.o0();
-                        pageHelper.request(tResponse, new ListLoadCallback(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(tResponse, new ListLoadCallback(Z5SActivity.this));
 
 
                         StringBuilder bottomRowStringBuilder = new StringBuilder().append(bottomServerAddress);
-                        String bResponse = DatabaseHelper.buildUrl(deviceHelper, bottomRowStringBuilder);
+                        String bResponse = DatabaseHelper.buildSignedUrl(deviceHelper, bottomRowStringBuilder);
 
                         bottomItems = new ArrayList<>();
                         bottomRow = findViewById(R.id.recyclerBottomRow);
@@ -233,7 +232,7 @@ public class Z5SActivity extends BaseActivity {
                         bottomAdapter = new BottomRowAdapter(bottomItems);
                         bottomRow.setAdapter(bottomAdapter);
                         bottomShimmer.o0();
-                        pageHelper.request(bResponse, new SeriesLoadCallback4(Z5SActivity.this));
+                        pageHelper.fetchJsonArray(bResponse, new SeriesLoadCallback4(Z5SActivity.this));
 
                         //Give the slider focus
                         sliderFocused = true;
@@ -274,13 +273,13 @@ public class Z5SActivity extends BaseActivity {
         if (user != null) {
 
             Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv")
-                    .b(new DocumentListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onValue(ValueHolder value) {
+                        public void onDataChange(DataSnapshot value) {
 
-                            if (DatabaseHelper.hasValue(deviceHelper, AppConfig.fbTdid, value)) {
-                                String tdid = DatabaseHelper.getValue(deviceHelper, AppConfig.fbTdid, value, String.class);
+                            if (DatabaseHelper.hasKey(deviceHelper, AppConfig.fbTdid, value)) {
+                                String tdid = DatabaseHelper.getValueAs(deviceHelper, AppConfig.fbTdid, value, String.class);
                                 if (!tdid.equals(androidId)) {
                                     Intent deniedIntent = new Intent(Z5SActivity.this, PMLA.class);
                                     deniedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -292,7 +291,7 @@ public class Z5SActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onCancelled(Dh error) {
+                        public void onCancelled(DatabaseError error) {
                         }
 
                     });
@@ -309,7 +308,7 @@ public class Z5SActivity extends BaseActivity {
 
         if (user != null) {
 
-            user.o0();
+            user.reload();
 
         } else {
 
@@ -570,7 +569,7 @@ public class Z5SActivity extends BaseActivity {
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
                             R.layout.seriesb_brw_items;
 
-            View v = DatabaseHelper.inflateItem(parent, layoutResId, parent, false);
+            View v = DatabaseHelper.inflate(parent, layoutResId, parent, false);
 
             // Save the context from the parent (needed for Glide)
             TopRowAdapter.this.context = parent.getContext();
@@ -646,7 +645,7 @@ public class Z5SActivity extends BaseActivity {
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
                             R.layout.seriesb_brw_items;
 
-            View v =  DatabaseHelper.inflateItem(parent, layoutResId, parent, false);
+            View v =  DatabaseHelper.inflate(parent, layoutResId, parent, false);
 
             // Save the context from the parent (needed for Glide)
             BottomRowAdapter.this.context = parent.getContext();
@@ -697,7 +696,7 @@ public class Z5SActivity extends BaseActivity {
     }
 
     // SLIDER ADAPTER
-    public final class SliderAdapter extends com.smarteist.autoimageslider.b {
+    public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderHolder> holders = new SparseArray<>();
 
@@ -708,15 +707,15 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final com.smarteist.autoimageslider.b.b_2 r(ViewGroup parent) {
-            View view = DatabaseHelper.inflateLayout(parent, R.layout.slider_item, parent, false);
+        public final com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            View view = DatabaseHelper.inflate(parent, R.layout.slider_item, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.slide = view;
             return holder;
         }
 
         @Override
-        public final void q(com.smarteist.autoimageslider.b.b_2 holder, final int position) {
+        public final void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, final int position) {
 
             final SliderHolder viewHolder = (SliderHolder) holder;
 
@@ -766,12 +765,12 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return items.size();
         }
     }
 
-    public final class SliderHolder extends com.smarteist.autoimageslider.b.b_2 {
+    public final class SliderHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public View slide;
 
         public SliderHolder(View itemView) {

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,31 +46,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
-import unnamed.AppUtils;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.ClickDispatcher;
-import unnamed.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
-import unnamed.DocumentListener;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoriteListener;
 import unnamed.FirebaseHelper;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusDispatcher;
-import unnamed.GlideRequest;
-import unnamed.InactiveStatusListener;
+import unnamed.DisabledRedirect;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
-import unnamed.ValueHolder;
+import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -131,8 +131,8 @@ public class Z5SEpiDetails extends BaseActivity {
         if (details.firstLoad && details.firebaseUser != null) {
             String logPhone = Prefs.getInstance(details.self).getLogPhone();
             String str = details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", "");
-            FirebaseFirestore.b().a("favorites").e(logPhone).c("series")
-                    .e(str).a(new FavoriteListener(details));
+            FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series")
+                    .document(str).addSnapshotListener(new FavoriteListener(details));
         }
         details.firstLoad = false;
     }
@@ -140,14 +140,14 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String logPhone = Prefs.getInstance(self).getLogPhone();
-            DatabaseHelper.getChildRef("users", logPhone, "tv")
-                    .b(new DocumentListener() {
+            DatabaseHelper.getReference("users", logPhone, "tv")
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public final void onDataChange(ValueHolder dataSnapshot) {
-                            String tdidRef = AppConfig.deviceIdField;
+                        public final void onDataChange(DataSnapshot dataSnapshot) {
+                            String tdidRef = AppConfig.fbTdid;
                             // Another device registered on this account: force a new login
-                            if (DatabaseHelper.hasChild(urlCipher, tdidRef, dataSnapshot)
-                                    && !((String) DatabaseHelper.getChildValue(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(urlCipher, tdidRef, dataSnapshot)
+                                    && !((String) DatabaseHelper.getValueAs(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
                                 Intent mainIntent = new Intent(Z5SEpiDetails.this, PMLA.class);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -207,13 +207,13 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
-        sb.append(urlCipher.decode(""));
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
+        sb.append(urlCipher.decrypt(""));
         sb.append(page);
         sb.append("&limit=");
         sb.append(limit);
         String url = sb.toString();
-        apiClient.fetchJson(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
+        apiClient.request(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
     }
 
     public final void loadEpisodesPage(String sourceName, String seasonNumber, String seasonIdValue, int currentEpisodesPage, int size, int maxEpisodesPage) {
@@ -224,19 +224,19 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
-        sb.append(urlCipher.decode(""));
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
+        sb.append(urlCipher.decrypt(""));
         sb.append(currentEpisodesPage);
         sb.append("&limit=");
         sb.append(size);
         String url = sb.toString();
-        apiClient.fetchJson(url, new ApiClient.JsonCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public final void onError(String message) {
             }
 
             @Override
-            public final void onResponse(JSONObject response) {
+            public final void onSuccess(JSONObject response) {
                 JSONArray episodesJson;
                 try {
                     episodesJson = response.getJSONArray("episode");
@@ -298,7 +298,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setDirector(director);
                         StringBuilder stringBuilder3 = new StringBuilder();
                         stringBuilder3.append(pszPrefix);
-                        stringBuilder3.append(urlCipher.decode(""));
+                        stringBuilder3.append(urlCipher.decrypt(""));
                         stringBuilder3.append(episodeJson.getString("id"));
                         stringBuilder3.append("&sid=");
                         stringBuilder3.append(seasonIdValue);
@@ -307,7 +307,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setVideo(encodeUrl(stringBuilder3.toString()));
                         StringBuilder stringBuilder4 = new StringBuilder();
                         stringBuilder4.append(pszPrefix);
-                        stringBuilder4.append(urlCipher.decode(""));
+                        stringBuilder4.append(urlCipher.decrypt(""));
                         stringBuilder4.append(episodeJson.getString("id"));
                         stringBuilder4.append("&sid=");
                         stringBuilder4.append(seasonIdValue);
@@ -351,7 +351,7 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episodes);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new DeviceIdProvider();
         if (new RootDetector(getApplicationContext()).isRooted()) {
@@ -360,7 +360,7 @@ public class Z5SEpiDetails extends BaseActivity {
             intent_now_allow.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent_now_allow);
             finishAffinity();
-        } else if (!AppConfig.debugMode) {
+        } else if (!AppConfig.vpnAllowed) {
             urlCipher = new FirebaseHelper(Z5SEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent_now_allow = new Intent(Z5SEpiDetails.this, VPNActivity.class);
@@ -371,7 +371,7 @@ public class Z5SEpiDetails extends BaseActivity {
             } else {
                 boolean z = false;
                 String providedId = deviceIdProvider.getDeviceId(Z5SEpiDetails.this);
-                if (DatabaseHelper.verify(urlCipher, AppConfig.verifyKey, providedId)) {
+                if (DatabaseHelper.verifyDevice(urlCipher, AppConfig.natValue, providedId)) {
                     checkSessionChange();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
                     PreferenceManager.getDefaultSharedPreferences(Z5SEpiDetails.this).getString("MobileNo", "0123456789");
@@ -382,8 +382,8 @@ public class Z5SEpiDetails extends BaseActivity {
                         z = true;
                     }
                     if (z) {
-                        AppInitializer.init(Z5SEpiDetails.this);
-                        firebaseUser = FirebaseAuth.getInstance().f;
+                        FirebaseApp.initializeApp(Z5SEpiDetails.this);
+                        firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList<>();
                         sValue = Prefs.getInstance(Z5SEpiDetails.this).getSValue();
                         requester = new VolleyRequester(Z5SEpiDetails.this);
@@ -407,7 +407,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         urlPrefix = sValue;
 
                         Prefs.getInstance(Z5SEpiDetails.this);
-                        String pszValue = Prefs.preferences.getString("psz", "psz");
+                        String pszValue = Prefs.prefs.getString("psz", "psz");
                         String[] parts = pszValue.split("", -1);
 
                         pszPrefix = "";
@@ -443,12 +443,12 @@ public class Z5SEpiDetails extends BaseActivity {
                         }
                         StringBuilder sb = new StringBuilder();
                         sb.append(urlPrefix);
-                        AppUtils.appendParam(urlCipher, "", sb, source);
-                        AppUtils.appendParam(urlCipher, "", sb, contentType);
-                        AppUtils.appendParam(urlCipher, "", sb, seasonId);
-                        DatabaseHelper.appendDecoded(urlCipher, "", sb);
-                        String seasonsUrl = DatabaseHelper.buildDecoded(urlCipher, sb);
-                        requester.fetch(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, source);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, contentType);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonId);
+                        DatabaseHelper.appendDecrypted(urlCipher, "", sb);
+                        String seasonsUrl = DatabaseHelper.buildSignedUrl(urlCipher, sb);
+                        requester.fetchJsonArray(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
 
                         seasonButton = findViewById(R.id.select_season);
                         seasonButton.setFocusable(true);
@@ -486,11 +486,11 @@ public class Z5SEpiDetails extends BaseActivity {
                         });
                     } else {
                         Prefs.getInstance(Z5SEpiDetails.this).getClass();
-                        DatabaseReference userRef = DatabaseHelper.getRef("users", Prefs.getLogPhone());
-                        String statusField = AppConfig.statusField;
-                        DatabaseHelper.setField(urlCipher, statusField, userRef, "inactive")
-                                .e(new InactiveStatusListener(Z5SEpiDetails.this))
-                                .c(new InactiveStatusListener(Z5SEpiDetails.this));
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        String statusField = AppConfig.fbStatus;
+                        DatabaseHelper.updateChild(urlCipher, statusField, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(Z5SEpiDetails.this))
+                                .addOnFailureListener(new DisabledRedirect(Z5SEpiDetails.this));
                     }
                 } else {
                     finishAffinity();
@@ -505,7 +505,7 @@ public class Z5SEpiDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppConfig.debugMode) {
+        if (!AppConfig.vpnAllowed) {
             urlCipher = new FirebaseHelper(Z5SEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent intent_now_allow = new Intent(Z5SEpiDetails.this, VPNActivity.class);
@@ -529,9 +529,9 @@ public class Z5SEpiDetails extends BaseActivity {
             startActivity(intent_now_allow);
             finishAffinity();
         } else {
-            firebaseUser.o0();
+            firebaseUser.reload();
         }
-        urlCipher.refresh();
+        urlCipher.observeUserSetting();
     }
 
     @Override
@@ -754,11 +754,11 @@ public class Z5SEpiDetails extends BaseActivity {
             favoriteButton.setOnFocusChangeListener(new FavoriteLikeListener(this));
 
             ImageView logoImageView = episodeHolder.itemView.findViewById(R.id.episodesLogo);
-            AppUtils.loadInto((GlideRequest) ((GlideRequest)
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder)
                     com.bumptech.glide.Glide.with(logoImageView.getContext())
                             .load(episodeItems.get(position).getLogo())
                             .placeholder(R.drawable.ic_noimage))
-                    .diskCacheStrategy(CacheStrategy.a),
+                    .diskCacheStrategy(DiskCacheStrategy.ALL),
                     logoImageView);
 
             if (episodeItems.get(position).getDate() != null) {

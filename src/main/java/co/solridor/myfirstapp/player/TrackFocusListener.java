@@ -40,7 +40,7 @@ public final class TrackFocusListener implements View.OnFocusChangeListener {
             ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(v);
             viewPropertyAnimatorCompat.scaleX(1.0f);
             viewPropertyAnimatorCompat.scaleY(1.0f);
-            DatabaseHelper.animate(viewPropertyAnimatorCompat, 50, 0.0f);
+            DatabaseHelper.runAnimation(viewPropertyAnimatorCompat, 50, 0.0f);
         }
     }
 
