@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.HtmlCompat;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.text.Spanned;
@@ -16,7 +18,7 @@ public final class FavoriteRemovedCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         // The text is HTML so the title shows in bold. The result argument is not used.
-        Spanned formatted = jC.a(
+        Spanned formatted = HtmlCompat.fromHtml(
                 "Removed <b>" + title + "</b> from Favorites",
                 0
         );

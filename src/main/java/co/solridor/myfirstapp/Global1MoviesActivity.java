@@ -80,7 +80,7 @@ import org.jsoup.Jsoup;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 import androidx.core.content.ContextCompat;
 import org.jsoup.nodes.Document;
 import com.google.firebase.database.DataSnapshot;
@@ -196,61 +196,61 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                         switch (sourceName) {
                             case "MovieRulz":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>MovieRulz Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "RFlix":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>RFlix Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "AppleTV":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Kotha Cinemalu</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "ibomma":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>ibomma Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "hungama":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Hungama Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "sunnxt":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>SunNxt Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "zee5":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Zee5 Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "FavoriteMovies":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Your Favorite Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "EtvWin":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>EtvWin Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             default:
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>" + displayName + "</small></i></font>"
                                                 , 0));
                                 break;

@@ -62,7 +62,7 @@ import unnamed.SeriesMetadata;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class Global1SeriesActivity extends BaseActivity {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -405,11 +405,11 @@ public class Global1SeriesActivity extends BaseActivity {
                                 });
                                 cleanedSourceName = "Hotstar Series";
 
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "Zee5":
                                 cleanedSourceName = "Zee5 Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
 
                             case "JioStar":
@@ -431,44 +431,44 @@ public class Global1SeriesActivity extends BaseActivity {
                                 }
                                 cleanedSourceName = sourceName + " " + finalSourceType;
 
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "WebSeries":
                                 cleanedSourceName = "Web Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
 
                             case "SonyLiv":
                                 cleanedSourceName = sourceName + " Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "FavoriteSeries":
                                 cleanedSourceName = "Your Favorite Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "Aha":
                                 cleanedSourceName = sourceName + " Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "Voot":
                                 cleanedSourceName = sourceName + " Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "RFlix":
                                 cleanedSourceName = sourceName + " Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "Popcorn":
                                 cleanedSourceName = sourceName + " Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             case "AppleTV":
                                 cleanedSourceName = "Latest Series";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                             default:
                                 cleanedSourceName = sourceName + "";
-                                searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + cleanedSourceName + "</small></i></font>", 0));
                                 break;
                         }
 

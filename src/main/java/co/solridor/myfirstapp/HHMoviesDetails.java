@@ -57,7 +57,7 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import unnamed.DisabledRedirect;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -494,67 +494,67 @@ public class HHMoviesDetails extends BaseActivity {
                                 searchView.clearFocus();
                                 switch (movieCategory.getName()) {
                                     case "AppleTV": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Kotha Cinemalu" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "EtvWin": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "EtvWin Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "zee5": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Zee5 Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "RFlix": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "RFlix Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "ibomma": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "ibomma Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "MovieRulz": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "MovieRulz Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "sunnxt": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "SunNxt Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "HollyHub": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "HollyHub Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "hungama": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Hungama Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "FavoriteMovies": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Your Favorite Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     default: {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + "</small></i></font>", 0));
                                     }

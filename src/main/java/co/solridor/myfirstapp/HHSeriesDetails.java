@@ -55,7 +55,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
 
@@ -214,14 +214,14 @@ public class HHSeriesDetails extends BaseActivity {
                             switch (sourceName) {
 
                                 case "HollyHub": {
-                                    searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
+                                    searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                             "<font color='#808080'><i><small>HollyHub Series</small></i></font>", 0));
 
                                     break;
                                 }
                                 default: {
                                     String Name = "<font color='#808080'><i><small>" + sourceName + "</small></i></font>";
-                                    searchView.setQueryHint(jC.a("<font color='#808080'><i><small>Long press UP button to search in " + "</small></i></font>" +
+                                    searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in " + "</small></i></font>" +
                                             Name, 0));
                                 }
 

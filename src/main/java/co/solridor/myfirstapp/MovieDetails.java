@@ -57,7 +57,7 @@ import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class MovieDetails extends BaseActivity {
 
@@ -293,55 +293,55 @@ public class MovieDetails extends BaseActivity {
                         switch (movieCategory.getName()) {
                             case "MovieRulz":
                             case "ibomma":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + " Movies</small></i></font>",
                                         0));
                                 break;
                             case "sunnxt":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>SunNxt Movies</small></i></font>",
                                         0));
                                 break;
                             case "zee5":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Zee5 Movies</small></i></font>",
                                         0));
                                 break;
                             case "RFlix":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>RFlix Movies</small></i></font>",
                                         0));
                                 break;
                             case "AppleTV":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Kotha Cinemalu</small></i></font>",
                                         0));
                                 break;
                             case "hungama":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Hungama Movies</small></i></font>",
                                         0));
                                 break;
                             case "FavoriteMovies":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Your Favorite Movies</small></i></font>",
                                         0));
                                 break;
                             case "EtvWin":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>EtvWin Movies</small></i></font>",
                                         0));
                                 break;
                             default:
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + "</small></i></font>",
                                         0));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public final class MovieDetailsFocusListener implements View.OnFocusChangeListener {
 
@@ -77,7 +77,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						adpt.details.genreView.setVisibility(View.VISIBLE);
 						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
 								.get(holder.getAdapterPosition()).getLang();
-						adpt.details.genreView.setText(jC.a(html,0));
+						adpt.details.genreView.setText(HtmlCompat.fromHtml(html,0));
 					}
 					else if(adpt.details.filteredMovies
 							.get(holder.getAdapterPosition()).getSource().equalsIgnoreCase("Anime") && !adpt.details
@@ -86,7 +86,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						adpt.details.genreView.setVisibility(View.VISIBLE);
 						String html = "<font color='#0096FF'><b>Languages: </b></font>" + adpt.details.filteredMovies
 								.get(holder.getAdapterPosition()).getLang();
-						adpt.details.genreView.setText(jC.a(html,0));
+						adpt.details.genreView.setText(HtmlCompat.fromHtml(html,0));
 					}
 
 					if(!adpt.details.filteredMovies
@@ -95,7 +95,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						String html;
 						html = "<font color='#0096FF'><b>Starring: </b></font>" + adpt.details.filteredMovies
 								.get(holder.getAdapterPosition()).getCast();
-						adpt.details.castView.setText(jC.a(html,0));
+						adpt.details.castView.setText(HtmlCompat.fromHtml(html,0));
 					}
 					else adpt.details.castView.setVisibility(View.GONE);
 					if (!adpt.details.filteredMovies
@@ -104,7 +104,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						String html;
 						html = "<font color='#0096FF'><b>Director: </b></font>" + adpt.details.filteredMovies
 								.get(holder.getAdapterPosition()).getDirector();
-						adpt.details.yearView.setText(jC.a(html,0));
+						adpt.details.yearView.setText(HtmlCompat.fromHtml(html,0));
 					}
 					else adpt.details.yearView.setVisibility(View.GONE);
 				}

@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the
@@ -83,10 +83,10 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
                     // non-empty language. Every other case hides it.
                     if ((((MovieDetails)holder.activity).currentMovies.get(position)).getSource().equalsIgnoreCase("DubHub") && !((MovieDetails)holder.activity).currentMovies.get(position).getLang().equals("")) {
                         ((MovieDetails)holder.activity).directorText.setVisibility(View.VISIBLE);
-                        ((MovieDetails)holder.activity).directorText.setText(jC.a("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
+                        ((MovieDetails)holder.activity).directorText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
                     } else if ((((MovieDetails)holder.activity).currentMovies.get(position)).getSource().equalsIgnoreCase("Anime") && !((MovieDetails)holder.activity).currentMovies.get(position).getLang().equals("")) {
                         ((MovieDetails)holder.activity).directorText.setVisibility(View.VISIBLE);
-                        ((MovieDetails)holder.activity).directorText.setText(jC.a("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
+                        ((MovieDetails)holder.activity).directorText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Languages: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getLang(), 0));
                     } else {
                         ((MovieDetails)holder.activity).directorText.setVisibility(View.GONE);
                     }
@@ -95,14 +95,14 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
                     // pairing when changing the layout.
                     if (!((MovieDetails)holder.activity).currentMovies.get(position).getCast().equals("")) {
                         ((MovieDetails)holder.activity).durationText.setVisibility(View.VISIBLE);
-                        ((MovieDetails)holder.activity).durationText.setText(jC.a("<font color='#0096FF'><b>Starring: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getCast(), 0));
+                        ((MovieDetails)holder.activity).durationText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getCast(), 0));
                     } else {
                         ((MovieDetails)holder.activity).durationText.setVisibility(View.GONE);
                     }
 
                     if (!((MovieDetails)holder.activity).currentMovies.get(position).getDirector().equals("")) {
                         ((MovieDetails)holder.activity).castText.setVisibility(View.VISIBLE);
-                        ((MovieDetails)holder.activity).castText.setText(jC.a("<font color='#0096FF'><b>Director: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getDirector(), 0));
+                        ((MovieDetails)holder.activity).castText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + ((MovieDetails)holder.activity).currentMovies.get(position).getDirector(), 0));
                     } else {
                         ((MovieDetails)holder.activity).castText.setVisibility(View.GONE);
                     }

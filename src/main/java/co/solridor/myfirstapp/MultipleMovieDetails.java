@@ -55,7 +55,7 @@ import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class MultipleMovieDetails extends BaseActivity {
 
@@ -318,7 +318,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         String hint = "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                 "<font color='#808080'><i><small>" + intent1.getStringExtra("SourceName") + "</small></i></font>";
-                        searchView.setQueryHint(jC.a(hint, 0));
+                        searchView.setQueryHint(HtmlCompat.fromHtml(hint, 0));
 
                         recyclerView = (RecyclerView) findViewById(R.id.movie_recyclerView);
                         recyclerView.setHasFixedSize(true);

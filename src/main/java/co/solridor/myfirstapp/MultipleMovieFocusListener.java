@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import unnamed.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 public final class MultipleMovieFocusListener
 implements View.OnFocusChangeListener
@@ -79,7 +79,7 @@ implements View.OnFocusChangeListener
           if (!owner.movies.get(index).getCast().equals(""))
           {
             owner.genreText.setVisibility(View.VISIBLE);
-            owner.genreText.setText(HtmlFormatter.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + owner.movies.get(index).getCast(), 0));
+            owner.genreText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + owner.movies.get(index).getCast(), 0));
           }
           else
           {
@@ -88,7 +88,7 @@ implements View.OnFocusChangeListener
           if (!owner.movies.get(index).getDirector().equals(""))
           {
             owner.detailText.setVisibility(View.VISIBLE);
-            owner.detailText.setText(HtmlFormatter.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + owner.movies.get(index).getDirector(), 0));
+            owner.detailText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + owner.movies.get(index).getDirector(), 0));
           }
           else
           {

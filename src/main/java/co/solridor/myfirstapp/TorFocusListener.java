@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public final class TorFocusListener implements View.OnFocusChangeListener {
 
@@ -73,13 +73,13 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                         holder.activity.yearView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
-                        holder.activity.yearView.setText(jC.a(details, 0));
+                        holder.activity.yearView.setText(HtmlCompat.fromHtml(details, 0));
                     } else if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getSource().equalsIgnoreCase("Anime")
                             && !holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang().equals("")) {
                         holder.activity.yearView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
-                        holder.activity.yearView.setText(jC.a(details, 0));
+                        holder.activity.yearView.setText(HtmlCompat.fromHtml(details, 0));
                     }
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast().equals("")) {
@@ -88,7 +88,7 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                         holder.activity.castView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Starring: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast();
-                        holder.activity.castView.setText(jC.a(details, 0));
+                        holder.activity.castView.setText(HtmlCompat.fromHtml(details, 0));
                     }
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector().equals("")) {
@@ -97,7 +97,7 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                         holder.activity.genreView.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Director: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector();
-                        holder.activity.genreView.setText(jC.a(details, 0));
+                        holder.activity.genreView.setText(HtmlCompat.fromHtml(details, 0));
                     }
                 }
             };

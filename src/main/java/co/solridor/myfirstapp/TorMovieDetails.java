@@ -67,7 +67,7 @@ import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class TorMovieDetails extends BaseActivity {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -226,14 +226,14 @@ public class TorMovieDetails extends BaseActivity {
             searchView.setFocusable(false);
             searchView.clearFocus();
             if (categoryName.contains("AppleTV")) {
-                searchView.setQueryHint(jC.a(
+                searchView.setQueryHint(HtmlCompat.fromHtml(
                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                 "<font color='#808080'><i><small>Kotha Cinemalu</small></i></font>",
                         0
                 ));
 
             } else {
-                searchView.setQueryHint(jC.a(
+                searchView.setQueryHint(HtmlCompat.fromHtml(
                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                 "<font color='#808080'><i><small>" + categoryName.replaceAll("-Tor", "") + " Movies</small></i></font>",
                         0

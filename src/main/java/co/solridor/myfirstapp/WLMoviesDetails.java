@@ -70,7 +70,7 @@ import unnamed.QualityAdapter;
 import unnamed.Movie;
 import com.google.firebase.FirebaseApp;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import com.google.firebase.database.DataSnapshot;
@@ -511,7 +511,7 @@ public class WLMoviesDetails extends BaseActivity {
                             MovieCategory category = (MovieCategory) getIntent().getSerializableExtra("movieCategory");
                             categoryName = category.getName();
                             String queryHint = "<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>" + categoryName + "</small></i></font>";
-                            searchView.setQueryHint(jC.a(queryHint, 0));
+                            searchView.setQueryHint(HtmlCompat.fromHtml(queryHint, 0));
 
                         }
 

@@ -244,7 +244,7 @@ public class Z5SActivity extends BaseActivity {
 
         //Back button handling
         BackPressHandler callback = new BackPressHandler(this);
-        A.a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
