@@ -40,7 +40,6 @@ import com.google.firebase.database.ValueEventListener;
 import unnamed.DeviceIdProvider;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;

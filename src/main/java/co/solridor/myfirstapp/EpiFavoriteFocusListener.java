@@ -13,7 +13,6 @@ import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.RemoveFailedCallback;
 import com.google.android.gms.tasks.Task;
-import unnamed.Task;
 
 /**
  * Re-binds the screen's shared like button each time an episode row gains focus, so a like or

@@ -13,7 +13,6 @@ import unnamed.SeriesRemoveSuccessListener;
 import unnamed.SeriesSaveFailureListener;
 import unnamed.SeriesSaveSuccessListener;
 import com.google.android.gms.tasks.Task;
-import unnamed.Task;
 import unnamed.UrlBuilder2;
 
 public final class FavoriteSeriesFocusListener implements View.OnFocusChangeListener {

@@ -44,7 +44,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;

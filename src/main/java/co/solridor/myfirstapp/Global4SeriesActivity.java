@@ -47,7 +47,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.DisabledRedirect;

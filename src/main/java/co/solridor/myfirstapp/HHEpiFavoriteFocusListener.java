@@ -13,7 +13,6 @@ import unnamed.HHRemoveFailedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import com.google.android.gms.tasks.Task;
-import unnamed.Task;
 
 /**
  * Works like EpiFavoriteFocusListener, but reads the series from HHEpiDetails and reports through

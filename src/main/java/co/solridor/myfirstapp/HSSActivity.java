@@ -45,7 +45,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.DisabledRedirect;
 import unnamed.Prefs;

@@ -43,7 +43,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.MatchItem;
 import unnamed.Prefs;
 import com.google.firebase.database.DataSnapshot;

@@ -82,7 +82,6 @@ import unnamed.IntentConfig;
 import unnamed.MainButtonListener;
 import unnamed.Movie;
 import com.google.android.gms.tasks.OnSuccessListener;
-import unnamed.OnSuccessListener;
 import unnamed.QueryFocusListener;
 import unnamed.RecyclerFocusListener;
 import unnamed.RequestCache;

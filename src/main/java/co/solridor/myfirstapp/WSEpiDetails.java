@@ -47,7 +47,6 @@ import unnamed.ActivityCallback;
 import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
-import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
