@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
                 LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
                 String selectedCategory = currentDetails.categoryButton.getText().toString();
                 OptionClickCallback optionClickCallback = new OptionClickCallback(focusListener, filterAdapter, dialog);
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EpisodeItem episodeItem = (EpisodeItem) this.extra;
                 SeriesPlayerActivity seriesPlayerActivity = playerFocusListener.outer;
                 if (!seriesPlayerActivity.nextEpisodeUrl.isEmpty() && seriesPlayerActivity.player != null) {
-                    seriesPlayerActivity.player.x0();
+                    seriesPlayerActivity.player.release();
                     CountDownTimer countDownTimer = seriesPlayerActivity.nextEpisodeTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();

@@ -46,7 +46,7 @@ public final class EwsSeriesCallback implements VolleyRequester.JsonArrayCallbac
             }
             i++;
         }
-        this.activity.fourthRowAdapter.d();
+        this.activity.fourthRowAdapter.notifyDataSetChanged();
         this.activity.fourthRowShimmer.hideShimmerAdapter();
         this.activity.addPlaceholderItem(this.activity.fourthRowItems);
     }

@@ -42,7 +42,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LifecycleListener;
@@ -216,7 +215,7 @@ public class HSMActivity extends BaseActivity {
                         rl1 = findViewById(R.id.rl_1);
                         mDataAdapter1 = new TopRowAdapter(mDataitems1);
 
-                        layoutManager1 = new LinearLayoutManager(0);
+                        layoutManager1 = new LinearLayoutManager(this, 0, false);
 
                         rl1.setLayoutManager(layoutManager1);
                         rl1.setAdapter(mDataAdapter1);
@@ -234,7 +233,7 @@ public class HSMActivity extends BaseActivity {
 
                         mDataitems2 = new ArrayList<>();
                         rl2 = findViewById(R.id.rl_2);
-                        layoutManager2 = new LinearLayoutManager(0);
+                        layoutManager2 = new LinearLayoutManager(this, 0, false);
                         rl2.setLayoutManager(layoutManager2);
                         mDataAdapter2 = new MiddleRowAdapter(mDataitems2);
                         rl2.setAdapter(mDataAdapter2);
@@ -250,7 +249,7 @@ public class HSMActivity extends BaseActivity {
 
                         mDataitems3 = new ArrayList<>();
                         rl3 = findViewById(R.id.rl_3);
-                        layoutManager3 = new LinearLayoutManager(0);
+                        layoutManager3 = new LinearLayoutManager(this, 0, false);
                         rl3.setLayoutManager(layoutManager3);
                         mDataAdapter3 = new BottomRowAdapter(mDataitems3);
                         rl3.setAdapter(mDataAdapter3);
@@ -397,7 +396,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex1 <= 0) {
                             currentIndex1 = 0;
                         }
-                        layoutManager1.Q0(rl1, currentIndex1);
+                        layoutManager1.smoothScrollToPosition(rl1, null, currentIndex1);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -413,7 +412,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex2 <= 0) {
                             currentIndex2 = 0;
                         }
-                        layoutManager2.Q0(rl2, currentIndex2);
+                        layoutManager2.smoothScrollToPosition(rl2, null, currentIndex2);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -430,7 +429,7 @@ public class HSMActivity extends BaseActivity {
                             if (currentIndex3 <= 0) {
                                 currentIndex3 = 0;
                             }
-                            layoutManager3.Q0(rl3, currentIndex3);
+                            layoutManager3.smoothScrollToPosition(rl3, null, currentIndex3);
                             if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                                 BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                                 if (holder != null) {
@@ -467,7 +466,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex1 >= topRowCount - 1) {
                             currentIndex1 = topRowCount - 1;
                         }
-                        layoutManager1.Q0(rl1, currentIndex1);
+                        layoutManager1.smoothScrollToPosition(rl1, null, currentIndex1);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -483,7 +482,7 @@ public class HSMActivity extends BaseActivity {
                         if (currentIndex2 >= middleRowCount - 1) {
                             currentIndex2 = middleRowCount - 1;
                         }
-                        layoutManager2.Q0(rl2, currentIndex2);
+                        layoutManager2.smoothScrollToPosition(rl2, null, currentIndex2);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -500,7 +499,7 @@ public class HSMActivity extends BaseActivity {
                             if (currentIndex3 >= bottomRowCount - 1) {
                                 currentIndex3 = bottomRowCount - 1;
                             }
-                            layoutManager3.Q0(rl3, currentIndex3);
+                            layoutManager3.smoothScrollToPosition(rl3, null, currentIndex3);
                             if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                                 BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                                 if (holder != null) {
@@ -541,7 +540,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (middleRowFocused) {
                         rl2.j0(0);
                         currentIndex1 = 0;
-                        layoutManager1.Q0(rl1, 0);
+                        layoutManager1.smoothScrollToPosition(rl1, null, 0);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -555,7 +554,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (bottomRowFocused) {
                         rl3.j0(0);
                         currentIndex2 = 0;
-                        layoutManager2.Q0(rl2, 0);
+                        layoutManager2.smoothScrollToPosition(rl2, null, 0);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -576,7 +575,7 @@ public class HSMActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         currentIndex1 = 0;
-                        layoutManager1.Q0(rl1, 0);
+                        layoutManager1.smoothScrollToPosition(rl1, null, 0);
                         if (mDataAdapter1 != null && mDataAdapter1.holders != null) {
                             TopRowHolder holder = mDataAdapter1.holders.get(currentIndex1);
                             if (holder != null) {
@@ -590,7 +589,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (topRowFocused) {
                         rl1.j0(0);
                         currentIndex2 = 0;
-                        layoutManager2.Q0(rl2, 0);
+                        layoutManager2.smoothScrollToPosition(rl2, null, 0);
                         if (mDataAdapter2 != null && mDataAdapter2.holders != null) {
                             MiddleRowHolder holder = mDataAdapter2.holders.get(currentIndex2);
                             if (holder != null) {
@@ -605,7 +604,7 @@ public class HSMActivity extends BaseActivity {
                     } else if (middleRowFocused) {
                         rl2.j0(0);
                         currentIndex3 = 0;
-                        layoutManager3.Q0(rl3, 0);
+                        layoutManager3.smoothScrollToPosition(rl3, null, 0);
                         if (mDataAdapter3 != null && mDataAdapter3.holders != null) {
                             BottomRowHolder holder = mDataAdapter3.holders.get(currentIndex3);
                             if (holder != null) {
@@ -648,9 +647,9 @@ public class HSMActivity extends BaseActivity {
             binder.rootView.setOnClickListener(new MoviePlayerClickListener(this, movie, position));
 
             ImageView img = binder.rootView.findViewById(R.id.iv_banner);
-            com.bumptech.glide.a.f(getApplicationContext())
-                    .n(movie.getLogo_h())
-                    .C(img);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(movie.getLogo_h())
+                    .into(img);
 
             TextView title = binder.rootView.findViewById(R.id.tv_title);
             title.setText(movie.getName());
@@ -682,7 +681,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowAdapter extends RecyclerView.e {
+    public final class TopRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -692,18 +691,18 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return topRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             TopRowHolder holder = (TopRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new ItemFocusScaleListener(this, holder, position));
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HotstarItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(topRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -711,7 +710,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final TopRowHolder k(RecyclerView parent) {
+        public final TopRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -726,7 +725,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowHolder extends RecyclerView.C {
+    public final class TopRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public TopRowHolder(View view) {
@@ -734,7 +733,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class MiddleRowAdapter extends RecyclerView.e {
+    public final class MiddleRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<MiddleRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -744,18 +743,18 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return middleRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             MiddleRowHolder holder = (MiddleRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new HsmFocusListener2(this, holder, position));
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener2(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(middleRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -763,7 +762,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final MiddleRowHolder k(RecyclerView parent) {
+        public final MiddleRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -778,7 +777,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class MiddleRowHolder extends RecyclerView.C {
+    public final class MiddleRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public MiddleRowHolder(View view) {
@@ -786,7 +785,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowAdapter extends RecyclerView.e {
+    public final class BottomRowAdapter extends RecyclerView.Adapter {
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -796,18 +795,18 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return bottomRowList.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             BottomRowHolder holder = (BottomRowHolder) viewHolder;
             holder.rootView.setOnFocusChangeListener(new HsmFocusListener(this, holder, position));
             holder.rootView.setTag(position);
             holder.rootView.setOnClickListener(new HSMItemClickListener(this, holder, position));
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
-            RequestManager imageRequest = com.bumptech.glide.a.f(getApplicationContext());
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(bottomRowList.get(position), imageRequest, img);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
@@ -815,7 +814,7 @@ public class HSMActivity extends BaseActivity {
         }
 
         @Override
-        public final BottomRowHolder k(RecyclerView parent) {
+        public final BottomRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             if (category.equals("hotstarMovies") || category.equals("ahaMovies") || category.equals("sonyLivMovies")) {
                 layoutRes = R.layout.item_movie;
@@ -830,7 +829,7 @@ public class HSMActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowHolder extends RecyclerView.C {
+    public final class BottomRowHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public BottomRowHolder(View view) {

@@ -36,7 +36,7 @@ public final class JsSeriesLoader implements VolleyRequester.JsonArrayCallback {
                 e.printStackTrace();
             }
         }
-        activity.bottomAdapter.d();
+        activity.bottomAdapter.notifyDataSetChanged();
         activity.shimmerBottom.hideShimmerAdapter();
         activity.addEmptyItem(activity.bottomItems);
     }

@@ -67,7 +67,7 @@ public final class LiveTvCallback
         }
 
         // Runs even when parsing failed, so rows added before an exception are kept.
-        this.activity.categoryAdapter.d();
+        this.activity.categoryAdapter.notifyDataSetChanged();
     }
 
 }

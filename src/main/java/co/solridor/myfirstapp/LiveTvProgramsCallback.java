@@ -68,7 +68,7 @@ public final class LiveTvProgramsCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         // This sits outside the try, so it runs even when parsing fails part-way.
-        activity.categoryAdapter.d();
+        activity.categoryAdapter.notifyDataSetChanged();
     }
 
     public LiveTvProgramsCallback(LiveTvDetails activity, String channelId) {

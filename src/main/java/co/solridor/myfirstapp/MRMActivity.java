@@ -904,7 +904,7 @@ public class MRMActivity extends BaseActivity {
                     firstRowContainer.setVisibility(View.VISIBLE);
                     secondRowView.j0(INDEX_ZERO); // Scroll to the first item of the second row
                     firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         MRMActivity.FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -923,7 +923,7 @@ public class MRMActivity extends BaseActivity {
                     secondRowContainer.setVisibility(View.VISIBLE);
                     thirdRowView.j0(INDEX_ZERO); // Scroll to the first item of the third row
                     secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -942,7 +942,7 @@ public class MRMActivity extends BaseActivity {
                     thirdRowContainer.setVisibility(View.VISIBLE);
                     fourthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fourth row
                     thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
 
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
@@ -959,7 +959,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fifthRowFocused) {
                     fifthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fifth row
                     fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                         if (currentHolder != null) {
@@ -980,7 +980,7 @@ public class MRMActivity extends BaseActivity {
                     imageSlider.f();
                     imageSlider.setCurrentPagePosition(INDEX_ZERO);
                     firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         MRMActivity.FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -1000,7 +1000,7 @@ public class MRMActivity extends BaseActivity {
                     thirdRowContainer.setVisibility(View.VISIBLE);
                     firstRowView.j0(INDEX_ZERO); // Scroll to the first item of the first row
                     secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1020,7 +1020,7 @@ public class MRMActivity extends BaseActivity {
                     fourthRowContainer.setVisibility(View.VISIBLE);
                     secondRowView.j0(INDEX_ZERO); // Scroll to the first item of the second row
                     thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
 
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
@@ -1039,7 +1039,7 @@ public class MRMActivity extends BaseActivity {
                     fifthRowContainer.setVisibility(View.VISIBLE);
                     thirdRowView.j0(INDEX_ZERO); // Scroll to the first item of the third row
                     fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
 
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
@@ -1058,7 +1058,7 @@ public class MRMActivity extends BaseActivity {
                         thirdRowContainer.setVisibility(View.GONE);
                         fourthRowView.j0(INDEX_ZERO); // Scroll to the first item of the fourth row
                         fifthRowIndex = INDEX_ZERO;
-                        fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                         if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                             FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                             if (currentHolder != null) {
@@ -1098,7 +1098,7 @@ public class MRMActivity extends BaseActivity {
                     // Move focus left in the first row
                     firstRowIndex--;
                     if (firstRowIndex <= INDEX_ZERO) firstRowIndex = INDEX_ZERO;
-                    firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                    firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                     if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                         FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -1115,7 +1115,7 @@ public class MRMActivity extends BaseActivity {
                     // Move focus left in the second row
                     secondRowIndex--;
                     if (secondRowIndex <= INDEX_ZERO) secondRowIndex = INDEX_ZERO;
-                    secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                    secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                     if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                         SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1131,7 +1131,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (thirdRowFocused) {
                     thirdRowIndex--;
                     if (thirdRowIndex <= INDEX_ZERO) thirdRowIndex = INDEX_ZERO;
-                    thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                    thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
                     if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                         ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
                         if (currentHolder != null) {
@@ -1146,7 +1146,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fourthRowFocused) {
                     fourthRowIndex--;
                     if (fourthRowIndex <= INDEX_ZERO) fourthRowIndex = INDEX_ZERO;
-                    fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                    fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                     if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                         MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                         if (currentHolder != null) {
@@ -1161,7 +1161,7 @@ public class MRMActivity extends BaseActivity {
                 } else if (fifthRowFocused) {
                     fifthRowIndex--;
                     if (fifthRowIndex <= INDEX_ZERO) fifthRowIndex = INDEX_ZERO;
-                    fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                    fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                     if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                         FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                         if (currentHolder != null) {
@@ -1203,7 +1203,7 @@ public class MRMActivity extends BaseActivity {
                         if (firstRowIndex >= firstRowItemCount - 1) {
                             firstRowIndex = firstRowItemCount - 1;
                         }
-                        firstRowLayoutManager.Q0(firstRowView, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRowView, null, firstRowIndex);
 
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             FirstRowHolder currentHolder = firstRowAdapter.holders.get(firstRowIndex);
@@ -1224,7 +1224,7 @@ public class MRMActivity extends BaseActivity {
                         if (secondRowIndex >= secondRowItemCount - 1) {
                             secondRowIndex = secondRowItemCount - 1;
                         }
-                        secondRowLayoutManager.Q0(secondRowView, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRowView, null, secondRowIndex);
 
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder currentHolder = secondRowAdapter.holders.get(secondRowIndex);
@@ -1244,7 +1244,7 @@ public class MRMActivity extends BaseActivity {
                         if (thirdRowIndex >= thirdRowItemCount - 1) {
                             thirdRowIndex = thirdRowItemCount - 1;
                         }
-                        thirdRowLayoutManager.Q0(thirdRowView, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRowView, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             ThirdRowHolder currentHolder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (currentHolder != null) {
@@ -1263,7 +1263,7 @@ public class MRMActivity extends BaseActivity {
                         if (fourthRowIndex >= fourthRowItemCount - 1) {
                             fourthRowIndex = fourthRowItemCount - 1;
                         }
-                        fourthRowLayoutManager.Q0(fourthRowView, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRowView, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             MRMActivity.FourthRowHolder currentHolder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (currentHolder != null) {
@@ -1282,7 +1282,7 @@ public class MRMActivity extends BaseActivity {
                         if (fifthRowIndex >= fifthRowItemCount - 1) {
                             fifthRowIndex = fifthRowItemCount - 1;
                         }
-                        fifthRowLayoutManager.Q0(fifthRowView, fifthRowIndex);
+                        fifthRowLayoutManager.smoothScrollToPosition(fifthRowView, null, fifthRowIndex);
                         if (fifthRowAdapter != null && fifthRowAdapter.holders != null) {
                             FifthRowHolder currentHolder = fifthRowAdapter.holders.get(fifthRowIndex);
                             if (currentHolder != null) {

@@ -46,7 +46,7 @@ public final class MovieLoadListener implements VolleyRequester.JsonArrayCallbac
             }
             index++;
         }
-        activity.topRowAdapter.d();
+        activity.topRowAdapter.notifyDataSetChanged();
         activity.topShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.topRowItems);
     }

@@ -45,7 +45,7 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
                     m.setHeaders(object.getString("headers"));
 
                     activity.movieList.add(m);
-                    activity.movieAdapter.e(activity.lastIndex);
+                    activity.movieAdapter.notifyItemInserted(activity.lastIndex);
                     activity.emptyView.setVisibility(View.GONE);
                     activity.hintContainer.setVisibility(View.VISIBLE);
                     activity.movieListView.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
             e.printStackTrace();
         }
         // Runs whether parsing finished or stopped early.
-        activity.englishAdapter.d();
+        activity.englishAdapter.notifyDataSetChanged();
         activity.englishShimmer.hideShimmerAdapter();
         activity.addEmptyItem(activity.englishItems);
     }

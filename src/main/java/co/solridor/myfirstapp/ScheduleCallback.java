@@ -81,6 +81,6 @@ public final class ScheduleCallback implements ApiClient.ResultCallback {
 
         // Runs after both success and exception, so entries added before a failure are still
         // shown.
-        this.details.categoryAdapter.d();
+        this.details.categoryAdapter.notifyDataSetChanged();
     }
 }

@@ -13,6 +13,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -45,7 +46,6 @@ import com.google.firebase.FirebaseApp;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
-import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -53,7 +53,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.HtmlCompat;
 import unnamed.DisabledRedirect;
 import unnamed.Prefs;
@@ -134,15 +133,15 @@ public class SeriesDetails extends BaseActivity {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     layoutManager.smoothScrollerBuilder.snapType = SnapType.START;
-                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
+                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex -= columnStep;
                         if (focusIndex < 0) {
                             focusIndex = 0;
                         }
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -156,16 +155,16 @@ public class SeriesDetails extends BaseActivity {
                         searchActive = false;
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.m() {
+                        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(String query) {
+                            public boolean onQueryTextChange(String query) {
                                 // Apply the filter to the adapter
                                 adapter.getFilter().filter(query);
                                 return true;
                             }
 
                             @Override
-                            public boolean b(String query) {
+                            public boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -174,12 +173,12 @@ public class SeriesDetails extends BaseActivity {
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     layoutManager.smoothScrollerBuilder.snapType = SnapType.END;
-                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.b() > 0) {
+                    if (searchActive && awaitingKeyRepeat && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex += columnStep;
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -189,15 +188,15 @@ public class SeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (searchActive && adapter != null && adapter.b() > 0) {
+                    if (searchActive && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex--;
                         if (focusIndex < 0) {
                             focusIndex = 0;
                         }
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -206,12 +205,12 @@ public class SeriesDetails extends BaseActivity {
                     return true;
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (searchActive && adapter != null && adapter.b() > 0) {
+                    if (searchActive && adapter != null && adapter.getItemCount() > 0) {
                         focusIndex++;
-                        if (focusIndex >= adapter.b()) {
-                            focusIndex = adapter.b() - 1;
+                        if (focusIndex >= adapter.getItemCount()) {
+                            focusIndex = adapter.getItemCount() - 1;
                         }
-                        layoutManager.Q0(recyclerView, focusIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, focusIndex);
                         SeriesViewHolder vh = adapter != null && adapter.viewHolders != null ? adapter.viewHolders.get(focusIndex) : null;
                         if (vh != null) {
                             vh.cardView.requestFocus();
@@ -228,7 +227,7 @@ public class SeriesDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (searchMode) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
 
                         searchView.setIconified(false);
 
@@ -565,7 +564,7 @@ public class SeriesDetails extends BaseActivity {
     }
 
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public SeriesViewHolder(View itemView) {
@@ -573,7 +572,7 @@ public class SeriesDetails extends BaseActivity {
         }
     }
 
-    public final class SeriesAdapter extends RecyclerView.e implements Filterable {
+    public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
 
         public final String category;
         final SeriesDetails activity;
@@ -586,7 +585,7 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return filteredSeries == null ? allSeries.size() : filteredSeries.size();
         }
 
@@ -598,9 +597,9 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SeriesViewHolder viewHolder = (SeriesViewHolder) holder;
-            int actualPosition = viewHolder.d(); // Use getAdapterPosition()
+            int actualPosition = viewHolder.getAdapterPosition(); // Use getAdapterPosition()
             if (actualPosition == -1) {
                 actualPosition = position; // Fallback
             }
@@ -628,11 +627,11 @@ public class SeriesDetails extends BaseActivity {
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
                 RequestBuilder request =
-                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(itemImage.getContext())
-                                .n(dataObj.getLogo())
-                                .k(R.drawable.poster_placeholder))
-                                .d(DiskCacheStrategy.AUTOMATIC);
-                request.F(DrawableTransitionOptions.withCrossFade()).C(itemImage);
+                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(itemImage.getContext())
+                                .load(dataObj.getLogo())
+                                .placeholder(R.drawable.poster_placeholder))
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                request.transition(DrawableTransitionOptions.withCrossFade()).into(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());
@@ -661,7 +660,7 @@ public class SeriesDetails extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v;
 
             if (category.equals("seriesHome")) {

@@ -17,6 +17,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -46,7 +47,6 @@ import unnamed.ActivityCallback;
 import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
-import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -249,7 +249,7 @@ public class WSEpiDetails extends BaseActivity {
                         SeriesMetadata currentSeries = this.currentSeries;
 
                         episodeAdapter = new EpisodeAdapter(episodeItems, currentSeries);
-                        episodeLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+                        episodeLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                         episodeList.setLayoutManager(episodeLayoutManager);
                         episodeList.setNestedScrollingEnabled(false);
                         episodeList.setAdapter(episodeAdapter);
@@ -263,7 +263,7 @@ public class WSEpiDetails extends BaseActivity {
                         tvTitle.setText(currentSeries.getName());
 
                         posterView = findViewById(R.id.seriesPoster);
-                        Glide.with(getApplicationContext()).n(currentSeries.getLogo_h()).C(posterView);
+                        Glide.with(getApplicationContext()).load(currentSeries.getLogo_h()).into(posterView);
 
                         TextView releaseDate = findViewById(R.id.rlsdate);
                         releaseDate.setText(yearText);
@@ -301,7 +301,7 @@ public class WSEpiDetails extends BaseActivity {
                         seasonLabel.setFocusable(true);
                         seasonLabel.setFocusableInTouchMode(true);
 
-                        fileLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                        fileLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                         files = new ArrayList<>();
                         fileList = findViewById(R.id.fileList);
                         fileContainer = findViewById(R.id.optionContainer);
@@ -309,11 +309,11 @@ public class WSEpiDetails extends BaseActivity {
                         fileAdapter = new FileAdapter(files);
                         fileList.setAdapter(fileAdapter);
 
-                        episodeList.h(new RecyclerView.l() {
+                        episodeList.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
-                            public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+                            public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                 // Pads the last card so it can still be scrolled towards the start of the row.
-                                if (parent.K(view).d() == state.b() - 1) {
+                                if (parent.getChildViewHolder(view).getAdapterPosition() == state.getItemCount() - 1) {
                                     int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
                                     cardWidth = widthPixels == 1024 ? 210
                                             : widthPixels == 1280 ? 264
@@ -383,7 +383,7 @@ public class WSEpiDetails extends BaseActivity {
 
                             if (fileIndex < 0) fileIndex = 0;
 
-                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, fileIndex);
 
                             if (fileAdapter != null && fileAdapter.holders != null) {
 
@@ -409,15 +409,15 @@ public class WSEpiDetails extends BaseActivity {
 
                         watchButton.setBackgroundColor(Color.parseColor("#000000"));
 
-                        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+                        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                             if (episodeIndex < 0) {
                                 episodeIndex = 0;
-                            } else if (episodeIndex >= episodeAdapter.b()) {
-                                episodeIndex = episodeAdapter.b() - 1;
+                            } else if (episodeIndex >= episodeAdapter.getItemCount()) {
+                                episodeIndex = episodeAdapter.getItemCount() - 1;
                             }
 
-                            episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                            episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                             if (episodeAdapter.holders != null) {
 
@@ -439,7 +439,7 @@ public class WSEpiDetails extends BaseActivity {
                                 fileIndex = files.size() - 1;
                             }
 
-                            fileLayoutManager.Q0((RecyclerView) episodeList, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, fileIndex);
 
                             if (fileAdapter != null && fileAdapter.holders != null) {
 
@@ -458,7 +458,7 @@ public class WSEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
 
-                    if (inEpisodeList && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (inEpisodeList && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                         episodeIndex--;
 
@@ -466,7 +466,7 @@ public class WSEpiDetails extends BaseActivity {
                             episodeIndex = 0;
                         }
 
-                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                        episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                         if (episodeAdapter == null || episodeAdapter.holders == null) {
                             return true;
@@ -490,16 +490,16 @@ public class WSEpiDetails extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
 
-                    if (inEpisodeList && keyDownActive && episodeAdapter != null && episodeAdapter.b() > 0) {
+                    if (inEpisodeList && keyDownActive && episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
                         episodeIndex++;
 
-                        if (episodeIndex >= episodeAdapter.b()) {
-                            episodeIndex = episodeAdapter.b() - 1;
+                        if (episodeIndex >= episodeAdapter.getItemCount()) {
+                            episodeIndex = episodeAdapter.getItemCount() - 1;
                         }
 
                         episodeList.p0(episodeIndex);
-                        episodeLayoutManager.Q0((RecyclerView) episodeList, episodeIndex);
+                        episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, episodeIndex);
 
                         if (episodeAdapter != null && episodeAdapter.holders != null) {
 
@@ -556,7 +556,7 @@ public class WSEpiDetails extends BaseActivity {
 
         inEpisodeList = true;
 
-        if (episodeAdapter != null && episodeAdapter.b() > 0) {
+        if (episodeAdapter != null && episodeAdapter.getItemCount() > 0) {
 
             int targetIndex = index;
 
@@ -564,11 +564,11 @@ public class WSEpiDetails extends BaseActivity {
                 targetIndex = 0;
             }
 
-            if (targetIndex >= episodeAdapter.b()) {
-                targetIndex = episodeAdapter.b() - 1;
+            if (targetIndex >= episodeAdapter.getItemCount()) {
+                targetIndex = episodeAdapter.getItemCount() - 1;
             }
 
-            episodeLayoutManager.Q0((RecyclerView) episodeList, targetIndex);
+            episodeLayoutManager.smoothScrollToPosition((RecyclerView) episodeList, null, targetIndex);
         }
 
         mainHandler.post(new Runnable() {
@@ -588,7 +588,7 @@ public class WSEpiDetails extends BaseActivity {
         });
     }
 
-    public final class EpisodeAdapter extends RecyclerView.e {
+    public final class EpisodeAdapter extends RecyclerView.Adapter {
         public Context context;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<EpisodeHolder> holders = new SparseArray<>();
@@ -596,11 +596,11 @@ public class WSEpiDetails extends BaseActivity {
             WSEpiDetails.this.episodes = episodes; WSEpiDetails.this.seriesRef = currentSeries;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return episodeItems == null ? 0 : episodeItems.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
             EpisodeHolder holder = (EpisodeHolder) viewHolder;
             EpisodeItem item = episodes.get(index);
             holder.rootView.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder, index));
@@ -617,8 +617,8 @@ public class WSEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) itemView.findViewById(2131428642);
             Glide.with(poster.getContext())
-                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(DiskCacheStrategy.AUTOMATIC)
-                    .F(DrawableTransitionOptions.withCrossFade()).C(poster);
+                    .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(poster);
             TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
@@ -627,7 +627,7 @@ public class WSEpiDetails extends BaseActivity {
             holders.put(index, holder);
         }
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.epi_cardsglobalwide, parent, false);
             context = parent.getContext();
             EpisodeHolder holder = new EpisodeHolder(view);
@@ -636,7 +636,7 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class EpisodeHolder extends RecyclerView.C { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
+    public final class EpisodeHolder extends RecyclerView.ViewHolder { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
 
     @Override
     public final void onResume() {
@@ -712,7 +712,7 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class FileHolder extends RecyclerView.C {
+    public final class FileHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public FileHolder(View itemView) {
@@ -720,21 +720,21 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileHolder> holders = new SparseArray<FileHolder>();
         public FileAdapter(List<EpisodeItem> files) {
             WSEpiDetails.this.files = files;
         }
         @Override
-        public final int b() {
+        public final int getItemCount() {
             if (files == null) {
                 return episodeItems.size();
             }
             return files.size();
         }
         @Override
-        public final void i(RecyclerView.C viewHolder, final int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
             FileHolder holder = (FileHolder) viewHolder;
             String fullName = files.get(index).getFileName();
             TextView fileNameText = holder.rootView.findViewById(R.id.playlistTitle);
@@ -746,7 +746,7 @@ public class WSEpiDetails extends BaseActivity {
             holders.put(index, holder);
         }
         @Override
-        public final RecyclerView.C k(RecyclerView location) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup location, int viewType) {
             View view = LayoutInflater.from(location.getContext()).inflate(R.layout.listing_tamilwidecard, location, false);
             location.getContext();
             FileHolder holder = new FileHolder(view);
@@ -755,18 +755,18 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public static final class OptionAdapter extends RecyclerView.e {
+    public static final class OptionAdapter extends RecyclerView.Adapter {
         public OptionAdapter.ItemListener listener;
         public List<String> items;
         public String selected;
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public final void i(RecyclerView.C viewHolder, int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
             OptionAdapter.TextHolder holder = (OptionAdapter.TextHolder) viewHolder;
             String item = this.items.get(index);
 
@@ -782,16 +782,16 @@ public class WSEpiDetails extends BaseActivity {
                 holder.labelView.setTypeface(null, Typeface.NORMAL);
             }
 
-            holder.a.setOnClickListener(
+            holder.itemView.setOnClickListener(
                     new ActionClickListener2(4, this, item)
             );
 
-            holder.a.setOnFocusChangeListener(
+            holder.itemView.setOnFocusChangeListener(
                     new FocusHighlightListener(holder, 2));
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.optionspanel, parent, false);
             TextHolder holder = new TextHolder(view);
             holder.labelView = (TextView) view.findViewById(R.id.optionValue);
@@ -803,7 +803,7 @@ public class WSEpiDetails extends BaseActivity {
         }
 
         public final class TextHolder
-                extends RecyclerView.C {
+                extends RecyclerView.ViewHolder {
             public TextView labelView;
 
             public TextHolder(View itemView) {
