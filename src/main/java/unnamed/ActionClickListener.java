@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String fileName = (String) this.extra;
                 updateCheckCallback.activity.downloadButton.setEnabled(false);
                 UpdateActivity updateActivity = updateCheckCallback.activity;
-                updateActivity.progressView.setVisibility(0);
+                updateActivity.progressLayout.setVisibility(0);
                 updateActivity.statusText.setText("Starting…");
                 File externalFilesDir = updateActivity.getExternalFilesDir("updates");
                 File file = new File(externalFilesDir, "");

@@ -609,7 +609,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
     {
         UpdateActivity activity = (UpdateActivity) this.target;
         ActivityOutcome outcome = (ActivityOutcome) result;
-        int requestCode = UpdateActivity.installRequest;
+        int requestCode = UpdateActivity.DEFAULT_VALUE;
         // canRequestPackageInstalls exists only from API 26; older versions do nothing here.
         if (Build.VERSION.SDK_INT >= 26) {
             if (activity.getPackageManager().canRequestPackageInstalls()) {

@@ -29,16 +29,16 @@ public final class UpdateCheckCallback implements VolleyRequester.JsonArrayCallb
                 act.versionText.setText(tvVersion);
                 act.versionText.setVisibility(View.VISIBLE);
                 // Changelog
-                for(int cA = 0; act.changeNoteTexts.length > cA; ++cA) {
+                for(int cA = 0; act.stepTexts.length > cA; ++cA) {
                     int i = cA + 1;
                     String note = jo.optString("change_note_" + i);
                     if(!note.isEmpty()) {
-                        act.changeNoteTexts[cA].setText(note);
-                        act.changeNoteTexts[cA].setVisibility(View.VISIBLE);
+                        act.stepTexts[cA].setText(note);
+                        act.stepTexts[cA].setVisibility(View.VISIBLE);
                         hasNotes = true;
                     }
                     else {
-                        act.changeNoteTexts[cA].setVisibility(View.GONE);
+                        act.stepTexts[cA].setVisibility(View.GONE);
                     }
                 }
                 act.changeNotesLayout.setVisibility(hasNotes ? View.VISIBLE : View.GONE);

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,6 +37,11 @@ public class UpdateActivity extends J2 {
     public TextView[] stepTexts;
     public TextView statusText;
     public TextView titleText;
+    public TextView versionText;
+    public LinearLayout changeNotesLayout;
+    public Button openLinkButton;
+    public Button downloadButton;
+    public TextView permissionPrompt;
     public VolleyRequester apiClient;
     public File apkFile;
     public FirebaseHelper utils;
@@ -87,6 +94,11 @@ public class UpdateActivity extends J2 {
         speedText = findViewById(R.id.download_speed);
         progressLayout = findViewById(R.id.progress_layout);
         stepTexts = new TextView[]{findViewById(R.id.step1), findViewById(R.id.step2), findViewById(R.id.step3), findViewById(R.id.step4), findViewById(R.id.step5), findViewById(R.id.step6), findViewById(R.id.step7), findViewById(R.id.step8), findViewById(R.id.step9), findViewById(R.id.step_index)};
+        versionText = findViewById(R.id.update_version);
+        changeNotesLayout = findViewById(R.id.change_notes_layout);
+        openLinkButton = findViewById(R.id.open_link_button);
+        downloadButton = findViewById(R.id.download_button);
+        permissionPrompt = findViewById(R.id.permission_prompt);
         apiClient.fetchJsonArray(utils.decrypt(""), new UpdateCheckCallback(this));
     }
 }
