@@ -51,7 +51,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
 import unnamed.Yk;
-import unnamed.cb0;
+import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.h40;
 import unnamed.jC;
 import unnamed.qm;
@@ -192,7 +192,7 @@ public class HHSeriesDetails extends BaseActivity {
 
 
                             Prefs preferences1 = Prefs.getInstance(this);
-                            preferences1.getUsername();
+                            preferences1.getSValue();
                             progressBar = findViewById(R.id.progressBar);
                             seriesList = new ArrayList();
 
@@ -236,11 +236,11 @@ public class HHSeriesDetails extends BaseActivity {
                             layoutManager = new PreCachingGridLayoutManager(columnCount);
 
                             // Smooth scroller: center snapping, 200 ms, decelerating
-                            cb0 scrollAlignment = cb0.CENTER;
-                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.M;
-                            scrollerBuilder.a = scrollAlignment;
-                            scrollerBuilder.c = 200;
-                            layoutManager.M.b = new DecelerateInterpolator();
+                            SnapType scrollAlignment = SnapType.CENTER;
+                            com.nshmura.snappysmoothscroller.b.a scrollerBuilder = layoutManager.smoothScrollerBuilder;
+                            scrollerBuilder.snapType = scrollAlignment;
+                            scrollerBuilder.scrollDuration = 200;
+                            layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
 
                             // Screen height as extra layout space for pre-caching
                             layoutManager.extraSpace = securityHelper.getScreenHeight(this);
@@ -351,7 +351,7 @@ public class HHSeriesDetails extends BaseActivity {
      * on its own.
      */
     public final void loadPage(int page) {
-        String user = securityHelper.decode("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
+        String user = securityHelper.decrypt("YzY3ODJkODg1MzAzYjdjMcmYHnkA+m9ueLB6WAMytGQvWEJwF9Mq3mZHA/3sXRlNKNqP5JBYHafbj1eCbI2ppUGalLSp9XQD/QDQnHI+mqAm88Tnf9mEmxCTx/Vr1GjvKm3IglgHwBeLI8wuPRA6ItBIjrJjNcC1BET1buE93cA=");
         String url = user + page + "/100";
         // The first page uses the full-screen spinner; later pages use progressBar2 so the loaded
         // grid stays visible.
