@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import co.solridor.myfirstapp.utils.TestAppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +43,12 @@ import server.ContentServer;
 /**
  * The start (README): runs the app from its launcher as a new device would, passing no gate, and does the host's
  * part only. It starts the local content server (stubs/server) on port {@code content.port} (default 8080), points
- * the setting {@code settings.url} at it unless given, launches the launcher activity, follows each activity that a
- * screen starts, and hands the keys and texts of {@code start.input} (comma-separated: D-pad keys such as DOWN, UP,
- * LEFT, RIGHT, CENTER, ENTER, BACK, or {@code text:<words>} for the focused field) to the current screen one by one.
- * It prints each screen's class and visible texts (the focused one marked ">") and saves a PNG of each screen under
- * target/screens/. Run by {@code mvn -q test -Dtest=StartRunner}; it is no test, so {@code mvn test} skips it.
+ * the setting {@code settings.url} at it unless given, sets the native stand-in's config and version but no gate
+ * value (TestAppConfig.installConfig), gives the device an id, launches the launcher activity, follows each activity
+ * that a screen starts, and hands the keys and texts of {@code start.input} (comma-separated: D-pad keys such as DOWN,
+ * UP, LEFT, RIGHT, CENTER, ENTER, BACK, or {@code text:<words>} for the focused field) to the current screen one by
+ * one. It prints each screen's class and visible texts (the focused one marked ">") and saves a PNG of each screen
+ * under target/screens/. Run by {@code mvn -q test -Dtest=StartRunner}; it is no test, so {@code mvn test} skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +65,8 @@ public class StartRunner {
             System.setProperty("settings.url", "http://127.0.0.1:" + server.port() + "/settings");
         }
         screens.mkdirs();
+        TestAppConfig.installConfig();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device"); // a device has an id
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV has no touch screen
         try {
             String input = System.getProperty("start.input", "");

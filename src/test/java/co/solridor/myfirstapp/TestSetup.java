@@ -1,0 +1,73 @@
+package co.solridor.myfirstapp;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+
+import co.solridor.myfirstapp.utils.TestAppConfig;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.internal.LocalStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+import unnamed.Prefs;
+
+/**
+ * The shared test setup: begins behind the gates by its own calls. The local content server answers from a copy of
+ * stubs/content with a test's own files put in; the native stand-in answers the test values (TestAppConfig), the
+ * device value among them; a user is signed in to the Firebase stand-in with an expiry a month away and this device
+ * bound to the account; the VPN probe finds no VPN.
+ */
+public final class TestSetup {
+
+    public static final String PHONE = "9876543210";
+    public static final String DEVICE_ID = "test-device";
+
+    /** Starts the local content server with name/content pairs of data files and points settings.url at it. */
+    public static ContentServer server(String... files) throws IOException {
+        Path dir = Files.createTempDirectory("content");
+        for (File file : new File("stubs/content").listFiles()) {
+            Files.copy(file.toPath(), dir.resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        for (int i = 0; i < files.length; i += 2) {
+            Files.write(dir.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        ContentServer server = new ContentServer(0, dir);
+        System.setProperty("settings.url", "http://127.0.0.1:" + server.port() + "/settings");
+        return server;
+    }
+
+    public static void behindTheGates() {
+        TestAppConfig.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        ShadowFirebaseHelper.vpnConnected = false;
+        Prefs.instance = null;
+        Prefs.getInstance(app);
+        String expiry = String.valueOf(System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+        Prefs.putPref("log_ph", PHONE);
+        Prefs.setAccountExpiry(expiry);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("MobileNo", PHONE).apply();
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", "test-user");
+        user.put("phoneNumber", "+91" + PHONE);
+        LocalStore.get().write(Arrays.asList("auth", "user"), user);
+        DatabaseReference record = FirebaseDatabase.getInstance().getReference("users").child(PHONE);
+        record.child("expiry").setValue(expiry);
+        record.child("status").setValue("active");
+        record.child("tv").child("device").setValue(DEVICE_ID);
+    }
+}
