@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 task.userAgent = null;
                 task.progressListener = new TaggedCallback(updateActivity, 13);
                 task.downloadListener = new UpdateDownloadListener(updateActivity);
-                StringBuilder keyBuilder = DatabaseHelper.builderOf(task.url);
+                StringBuilder keyBuilder = DatabaseHelper.newBuilder(task.url);
                 String separator = File.separator;
                 String downloadKey = keyBuilder.append(separator).append(absolutePath).append(separator).append(fileName).toString();
                 byte[] digest;
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     seriesPlayerActivity.playerView.d();
                     String requestUrl;
                     ApiClient requestClient;
-                    ApiClient.Callback requestCallback;
+                    ApiClient.ResultCallback requestCallback;
                     if (!seriesPlayerActivity.serverType.contains("php")) {
                         if (seriesPlayerActivity.serverType.equalsIgnoreCase("watchsb") || seriesPlayerActivity.serverType.equalsIgnoreCase("streamsb")) {
                             seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeLabel);
@@ -261,9 +261,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             String sonyToken = seriesPlayerActivity.useToken;
                             if (sonyToken != null && sonyToken.equalsIgnoreCase("yes")) {
-                                StringBuilder sonyTokenBuilder = DatabaseHelper.builderOf(playUrl);
+                                StringBuilder sonyTokenBuilder = DatabaseHelper.newBuilder(playUrl);
                                 DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sonyTokenBuilder);
-                                playUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
+                                playUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
                             }
                             targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, "no", null);
                             return;
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DatabaseStore tapeResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
                                 String encodedTapeUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                tapeResolver.fetchScript(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
+                                tapeResolver.fetchLink(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamwish")) {
@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.linkResolver = wishResolver;
                                 String encodedWishUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                wishResolver.fetchPage(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
+                                wishResolver.fetchLink(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamhide")) {
@@ -296,7 +296,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.linkResolver = hideResolver;
                                 String encodedHideUrl = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                hideResolver.fetchPage(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
+                                hideResolver.fetchLink(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("ulflix")) {
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DatabaseStore ulflixResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
                                 String encodedUlflixPage = seriesPlayerActivity.nextEpisodeUrl;
                                 seriesPlayerActivity.cryptoHelper.getClass();
-                                ulflixResolver.postDownloadForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
+                                ulflixResolver.postForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamruby")) {
@@ -317,7 +317,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.cryptoHelper.getClass();
                                 String[] rubyParts = FirebaseHelper.decrypt(encodedRubyUrl).split("\\|");
                                 String embedForm = "op=embed&file_code=" + rubyParts[1].replace(".html", "");
-                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postEmbedForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
+                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("sharedisk")) {
@@ -326,9 +326,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Prefs.getInstance(seriesPlayerActivity.thisActivity).getClass();
                                 String sDiskValue = Prefs.getSdiskValue();
                                 DatabaseStore sdiskResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                StringBuilder sdiskBuilder = DatabaseHelper.builderOf(sDiskValue);
+                                StringBuilder sdiskBuilder = DatabaseHelper.newBuilder(sDiskValue);
                                 String encodedSdiskId = seriesPlayerActivity.nextEpisodeUrl;
-                                sdiskResolver.fetchPage(DatabaseHelper.appendAndBuild(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
+                                sdiskResolver.fetchLink(DatabaseHelper.buildPath(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.providerName.equalsIgnoreCase("HollyHub")) {
@@ -362,7 +362,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         hotstarBuilder.append("&id=");
                         String hotstarId = seriesPlayerActivity.streamUrl;
                         TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.cryptoHelper, hotstarId, hotstarBuilder, "&st=");
-                        requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
+                        requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
                         seriesPlayerActivity.loadingView.setVisibility(0);
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new LiveUrlHandler(playerFocusListener, requestUrl);
@@ -375,14 +375,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         requestUrl = phpBuilder.append(Prefs.getIn()).toString();
                         String phpToken = seriesPlayerActivity.useToken;
                         if (phpToken != null && phpToken.equalsIgnoreCase("yes")) {
-                            StringBuilder phpTokenBuilder = DatabaseHelper.builderOf(requestUrl);
+                            StringBuilder phpTokenBuilder = DatabaseHelper.newBuilder(requestUrl);
                             DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", phpTokenBuilder);
-                            requestUrl = DatabaseHelper.buildString(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
+                            requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
                         }
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new VideoJsonHandler(playerFocusListener);
                     }
-                    requestClient.getWithAuth(requestUrl, requestCallback);
+                    requestClient.request(requestUrl, requestCallback);
                 }
                 return;
             case 4:

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import android.app.Activity;
 import android.content.Intent;
 
-import co.solridor.myfirstapp.CricfySportsActivity;
 import co.solridor.myfirstapp.DisabledActivity;
 
 /**
@@ -12,9 +12,9 @@ import co.solridor.myfirstapp.DisabledActivity;
  */
 public final class DisabledRedirect implements OnFailureListener, OnSuccessListener {
 
-    public final CricfySportsActivity activity;
+    public final Activity activity;
 
-    public DisabledRedirect(CricfySportsActivity activity) {
+    public DisabledRedirect(Activity activity) {
         super();
 
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class DisabledRedirect implements OnFailureListener, OnSuccessListe
         // The value is unused; the cast fails on anything other than null or a Void.
         Void result = (Void) obj;
 
-        CricfySportsActivity target = this.activity;
+        Activity target = this.activity;
         Intent intent = new Intent(target, DisabledActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(32768);
@@ -37,7 +37,7 @@ public final class DisabledRedirect implements OnFailureListener, OnSuccessListe
 
     @Override
     public void onFailure(Exception exception) {
-        CricfySportsActivity target = this.activity;
+        Activity target = this.activity;
         Intent intent = new Intent(target, DisabledActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(32768);

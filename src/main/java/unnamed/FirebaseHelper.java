@@ -193,10 +193,10 @@ public final class FirebaseHelper {
         String phone = Prefs.getInstance(activity).getLogPhone();
         Task<Void> operation = rootRef.collection("recentwatch").document(phone).collection(id)
                 .document(value.replaceAll("", "")).delete();
-        UpdateSuccessListener successListener = new UpdateSuccessListener();
+        FailureLogger successListener = new FailureLogger();
         Task<Void> pending = operation;
         pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-        pending.addOnFailureListener(new UpdateFailureListener());
+        pending.addOnFailureListener(new FailureLogger());
     }
 
     @Override
@@ -222,10 +222,10 @@ public final class FirebaseHelper {
                 new EpisodeInfo(id, vidId, episodeLink, image, position);
         Task<Void> operation = rootRef.collection("recentwatch").document(phone).collection(id)
                 .document(vidId.replaceAll("", "")).set(episodeInfo);
-        SaveSuccessListener successListener = new SaveSuccessListener();
+        FailureLogger successListener = new FailureLogger();
         Task<Void> pending = operation;
         pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-        pending.addOnFailureListener(new FailureListener(0));
+        pending.addOnFailureListener(new FailureLogger());
     }
 
     public static String stringToHex(String string) {
@@ -238,7 +238,7 @@ public final class FirebaseHelper {
 
     public final void observeUserSetting() {
         String phone = Prefs.getInstance(activity).getLogPhone();
-        DatabaseHelper.ref("users", phone).addValueEventListener(new ValueEventListener() {
+        DatabaseHelper.getReference("users", phone).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot value) {
                 String expiryKey = AppConfig.fbExpiry;

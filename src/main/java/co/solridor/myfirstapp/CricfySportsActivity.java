@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -33,10 +35,9 @@ import org.json.JSONArray;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseError;
@@ -45,11 +46,10 @@ import unnamed.DialogDismissListener;
 import unnamed.DisabledRedirect;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -144,7 +144,7 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.nodeRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot doc) {
                     String key = AppConfig.fbTdid;
@@ -177,7 +177,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final void onCreate(Bundle sis) {
         super.onCreate(sis);
         this.setContentView(2131623974);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
         this.checker = new DeviceIdProvider();
         RootDetector rRoot = new RootDetector(this.getApplicationContext());
         // Each gate starts its target screen and finishes. The branches are exclusive, so later
@@ -196,7 +196,7 @@ public class CricfySportsActivity extends BaseActivity {
                 it2.addFlags(32768);
                 this.startActivity(it2);
                 this.finishAffinity();
-            } else if (!this.checker.getId(this).equals(this.lookupConfig(AppConfig.natValue))) {
+            } else if (!this.checker.getDeviceId(this).equals(this.lookupConfig(AppConfig.natValue))) {
                 // A device id mismatch closes the app without opening any other screen.
                 this.finishAffinity();
             } else {
@@ -209,9 +209,9 @@ public class CricfySportsActivity extends BaseActivity {
                 if (Long.parseLong(Prefs.getAccountExpiry()) <= System.currentTimeMillis() / 1000L) {
                     // Expired account: mark it inactive and redirect either way.
                     Prefs.getInstance(this);
-                    DatabaseHelper.docRef("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
+                    DatabaseHelper.getReference("users", Prefs.getLogPhone()).child(this.lookupConfig(AppConfig.fbStatus)).setValue("inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                 } else {
-                    AppInitializer.init(this);
+                    FirebaseApp.initializeApp(this);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     this.user = auth.getCurrentUser();
                     this.matches = new ArrayList();
@@ -236,7 +236,7 @@ public class CricfySportsActivity extends BaseActivity {
                     this.progressBar = this.findViewById(2131430708);
                     // The spinner stays visible until SportsEventsCallback handles the response.
                     this.progressBar.setVisibility(0);
-                    this.loader.request(url, new SportsEventsCallback(this));
+                    this.loader.fetchJsonArray(url, new SportsEventsCallback(this));
                 }
             }
         }
@@ -488,19 +488,19 @@ public class CricfySportsActivity extends BaseActivity {
             h.teamBText.setText(event.teamB);
 
             if (!event.logo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.logoView.getContext()).n(event.logo).d(CacheStrategy.DEFAULT), h.logoView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.logoView.getContext()).n(event.logo).d(DiskCacheStrategy.AUTOMATIC), h.logoView);
             } else {
                 // An empty URL clears the image so a recycled row does not keep the previous
                 // match's logo.
                 h.logoView.setImageDrawable(null);
             }
             if (!event.teamALogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamAView.getContext()).n(event.teamALogo).d(CacheStrategy.DEFAULT), h.teamAView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.teamAView.getContext()).n(event.teamALogo).d(DiskCacheStrategy.AUTOMATIC), h.teamAView);
             } else {
                 h.teamAView.setImageDrawable(null);
             }
             if (!event.teamBLogo.isEmpty()) {
-                ImageLoader.show((ImageRequest) com.bumptech.glide.a.f(h.teamBView.getContext()).n(event.teamBLogo).d(CacheStrategy.DEFAULT), h.teamBView);
+                UrlBuilder.loadInto((RequestBuilder) com.bumptech.glide.a.f(h.teamBView.getContext()).n(event.teamBLogo).d(DiskCacheStrategy.AUTOMATIC), h.teamBView);
             } else {
                 h.teamBView.setImageDrawable(null);
             }

@@ -26,6 +26,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,8 +42,8 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import com.google.firebase.database.DatabaseError;
+import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -48,20 +51,19 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.GlideHelper;
-import unnamed.GlideRequest;
-import unnamed.InactiveUserListener;
+import unnamed.FirebaseUser;
+import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SliderTransform;
-import unnamed.TransitionOptions;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.UrlBuilder;
 
 public class ESActivity extends BaseActivity {
     public int teluguCount, kannadaCount, tamilCount, hindiCount, malayalamCount, sliderCount;
@@ -117,13 +119,13 @@ public class ESActivity extends BaseActivity {
     public final void checkSession() {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
-            DatabaseReference ref = DatabaseHelper.reference("users", uid, "tv");
+            DatabaseReference ref = DatabaseHelper.getReference("users", uid, "tv");
             ref.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String deviceToken = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasValue(deviceGuard, deviceToken, snapshot)) {
-                        String server = (String) DatabaseHelper.readValue(deviceGuard, deviceToken, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(deviceGuard, deviceToken, snapshot)) {
+                        String server = (String) DatabaseHelper.getValueAs(deviceGuard, deviceToken, snapshot, String.class);
                         if (!server.equals(androidId)) {
                             Intent i = new Intent(ESActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -211,7 +213,7 @@ public class ESActivity extends BaseActivity {
             } else {
                 String deviceId = deviceInfo.getDeviceId(this);
                 String safeNat = AppConfig.natValue;
-                if (DatabaseHelper.matchesValue(deviceGuard, safeNat, deviceId)) {
+                if (DatabaseHelper.verifyDevice(deviceGuard, safeNat, deviceId)) {
                     checkSession();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -221,7 +223,7 @@ public class ESActivity extends BaseActivity {
                     long currentEpoch = System.currentTimeMillis() / 1000L;
 
                     if (expiryMillis > currentEpoch) {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
                         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                         fileLayoutManager = new LinearLayoutManager(1);
@@ -242,12 +244,12 @@ public class ESActivity extends BaseActivity {
                         hindiContainer = findViewById(R.id.hindi_container);
                         teluguContainer = findViewById(R.id.telugu_container);
 
-                        String sliderPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        teluguPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        kannadaPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
-                        tamilPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
+                        String sliderPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        teluguPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        kannadaPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
+                        tamilPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
                         hindiPath = rootPath + deviceGuard.decrypt("");
-                        malayalamPath = DatabaseHelper.buildKey(deviceGuard, "", new StringBuilder().append(rootPath));
+                        malayalamPath = DatabaseHelper.buildPath(deviceGuard, "", new StringBuilder().append(rootPath));
 
                         dataFetcher = new VolleyRequester(this);
                         navigator = new DatabaseStore(this);
@@ -262,8 +264,8 @@ public class ESActivity extends BaseActivity {
                         malayalamShimmer = findViewById(R.id.malayalamshimmer);
 
                         StringBuilder sliderBuilder = DatabaseHelper.newBuilder(sliderPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", sliderBuilder);
-                        String sliderUrl = DatabaseHelper.toKey(deviceGuard, sliderBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", sliderBuilder);
+                        String sliderUrl = DatabaseHelper.buildSignedUrl(deviceGuard, sliderBuilder);
                         sliderShimmer = findViewById(R.id.slidershimmer);
                         sliderItems = DatabaseHelper.createList(sliderShimmer, 0);
                         dataFetcher = new VolleyRequester(this);
@@ -283,8 +285,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(sliderUrl, sliderResponse);
 
                         StringBuilder teluguBuilder = new StringBuilder().append(teluguPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", teluguBuilder);
-                        String teluguUrl = DatabaseHelper.toKey(deviceGuard, teluguBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", teluguBuilder);
+                        String teluguUrl = DatabaseHelper.buildSignedUrl(deviceGuard, teluguBuilder);
                         teluguRowItems = new ArrayList<>();
                         teluguList = findViewById(R.id.telugu_list);
                         teluguAdapter = new TeluguAdapter(teluguRowItems);
@@ -297,8 +299,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(teluguUrl, teluguCallback);
 
                         StringBuilder kannadaBuilder = new StringBuilder().append(kannadaPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", kannadaBuilder);
-                        String kannadaUrl = DatabaseHelper.toKey(deviceGuard, kannadaBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", kannadaBuilder);
+                        String kannadaUrl = DatabaseHelper.buildSignedUrl(deviceGuard, kannadaBuilder);
                         kannadaRowItems = new ArrayList<>();
                         kannadaList = findViewById(R.id.kannada_list);
                         kannadaLayoutManager = new LinearLayoutManager(0);
@@ -311,8 +313,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(kannadaUrl, kannadaCallback);
 
                         StringBuilder tamilBuilder = new StringBuilder().append(tamilPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", tamilBuilder);
-                        String tamilUrl = DatabaseHelper.toKey(deviceGuard, tamilBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", tamilBuilder);
+                        String tamilUrl = DatabaseHelper.buildSignedUrl(deviceGuard, tamilBuilder);
                         tamilRowItems = new ArrayList<>();
                         tamilList = findViewById(R.id.tamil_list);
                         tamilLayoutManager = new LinearLayoutManager(0);
@@ -325,8 +327,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(tamilUrl, tamilResponse);
 
                         StringBuilder hindiBuilder = new StringBuilder().append(hindiPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", hindiBuilder);
-                        String hindiUrl = DatabaseHelper.toKey(deviceGuard, hindiBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", hindiBuilder);
+                        String hindiUrl = DatabaseHelper.buildSignedUrl(deviceGuard, hindiBuilder);
                         hindiRowItems = new ArrayList<>();
                         hindiList = findViewById(R.id.hindi_list);
                         hindiLayoutManager = new LinearLayoutManager(0);
@@ -339,8 +341,8 @@ public class ESActivity extends BaseActivity {
                         dataFetcher.fetchJsonArray(hindiUrl, hindiResponse);
 
                         StringBuilder malayalamBuilder = new StringBuilder().append(malayalamPath);
-                        DatabaseHelper.appendKey(deviceGuard, "", malayalamBuilder);
-                        String malayalamUrl = DatabaseHelper.toKey(deviceGuard, malayalamBuilder);
+                        DatabaseHelper.appendDecrypted(deviceGuard, "", malayalamBuilder);
+                        String malayalamUrl = DatabaseHelper.buildSignedUrl(deviceGuard, malayalamBuilder);
                         malayalamRowItems = new ArrayList<>();
                         malayalamList = findViewById(R.id.malayalam_list);
                         malayalamLayoutManager = new LinearLayoutManager(0);
@@ -354,10 +356,10 @@ public class ESActivity extends BaseActivity {
 
                     } else {
                         String uid = Prefs.getInstance(this).getLogPhone();
-                        DatabaseReference userRef = DatabaseHelper.userReference("users", uid);
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", uid);
                         DatabaseHelper.updateChild(deviceGuard, AppConfig.fbStatus, userRef, "inactive")
-                            .addOnSuccessListener(new InactiveUserListener(this))
-                            .addOnFailureListener(new InactiveUserListener(this));
+                            .addOnSuccessListener(new DisabledRedirect(this))
+                            .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -463,7 +465,7 @@ public class ESActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.es_slider, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.es_slider, parent, false);
             SliderViewHolder holder = new SliderViewHolder(view);
             holder.pageView = view;
             return holder;
@@ -480,10 +482,10 @@ public class ESActivity extends BaseActivity {
             vh.pageView.setOnClickListener(new SourceClickListener7(this, currentItem, vh, position));
 
             ImageView background = vh.pageView.findViewById(R.id.image_slider);
-            GlideRequest gr = (GlideRequest) Glide.with(background.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(background.getContext())
                     .load(currentItem.getLogo_h())
                     .f(2131231559);
-            ((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC)).transition(TransitionOptions.crossFade()).into(background);
+            ((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(background);
 
             TextView title = vh.pageView.findViewById(R.id.tv_auto_image_slider);
             title.setText(currentItem.getName());
@@ -538,7 +540,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("sonyLivMovies")
                     ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TeluguViewHolder holder = new TeluguViewHolder(view);
             holder.rowView = view;
@@ -555,10 +557,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new EsItemClickListener2(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(teluguItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -592,7 +594,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             KannadaViewHolder holder = new KannadaViewHolder(view);
             holder.rowView = view;
@@ -609,10 +611,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener4(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(kannadaItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -646,7 +648,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             TamilViewHolder holder = new TamilViewHolder(view);
             holder.rowView = view;
@@ -663,10 +665,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new EsItemClickListener(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(tamilItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -700,7 +702,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             HindiViewHolder holder = new HindiViewHolder(view);
             holder.rowView = view;
@@ -717,10 +719,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener3(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(hindiItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -754,7 +756,7 @@ public class ESActivity extends BaseActivity {
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
 
-            View view = DatabaseHelper.inflateItem(parent, layout, parent, false);
+            View view = DatabaseHelper.inflate(parent, layout, parent, false);
             parent.getContext();
             MalayalamViewHolder holder = new MalayalamViewHolder(view);
             holder.rowView = view;
@@ -771,10 +773,10 @@ public class ESActivity extends BaseActivity {
             vh.rowView.setOnClickListener(new MovieClickListener5(this, vh, position));
 
             ImageView poster = vh.rowView.findViewById(R.id.image);
-            GlideRequest gr = (GlideRequest) Glide.with(poster.getContext())
+            RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(malayalamItems.get(position).getLogo())
                     .f(R.drawable.image_error);
-            GlideHelper.into((GlideRequest) gr.diskCacheStrategy(CacheStrategy.AUTOMATIC), poster);
+            UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }

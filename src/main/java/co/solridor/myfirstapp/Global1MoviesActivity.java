@@ -33,7 +33,9 @@ import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -47,21 +49,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppInitializer;
-import unnamed.AppUtils;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
-import unnamed.ApiClient.ErrorListener;
-import unnamed.ApiClient.JsonRequest;
-import unnamed.ApiClient.SuccessListener;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
+import unnamed.ErrorMessageForwarder;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DoodCallback;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.InactiveAccountListener;
+import unnamed.DisabledRedirect;
+import unnamed.JsonObjectSuccessListener;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.MoviePlaybackCallback;
@@ -71,6 +71,7 @@ import unnamed.Prefs;
 import unnamed.RequestCache;
 import unnamed.SharediskCallback;
 import unnamed.StreamHelper;
+import unnamed.StringFormatter;
 import unnamed.StreamrubyCallback;
 import unnamed.StreamtapeCallback;
 import unnamed.ToastHelper;
@@ -78,7 +79,6 @@ import unnamed.UG;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import unnamed.jC;
 import unnamed.pf;
 import unnamed.rn;
@@ -129,7 +129,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global1_movies);
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(rootView);
+        WindowInsetsHelper.applyInsets(rootView);
         deviceInfo = new DeviceIdProvider();
 
         s50 RootBeer = new s50(getApplicationContext());
@@ -148,8 +148,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 startActivity(rootedIntent);
                 finishAffinity();
             } else {
-                final String output = deviceInfo.getId(Global1MoviesActivity.this);
-                if (DatabaseHelper.verify(appHelper, AppConfig.natValue, output)) {
+                final String output = deviceInfo.getDeviceId(Global1MoviesActivity.this);
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, output)) {
                     checkAccountStatus();
                     androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     PreferenceManager.getDefaultSharedPreferences(this).getString("MobileNo", "0123456789");
@@ -160,7 +160,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                     if (Long.parseLong(accountExpiry) > current) {
 
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
                         currentUser = mAuth.getCurrentUser();
                         movies = new ArrayList<>();
@@ -308,10 +308,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                     } else {
                         Prefs prefsEx = Prefs.getInstance(this);
                         String login = prefsEx.getLogPhone();
-                        DatabaseReference dBase = DatabaseHelper.getUserReference("users", login);
-                        DatabaseHelper.setValue(appHelper, AppConfig.fbStatus, dBase, "inactive")
-                                .addOnSuccessListener(new InactiveAccountListener(this))
-                                .addOnFailureListener(new InactiveAccountListener(this));
+                        DatabaseReference dBase = DatabaseHelper.getReference("users", login);
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, dBase, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -326,12 +326,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getChildReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String deviceid = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String deviceid = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!deviceid.equals(androidId)) {
                             Intent intent = new Intent(Global1MoviesActivity.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -430,7 +430,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
         StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
         DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-        requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl),
+        requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl),
                 null, new VolleyRequester.JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject responseJson) {
@@ -722,7 +722,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                                                 StringBuilder requestUrl = DatabaseHelper.newBuilder(url);
                                                 DatabaseHelper.appendDecrypted(appHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", requestUrl);
-                                                requestManager.fetchJsonObject(DatabaseHelper.buildUrl(appHelper, requestUrl)
+                                                requestManager.fetchJsonObject(DatabaseHelper.buildSignedUrl(appHelper, requestUrl)
                                                         , "search_request", new Global1MoviesResponseCallback(Global1MoviesActivity.this, currentRequest, ss));
                                             }
                                         }
@@ -835,11 +835,11 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             MoviePlaybackCallback callback = new MoviePlaybackCallback(context, progressBarLoading, movie);
 
             RequestQueue requestQueue;
-            String userAgent = AppUtils.getUserAgent(context);
+            String userAgent = StringFormatter.getUserAgent(context);
             requestQueue = Volley.newRequestQueue(context, new RequestCache(userAgent));
 
-            JsonRequest request = new JsonRequest(Request.Method.GET, s,
-                    null, new SuccessListener(callback), new ErrorListener(callback));
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, s,
+                    null, new JsonObjectSuccessListener(callback), new ErrorMessageForwarder(callback));
             request.setTag("ocd");
             request.setRetryPolicy(defaultPolicy);
             requestQueue.add(request);
@@ -848,7 +848,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
             StreamHelper.init();
-            streamResolver.fetchStream(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new StreamtapeCallback(context, progressBarLoading, movie));
 
@@ -857,7 +857,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new MoviePlayerCallback(context, progressBarLoading, movie));
 
@@ -866,7 +866,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new MoviePlayerLauncher(context, progressBarLoading, movie));
             return;
@@ -874,7 +874,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new DoodCallback(appHelper, movie, streamResolver, progressBarLoading, context));
 
@@ -886,7 +886,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             String param = "op=download2&" + "id=" + Uri.parse(FirebaseHelper.decrypt(movie.getVideo())).getLastPathSegment() +
                     "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
 
-            streamResolver.postDownload(
+            streamResolver.postForm(
                     FirebaseHelper.decrypt(movie.getVideo()), param,
                     new UlflixCallback(context, progressBarLoading, movie));
             return;
@@ -895,13 +895,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 progressBarLoading.setVisibility(View.VISIBLE);
             String[] split = FirebaseHelper.decrypt(movie.getVideo()).split("\\|");
             String rubystr = "op=embed&file_code=" + split[1].replace(".html", "");
-            streamResolver.postEmbed(split[0], rubystr, new StreamrubyCallback(context, progressBarLoading, movie));
+            streamResolver.postForm(split[0], rubystr, new StreamrubyCallback(context, progressBarLoading, movie));
             return;
         } else if (movie.getOriginal_source().equalsIgnoreCase("sharedisk")) {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
 
-            streamResolver.fetchPage(
+            streamResolver.fetchLink(
                     DatabaseHelper.newBuilder(Prefs.getInstance(context).getSdiskValue()).append(FirebaseHelper.decrypt(movie.getVideo())).toString(),
                     new SharediskCallback(context, progressBarLoading, movie));
 
@@ -954,7 +954,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
             ImageView poster = cardView.findViewById(2131429749);
             com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.d()).getLogo())
-                    .d(Yk.a).k(2131231558).e().j(250, 350).C(poster);
+                    .d(DiskCacheStrategy.ALL).k(2131231558).e().j(250, 350).C(poster);
             ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.d()).getName());
         }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -36,9 +37,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ActivationCallback;
+import unnamed.DisabledRedirect;
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
@@ -49,7 +51,6 @@ import unnamed.FirebaseHelper;
 import unnamed.GridScrollRunnable;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.LifecycleCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
@@ -60,7 +61,6 @@ import unnamed.SeriesMetadata;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import unnamed.jC;
 
 public class Global1SeriesActivity extends BaseActivity {
@@ -116,8 +116,8 @@ public class Global1SeriesActivity extends BaseActivity {
             ValueEventListener identityListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot valueHolder) {
-                    if (DatabaseHelper.hasField(appHelper, AppConfig.fbTdid, valueHolder)) {
-                        String firebaseIdentityValue = (String) DatabaseHelper.getField(appHelper, AppConfig.fbTdid, valueHolder, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, valueHolder)) {
+                        String firebaseIdentityValue = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, valueHolder, String.class);
                         if (!firebaseIdentityValue.equals(deviceId)) {
                             Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, PMLA.class);
                             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -134,7 +134,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             };
             Prefs.getInstance(this);
-            DatabaseHelper.getUserChild("users", Prefs.getLogPhone(), "tv")
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
                     .addValueEventListener(identityListener);
         }
     }
@@ -156,8 +156,8 @@ public class Global1SeriesActivity extends BaseActivity {
         StringBuilder urlBuilder = new StringBuilder().append(baseUrl)
                 .append("&page=").append(page)
                 .append("&limit=50");
-        DatabaseHelper.appendAuthParam(appHelper, "", urlBuilder);
-        String requestUrl = DatabaseHelper.buildUrl(appHelper, urlBuilder);
+        DatabaseHelper.appendDecrypted(appHelper, "", urlBuilder);
+        String requestUrl = DatabaseHelper.buildSignedUrl(appHelper, urlBuilder);
 
         requestLoader.fetchJsonObject(requestUrl, null, new SeriesPageCallback(this, requestId, isFirstPage, page));
     }
@@ -325,7 +325,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 finishAffinity();
             } else {
                 String userDeviceId = deviceIdHelper.getDeviceId(Global1SeriesActivity.this);
-                if (DatabaseHelper.verifyAccess(appHelper, AppConfig.natValue, userDeviceId)) {
+                if (DatabaseHelper.verifyDevice(appHelper, AppConfig.natValue, userDeviceId)) {
                     // watch user identity
                     watchUserIdentity();
 
@@ -341,7 +341,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
                     if (Long.parseLong(accountExpiry) > currentTime) {
                         // centralized initialization
-                        AppInitializer.initialize(Global1SeriesActivity.this);
+                        FirebaseApp.initializeApp(Global1SeriesActivity.this);
                         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         appHelper.buildToken();
                         Prefs.getInstance(Global1SeriesActivity.this);
@@ -392,7 +392,7 @@ public class Global1SeriesActivity extends BaseActivity {
                                     @Override
                                     public void onError(String error) { /* do nothing */ }
                                 });
-                                queryClient.fetchLink(DatabaseHelper.buildParams(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
+                                queryClient.fetchLink(DatabaseHelper.buildPath(appHelper, "", new StringBuilder().append(sessionKey)), new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onSuccess(String result) {
                                         Prefs.getInstance(Global1SeriesActivity.this);
@@ -519,11 +519,11 @@ public class Global1SeriesActivity extends BaseActivity {
                         StringBuilder rurl;
                         if (sourceType.equals("series")) {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                             rurl.append(sourceName).append("&type=");
                         } else {
                             rurl = new StringBuilder().append(sessionKey);
-                            DatabaseHelper.appendAuthParam(appHelper, "", rurl);
+                            DatabaseHelper.appendDecrypted(appHelper, "", rurl);
                         }
                         requestUrl = rurl.append(sourceType).toString();
 
@@ -549,10 +549,10 @@ public class Global1SeriesActivity extends BaseActivity {
                         }
                     } else {
                         Prefs.getInstance(Global1SeriesActivity.this);
-                        DatabaseReference userRef = DatabaseHelper.getUserRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(appHelper, AppConfig.fbStatus, userRef, "inactive")
-                                .addOnSuccessListener(new ActivationCallback(Global1SeriesActivity.this))
-                                .addOnFailureListener(new ActivationCallback(Global1SeriesActivity.this));
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(appHelper, AppConfig.fbStatus, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(Global1SeriesActivity.this))
+                                .addOnFailureListener(new DisabledRedirect(Global1SeriesActivity.this));
                     }
                 } else {
                     // block access when the device check fails
@@ -560,7 +560,7 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             }
         }
-        LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
+        ActivityCallback lifecycleCallback = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleCallback);
     }
 
@@ -696,7 +696,7 @@ public class Global1SeriesActivity extends BaseActivity {
             ImageView logoView = rowView.findViewById(R.id.row_logo_view);
             com.bumptech.glide.a.f(logoView.getContext()).n(seriesItem.getLogo())
                     .k(R.drawable.logo_square)
-                    .d(Yk.a)
+                    .d(DiskCacheStrategy.ALL)
                     .e()
                     .j(250, 350)
                     .C(logoView);

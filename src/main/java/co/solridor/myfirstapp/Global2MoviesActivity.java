@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,8 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.ActivityListener;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -43,7 +44,7 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.ImageRequest;
+import unnamed.FirebaseUser;
 import unnamed.IndicatorAnimation;
 import unnamed.ItemFocusRunnable;
 import unnamed.ListFocusRunnable;
@@ -52,7 +53,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SectionFocusRunnable;
 import unnamed.SliderTransform;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -135,13 +136,13 @@ public class Global2MoviesActivity extends BaseActivity {
         // Does nothing while authUser is null.
         if (authUser != null) {
             DatabaseHelper
-                    .getChildReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
+                    .getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
-                            if (DatabaseHelper.hasValue(vpnChecker, tdIdKey, snapshot)) {
-                                String tdId = (String) DatabaseHelper.getValue(vpnChecker, tdIdKey, snapshot, String.class);
+                            if (DatabaseHelper.hasKey(vpnChecker, tdIdKey, snapshot)) {
+                                String tdId = (String) DatabaseHelper.getValueAs(vpnChecker, tdIdKey, snapshot, String.class);
                                 // A device id stored for this account that differs from this
                                 // device's ANDROID_ID means the session is bound to another
                                 // device. The user is then sent to PMLA with the back stack
@@ -200,7 +201,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     String deviceId = provider.getDeviceId(Global2MoviesActivity.this);
                     // A device id that fails this check closes the activities with no further
                     // screen.
-                    if (!DatabaseHelper.matchValue(vpnChecker, AppConfig.natValue, deviceId)) {
+                    if (!DatabaseHelper.verifyDevice(vpnChecker, AppConfig.natValue, deviceId)) {
                         finishAffinity();
                     } else {
                         checkSessionAndRedirect();
@@ -210,7 +211,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // comparing. Long.parseLong throws NumberFormatException if the stored
                         // value is null or not numeric.
                         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                            AppInitializer.initialize(this);
+                            FirebaseApp.initializeApp(this);
                             authUser = FirebaseAuth.getInstance().getCurrentUser();
                             userId = Prefs.getInstance(this).getSValue();
                             Intent intent = getIntent();
@@ -259,7 +260,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(userId);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", builder);
-                                String sliderDirect = UrlBuilder.appendAndBuild(builder, sliderSource, "&page=1&limit=10");
+                                String sliderDirect = UrlBuilder.concat(builder, sliderSource, "&page=1&limit=10");
                                 StringBuilder sb = DatabaseHelper.newBuilder(sliderDirect);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
                                 String token = FirebaseHelper.buildToken();
@@ -269,7 +270,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 StringBuilder sb2 = new StringBuilder();
                                 sb2.append(userId);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", sb2);
-                                String sliderFromSource1 = UrlBuilder.appendAndBuild(sb2, source1, "&page=1&limit=10");
+                                String sliderFromSource1 = UrlBuilder.concat(sb2, source1, "&page=1&limit=10");
                                 StringBuilder sb3 = DatabaseHelper.newBuilder(sliderFromSource1);
                                 DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb3);
                                 String token2 = FirebaseHelper.buildToken();
@@ -301,9 +302,9 @@ public class Global2MoviesActivity extends BaseActivity {
                             // entry is set to "inactive" instead of loading content.
                             DatabaseReference ref = DatabaseHelper.getReference("users",
                                     Prefs.getInstance(this).getLogPhone());
-                            DatabaseHelper.setValue(vpnChecker, AppConfig.fbStatus, ref, "inactive")
-                                    .addOnSuccessListener(new StatusUpdateListener(this))
-                                    .addOnFailureListener(new StatusUpdateListener(this));
+                            DatabaseHelper.updateChild(vpnChecker, AppConfig.fbStatus, ref, "inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this))
+                                    .addOnFailureListener(new DisabledRedirect(this));
                         }
                     }
                 }
@@ -312,7 +313,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         // This runs on every path through onCreate, including those that have already called
         // finishAffinity.
-        ActivityListener listener = new ActivityListener(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -536,7 +537,7 @@ public class Global2MoviesActivity extends BaseActivity {
     public final void loadSlider(String sliderUrl) {
         sliderShimmer = findViewById(R.id.sliderShimmer);
         int maxSliderItems = 0;
-        sliderItems = DatabaseHelper.createListWithShimmer(sliderShimmer,
+        sliderItems = DatabaseHelper.createList(sliderShimmer,
                 maxSliderItems);
 
         apiClient = new VolleyRequester(this);
@@ -554,7 +555,7 @@ public class Global2MoviesActivity extends BaseActivity {
         sliderView.setAutoCycle(true);
         sliderView.f();
 
-        apiClient.requestJson(sliderUrl, null, new VolleyRequester.JsonObjectCallback() {
+        apiClient.fetchJsonObject(sliderUrl, null, new VolleyRequester.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -669,8 +670,8 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
-        apiClient.requestJson(
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
+        apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
 
@@ -814,8 +815,8 @@ public class Global2MoviesActivity extends BaseActivity {
 
         StringBuilder sb = DatabaseHelper.newBuilder(sourceUrl);
         DatabaseHelper.appendDecrypted(vpnChecker, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sb);
-        String built = DatabaseHelper.buildWithToken(vpnChecker, sb);
-        apiClient.requestJson(
+        String built = DatabaseHelper.buildSignedUrl(vpnChecker, sb);
+        apiClient.fetchJsonObject(
                 built, null,
                 new VolleyRequester.JsonObjectCallback() {
 
@@ -945,7 +946,7 @@ public class Global2MoviesActivity extends BaseActivity {
         public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             int layoutRes;
             layoutRes = R.layout.item_slider;
-            android.view.View view = DatabaseHelper.inflateLayout(parent, layoutRes, parent,
+            android.view.View view = DatabaseHelper.inflate(parent, layoutRes, parent,
                     false);
 
             SliderViewHolder holder = new SliderViewHolder(view);
@@ -1082,7 +1083,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
@@ -1167,7 +1168,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            ImageRequest imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.a.f(context);
             DatabaseHelper.loadPoster(displayItems.get(holder.d()), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
@@ -35,10 +37,9 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
@@ -48,8 +49,8 @@ import unnamed.FavoritesCallback;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.InactiveUserCallback;
-import unnamed.LifecycleCallback;
+import unnamed.DisabledRedirect;
+import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollListener;
@@ -58,7 +59,6 @@ import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.WindowInsetsHelper;
-import unnamed.qm;
 
 public class HHEpiDetails extends BaseActivity {
     public final HHEpiDetails self = this;
@@ -127,7 +127,7 @@ public class HHEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hhepi_details);
-        WindowInsetsHelper.apply(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
 
 
         this.deviceIdProvider = new DeviceIdProvider();
@@ -149,7 +149,7 @@ public class HHEpiDetails extends BaseActivity {
             } else {
                 String no = this.deviceIdProvider.getDeviceId(HHEpiDetails.this);
                 final String rnf10 = AppConfig.natValue;
-                if (DatabaseHelper.isDeviceAllowed(this.firebaseHelper, rnf10, no)) {
+                if (DatabaseHelper.verifyDevice(this.firebaseHelper, rnf10, no)) {
                     // check that the stored device token matches this device
                     verifyDeviceToken();
 
@@ -163,7 +163,7 @@ public class HHEpiDetails extends BaseActivity {
 
                     if (dueTime > currentTime) {
 
-                        AppInitializer.init(HHEpiDetails.this);
+                        FirebaseApp.initializeApp(HHEpiDetails.this);
                         user = FirebaseAuth.getInstance().getCurrentUser();
                         episodeList = new ArrayList<>();
                         ArrayList<Long> plan_id = new ArrayList<>();
@@ -181,7 +181,7 @@ public class HHEpiDetails extends BaseActivity {
 
                         title = series.getName();
                         logoUrl = series.getLogo_h();
-                        extraInfo = series.getExtraInfo();
+                        extraInfo = series.getYg();
 
 
                         episodeRecycler = findViewById(R.id.recycler_episode);
@@ -225,12 +225,12 @@ public class HHEpiDetails extends BaseActivity {
 
                         StringBuilder from = new StringBuilder();
 
-                        UrlBuilder.append(firebaseHelper, "", from, season_id);
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
+                        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
                         this.progressDialog.setMessage("Loading Seasons...");
                         this.progressDialog.show();
                         this.progressDialog.setCanceledOnTouchOutside(false);
-                        apiClient.getWithHeaders(url, new SeasonCallback(this, source, season_id));
+                        apiClient.request(url, new SeasonCallback(this, source, season_id));
 
 
                         headerText = findViewById(2131430714);
@@ -263,11 +263,11 @@ public class HHEpiDetails extends BaseActivity {
                     } else {
                         String uid = Prefs.getInstance(HHEpiDetails.this).getLogPhone();
                         String childname = "users";
-                        DatabaseReference userRef = DatabaseHelper.child(childname, uid);
+                        DatabaseReference userRef = DatabaseHelper.getReference(childname, uid);
                         final String rnu = AppConfig.fbStatus;
-                        DatabaseHelper.setStatus(firebaseHelper, rnu, userRef, "inactive")
-                                .addOnSuccessListener(new InactiveUserCallback(this))
-                                .addOnFailureListener(new InactiveUserCallback(this));
+                        DatabaseHelper.updateChild(firebaseHelper, rnu, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
                     finishAffinity();
@@ -275,7 +275,7 @@ public class HHEpiDetails extends BaseActivity {
             }
         }
 
-        LifecycleCallback lifecycleObserver = new LifecycleCallback(this);
+        ActivityCallback lifecycleObserver = new ActivityCallback(this);
         ListenerRegistry.register(this, lifecycleObserver);
     }
 
@@ -298,11 +298,11 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.fbTdid;
 
-            DatabaseHelper.childRef("users", uid, tv).addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", uid, tv).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (DatabaseHelper.hasValue(firebaseHelper, RNJ, dataSnapshot)) {
-                        String db_no = DatabaseHelper.getValue(firebaseHelper, RNJ, dataSnapshot, String.class);
+                    if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
+                        String db_no = DatabaseHelper.getValueAs(firebaseHelper, RNJ, dataSnapshot, String.class);
                         if (!db_no.equals(androidId)) {
                             Intent intent = new Intent(HHEpiDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -377,9 +377,9 @@ public class HHEpiDetails extends BaseActivity {
 
         StringBuilder from = new StringBuilder();
 
-        UrlBuilder.append(firebaseHelper, "", from, season_id);
-        String url = DatabaseHelper.buildUrl(firebaseHelper, "", from);
-        this.apiClient.getWithHeaders(url, new EpisodeLoadCallback(this, id, season_id));
+        UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
+        String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
+        this.apiClient.request(url, new EpisodeLoadCallback(this, id, season_id));
 
     }
 
@@ -426,7 +426,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
             ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
-            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(CacheStrategy.a).F(qm.b()).C(return_logo);
+            com.bumptech.glide.a.f(return_logo.getContext()).n((episodes.get(position).getLogo())).k(2131231558).d(DiskCacheStrategy.ALL).F(DrawableTransitionOptions.withCrossFade()).C(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));

@@ -26,6 +26,9 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -36,25 +39,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.ConnectivityListener;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.LoginFailureListener;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.WindowInsetsHelper;
-import unnamed.Yk;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.h40;
 import unnamed.jC;
-import unnamed.qm;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
 
@@ -99,11 +99,11 @@ public class HHSeriesDetails extends BaseActivity {
         if (currentUser != null) {
             Prefs listener = Prefs.getInstance(this);
             assert listener != null;
-            DatabaseReference ref = DatabaseHelper.getChild("users", listener.getLogPhone(), "tv");
+            DatabaseReference ref = DatabaseHelper.getReference("users", listener.getLogPhone(), "tv");
             ref.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (DatabaseHelper.hasValue(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValue(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
                         Intent intent = new Intent(HHSeriesDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -159,7 +159,7 @@ public class HHSeriesDetails extends BaseActivity {
 
                     String Did = deviceIdProvider.getDeviceId(this);
                     boolean accessVerified =
-                            DatabaseHelper.verifyAccess(securityHelper, AppConfig.natValue, Did);
+                            DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, Did);
                     // A failed access check closes every activity without showing any screen.
                     if (!accessVerified) {
                         // Exit the app
@@ -183,7 +183,7 @@ public class HHSeriesDetails extends BaseActivity {
                         long currentTime = System.currentTimeMillis() / 1000;
 
                         if (Long.parseLong(lastFetchedPrice) > currentTime) {
-                            AppInitializer.init(this);
+                            FirebaseApp.initializeApp(this);
 
                             // currentUser is read here, and onStart redirects to LoginActivity
                             // when it is null.
@@ -271,9 +271,9 @@ public class HHSeriesDetails extends BaseActivity {
                             assert pref != null;
                             DatabaseReference myRef = DatabaseHelper.getReference("users", pref.getLogPhone());
                             String path = AppConfig.fbStatus;
-                            DatabaseHelper.updateStatus(securityHelper, path, myRef, "inactive")
-                                    .addOnSuccessListener(new LoginFailureListener(this))
-                                    .addOnFailureListener(new LoginFailureListener(this));
+                            DatabaseHelper.updateChild(securityHelper, path, myRef, "inactive")
+                                    .addOnSuccessListener(new DisabledRedirect(this))
+                                    .addOnFailureListener(new DisabledRedirect(this));
 
 
                         }
@@ -282,7 +282,7 @@ public class HHSeriesDetails extends BaseActivity {
             }
         }
         // Register connectivity listener
-        ConnectivityListener connectivityListener = new ConnectivityListener(this);
+        ActivityCallback connectivityListener = new ActivityCallback(this);
         ListenerRegistry.register(this, connectivityListener);
     }
 
@@ -359,7 +359,7 @@ public class HHSeriesDetails extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        apiClient.getWithHeaders(url, new ApiClient.ResultCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {
@@ -678,7 +678,7 @@ public class HHSeriesDetails extends BaseActivity {
                     new SeriesClickListener(currentItem));
 
             ImageView img1 = (ImageView) view.findViewById(R.id.item_icon);
-            ((h40) ((h40) com.bumptech.glide.a.f(img1.getContext()).n(currentItem.getLogo()).k(R.drawable.alt_icon)).d(Yk.a)).F(qm.b()).C(img1);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(img1.getContext()).n(currentItem.getLogo()).k(R.drawable.alt_icon)).d(DiskCacheStrategy.ALL)).F(DrawableTransitionOptions.withCrossFade()).C(img1);
 
 
             TextView txt1 = (TextView) view.findViewById(R.id.item_name);

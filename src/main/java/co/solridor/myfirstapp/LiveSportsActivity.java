@@ -24,14 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.Channel;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -39,15 +43,12 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.GlideRequest;
-import unnamed.ImageRequest;
-import unnamed.LifecycleCallback;
+import unnamed.FirebaseUser;
 import unnamed.MatchItem;
 import unnamed.Prefs;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
-import unnamed.TransitionOptions;
-import unnamed.UpdateCallback;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -87,11 +88,11 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.query("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot result) {
-                    if (DatabaseHelper.exists(vpnDetector, AppConfig.fbTdid, result)) {
-                        String tvAndroidId = (String) DatabaseHelper.readValue(vpnDetector, AppConfig.fbTdid, result, String.class);
+                    if (DatabaseHelper.hasKey(vpnDetector, AppConfig.fbTdid, result)) {
+                        String tvAndroidId = (String) DatabaseHelper.getValueAs(vpnDetector, AppConfig.fbTdid, result, String.class);
                         // A null androidId never equals a stored id, so it also counts as a
                         // mismatch.
                         if (!tvAndroidId.equals(androidId)) {
@@ -116,7 +117,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_live_sports);
 
     View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-    WindowInsetsHelper.apply(rootView);
+    WindowInsetsHelper.applyInsets(rootView);
 
 
     deviceHelper = new DeviceIdProvider();
@@ -141,7 +142,7 @@ if (rootDetector.isRooted()) {
             finishAffinity();
         } else {
             String deviceId = deviceHelper.getDeviceId(this);
-            if (DatabaseHelper.validateKey(vpnDetector, AppConfig.natValue, deviceId)) {
+            if (DatabaseHelper.verifyDevice(vpnDetector, AppConfig.natValue, deviceId)) {
                 // This is registered before androidId and currentUser are assigned below.
                 watchDeviceBinding();
                 androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -149,7 +150,7 @@ if (rootDetector.isRooted()) {
                     // down to seconds. A stored "100" against 99,000 ms (99 s) is still valid. A
                     // non-numeric or null value makes Long.parseLong throw.
                     if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // The lists are replaced before the adapters are built. Each adapter keeps a reference to
         // the list it is given, so later updates must mutate these same lists, not reassign them.
@@ -177,9 +178,9 @@ if (rootDetector.isRooted()) {
     } else {
         // For an expired account, the user's status is written as inactive. The same callback
         // handles success and failure.
-        DatabaseHelper.update(vpnDetector, AppConfig.fbStatus, DatabaseHelper.reference("users", Prefs.getInstance(this).getLogPhone()), "inactive")
-                .addOnSuccessListener(new UpdateCallback(this))
-                .addOnFailureListener(new UpdateCallback(this));
+        DatabaseHelper.updateChild(vpnDetector, AppConfig.fbStatus, DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone()), "inactive")
+                .addOnSuccessListener(new DisabledRedirect(this))
+                .addOnFailureListener(new DisabledRedirect(this));
     }
             } else {
                 // A failed key validation closes every activity in the task.
@@ -189,7 +190,7 @@ if (rootDetector.isRooted()) {
     }
 }
 // This is reached on every path, including those that already called finishAffinity.
-LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
+ActivityCallback lifecycleCallback = new ActivityCallback(this);
 ListenerRegistry.register(this, lifecycleCallback);
 }
 
@@ -404,16 +405,16 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     MatchViewHolder viewHolder = (MatchViewHolder) holder;
 
     ImageView leftImage = viewHolder.itemView.findViewById(R.id.item_left);
-    ImageRequest glide = Glide.with(leftImage.getContext());
-    GlideRequest<Drawable> leftRequest = glide.load(matchItems.get(position).getteamALogo()).placeholder(R.drawable.ic_placeholder);
+    RequestManager glide = Glide.with(leftImage.getContext());
+    RequestBuilder<Drawable> leftRequest = glide.load(matchItems.get(position).getteamALogo()).placeholder(R.drawable.ic_placeholder);
     // The left logo goes through UrlBuilder.loadInto, while the right one is loaded directly with
     // a cross-fade. Both use a placeholder and cache everything on disk.
-    UrlBuilder.loadInto(leftRequest.diskCacheStrategy(CacheStrategy.ALL), leftImage);
+    UrlBuilder.loadInto(leftRequest.diskCacheStrategy(DiskCacheStrategy.ALL), leftImage);
 
     ImageView rightImage = viewHolder.itemView.findViewById(R.id.item_right);
-    ImageRequest glide2 = Glide.with(rightImage.getContext());
-    GlideRequest<Drawable> rightRequest = glide2.load(matchItems.get(position).getteamBLogo()).placeholder(R.drawable.ic_placeholder);
-    rightRequest.diskCacheStrategy(CacheStrategy.ALL).transition(TransitionOptions.withCrossFade()).into(rightImage);
+    RequestManager glide2 = Glide.with(rightImage.getContext());
+    RequestBuilder<Drawable> rightRequest = glide2.load(matchItems.get(position).getteamBLogo()).placeholder(R.drawable.ic_placeholder);
+    rightRequest.diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(rightImage);
 
     TextView topteamAName = viewHolder.itemView.findViewById(R.id.item_text_top);
     topteamAName.setText(matchItems.get(position).getteamAName());

@@ -12,12 +12,12 @@ import java.util.List;
 
 import unnamed.CategoryClickListener;
 import unnamed.ChannelInfo;
-import unnamed.ChannelList;
 import unnamed.ClickDialogHandler;
 import com.google.firebase.firestore.QuerySnapshot;
 import unnamed.DelayedRefresh;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.android.gms.tasks.OnCompleteListener;
+import unnamed.MovieCategory;
 import unnamed.SeriesRefresh;
 import com.google.android.gms.tasks.Task;
 
@@ -29,10 +29,10 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
 
     public final LiveTvDetails activity;
     public final List genreNames;
-    public final ChannelList sourceList;
+    public final MovieCategory sourceList;
     public final List categoryNames;
 
-    public LiveTvLoadCallback(LiveTvDetails activity, ChannelList sourceList, ArrayList genreNames, ArrayList categoryNames) {
+    public LiveTvLoadCallback(LiveTvDetails activity, MovieCategory sourceList, ArrayList genreNames, ArrayList categoryNames) {
         this.activity = activity;
         this.genreNames = genreNames;
         this.sourceList = sourceList;

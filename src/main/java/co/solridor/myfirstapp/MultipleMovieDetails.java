@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
@@ -50,7 +50,7 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -225,12 +225,12 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void watchAccountChanges() {
         if (user != null) {
             Prefs prefs = Prefs.getInstance(this);
-            DatabaseHelper.getChildReference("users", prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String deviceKey = AppConfig.fbDeviceId;
-                    if (DatabaseHelper.hasChild(firebaseHelper, deviceKey, snapshot)
-                            && !((String) DatabaseHelper.getChildValue(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(firebaseHelper, deviceKey, snapshot)
+                            && !((String) DatabaseHelper.getValueAs(firebaseHelper, deviceKey, snapshot, String.class)).equals(deviceId)) {
                         Intent intent = new Intent(MultipleMovieDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -275,7 +275,7 @@ public class MultipleMovieDetails extends BaseActivity {
             } else {
                 String systemId = deviceHelper.getDeviceId(this);
                 String netValue = AppConfig.natValue;
-                boolean value = DatabaseHelper.verifyValue(firebaseHelper, netValue, systemId);
+                boolean value = DatabaseHelper.verifyDevice(firebaseHelper, netValue, systemId);
 
                 if (value) {
                     watchAccountChanges();
@@ -293,9 +293,9 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         DatabaseReference databaseReference = DatabaseHelper.getReference("users", logPhone);
                         String statusKey = AppConfig.fbStatus;
-                        DatabaseHelper.setChildValue(firebaseHelper, statusKey, databaseReference, "inactive").addOnSuccessListener(new StatusUpdateListener(this)).addOnFailureListener(new StatusUpdateListener(this));
+                        DatabaseHelper.updateChild(firebaseHelper, statusKey, databaseReference, "inactive").addOnSuccessListener(new DisabledRedirect(this)).addOnFailureListener(new DisabledRedirect(this));
                     } else {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
 
                         user = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -341,7 +341,7 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         String getFilename = "";
                         StringBuilder destination = new StringBuilder().append(intent1.getStringExtra("apiUrl")).append(firebaseHelper.decrypt(getFilename));
-                        String url = DatabaseHelper.buildUrl(firebaseHelper, destination);
+                        String url = DatabaseHelper.buildSignedUrl(firebaseHelper, destination);
 
                         progressBar = (ProgressBar) findViewById(R.id.progressBarTamilMovie);
                         progressBar.setVisibility(View.VISIBLE);

@@ -22,6 +22,8 @@ import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,19 +35,16 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AccountInactiveListener;
+import unnamed.DisabledRedirect;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.ActivityHook;
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageTransitions;
 import unnamed.IndicatorAnimation;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
@@ -54,6 +53,7 @@ import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -95,11 +95,11 @@ public class RFSActivity extends BaseActivity {
 
     public final void checkSessionConflict() {
         if (user != null)    {
-            DatabaseHelper.nestedRef("users", Prefs.getInstance(this).getLogPhone(), "tv").addListenerForSingleValueEvent(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override public void onCancelled(DatabaseError error) {}
                 @Override public void onDataChange(DataSnapshot snapshot) {
-                    if (DatabaseHelper.hasChild(komundo, AppConfig.fbTdid, snapshot)) {
-                        String storedId = (String) DatabaseHelper.getChild(komundo, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(komundo, AppConfig.fbTdid, snapshot)) {
+                        String storedId = (String) DatabaseHelper.getValueAs(komundo, AppConfig.fbTdid, snapshot, String.class);
                         if (!storedId.equals(androidID)) {
                             Intent i = new Intent(RFSActivity.this, PMLA.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -133,7 +133,7 @@ public class RFSActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rfs_main);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         getDeviceId = new DeviceIdProvider();
 
@@ -155,7 +155,7 @@ public class RFSActivity extends BaseActivity {
                 finishAffinity();
             } else {
 
-                String deviceIdStr = getDeviceId.getId(this);
+                String deviceIdStr = getDeviceId.getDeviceId(this);
                 String dorra = AppConfig.natValue;
                 if (DatabaseHelper.verifyDevice(komundo, dorra, deviceIdStr)){
                     // check for a session opened on another device
@@ -169,14 +169,14 @@ public class RFSActivity extends BaseActivity {
                     long currentSeconds = System.currentTimeMillis() / 1000L;
                     if (expiry <= currentSeconds) {
                         // account expired: mark it inactive
-                        DatabaseReference userRef = DatabaseHelper.childRef(
+                        DatabaseReference userRef = DatabaseHelper.getReference(
                                 "users", Prefs.getInstance(this).getLogPhone()
                         );
-                        DatabaseHelper.setChildValue(komundo, AppConfig.fbStatus, userRef, "inactive")
-                                .addOnSuccessListener(new AccountInactiveListener(this))
-                                .addOnFailureListener(new AccountInactiveListener(this));
+                        DatabaseHelper.updateChild(komundo, AppConfig.fbStatus, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     } else {
-                        AppInitializer.initialize(this);
+                        FirebaseApp.initializeApp(this);
                         user = FirebaseAuth.getInstance().getCurrentUser();
                         userId = Prefs.getInstance(this).getSValue();
                         telugu_cont = findViewById(R.id.tel);
@@ -207,12 +207,12 @@ public class RFSActivity extends BaseActivity {
                         hindiShimmer = findViewById(R.id.shimmer_hindi);
                         malayalamShimmer = findViewById(R.id.shimmer_malayalam);
 
-                        StringBuilder native_path = DatabaseHelper.startBuilder(basePath);
-                        DatabaseHelper.appendPart(komundo, "", native_path);
+                        StringBuilder native_path = DatabaseHelper.newBuilder(basePath);
+                        DatabaseHelper.appendDecrypted(komundo, "", native_path);
 
-                        String path_3 = DatabaseHelper.finishPath(komundo, native_path);
+                        String path_3 = DatabaseHelper.buildSignedUrl(komundo, native_path);
                         shimmerFrameLayout = findViewById(R.id.shimmerLayout);
-                        sliderItems = DatabaseHelper.startShimmer(shimmerFrameLayout, 0);
+                        sliderItems = DatabaseHelper.createList(shimmerFrameLayout, 0);
                         loader = new VolleyRequester(this);
                         sliderView = findViewById(R.id.imageSlider);
                         adapter = new SliderAdapter(sliderItems);
@@ -295,7 +295,7 @@ public class RFSActivity extends BaseActivity {
             }
         }
 
-        ActivityHook hook = new ActivityHook(this);
+        ActivityCallback hook = new ActivityCallback(this);
         ListenerRegistry.register(this, hook);
     }
 
@@ -324,7 +324,7 @@ public class RFSActivity extends BaseActivity {
 
         @Override
         public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflateSlide(parent, R.layout.rfs_slider, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.rfs_slider, parent, false);
             SliderViewHolder vh = new SliderViewHolder(view);
             vh.root = view; // store root view
             return vh;
@@ -345,8 +345,8 @@ public class RFSActivity extends BaseActivity {
             ImageView slider_poster = vh.root.findViewById(R.id.slider_poster);
             Glide.with(slider_poster.getContext())
                     .load(items.get(position).getLogo_h())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)
-                    .withTransition(ImageTransitions.create())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(slider_poster);
 
             TextView name = vh.root.findViewById(R.id.name);
@@ -459,7 +459,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             TeluguCardHolder holder = new TeluguCardHolder(view);
             holder.cardView = view;
@@ -492,9 +492,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -535,7 +535,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             EnglishCardHolder holder = new EnglishCardHolder(view);
             holder.cardView = view;
@@ -568,9 +568,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -610,7 +610,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             TamilCardHolder holder = new TamilCardHolder(view);
             holder.cardView = view;
@@ -643,9 +643,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -685,7 +685,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             HindiCardHolder holder = new HindiCardHolder(view);
             holder.cardView = view;
@@ -718,9 +718,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 
@@ -760,7 +760,7 @@ public class RFSActivity extends BaseActivity {
                 cardLayout = R.layout.home_series_card_long;
             }
 
-            View view = DatabaseHelper.inflateCard(parent, cardLayout, parent, false);
+            View view = DatabaseHelper.inflate(parent, cardLayout, parent, false);
             view.getContext();
             MalayalamCardHolder holder = new MalayalamCardHolder(view);
             holder.cardView = view;
@@ -793,9 +793,9 @@ public class RFSActivity extends BaseActivity {
             // load logo using Glide
             View cardView = viewHolder.cardView;
             ImageView cover = cardView.findViewById(R.id.cover);
-            ImageLoader.loadInto(Glide.with(cover.getContext())
+            UrlBuilder.loadInto(Glide.with(cover.getContext())
                     .load(activeItems.get(position).getLogo())
-                    .diskCacheStrategy(CacheStrategy.DEFAULT), cover);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
             holderMap.put(position, viewHolder);
 

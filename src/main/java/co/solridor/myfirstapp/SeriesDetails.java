@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,10 +41,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import com.google.firebase.database.DatabaseError;
+import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -49,15 +53,13 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.GlideRequest;
+import unnamed.FirebaseUser;
 import unnamed.HtmlCompat;
-import unnamed.InactiveUserCallback;
+import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
 import unnamed.SeriesMetadata;
-import unnamed.SessionWatcher;
-import unnamed.TransitionOptions;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -101,11 +103,11 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getCollectionRef("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot value) {
-                    if (DatabaseHelper.isSnapshotPresent(securityHelper, AppConfig.fbTdid, value)) {
-                        if (!DatabaseHelper.readValue(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
+                    if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, value)) {
+                        if (!DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, value, String.class).equals(deviceId)) {
                             Intent intent = new Intent(SeriesDetails.this, PMLA.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -250,7 +252,7 @@ public class SeriesDetails extends BaseActivity {
         setContentView(R.layout.series_details);
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         RootDetector rootDetector = new RootDetector(getApplicationContext());
         deviceIdProvider = new DeviceIdProvider();
@@ -271,7 +273,7 @@ public class SeriesDetails extends BaseActivity {
                 startActivity(intent1);
                 finishAffinity();
             } else {
-                if (DatabaseHelper.validateKey(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
+                if (DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, deviceIdProvider.getDeviceId(SeriesDetails.this))) {
                     observeSessionChanges();
                     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     SharedPreferences sharedPref =
@@ -284,7 +286,7 @@ public class SeriesDetails extends BaseActivity {
                     long currentTimeInSeconds = System.currentTimeMillis() / 1000;
                     // Compare the expiry time with the current time
                     if (accountExpiryTime > currentTimeInSeconds) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         authSession = FirebaseAuth.getInstance().getCurrentUser();
 
                         FirebaseHelper.buildToken();
@@ -360,13 +362,13 @@ public class SeriesDetails extends BaseActivity {
                                                 "<font color='#808080'><i><small>Voot Series</small></i></font>", 0));
                                 break;
                             case "Hotstar":
-                                seriesApi.requestUserIdentity(new ApiClient.JsonCallback() {
+                                seriesApi.fetchUserIdentity(new ApiClient.ResultCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(JSONObject response) {
+                                    public void onSuccess(JSONObject response) {
                                         String userIdentity = response.optString("user_identity");
                                         if (!userIdentity.isEmpty()) {
                                             Prefs prefs5 = Prefs.getInstance(SeriesDetails.this);
@@ -376,13 +378,13 @@ public class SeriesDetails extends BaseActivity {
                                     }
                                 });
                                 StringBuilder keyBuilder = new StringBuilder().append(userPrefix);
-                                favoriteStore.fetchValue(DatabaseHelper.buildKeyWithSuffix(securityHelper, "", keyBuilder), new DatabaseStore.ValueCallback() {
+                                favoriteStore.fetchLink(DatabaseHelper.buildPath(securityHelper, "", keyBuilder), new DatabaseStore.LinkCallback() {
                                     @Override
-                                    public void onFailure(String message) {
+                                    public void onError(String message) {
                                     }
 
                                     @Override
-                                    public void onResponse(String value) {
+                                    public void onSuccess(String value) {
                                         Prefs prefs6 = Prefs.getInstance(SeriesDetails.this);
                                         prefs6.getClass();
                                         Prefs.setHspToken(value);
@@ -441,10 +443,10 @@ public class SeriesDetails extends BaseActivity {
 
                         StringBuilder urlBuilder = new StringBuilder();
                         urlBuilder.append(userPrefix);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataSource);
-                        UrlBuilder.append(securityHelper, "", urlBuilder, rxdataPlayedFrom);
-                        DatabaseHelper.appendSuffix(securityHelper, "", urlBuilder);
-                        String finalUrl = DatabaseHelper.buildKey(securityHelper, urlBuilder);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataSource);
+                        UrlBuilder.appendEncoded(securityHelper, "", urlBuilder, rxdataPlayedFrom);
+                        DatabaseHelper.appendDecrypted(securityHelper, "", urlBuilder);
+                        String finalUrl = DatabaseHelper.buildSignedUrl(securityHelper, urlBuilder);
 
                         if (rxdataSource.equals("FavoriteSeries")) {
                             FirebaseFirestore firestore1 = FirebaseFirestore.getInstance();
@@ -472,19 +474,19 @@ public class SeriesDetails extends BaseActivity {
                         Prefs prefs3 = Prefs.getInstance(SeriesDetails.this);
                         prefs3.getClass();
                         DatabaseReference reference =
-                                DatabaseHelper.getDocumentRef("users", Prefs.getLogPhone());
-                        DatabaseHelper.updateField(securityHelper, AppConfig.fbStatus, reference, "inactive")
+                                DatabaseHelper.getReference("users", Prefs.getLogPhone());
+                        DatabaseHelper.updateChild(securityHelper, AppConfig.fbStatus, reference, "inactive")
 
-                                .addOnSuccessListener(new InactiveUserCallback(SeriesDetails.this))
+                                .addOnSuccessListener(new DisabledRedirect(SeriesDetails.this))
 
-                                .addOnFailureListener(new InactiveUserCallback(SeriesDetails.this));
+                                .addOnFailureListener(new DisabledRedirect(SeriesDetails.this));
                     }
                 } else {
                     finishAffinity();
                 }
             }
         }
-        SessionWatcher rootDetection = new SessionWatcher(this);
+        ActivityCallback rootDetection = new ActivityCallback(this);
         ListenerRegistry.register(this, rootDetection);
 
     }
@@ -575,7 +577,7 @@ public class SeriesDetails extends BaseActivity {
 
         public final String category;
         final SeriesDetails activity;
-        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.createSparseArray();
+        public final SparseArray<SeriesViewHolder> viewHolders = DatabaseHelper.newSparseArray();
 
         public SeriesAdapter(List<SeriesMetadata> myDataset, String SeriesList) {
             filteredSeries = myDataset;
@@ -625,12 +627,12 @@ public class SeriesDetails extends BaseActivity {
                 cardView.setOnClickListener(new SeriesClickListener(this, position, dataObj));
 
                 ImageView itemImage = cardView.findViewById(R.id.categories_image);
-                GlideRequest request =
-                        (GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(itemImage.getContext())
+                RequestBuilder request =
+                        (RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(itemImage.getContext())
                                 .n(dataObj.getLogo())
                                 .k(R.drawable.poster_placeholder))
-                                .d(CacheStrategy.DEFAULT);
-                request.F(TransitionOptions.b()).C(itemImage);
+                                .d(DiskCacheStrategy.AUTOMATIC);
+                request.F(DrawableTransitionOptions.withCrossFade()).C(itemImage);
 
                 final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());
@@ -664,19 +666,19 @@ public class SeriesDetails extends BaseActivity {
 
             if (category.equals("seriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_card, parent, false);
             } else if (category.equals("EtvWin SeriesHome")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfnew, parent, false);
             } else if (category.equals("Web Series") || category.equals("Anime")) {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.web_anime_card, parent, false);
             } else {
                 v =
-                        DatabaseHelper.inflateLayout(
+                        DatabaseHelper.inflate(
                                 parent, R.layout.category_cardfd, parent, false);
             }
 

@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -56,12 +59,9 @@ import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.Prefs;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
-import unnamed.h40;
-import unnamed.Yk;
 import unnamed.LoadingDialog;
-import unnamed.qm;
 import unnamed.RootDetector;
 import unnamed.SeriesMetadata;
 import unnamed.SeasonLoader;
@@ -69,9 +69,9 @@ import unnamed.ThemeAttrs;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.tn0;
+import unnamed.DisabledRedirect;
 import unnamed.vn0;
-import unnamed.xn0;
+import unnamed.ActivityCallback;
 
 public class WLEpiDetails extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
@@ -138,14 +138,14 @@ public class WLEpiDetails extends BaseActivity {
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.fieldRef("users", Prefs.getInstance(self).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(self).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
-                    if (!DatabaseHelper.hasValue(firebaseHelper, AppConfig.fbTdid, snapshot)) {
+                    if (!DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
                         return;
                     }
 
-                    Object value = DatabaseHelper.getValue(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
+                    Object value = DatabaseHelper.getValueAs(firebaseHelper, AppConfig.fbTdid, snapshot, String.class);
 
                     if (!value.equals(androidId)) {
                         Intent intent = new Intent(WLEpiDetails.this, PMLA.class);
@@ -175,7 +175,7 @@ public class WLEpiDetails extends BaseActivity {
         String key = firebaseHelper.decrypt("");
         String episodesUrl = baseUrl + key + seasonId + ".json";
 
-        networkClient.fetch(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
+        networkClient.request(episodesUrl, new WlEpisodeLoadCallback(this, source, seasonId));
     }
 
     public final void focusEpisode(final int position) {
@@ -214,7 +214,7 @@ public class WLEpiDetails extends BaseActivity {
         BadgeParser.loadFilters(this);
 
         View content = getWindow().getDecorView().findViewById(android.R.id.content);
-        WindowInsetsHelper.apply(content);
+        WindowInsetsHelper.applyInsets(content);
 
         deviceIdHelper = new DeviceIdProvider();
 
@@ -236,7 +236,7 @@ public class WLEpiDetails extends BaseActivity {
             } else {
                 String deviceId = deviceIdHelper.getDeviceId(this);
                 String nat = AppConfig.natValue;
-                boolean allowed = DatabaseHelper.isAllowed(firebaseHelper, nat, deviceId);
+                boolean allowed = DatabaseHelper.verifyDevice(firebaseHelper, nat, deviceId);
 
                 if (allowed) {
                     checkDeviceSession();
@@ -248,7 +248,7 @@ public class WLEpiDetails extends BaseActivity {
                     long expiryTime = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
 
                     if (expiryTime > System.currentTimeMillis() / 1000) {
-                        AppInitializer.init(this);
+                        FirebaseApp.initializeApp(this);
                         currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList();
                         new ArrayList<>();
@@ -308,7 +308,7 @@ public class WLEpiDetails extends BaseActivity {
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
-                        networkClient.fetch(seasonsUrl, new SeasonLoader(this, src, sid));
+                        networkClient.request(seasonsUrl, new SeasonLoader(this, src, sid));
 
                         titleLabel = (TextView) findViewById(R.id.epititle);
                         titleLabel.setFocusable(true);
@@ -366,12 +366,12 @@ public class WLEpiDetails extends BaseActivity {
                         });
 
                     } else {
-                        DatabaseReference reference = DatabaseHelper.documentRef("users", Prefs.getInstance(this).getLogPhone());
+                        DatabaseReference reference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
                         String fbStatus = AppConfig.fbStatus;
                         WLEpiDetails _self = this;
 
-                        DatabaseHelper.setField(firebaseHelper, fbStatus, reference, "inactive").addOnSuccessListener(new tn0(_self))
-                                .addOnFailureListener(new tn0(_self));
+                        DatabaseHelper.updateChild(firebaseHelper, fbStatus, reference, "inactive").addOnSuccessListener(new DisabledRedirect(_self))
+                                .addOnFailureListener(new DisabledRedirect(_self));
                     }
                 } else {
                     finishAffinity();
@@ -379,7 +379,7 @@ public class WLEpiDetails extends BaseActivity {
             }
         }
 
-        xn0 listener = new xn0(this);
+        ActivityCallback listener = new ActivityCallback(this);
         ListenerRegistry.register(this, listener);
     }
 
@@ -714,11 +714,11 @@ public class WLEpiDetails extends BaseActivity {
             ImageView poster = root.findViewById(R.id.rtxt);
 
 
-            ((h40) ((h40) com.bumptech.glide.a.f(poster.getContext())
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(poster.getContext())
                     .n(episodeList.get(position).getLogo())
                     .k(R.drawable.backdrop_white))
-                    .d(Yk.a))
-                    .F(qm.b())
+                    .d(DiskCacheStrategy.ALL))
+                    .F(DrawableTransitionOptions.withCrossFade())
                     .C(poster);
             TextView episodeNumber = root.findViewById(R.id.ep_no);
             String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");

@@ -36,6 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.utils.AppConfig;
 import co.solridor.myfirstapp.utils.PreCachingGridLayoutManager;
 import co.solridor.myfirstapp.utils.VerticalMarqueeTextView;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -63,15 +66,12 @@ import unnamed.DatabaseHelper;
 import unnamed.BadgeParser;
 import unnamed.WindowInsetsHelper;
 import unnamed.QualityAdapter;
-import unnamed.CacheStrategy;
 import unnamed.Movie;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.GlideRequest;
 import unnamed.jC;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
-import unnamed.TransitionOptions;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
 import unnamed.DatabaseStore;
@@ -317,7 +317,7 @@ public class WLMoviesDetails extends BaseActivity {
                                 String searchUrl =baseUrl+"/catalog/movie/top/search="+query+".json";
 
 
-                                catalogLoader.getWithAuth(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
+                                catalogLoader.request(searchUrl, new WlMoviesCallback(WLMoviesDetails.this, currentYear));
                                 return false;
                             }
 
@@ -392,7 +392,7 @@ public class WLMoviesDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wlmovies_details);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         RootDetector detector = new RootDetector(getApplicationContext());
         idProvider = new DeviceIdProvider();
@@ -414,9 +414,9 @@ public class WLMoviesDetails extends BaseActivity {
                 finishAffinity();
             } else {
 
-                String deviceFingerprint = idProvider.getId(this);
+                String deviceFingerprint = idProvider.getDeviceId(this);
                 String authValue = AppConfig.natValue;
-                if (DatabaseHelper.isAuthorized(appHelper, authValue,  deviceFingerprint)) {
+                if (DatabaseHelper.verifyDevice(appHelper, authValue,  deviceFingerprint)) {
 
                     // Real-time device mismatch check (single device only)
                     verifySession();
@@ -433,7 +433,7 @@ public class WLMoviesDetails extends BaseActivity {
                     long timeInSeconds = System.currentTimeMillis() / 1000; // Current time in seconds
 
                     if (Long.parseLong(expiryTime) > timeInSeconds) {
-                        AppInitializer.start(this);
+                        FirebaseApp.initializeApp(this);
 
                         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -558,8 +558,8 @@ public class WLMoviesDetails extends BaseActivity {
                             final int currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
                             StringBuilder urlApi = new StringBuilder();
                             urlApi.append(appHelper.decrypt("")).append(ToApiKey);
-                            String url = DatabaseHelper.buildUrl(appHelper, "", urlApi);
-                            catalogLoader.getWithAuth(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
+                            String url = DatabaseHelper.buildPath(appHelper, "", urlApi);
+                            catalogLoader.request(url, new WLMoviesMetaCallback(WLMoviesDetails.this, currentYear, ToApiKey));
 
 
                             //Focus on Title to focus recyclerView
@@ -615,11 +615,11 @@ public class WLMoviesDetails extends BaseActivity {
                         // Subscription expired - mark user inactive
                         Prefs prefss = Prefs.getInstance(this);
                         String userNumber = prefss.getLogPhone();
-                        DatabaseReference docRef = DatabaseHelper.getUserRef("users", userNumber);
+                        DatabaseReference docRef = DatabaseHelper.getReference("users", userNumber);
 
                         String statusField = AppConfig.fbStatus;
 
-                        DatabaseHelper.setStatus(appHelper, statusField, docRef, "inactive")
+                        DatabaseHelper.updateChild(appHelper, statusField, docRef, "inactive")
                                 .addOnSuccessListener(new DisabledRedirectCallback(this))
                                 .addOnFailureListener(new DisabledRedirectCallback(this));
                     }
@@ -635,10 +635,10 @@ public class WLMoviesDetails extends BaseActivity {
 
     public final void verifySession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getChildRef("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
-                    if (DatabaseHelper.hasValue(appHelper, AppConfig.fbTdid, snapshot)) {
-                        String firebaseDeviceId = (String) DatabaseHelper.getValue(appHelper, AppConfig.fbTdid, snapshot, String.class);
+                    if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
+                        String firebaseDeviceId = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
                         if (!firebaseDeviceId.equals(androidId)) {
                             // Different device detected - force logout
                             Intent intent = new Intent(WLMoviesDetails.this, PMLA.class);
@@ -675,7 +675,7 @@ public class WLMoviesDetails extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
 
 
-        catalogLoader.getWithAuth(url, new ApiClient.ResultCallback() {
+        catalogLoader.request(url, new ApiClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -939,11 +939,11 @@ public class WLMoviesDetails extends BaseActivity {
 
             // Setup logo & name in this row
             ImageView logo = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_logo);
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(logo.getContext())
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.f(logo.getContext())
                     .n(finalMovie.getLogo())
                     .k(R.drawable.popcorn))
-                    .d(CacheStrategy.a))
-                    .F(TransitionOptions.b())
+                    .d(DiskCacheStrategy.ALL))
+                    .F(DrawableTransitionOptions.withCrossFade())
                     .C(logo);
 
             TextView name = ((MovieViewHolder) holder).rowView.findViewById(R.id.movie_name);

@@ -29,6 +29,8 @@ import co.solridor.myfirstapp.utils.AppConfig;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
@@ -41,10 +43,10 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityCallback;
-import unnamed.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import com.google.firebase.database.DatabaseError;
+import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -54,14 +56,14 @@ import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusHighlightListener;
-import unnamed.InactiveStatusListener;
+import unnamed.DisabledRedirect;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
-import unnamed.TransitionOptions;
 import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -138,9 +140,9 @@ public class WSEpiDetails extends BaseActivity {
         UrlBuilder.appendEncoded(f, "", b1, val2);
         b1.append(FirebaseHelper.decrypt("")).append(page).append(FirebaseHelper.decrypt(""))
                 .append(pageSize);
-        DatabaseHelper.appendSuffix(f, "", b1);
+        DatabaseHelper.appendDecrypted(f, "", b1);
 
-        String requestKey = DatabaseHelper.buildUrl(f, b1);
+        String requestKey = DatabaseHelper.buildSignedUrl(f, b1);
 
         if (showLoading) {
 
@@ -150,7 +152,7 @@ public class WSEpiDetails extends BaseActivity {
 
         }
 
-        apiClient.request(requestKey, new WSEpiDetailsDataListener(this));
+        apiClient.fetchJsonArray(requestKey, new WSEpiDetailsDataListener(this));
 
     }
 
@@ -165,7 +167,7 @@ public class WSEpiDetails extends BaseActivity {
 
         View root = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        WindowInsetsHelper.apply(root);
+        WindowInsetsHelper.applyInsets(root);
         deviceIdProvider = new DeviceIdProvider();
 
         RootDetector rootDetector2 = new RootDetector(getApplicationContext());
@@ -196,7 +198,7 @@ public class WSEpiDetails extends BaseActivity {
 
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.checkDevice(f, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(f, AppConfig.natValue, deviceId)) {
 
                     watchSessionConflict();
 
@@ -211,7 +213,7 @@ public class WSEpiDetails extends BaseActivity {
 
                     if (accountExpiry > currentTime) {
 
-                        AppInitializer.init(WSEpiDetails.this);
+                        FirebaseApp.initializeApp(WSEpiDetails.this);
 
                         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -286,14 +288,14 @@ public class WSEpiDetails extends BaseActivity {
                         UrlBuilder.appendEncoded(f, "", b2, wsUrl);
                         UrlBuilder.appendEncoded(f, "", b2, content_type);
                         UrlBuilder.appendEncoded(f, "", b2, season_id);
-                        DatabaseHelper.appendSuffix(f, "", b2);
-                        String episodeRequest = DatabaseHelper.buildUrl(f, b2);
+                        DatabaseHelper.appendDecrypted(f, "", b2);
+                        String episodeRequest = DatabaseHelper.buildSignedUrl(f, b2);
 
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
                         loadingDialog.setCanceledOnTouchOutside(false);
 
-                        apiClient.request(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
+                        apiClient.fetchJsonArray(episodeRequest, new SeasonsResponseListener(this, wsUrl, season_id));
 
                         seasonLabel = findViewById(R.id.seasonLabel);
                         seasonLabel.setFocusable(true);
@@ -326,9 +328,9 @@ public class WSEpiDetails extends BaseActivity {
                         Prefs.getInstance(WSEpiDetails.this).getClass();
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.setValue(f, AppConfig.fbStatus, tvRef, "inactive")
-                                .addOnSuccessListener(new InactiveStatusListener(this))
-                                .addOnFailureListener(new InactiveStatusListener(this));
+                        DatabaseHelper.updateChild(f, AppConfig.fbStatus, tvRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(this))
+                                .addOnFailureListener(new DisabledRedirect(this));
                     }
                 } else {
 
@@ -615,8 +617,8 @@ public class WSEpiDetails extends BaseActivity {
 
             ImageView poster = (ImageView) itemView.findViewById(2131428642);
             Glide.with(poster.getContext())
-                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(CacheStrategy.DEFAULT)
-                    .F(TransitionOptions.create()).C(poster);
+                    .n(episodes.get(index).getLogo()).k(0x7f080346).d(DiskCacheStrategy.AUTOMATIC)
+                    .F(DrawableTransitionOptions.withCrossFade()).C(poster);
             TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
@@ -690,11 +692,11 @@ public class WSEpiDetails extends BaseActivity {
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getChildReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String dbAndroidId = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasChild(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getChildValue(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
+                    if (DatabaseHelper.hasKey(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.utils.AppConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -43,11 +45,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.AppInitializer;
-import unnamed.AppUtils;
+import com.google.firebase.FirebaseApp;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.ClickDispatcher;
 import com.google.firebase.database.DatabaseError;
 import unnamed.DatabaseHelper;
@@ -59,8 +59,7 @@ import unnamed.FavoriteListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusDispatcher;
-import unnamed.GlideRequest;
-import unnamed.InactiveStatusListener;
+import unnamed.DisabledRedirect;
 import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -68,6 +67,7 @@ import unnamed.ScrollToEpisodeTask;
 import unnamed.SeasonsResponseListener;
 import unnamed.SeriesMetadata;
 import com.google.firebase.database.DataSnapshot;
+import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 
@@ -139,14 +139,14 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String logPhone = Prefs.getInstance(self).getLogPhone();
-            DatabaseHelper.getChildRef("users", logPhone, "tv")
+            DatabaseHelper.getReference("users", logPhone, "tv")
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public final void onDataChange(DataSnapshot dataSnapshot) {
                             String tdidRef = AppConfig.fbTdid;
                             // Another device registered on this account: force a new login
-                            if (DatabaseHelper.hasChild(urlCipher, tdidRef, dataSnapshot)
-                                    && !((String) DatabaseHelper.getChildValue(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
+                            if (DatabaseHelper.hasKey(urlCipher, tdidRef, dataSnapshot)
+                                    && !((String) DatabaseHelper.getValueAs(urlCipher, tdidRef, dataSnapshot, String.class)).equals(deviceId)) {
                                 Intent mainIntent = new Intent(Z5SEpiDetails.this, PMLA.class);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -206,13 +206,13 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
         sb.append(urlCipher.decrypt(""));
         sb.append(page);
         sb.append("&limit=");
         sb.append(limit);
         String url = sb.toString();
-        apiClient.fetchJson(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
+        apiClient.request(url, new EpisodeResponseHandler(this, sourceName, seasonNumber, seasonIdValue));
     }
 
     public final void loadEpisodesPage(String sourceName, String seasonNumber, String seasonIdValue, int currentEpisodesPage, int size, int maxEpisodesPage) {
@@ -223,19 +223,19 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendParam(urlCipher, "", sb, seasonIdValue);
+        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonIdValue);
         sb.append(urlCipher.decrypt(""));
         sb.append(currentEpisodesPage);
         sb.append("&limit=");
         sb.append(size);
         String url = sb.toString();
-        apiClient.fetchJson(url, new ApiClient.JsonCallback() {
+        apiClient.request(url, new ApiClient.ResultCallback() {
             @Override
             public final void onError(String message) {
             }
 
             @Override
-            public final void onResponse(JSONObject response) {
+            public final void onSuccess(JSONObject response) {
                 JSONArray episodesJson;
                 try {
                     episodesJson = response.getJSONArray("episode");
@@ -350,7 +350,7 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episodes);
-        WindowInsetsHelper.apply(getWindow().getDecorView().findViewById(android.R.id.content));
+        WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
 
         deviceIdProvider = new DeviceIdProvider();
         if (new RootDetector(getApplicationContext()).isRooted()) {
@@ -370,7 +370,7 @@ public class Z5SEpiDetails extends BaseActivity {
             } else {
                 boolean z = false;
                 String providedId = deviceIdProvider.getDeviceId(Z5SEpiDetails.this);
-                if (DatabaseHelper.verify(urlCipher, AppConfig.natValue, providedId)) {
+                if (DatabaseHelper.verifyDevice(urlCipher, AppConfig.natValue, providedId)) {
                     checkSessionChange();
                     deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
                     PreferenceManager.getDefaultSharedPreferences(Z5SEpiDetails.this).getString("MobileNo", "0123456789");
@@ -381,7 +381,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         z = true;
                     }
                     if (z) {
-                        AppInitializer.init(Z5SEpiDetails.this);
+                        FirebaseApp.initializeApp(Z5SEpiDetails.this);
                         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         episodes = new ArrayList<>();
                         sValue = Prefs.getInstance(Z5SEpiDetails.this).getSValue();
@@ -442,12 +442,12 @@ public class Z5SEpiDetails extends BaseActivity {
                         }
                         StringBuilder sb = new StringBuilder();
                         sb.append(urlPrefix);
-                        AppUtils.appendParam(urlCipher, "", sb, source);
-                        AppUtils.appendParam(urlCipher, "", sb, contentType);
-                        AppUtils.appendParam(urlCipher, "", sb, seasonId);
-                        DatabaseHelper.appendDecoded(urlCipher, "", sb);
-                        String seasonsUrl = DatabaseHelper.buildDecoded(urlCipher, sb);
-                        requester.fetch(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, source);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, contentType);
+                        UrlBuilder.appendEncoded(urlCipher, "", sb, seasonId);
+                        DatabaseHelper.appendDecrypted(urlCipher, "", sb);
+                        String seasonsUrl = DatabaseHelper.buildSignedUrl(urlCipher, sb);
+                        requester.fetchJsonArray(seasonsUrl, new SeasonsResponseListener(Z5SEpiDetails.this, source));
 
                         seasonButton = findViewById(R.id.select_season);
                         seasonButton.setFocusable(true);
@@ -485,11 +485,11 @@ public class Z5SEpiDetails extends BaseActivity {
                         });
                     } else {
                         Prefs.getInstance(Z5SEpiDetails.this).getClass();
-                        DatabaseReference userRef = DatabaseHelper.getRef("users", Prefs.getLogPhone());
+                        DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
                         String statusField = AppConfig.fbStatus;
-                        DatabaseHelper.setField(urlCipher, statusField, userRef, "inactive")
-                                .addOnSuccessListener(new InactiveStatusListener(Z5SEpiDetails.this))
-                                .addOnFailureListener(new InactiveStatusListener(Z5SEpiDetails.this));
+                        DatabaseHelper.updateChild(urlCipher, statusField, userRef, "inactive")
+                                .addOnSuccessListener(new DisabledRedirect(Z5SEpiDetails.this))
+                                .addOnFailureListener(new DisabledRedirect(Z5SEpiDetails.this));
                     }
                 } else {
                     finishAffinity();
@@ -753,11 +753,11 @@ public class Z5SEpiDetails extends BaseActivity {
             favoriteButton.setOnFocusChangeListener(new FavoriteLikeListener(this));
 
             ImageView logoImageView = episodeHolder.itemView.findViewById(R.id.episodesLogo);
-            AppUtils.loadInto((GlideRequest) ((GlideRequest)
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder)
                     com.bumptech.glide.a.f(logoImageView.getContext())
                             .n(episodeItems.get(position).getLogo())
                             .k(R.drawable.ic_noimage))
-                    .d(CacheStrategy.a),
+                    .d(DiskCacheStrategy.ALL),
                     logoImageView);
 
             if (episodeItems.get(position).getDate() != null) {
