@@ -45,7 +45,7 @@ public final class AMSourceListCallback implements VolleyRequester.JsonArrayCall
 				e.printStackTrace();
 			}
 		}
-		a.firstAdapter.d();
+		a.firstAdapter.notifyDataSetChanged();
 		a.firstShimmerRecycler.hideShimmerAdapter();
 		a.addEmptyPlaceholder(a.firstRowItems);
 	}

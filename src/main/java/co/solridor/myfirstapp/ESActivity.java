@@ -43,7 +43,6 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import com.google.firebase.database.DatabaseError;
-import unnamed.DatabaseError;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
@@ -51,7 +50,6 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FirebaseUser;
 import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.LoadingDialog;
@@ -143,23 +141,23 @@ public class ESActivity extends BaseActivity {
     public final void scrollRowAndFocus(String whichRow, int index, CenteringRecyclerView rv) {
         switch (whichRow) {
             case "scrollIsInTelugu":
-                teluguLayoutManager.Q0(rv, index);
+                teluguLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRunnable(this, index));
                 break;
             case "scrollIsInKannada":
-                kannadaLayoutManager.Q0(rv, index);
+                kannadaLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRequester(this, index));
                 break;
             case "scrollIsInTamil":
-                tamilLayoutManager.Q0(rv, index);
+                tamilLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new EsFocusRunnable(this, index));
                 break;
             case "scrollIsInHindi":
-                hindiLayoutManager.Q0(rv, index);
+                hindiLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new FocusRunnable2(this, index));
                 break;
             case "scrollIsInMalayalam":
-                malayalamLayoutManager.Q0(rv, index);
+                malayalamLayoutManager.smoothScrollToPosition(rv, null, index);
                 mainHandler.post(new EsFocusRequest(this, index));
                 break;
             case "scrollIsInSlider":
@@ -226,7 +224,7 @@ public class ESActivity extends BaseActivity {
                         FirebaseApp.initializeApp(this);
                         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-                        fileLayoutManager = new LinearLayoutManager(1);
+                        fileLayoutManager = new LinearLayoutManager(this, 1, false);
                         fileItems = new ArrayList<>();
                         fileList = findViewById(R.id.file_list);
                         fileListLayout = findViewById(R.id.file_list_layout);
@@ -290,7 +288,7 @@ public class ESActivity extends BaseActivity {
                         teluguRowItems = new ArrayList<>();
                         teluguList = findViewById(R.id.telugu_list);
                         teluguAdapter = new TeluguAdapter(teluguRowItems);
-                        teluguLayoutManager = new LinearLayoutManager(0);
+                        teluguLayoutManager = new LinearLayoutManager(this, 0, false);
                         teluguList.setLayoutManager(teluguLayoutManager);
                         teluguList.setAdapter(teluguAdapter);
                         teluguShimmer.o0();
@@ -303,7 +301,7 @@ public class ESActivity extends BaseActivity {
                         String kannadaUrl = DatabaseHelper.buildSignedUrl(deviceGuard, kannadaBuilder);
                         kannadaRowItems = new ArrayList<>();
                         kannadaList = findViewById(R.id.kannada_list);
-                        kannadaLayoutManager = new LinearLayoutManager(0);
+                        kannadaLayoutManager = new LinearLayoutManager(this, 0, false);
                         kannadaList.setLayoutManager(kannadaLayoutManager);
                         kannadaAdapter = new KannadaAdapter(kannadaRowItems);
                         kannadaList.setAdapter(kannadaAdapter);
@@ -317,7 +315,7 @@ public class ESActivity extends BaseActivity {
                         String tamilUrl = DatabaseHelper.buildSignedUrl(deviceGuard, tamilBuilder);
                         tamilRowItems = new ArrayList<>();
                         tamilList = findViewById(R.id.tamil_list);
-                        tamilLayoutManager = new LinearLayoutManager(0);
+                        tamilLayoutManager = new LinearLayoutManager(this, 0, false);
                         tamilList.setLayoutManager(tamilLayoutManager);
                         tamilAdapter = new TamilAdapter(tamilRowItems);
                         tamilList.setAdapter(tamilAdapter);
@@ -331,7 +329,7 @@ public class ESActivity extends BaseActivity {
                         String hindiUrl = DatabaseHelper.buildSignedUrl(deviceGuard, hindiBuilder);
                         hindiRowItems = new ArrayList<>();
                         hindiList = findViewById(R.id.hindi_list);
-                        hindiLayoutManager = new LinearLayoutManager(0);
+                        hindiLayoutManager = new LinearLayoutManager(this, 0, false);
                         hindiList.setLayoutManager(hindiLayoutManager);
                         hindiAdapter = new HindiAdapter(hindiRowItems);
                         hindiList.setAdapter(hindiAdapter);
@@ -345,7 +343,7 @@ public class ESActivity extends BaseActivity {
                         String malayalamUrl = DatabaseHelper.buildSignedUrl(deviceGuard, malayalamBuilder);
                         malayalamRowItems = new ArrayList<>();
                         malayalamList = findViewById(R.id.malayalam_list);
-                        malayalamLayoutManager = new LinearLayoutManager(0);
+                        malayalamLayoutManager = new LinearLayoutManager(this, 0, false);
                         malayalamList.setLayoutManager(malayalamLayoutManager);
                         malayalamAdapter = new MalayalamAdapter(malayalamRowItems);
                         malayalamList.setAdapter(malayalamAdapter);
@@ -422,7 +420,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list, parent, false);
             parent.getContext();
             FileViewHolder viewHolder = new FileViewHolder(view);
@@ -484,7 +482,7 @@ public class ESActivity extends BaseActivity {
             ImageView background = vh.pageView.findViewById(R.id.image_slider);
             RequestBuilder gr = (RequestBuilder) Glide.with(background.getContext())
                     .load(currentItem.getLogo_h())
-                    .f(2131231559);
+                    .error(2131231559);
             ((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(background);
 
             TextView title = vh.pageView.findViewById(R.id.tv_auto_image_slider);
@@ -534,7 +532,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies")
@@ -559,7 +557,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(teluguItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -589,7 +587,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -613,7 +611,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(kannadaItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -643,7 +641,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -667,7 +665,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(tamilItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -697,7 +695,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -721,7 +719,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(hindiItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -751,7 +749,7 @@ public class ESActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout = category.equals("hotstarMovies") || category.equals("movierulzMovies") ||
                     category.equals("rflixMovies") || category.equals("ahaMovies") ||
                     category.equals("sonyLivMovies") ? R.layout.movie_layout_5 : R.layout.movie_layout;
@@ -775,7 +773,7 @@ public class ESActivity extends BaseActivity {
             ImageView poster = vh.rowView.findViewById(R.id.image);
             RequestBuilder gr = (RequestBuilder) Glide.with(poster.getContext())
                     .load(malayalamItems.get(position).getLogo())
-                    .f(R.drawable.image_error);
+                    .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
@@ -809,7 +807,7 @@ public class ESActivity extends BaseActivity {
                     slider.setCurrentPagePosition(0);
                     slider.clearFocus();
                     teluguIndex = defaultIndex;
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -827,7 +825,7 @@ public class ESActivity extends BaseActivity {
                     tamilContainer.setVisibility(View.VISIBLE);
                     teluguList.j0(0);
                     kannadaIndex = defaultIndex;
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -847,7 +845,7 @@ public class ESActivity extends BaseActivity {
                     hindiContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     tamilIndex = defaultIndex;
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -864,7 +862,7 @@ public class ESActivity extends BaseActivity {
                     teluguContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     hindiIndex = defaultIndex;
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder h = hindiAdapter.holders.get(hindiIndex);
                         if (h != null) {
@@ -881,7 +879,7 @@ public class ESActivity extends BaseActivity {
                         tamilContainer.setVisibility(View.GONE);
                         hindiList.j0(0);
                         malayalamIndex = defaultIndex;
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -944,7 +942,7 @@ public class ESActivity extends BaseActivity {
                     malayalamContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     teluguIndex = defaultIndex;
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -961,7 +959,7 @@ public class ESActivity extends BaseActivity {
                     kannadaContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     kannadaIndex = defaultIndex;
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -978,7 +976,7 @@ public class ESActivity extends BaseActivity {
                     tamilContainer.setVisibility(View.VISIBLE);
                     hindiList.j0(0);
                     tamilIndex = defaultIndex;
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -993,7 +991,7 @@ public class ESActivity extends BaseActivity {
                 } else if (malayalamFocused && !overlayVisible) {
                     malayalamList.j0(0);
                     hindiIndex = defaultIndex;
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1031,7 +1029,7 @@ public class ESActivity extends BaseActivity {
                     if (teluguIndex <= 0) {
                         teluguIndex = defaultIndex;
                     }
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -1048,7 +1046,7 @@ public class ESActivity extends BaseActivity {
                     if (kannadaIndex <= 0) {
                         kannadaIndex = defaultIndex;
                     }
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -1065,7 +1063,7 @@ public class ESActivity extends BaseActivity {
                     if (tamilIndex <= 0) {
                         tamilIndex = defaultIndex;
                     }
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -1082,7 +1080,7 @@ public class ESActivity extends BaseActivity {
                     if (hindiIndex <= 0) {
                         hindiIndex = defaultIndex;
                     }
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1100,7 +1098,7 @@ public class ESActivity extends BaseActivity {
                         if (malayalamIndex <= 0) {
                             malayalamIndex = defaultIndex;
                         }
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -1139,7 +1137,7 @@ public class ESActivity extends BaseActivity {
                     if (teluguIndex >= teluguCount - 1) {
                         teluguIndex = teluguCount - 1;
                     }
-                    teluguLayoutManager.Q0(teluguList, teluguIndex);
+                    teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
                     if (teluguAdapter != null && teluguAdapter.holders != null) {
                         TeluguViewHolder holder = teluguAdapter.holders.get(teluguIndex);
                         if (holder != null) {
@@ -1156,7 +1154,7 @@ public class ESActivity extends BaseActivity {
                     if (kannadaIndex >= kannadaCount - 1) {
                         kannadaIndex = kannadaCount - 1;
                     }
-                    kannadaLayoutManager.Q0(kannadaList, kannadaIndex);
+                    kannadaLayoutManager.smoothScrollToPosition(kannadaList, null, kannadaIndex);
                     if (kannadaAdapter != null && kannadaAdapter.holders != null) {
                         KannadaViewHolder holder = kannadaAdapter.holders.get(kannadaIndex);
                         if (holder != null) {
@@ -1173,7 +1171,7 @@ public class ESActivity extends BaseActivity {
                     if (tamilIndex >= tamilCount - 1) {
                         tamilIndex = tamilCount - 1;
                     }
-                    tamilLayoutManager.Q0(tamilList, tamilIndex);
+                    tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
                     if (tamilAdapter != null && tamilAdapter.holders != null) {
                         TamilViewHolder holder = tamilAdapter.holders.get(tamilIndex);
                         if (holder != null) {
@@ -1190,7 +1188,7 @@ public class ESActivity extends BaseActivity {
                     if (hindiIndex >= hindiCount - 1) {
                         hindiIndex = hindiCount - 1;
                     }
-                    hindiLayoutManager.Q0(hindiList, hindiIndex);
+                    hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
                     if (hindiAdapter != null && hindiAdapter.holders != null) {
                         HindiViewHolder holder = hindiAdapter.holders.get(hindiIndex);
                         if (holder != null) {
@@ -1208,7 +1206,7 @@ public class ESActivity extends BaseActivity {
                         if (malayalamIndex >= malayalamCount - 1) {
                             malayalamIndex = malayalamCount - 1;
                         }
-                        malayalamLayoutManager.Q0(malayalamList, malayalamIndex);
+                        malayalamLayoutManager.smoothScrollToPosition(malayalamList, null, malayalamIndex);
                         if (malayalamAdapter != null && malayalamAdapter.holders != null) {
                             MalayalamViewHolder h = malayalamAdapter.holders.get(malayalamIndex);
                             if (h != null) {
@@ -1234,7 +1232,7 @@ public class ESActivity extends BaseActivity {
                 return true;
             case KeyEvent.KEYCODE_BACK:
                 if (overlayVisible) {
-                    fileList.g0(defaultIndex);
+                    fileList.scrollToPosition(defaultIndex);
                     fileListLayout.setVisibility(View.GONE);
                     overlayVisible = false;
                     if (teluguFocused) scrollRowAndFocus("scrollIsInTelugu", teluguIndex, teluguList);

@@ -455,7 +455,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (firstRowIndex >= itemCount) {
                             firstRowIndex = itemCount;
                         }
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -474,7 +474,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (fourthRowIndex >= itemCount) {
                             fourthRowIndex = itemCount;
                         }
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -493,7 +493,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (secondRowIndex >= itemCount) {
                             secondRowIndex = itemCount;
                         }
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -512,7 +512,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (thirdRowIndex >= itemCount) {
                             thirdRowIndex = itemCount;
                         }
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -536,7 +536,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         bannerSlider.f();
                         bannerSlider.setCurrentPagePosition(INITIAL_INDEX);
                         firstRowIndex = INITIAL_INDEX;
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -553,7 +553,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (firstRowFocused ) {
                         fourthRowIndex = INITIAL_INDEX;
                         firstRow.j0(fourthRowIndex);
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -572,7 +572,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         lowerPanel.setVisibility(View.VISIBLE);
                         secondRowIndex = INITIAL_INDEX;
                         fourthRow.j0(secondRowIndex);
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -588,7 +588,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (secondRowFocused) {
                         thirdRowIndex = INITIAL_INDEX;
                         secondRow.j0(thirdRowIndex);
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -627,7 +627,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (firstRowIndex <= INITIAL_INDEX) {
                             firstRowIndex = INITIAL_INDEX;
                         }
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -645,7 +645,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (fourthRowIndex <= INITIAL_INDEX) {
                             fourthRowIndex = INITIAL_INDEX;
                         }
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -663,7 +663,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (secondRowIndex <= INITIAL_INDEX) {
                             secondRowIndex = INITIAL_INDEX;
                         }
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -681,7 +681,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         if (thirdRowIndex <= INITIAL_INDEX) {
                             thirdRowIndex = INITIAL_INDEX;
                         }
-                        thirdRowLayoutManager.Q0(thirdRow, thirdRowIndex);
+                        thirdRowLayoutManager.smoothScrollToPosition(thirdRow, null, thirdRowIndex);
                         if (thirdRowAdapter != null && thirdRowAdapter.holders != null) {
                             final EWSActivity.ThirdRowHolder holder = thirdRowAdapter.holders.get(thirdRowIndex);
                             if (holder != null) {
@@ -730,7 +730,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     if (fourthRowFocused ) {
                         firstRowIndex = INITIAL_INDEX;
                         fourthRow.j0(firstRowIndex);
-                        firstRowLayoutManager.Q0(firstRow, firstRowIndex);
+                        firstRowLayoutManager.smoothScrollToPosition(firstRow, null, firstRowIndex);
                         if (firstRowAdapter != null && firstRowAdapter.holders != null) {
                             final EWSActivity.FirstRowHolder holder = firstRowAdapter.holders.get(firstRowIndex);
                             if (holder != null) {
@@ -747,7 +747,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         lowerPanel.setVisibility(View.GONE);
                         fourthRowIndex = INITIAL_INDEX;
                         secondRow.j0(fourthRowIndex);
-                        fourthRowLayoutManager.Q0(fourthRow, fourthRowIndex);
+                        fourthRowLayoutManager.smoothScrollToPosition(fourthRow, null, fourthRowIndex);
                         if (fourthRowAdapter != null && fourthRowAdapter.holders != null) {
                             final FourthRowHolder holder = fourthRowAdapter.holders.get(fourthRowIndex);
                             if (holder != null) {
@@ -762,7 +762,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     } else if (thirdRowFocused) {
                         secondRowIndex = INITIAL_INDEX;
                         thirdRow.j0(secondRowIndex);
-                        secondRowLayoutManager.Q0(secondRow, secondRowIndex);
+                        secondRowLayoutManager.smoothScrollToPosition(secondRow, null, secondRowIndex);
                         if (secondRowAdapter != null && secondRowAdapter.holders != null) {
                             SecondRowHolder holder = secondRowAdapter.holders.get(secondRowIndex);
                             if (holder != null) {
@@ -796,7 +796,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * position, and entries are never removed. Because RecyclerView recycles holders, a stored
      * entry may since have been rebound to a different position.
      */
-    public final class FirstRowAdapter extends RecyclerView.e {
+    public final class FirstRowAdapter extends RecyclerView.Adapter {
 
         /**
          * items and displayItems always refer to the same list passed to the constructor.
@@ -805,7 +805,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         public Context context;
         public final SparseArray<FirstRowHolder> holders;
         /**
-         * sectionKey is fixed in the constructor, so k() always inflates series_item2.
+         * sectionKey is fixed in the constructor, so onCreateViewHolder() always inflates series_item2.
          */
         public final String sectionKey;
 
@@ -821,7 +821,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * since both fields hold the same reference.
          */
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -835,7 +835,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * animation replays on every bind, including when an item scrolls back into view.
          */
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             FirstRowHolder firstRowHolder = (FirstRowHolder) holder;
             final SeriesMetadata firstRowItem = displayItems.get(position);
             firstRowHolder.itemView.setOnFocusChangeListener(new EWSFocusListener(this, firstRowHolder,position));
@@ -843,9 +843,9 @@ public class EWSActivity extends unnamed.BaseActivity {
             firstRowHolder.itemView.setTag(id);
             firstRowHolder.itemView.setOnClickListener(new EtvSeriesClickListener(firstRowHolder, firstRowItem));
             ImageView firstRowLogo = firstRowHolder.itemView.findViewById(R.id.serImg);
-            // context is set in k(), and RecyclerView creates a holder before binding it, so it is
+            // context is set in onCreateViewHolder(), and RecyclerView creates a holder before binding it, so it is
             // already assigned here.
-            RequestManager imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, firstRowLogo);
             holders.put(position, firstRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(firstRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -857,7 +857,7 @@ public class EWSActivity extends unnamed.BaseActivity {
          * requests made while binding.
          */
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -877,7 +877,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for secondRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class SecondRowAdapter extends RecyclerView.e {
+    public final class SecondRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -892,7 +892,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -901,7 +901,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             SecondRowHolder secondRowHolder = (SecondRowHolder) holder;
             final SeriesMetadata secondRowItem = displayItems.get(position);
             secondRowHolder.itemView.setOnFocusChangeListener(new EwsFocusListener2(this,secondRowHolder, position));
@@ -909,7 +909,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             secondRowHolder.itemView.setTag(id);
             secondRowHolder.itemView.setOnClickListener(new EwsSeriesClickListener(secondRowHolder, secondRowItem));
             ImageView seasonImg = secondRowHolder.itemView.findViewById(R.id.serImg);
-            RequestManager secondRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager secondRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), secondRowImageRequest, seasonImg);
             holders.put(position, secondRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(secondRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -917,7 +917,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -938,7 +938,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for fourthRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class FourthRowAdapter extends RecyclerView.e {
+    public final class FourthRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -953,7 +953,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -962,7 +962,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             FourthRowHolder fourthRowHolder = (FourthRowHolder) holder;
             final SeriesMetadata fourthRowItem = displayItems.get(position);
             fourthRowHolder.itemView.setOnFocusChangeListener(new EwsFocusListener3(this,fourthRowHolder, position));
@@ -970,7 +970,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             fourthRowHolder.itemView.setTag(id);
             fourthRowHolder.itemView.setOnClickListener(new SeriesItemClickListener4(fourthRowHolder, fourthRowItem));
             ImageView seasonImg = fourthRowHolder.itemView.findViewById(R.id.serImg);
-            RequestManager fourthRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager fourthRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), fourthRowImageRequest, seasonImg);
             holders.put(position, fourthRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(fourthRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -978,7 +978,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -999,7 +999,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * Same structure as FirstRowAdapter, for thirdRow. It differs only in the focus and click
      * listener types it attaches.
      */
-    public final class ThirdRowAdapter extends RecyclerView.e {
+    public final class ThirdRowAdapter extends RecyclerView.Adapter {
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -1014,7 +1014,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             if (displayItems == null) {
                 return items.size();
@@ -1023,7 +1023,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final void i(final RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             ThirdRowHolder thirdRowHolder = (ThirdRowHolder) holder;
             final SeriesMetadata thirdRowItem = displayItems.get(position);
 
@@ -1032,7 +1032,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             thirdRowHolder.itemView.setTag(id);
             thirdRowHolder.itemView.setOnClickListener(new SeriesOpenClickListener3(thirdRowHolder, thirdRowItem));
             ImageView seasonImg = thirdRowHolder.itemView.findViewById(R.id.serImg);
-            RequestManager thirdRowImageRequest = com.bumptech.glide.a.f(context);
+            RequestManager thirdRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), thirdRowImageRequest, seasonImg);
             holders.put(position, thirdRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(thirdRowHolder.itemView.getContext(), R.anim.anim_zoomin);
@@ -1040,7 +1040,7 @@ public class EWSActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int rowId;
             if (sectionKey.equals("seriesHome")) {
                 rowId = R.layout.series_item;
@@ -1090,8 +1090,8 @@ public class EWSActivity extends unnamed.BaseActivity {
             bannerHolder.itemView.setOnClickListener(new EpiDetailsClickListener(bannerItem.get(position)));
             ImageView banner = bannerHolder.itemView.findViewById(R.id.poster);
             // Uses the application context rather than the slider's context for the image request.
-            RequestManager bannerImageRequest = com.bumptech.glide.a.f(getApplicationContext());
-            bannerImageRequest.n(bannerItem.get(position).getLogo_h()).C(banner);
+            RequestManager bannerImageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
+            bannerImageRequest.load(bannerItem.get(position).getLogo_h()).into(banner);
             TextView bannerTitle = bannerHolder.itemView.findViewById(R.id.episodeTitle2);
             bannerTitle.setText(bannerItem.get(position).getName());
             TextView epiNum = bannerHolder.itemView.findViewById(R.id.episodeNum);
@@ -1130,11 +1130,11 @@ public class EWSActivity extends unnamed.BaseActivity {
 
 
     /**
-     * Each holder declares its own itemView field, which hides the inherited one. k() and r()
+     * Each holder declares its own itemView field, which hides the inherited one. onCreateViewHolder() and r()
      * assign it to the inflated view right after construction. Code reading itemView through these
      * types gets this field, so a holder built elsewhere must set it too.
      */
-    public final class ThirdRowHolder extends RecyclerView.C {
+    public final class ThirdRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public ThirdRowHolder(View itemView) {
@@ -1143,7 +1143,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class SecondRowHolder extends RecyclerView.C {
+    public final class SecondRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public SecondRowHolder(View itemView) {
@@ -1152,7 +1152,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class FirstRowHolder extends RecyclerView.C {
+    public final class FirstRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FirstRowHolder(View itemView) {
@@ -1161,7 +1161,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class FourthRowHolder extends RecyclerView.C {
+    public final class FourthRowHolder extends RecyclerView.ViewHolder {
         public View itemView;
 
         public FourthRowHolder(View itemView) {

@@ -40,22 +40,22 @@ public final class EpisodeClickListener3 implements View.OnClickListener {
                 if (eadapter.details.fileList != null && !eadapter.details.fileList.isEmpty()) {
                     int s = eadapter.details.fileList.size();
                     eadapter.details.fileList.clear();
-                    eadapter.details.fileAdapter.h(s);
+                    eadapter.details.fileAdapter.notifyItemRangeRemoved(0, s);
                 }
-                eadapter.details.qualityGrid.g0(0);
+                eadapter.details.qualityGrid.scrollToPosition(0);
                 eadapter.details.initialized = false;
                 pb.setIndeterminateDrawable(new LoadingDrawable());
                 pb.setVisibility(View.VISIBLE);
                 eadapter.details.nowPlayingLabel.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_no() + " " + ((EpisodeItem) eadapter.details.episodes.get(position)).getName());
                 eadapter.details.nowPlayingTitle.setText(((EpisodeItem) eadapter.details.episodes.get(position)).getPlot());
-                com.bumptech.glide.a.e(eadapter.details).n(eadapter.details.logoUrl).d(DiskCacheStrategy.AUTOMATIC)
-                        .C(eadapter.details.nowPlayingImage);
-                com.bumptech.glide.a.e(eadapter.details).n(
+                com.bumptech.glide.Glide.with(eadapter.details).load(eadapter.details.logoUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(eadapter.details.nowPlayingImage);
+                com.bumptech.glide.Glide.with(eadapter.details).load(
                         eadapter.details.series.getTitle_logo() != null &&
                                 !eadapter.details.series.getTitle_logo().isEmpty() ?
                                 eadapter.details.series.getTitle_logo() :
                                 eadapter.details.series.getLogo()
-                ).d(DiskCacheStrategy.AUTOMATIC).C(eadapter.details.nowPlayingIcon);
+                ).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(eadapter.details.nowPlayingIcon);
                 String[] parts = ((EpisodeItem) eadapter.details.episodes.get(position)).getEpisode_id().split(":");
                 String seriesPath = parts[0];
                 String seasonNo = parts[1];

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -75,16 +76,16 @@ import unnamed.StringFormatter;
 import unnamed.StreamrubyCallback;
 import unnamed.StreamtapeCallback;
 import unnamed.ToastHelper;
-import unnamed.UG;
+import org.jsoup.Jsoup;
 import unnamed.UlflixCallback;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
-import unnamed.pf;
-import unnamed.rn;
+import androidx.core.text.HtmlCompat;
+import androidx.core.content.ContextCompat;
+import org.jsoup.nodes.Document;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.s50;
-import unnamed.tn;
+import org.jsoup.select.Elements;
 import com.google.firebase.database.ValueEventListener;
 
 public class Global1MoviesActivity extends unnamed.BaseActivity {
@@ -195,61 +196,61 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
                         switch (sourceName) {
                             case "MovieRulz":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>MovieRulz Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "RFlix":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>RFlix Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "AppleTV":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Kotha Cinemalu</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "ibomma":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>ibomma Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "hungama":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Hungama Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "sunnxt":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>SunNxt Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "zee5":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Zee5 Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "FavoriteMovies":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Your Favorite Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             case "EtvWin":
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>EtvWin Movies</small></i></font>"
                                                 , 0));
                                 break;
 
                             default:
-                                searchView.setQueryHint(jC.a
+                                searchView.setQueryHint(HtmlCompat.fromHtml
                                         ("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>" + displayName + "</small></i></font>"
                                                 , 0));
                                 break;
@@ -388,8 +389,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     // Builds the stream URL from the page's link and the token found in its scripts
     public static String extractStreamUrl(String html) {
         if (html != null) {
-            rn document = UG.a(html);
-            tn scripts = UG.a(html).H("script");
+            Document document = Jsoup.parse(html);
+            Elements scripts = Jsoup.parse(html).select("script");
             ArrayList<String> tokens;
             if (scripts.toString().contains("&token=")) {
                 tokens = new ArrayList<>();
@@ -397,7 +398,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             } else {
                 tokens = null;
             }
-            rn element = document.D();
+            Document element = document.D();
             if (element != null) {
                 String link = element.I();
                 String prefix = link.substring(0, link.lastIndexOf("="));
@@ -500,9 +501,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             }
 
                             if (isFirstPage) {
-                                movieAdapter.d();
+                                movieAdapter.notifyDataSetChanged();
                             } else if (added > 0) {
-                                movieAdapter.g(start, added);
+                                movieAdapter.notifyItemRangeInserted(start, added);
                             }
 
                             displayedMovies = movies;
@@ -511,7 +512,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             hasMore = false;
-                            movieAdapter.d();
+                            movieAdapter.notifyDataSetChanged();
                         }
 
                         isLoading = false;
@@ -540,7 +541,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         }
 
                         ToastHelper.makeToast(Global1MoviesActivity.this, "Network Error: " + errorMessage,
-                                pf.c.b(Global1MoviesActivity.this, R.drawable.baseline_cloud_off_24),
+                                ContextCompat.getDrawable(Global1MoviesActivity.this, R.drawable.baseline_cloud_off_24),
                                 ToastHelper.resolveColor(ToastHelper.WARNING_TINT, ToastHelper.DEFAULT_TINT), ToastHelper.WARNING_TINT,
                                 Toast.LENGTH_LONG).show();
                         isLoading = false;
@@ -631,12 +632,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             // If pressing DOWN at the bottom of the list, stay at the last position
                             selectedPosition = displayedMovies.size() - 1;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -663,12 +664,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition < 0) {
                             selectedPosition = 0;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos3 = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos3);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos3);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -680,9 +681,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         filterLayout.setVisibility(View.GONE);
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public boolean a(final String query) {
+                            public boolean onQueryTextChange(final String query) {
                                 mainHandler.removeCallbacks(pendingSearch);
                                 if (query.isEmpty()) {
                                     isSearching = false;
@@ -713,7 +714,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                                                     ss.setVisibility(View.GONE);
 
                                                 movies.clear();
-                                                movieAdapter.d();
+                                                movieAdapter.notifyDataSetChanged();
                                                 hasMore = false;
 
                                                 if (searchLoadingBar != null)
@@ -733,7 +734,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                             }
 
                             @Override
-                            public boolean b(String s) {
+                            public boolean onQueryTextSubmit(String s) {
                                 searchView.clearFocus();
                                 return false;
                             }
@@ -752,12 +753,12 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition < 0) {
                             selectedPosition = 0;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos2 = selectedPosition;
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos2);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos2);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -776,13 +777,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                         if (selectedPosition > displayedMovies.size() - 1) {
                             selectedPosition = displayedMovies.size() - 1;
                         }
-                        gridLayoutManager.Q0(recyclerView, selectedPosition);
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition);
                         final int finalPos4 = selectedPosition;
 
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.C vh = recyclerView.i0(finalPos4);
+                                RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(finalPos4);
                                 if (vh != null) vh.itemView.requestFocus();
                             }
                         });
@@ -792,7 +793,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (isSearchOpen) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else finish();
@@ -920,7 +921,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public boolean isKeyDown = false;
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
-    public final class MovieAdapter extends RecyclerView.e<MovieViewHolder> {
+    public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -935,7 +936,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             if (displayedMovies == null) {
                 return movies.size();
             }
@@ -943,8 +944,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         }
 
         @Override
-        public void i(MovieViewHolder holder, int position) {
-            Movie movie = displayedMovies.get(holder.d());
+        public void onBindViewHolder(MovieViewHolder holder, int position) {
+            Movie movie = displayedMovies.get(holder.getAdapterPosition());
             View cardView = holder.cardView;
             View stamp = (LikeButton) cardView.findViewById(R.id.stamp);
             String movieKey = movie.getSource() + "-" + movie.getName().replaceAll("[^a-zA-Z0-9]", "");
@@ -953,13 +954,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setTag(Integer.valueOf(position));
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
             ImageView poster = cardView.findViewById(2131429749);
-            com.bumptech.glide.a.f(poster.getContext()).n(displayedMovies.get(holder.d()).getLogo())
-                    .d(DiskCacheStrategy.ALL).k(2131231558).e().j(250, 350).C(poster);
-            ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.d()).getName());
+            com.bumptech.glide.Glide.with(poster.getContext()).load(displayedMovies.get(holder.getAdapterPosition()).getLogo())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131231558).dontAnimate().override(250, 350).into(poster);
+            ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.getAdapterPosition()).getName());
         }
 
         @Override
-        public MovieViewHolder k(RecyclerView parent) {
+        public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = categoryKey.equals("hotstarMovies") || categoryKey.equals("ahaMovies") || categoryKey.equals("sonyLivMovies") ? R.layout.responsive_movie_item_hotstar : R.layout.responsive_movie_item;
             final View cardView = DatabaseHelper.inflate(parent, layoutResId, parent, false);
@@ -972,7 +973,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public MovieViewHolder(View itemView) {

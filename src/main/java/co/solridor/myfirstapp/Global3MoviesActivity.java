@@ -293,14 +293,14 @@ public class Global3MoviesActivity extends BaseActivity {
 
                 // Stop shimmer
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String error) {
                 // Stop shimmer
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -328,12 +328,12 @@ public class Global3MoviesActivity extends BaseActivity {
             seriesShimmer.o0();
 
             // Load the next page when close to the end of the list
-            seriesRecycler.i(new RecyclerView.r() {
+            seriesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // With a first page of 50 items plus View All (51 entries), this fires
                         // once the position in lastVisible reaches 31. The loading flag stops
                         // duplicate requests while one is in flight. hasMore stops them after the
@@ -410,11 +410,11 @@ public class Global3MoviesActivity extends BaseActivity {
                         // View All is only added on the first page. It stays at index 0 and later
                         // pages append after it.
                         addViewAll(Global3MoviesActivity.this, seriesList);
-                        seriesAdapter.d();
+                        seriesAdapter.notifyDataSetChanged();
                         seriesShimmer.hideShimmerAdapter();
                     } else {
                         seriesListSize = seriesList.size() + 1;
-                        seriesAdapter.g(startPos + 1, dataArray.length());
+                        seriesAdapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     // Precedence: an explicit hasMore wins, then total, then whether this page
@@ -476,12 +476,12 @@ public class Global3MoviesActivity extends BaseActivity {
             source1Shimmer.o0();
 
             // Load the next page when close to the end of the list
-            source1Recycler.i(new RecyclerView.r() {
+            source1Recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source1List.size() - 20 && !source1Loading && source1HasMore) {
                             source1Loading = true;
                             loadSource1(++source1Page, LINK);
@@ -547,12 +547,12 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1ListSize = source1List.size() + 1;
 
                         addViewAll(Global3MoviesActivity.this, source1List);
-                        source1Adapter.d();
+                        source1Adapter.notifyDataSetChanged();
                         source1Shimmer.hideShimmerAdapter();
                     } else {
                         source1ListSize = source1List.size() + 1;
 
-                        source1Adapter.g(startPos + 1, dataArray.length());
+                        source1Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -603,12 +603,12 @@ public class Global3MoviesActivity extends BaseActivity {
             source2Shimmer.o0();
 
             // Load the next page when close to the end of the list
-            source2Recycler.i(new RecyclerView.r() {
+            source2Recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source2List.size() - 20 && !source2Loading && source2HasMore) {
                             source2Loading = true;
                             loadSource2(++source2Page, LINK);
@@ -673,11 +673,11 @@ public class Global3MoviesActivity extends BaseActivity {
                         source2ListSize = source2List.size() + 1;
 
                         addViewAll(Global3MoviesActivity.this, source2List);
-                        source2Adapter.d();
+                        source2Adapter.notifyDataSetChanged();
                         source2Shimmer.hideShimmerAdapter();
                     } else {
                         source2ListSize = source2List.size() + 1;
-                        source2Adapter.g(startPos + 1, dataArray.length());
+                        source2Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -936,7 +936,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 3 ADAPTER
     // ============================================
-    public final class SeriesHomeAdapter extends RecyclerView.e<Source2ViewHolder> {
+    public final class SeriesHomeAdapter extends RecyclerView.Adapter<Source2ViewHolder> {
 
         public Context context;
         public final List<Movie> items;
@@ -957,14 +957,14 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Falls back to items only if currentItems has been set to null.
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public Source2ViewHolder k(@NonNull RecyclerView parent) {
+        public Source2ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             // layoutKind is final and set to "seriesHome" in the constructor, so every card uses
             // movie_lyt2.
@@ -990,8 +990,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull Source2ViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull Source2ViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1011,7 +1011,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1025,7 +1025,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 2 ADAPTER - WITH PAGINATION
     // ============================================
-    public final class Source1Adapter extends RecyclerView.e<Source1ViewHolder> {
+    public final class Source1Adapter extends RecyclerView.Adapter<Source1ViewHolder> {
 
         public Context context;
 
@@ -1043,13 +1043,13 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public Source1ViewHolder k(@NonNull RecyclerView parent) {
+        public Source1ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             switch (layoutKind) {
                 case "seriesHome":
@@ -1071,8 +1071,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull Source1ViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull Source1ViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1091,7 +1091,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1104,7 +1104,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // ============================================
     // SOURCE 1 ADAPTER - WITH PAGINATION
     // ============================================
-    public final class SeriesAdapter extends RecyclerView.e<SeriesViewHolder> {
+    public final class SeriesAdapter extends RecyclerView.Adapter<SeriesViewHolder> {
 
         public Context context;
 
@@ -1123,13 +1123,13 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return (currentItems != null) ? currentItems.size() : items.size();
         }
 
         @NonNull
         @Override
-        public SeriesViewHolder k(@NonNull RecyclerView parent) {
+        public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int layout;
             switch (layoutKind) {
                 case "seriesHome":
@@ -1151,8 +1151,8 @@ public class Global3MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(@NonNull SeriesViewHolder holder, int position) {
-            Movie movie = currentItems.get(holder.d());
+        public void onBindViewHolder(@NonNull SeriesViewHolder holder, int position) {
+            Movie movie = currentItems.get(holder.getAdapterPosition());
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
@@ -1171,7 +1171,7 @@ public class Global3MoviesActivity extends BaseActivity {
             }
 
             ImageView finalImageView = imageView;
-            DatabaseHelper.loadPoster(currentItems.get(holder.d()),  com.bumptech.glide.a.f(context), finalImageView);
+            DatabaseHelper.loadPoster(currentItems.get(holder.getAdapterPosition()),  com.bumptech.glide.Glide.with(context), finalImageView);
 
             holdersByPosition.put(position, holder);
 
@@ -1185,7 +1185,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // VIEW HOLDERS
     // ============================================
 
-    public final class Source2ViewHolder extends RecyclerView.C {
+    public final class Source2ViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
 
         public Source2ViewHolder(View itemView) {
@@ -1193,14 +1193,14 @@ public class Global3MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class SeriesViewHolder extends RecyclerView.C {
+    public final class SeriesViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
         public SeriesViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public final class Source1ViewHolder extends RecyclerView.C {
+    public final class Source1ViewHolder extends RecyclerView.ViewHolder {
         public View cardView;
         public Source1ViewHolder(View itemView) {
             super(itemView);
@@ -1238,9 +1238,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
             ImageView imageView = holder.slideView.findViewById(R.id.poster_imageView);
 
-            com.bumptech.glide.a.f(Global3MoviesActivity.this.getApplicationContext())
-                    .n(slides.get(position).getLogo_h())
-                    .C(imageView);
+            com.bumptech.glide.Glide.with(Global3MoviesActivity.this.getApplicationContext())
+                    .load(slides.get(position).getLogo_h())
+                    .into(imageView);
 
             ((TextView) holder.slideView.findViewById(R.id.textView)).setText(slides.get(position).getName());
             TextView yearText = holder.slideView.findViewById(R.id.year_textView);
@@ -1397,7 +1397,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1Recycler.j0(0);
                         seriesPosition = INITIAL_INDEX;  // Reset to first item
 
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             // Posting defers the focus move until this key event has returned.
@@ -1419,7 +1419,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source2Recycler.j0(0);
                         source1Position = INITIAL_INDEX;  // Reset to first item
 
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new Source1ScrollRunnable(Global3MoviesActivity.this,source1Position,2));
@@ -1441,7 +1441,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         // Reset to first item of the first row
                         seriesPosition = INITIAL_INDEX;
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             seriesRecycler.post(new RowScrollRunnable(Global3MoviesActivity.this, seriesPosition,3));
@@ -1459,7 +1459,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         seriesRecycler.j0(0);
                         source1Position = INITIAL_INDEX;
 
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new ItemScrollRunnable(Global3MoviesActivity.this,source1Position,3));
@@ -1480,7 +1480,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1Recycler.j0(0);
                         source2Position = INITIAL_INDEX;
 
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         if (source2Adapter != null) {
                             source2Recycler.post(new ItemScrollRunnable(Global3MoviesActivity.this,source2Position,0));
@@ -1537,7 +1537,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (seriesPosition <= 0) {
                             seriesPosition = 0;
                         }
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         // Move focus to the currently highlighted item
                         if (seriesAdapter != null) {
@@ -1555,7 +1555,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (source1Position <= 0) {
                             source1Position = 0;
                         }
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         // Move focus to the currently highlighted item
                         if (source1Adapter != null) {
@@ -1572,7 +1572,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         if (source2Position <= 0) {
                             source2Position = 0;
                         }
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         // Move focus to the currently highlighted item
                         if (source2Adapter != null) {
@@ -1633,7 +1633,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             seriesPosition = seriesListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        seriesLayoutManager.Q0(seriesRecycler, seriesPosition);
+                        seriesLayoutManager.smoothScrollToPosition(seriesRecycler, null, seriesPosition);
 
                         if (seriesAdapter != null) {
                             seriesRecycler.post(new ItemScrollRunnable(Global3MoviesActivity.this, seriesPosition,1));
@@ -1658,7 +1658,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             source1Position = source1ListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        source1LayoutManager.Q0(source1Recycler, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1Recycler, null, source1Position);
 
                         if (source1Adapter != null) {
                             source1Recycler.post(new Source1ScrollRunnable(Global3MoviesActivity.this, source1Position,1));
@@ -1683,7 +1683,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             source2Position = source2ListSize - 1;
 
                         // ✅ Move focus INSTANTLY (no smooth scroll)
-                        source2LayoutManager.Q0(source2Recycler, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2Recycler, null, source2Position);
 
                         if (source2Adapter != null) {
                             source2Recycler.post(new RowScrollRunnable(Global3MoviesActivity.this, source2Position,2));

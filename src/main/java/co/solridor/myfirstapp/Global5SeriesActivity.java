@@ -550,7 +550,7 @@ header1Layout.setVisibility(View.VISIBLE);
 
 recyclerRow2.j0(0);
                 position1 = ZERO;
-layoutManager1.Q0(recyclerRow1, position1);
+layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
 recyclerRow1.post(new RowFocusRunnable(this,  position1, ZERO));
 }
@@ -562,7 +562,7 @@ header4Layout.setVisibility(View.GONE);
 header2Layout.setVisibility(View.VISIBLE);
 recyclerRow3.j0(0);
 position2 = ZERO;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 
 if (adapter2 != null) {
 recyclerRow2.post(new RowAlignRunnable(this,  position2, ZERO));
@@ -575,7 +575,7 @@ header5Layout.setVisibility(View.GONE);
 header3Layout.setVisibility(View.VISIBLE);
 recyclerRow4.j0(0);
 position3 = ZERO;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
 recyclerRow3.post(new RowScrollRunnable(this,  position3, 1));
@@ -587,7 +587,7 @@ focusOnRow3 = true;
 // Unlike the other upward moves, this one changes no header visibility.
 recyclerRow5.j0(0);
 position4 = ZERO;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
 recyclerRow4.post(new RowFocusRunnable(this,  position4, 1));
@@ -606,7 +606,7 @@ focusOnRow4 = true;
     sliderView.f();
     sliderView.setCurrentPagePosition(0);
     position1 = ZERO;
-    layoutManager1.Q0(recyclerRow1, position1);
+    layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 
     if (adapter1 != null) {
         recyclerRow1.post(new RowAlignRunnable(this,  position1, 1));
@@ -623,7 +623,7 @@ sliderView.setVisibility(View.GONE);
 header2Layout.setVisibility(View.VISIBLE);
 recyclerRow1.j0(0);
                 position2 = ZERO;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowScrollRunnable(this,  position2, 2));
 }
@@ -637,7 +637,7 @@ header1Layout.setVisibility(View.GONE);
 header3Layout.setVisibility(View.VISIBLE);
 recyclerRow2.j0(0);
 position3 = ZERO;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
 recyclerRow3.post(new RowFocusRunnable(this,  position3, 2));
@@ -650,7 +650,7 @@ header2Layout.setVisibility(View.GONE);
 header4Layout.setVisibility(View.VISIBLE);
 recyclerRow3.j0(0);
 position4 = ZERO;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
 recyclerRow4.post(new RowAlignRunnable(this,  position4, 2));
@@ -663,7 +663,7 @@ header3Layout.setVisibility(View.GONE);
 header5Layout.setVisibility(View.VISIBLE);
 recyclerRow4.j0(0);
 position5 = ZERO;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 
 if (adapter5 != null) {
 recyclerRow5.post(new RowScrollRunnable(this,  position5, 3));
@@ -705,7 +705,7 @@ case KeyEvent.KEYCODE_DPAD_LEFT:
     position1--;
     // Clamped so that LEFT at the first item stays on index 0.
     if (position1 <= 0) position1 = ZERO;
-    layoutManager1.Q0(recyclerRow1, position1);
+    layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
     if (adapter1 != null) {
 recyclerRow1.post(new RowScrollRunnable(this,  position1, 0));
 }
@@ -718,7 +718,7 @@ focusOnRow1 = true;
 } else if (focusOnRow2) {
 position2--;
 if (position2 <= 0) position2 = 0;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowFocusRunnable(this,  position2, 3));
 }
@@ -731,7 +731,7 @@ focusOnRow5 = false;
 } else if (focusOnRow3) {
 position3--;
                     if (position3 <= 0) position3 = 0;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
 recyclerRow3.post(new RowAlignRunnable(this,  position3, 3));
 }
@@ -743,7 +743,7 @@ focusOnRow1 = focusOnRow2 = false;
 } else if (focusOnRow4) {
 position4--;
                     if (position4 <= 0) position4 = 0;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
 recyclerRow4.post(new RowScrollRunnable(this,  position4, 4));
 }
@@ -753,7 +753,7 @@ focusOnRow5 = false;
 } else if (focusOnRow5) {
 position5--;
                     if (position5 <= 0) position5 = 0;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
 recyclerRow5.post(new RowFocusRunnable(this,  position5, 4));
 }
@@ -803,7 +803,7 @@ return true;
     if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
     // Clamped to itemCount1 - 1. With itemCount1 = 51, the furthest index is 50.
     position1++; if (position1 >= itemCount1 - 1) position1 = itemCount1 - 1;
-layoutManager1.Q0(recyclerRow1, position1);
+layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
 recyclerRow1.post(new RowAlignRunnable(this,  position1, 4));
 }
@@ -816,7 +816,7 @@ focusOnRow1 = true;
 } else if (focusOnRow2 && itemCount2 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position2++; if (position2 >= itemCount2 - 1) position2 = itemCount2 - 1;
-layoutManager2.Q0(recyclerRow2, position2);
+layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
 recyclerRow2.post(new RowScrollRunnable(this,  position2, 5));
 }
@@ -829,7 +829,7 @@ focusOnRow1 = false;
 } else if (focusOnRow3 && itemCount3 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position3++; if (position3 >= itemCount3 - 1) position3 = itemCount3 - 1;
-layoutManager3.Q0(recyclerRow3, position3);
+layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
 recyclerRow3.post(new RowFocusRunnable(this,  position3, 5));
 }
@@ -841,7 +841,7 @@ focusOnRow1 = focusOnRow2 = false;
 } else if (focusOnRow4 && itemCount4 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position4++; if (position4 >= itemCount4 - 1) position4 = itemCount4 - 1;
-layoutManager4.Q0(recyclerRow4, position4);
+layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
 recyclerRow4.post(new RowAlignRunnable(this,  position4, 5));
 }
@@ -851,7 +851,7 @@ focusOnRow5 = false;
 } else if (focusOnRow5 && itemCount5 > 0) {
 if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNavMillis = System.currentTimeMillis();
 position5++; if (position5 >= itemCount5 - 1) position5 = itemCount5 - 1;
-layoutManager5.Q0(recyclerRow5, position5);
+layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
 recyclerRow5.post(new RowScrollRunnable(this,  position5, 6));
 }
@@ -915,7 +915,7 @@ String url = UrlBuilder.concat(
         recyclerRow1 = findViewById(R.id.recyclerRow1);
         adapter1 = new FirstRowAdapter(items1);
 
-        layoutManager1 = new LinearLayoutManager(0);
+        layoutManager1 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow1.setLayoutManager(layoutManager1);
         recyclerRow1.setAdapter(adapter1);
@@ -924,10 +924,10 @@ String url = UrlBuilder.concat(
         shimmerRow1.o0();
 
         // Scroll listener (ONLY ONCE)
-    recyclerRow1.i(new androidx.recyclerview.widget.RecyclerView.r() {
+    recyclerRow1.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -937,7 +937,7 @@ String url = UrlBuilder.concat(
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
     // Prefetch threshold: the next page is requested once last comes within 20 of the list end.
     // With 51 items after page 1, that happens at last 31 or more.
@@ -1023,12 +1023,12 @@ if (page == 1) {
 itemCount1 = items1.size() + 1;
 // Inserted at index 0, on the first page only, and only if that page returned items.
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items1);
-adapter1.d();
+adapter1.notifyDataSetChanged();
 shimmerRow1.hideShimmerAdapter();
 
 } else {
 itemCount1 = items1.size() + 1;
-    adapter1.g(previousSize+1, data.length());
+    adapter1.notifyItemRangeInserted(previousSize+1, data.length());
 }
 
     // The end of paging is decided by an explicit hasMore if present, else by total against page1
@@ -1088,7 +1088,7 @@ public final void loadSource2Page(int page, String source) {
         recyclerRow2 = findViewById(R.id.recyclerRow2);
         adapter2 = new SecondRowAdapter(items2);
 
-        layoutManager2 = new LinearLayoutManager(0);
+        layoutManager2 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow2.setLayoutManager(layoutManager2);
         recyclerRow2.setAdapter(adapter2);
@@ -1097,10 +1097,10 @@ public final void loadSource2Page(int page, String source) {
         shimmerRow2.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow2.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow2.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1110,7 +1110,7 @@ public final void loadSource2Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items2.size() - 20
                 && !loading2
@@ -1186,12 +1186,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount2 = items2.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items2);
-adapter2.d();
+adapter2.notifyDataSetChanged();
 shimmerRow2.hideShimmerAdapter();
 
 } else {
 itemCount2 = items2.size() + 1;
-    adapter2.g(previousSize+1,  data.length());
+    adapter2.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1245,7 +1245,7 @@ public final void loadSource3Page(int page, String source) {
         recyclerRow3 = findViewById(R.id.recyclerRow3);
         adapter3 = new ThirdRowAdapter(items3);
 
-        layoutManager3 = new LinearLayoutManager(0);
+        layoutManager3 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow3.setLayoutManager(layoutManager3);
         recyclerRow3.setAdapter(adapter3);
@@ -1254,10 +1254,10 @@ public final void loadSource3Page(int page, String source) {
         shimmerRow3.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow3.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow3.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1267,7 +1267,7 @@ public final void loadSource3Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items3.size() - 20
                 && !loading3
@@ -1343,12 +1343,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount3 = items3.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items3);
-adapter3.d();
+adapter3.notifyDataSetChanged();
 shimmerRow3.hideShimmerAdapter();
 
 } else {
 itemCount3 = items3.size() + 1;
-    adapter3.g(previousSize+1,  data.length());
+    adapter3.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1402,7 +1402,7 @@ public final void loadSource4Page(int page, String source) {
         recyclerRow4 = findViewById(R.id.recyclerRow4);
         adapter4 = new FourthRowAdapter(items4);
 
-        layoutManager4 = new LinearLayoutManager(0);
+        layoutManager4 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow4.setLayoutManager(layoutManager4);
         recyclerRow4.setAdapter(adapter4);
@@ -1411,10 +1411,10 @@ public final void loadSource4Page(int page, String source) {
         shimmerRow4.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow4.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow4.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1424,7 +1424,7 @@ public final void loadSource4Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items4.size() - 20
                 && !loading4
@@ -1500,12 +1500,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount4 = items4.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items4);
-adapter4.d();
+adapter4.notifyDataSetChanged();
 shimmerRow4.hideShimmerAdapter();
 
 } else {
 itemCount4 = items4.size() + 1;
-    adapter4.g(previousSize+1,  data.length());
+    adapter4.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1558,7 +1558,7 @@ public final void loadSource5Page(int page, String source) {
         recyclerRow5 = findViewById(R.id.recyclerRow5);
         adapter5 = new FifthRowAdapter(items5);
 
-        layoutManager5 = new LinearLayoutManager(0);
+        layoutManager5 = new LinearLayoutManager(this, 0, false);
 
         recyclerRow5.setLayoutManager(layoutManager5);
         recyclerRow5.setAdapter(adapter5);
@@ -1567,10 +1567,10 @@ public final void loadSource5Page(int page, String source) {
         shimmerRow5.o0();
 
         // Scroll listener (ONLY ONCE)
-        recyclerRow5.i(new androidx.recyclerview.widget.RecyclerView.r() {
+        recyclerRow5.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     @Override
-    public void b(
+    public void onScrolled(
             androidx.recyclerview.widget.RecyclerView rv,
             int dx,
             int dy
@@ -1580,7 +1580,7 @@ public final void loadSource5Page(int page, String source) {
 
         if (lm == null) return;
 
-        int last = lm.f1();
+        int last = lm.findLastVisibleItemPosition();
 
         if (last >= items5.size() - 20
                 && !loading5
@@ -1656,12 +1656,12 @@ item.setDirector(obj.optString("director"));
 if (page == 1) {
 itemCount5 = items5.size() + 1;
 Global5SeriesActivity.addViewAllEntry(Global5SeriesActivity.this, items5);
-adapter5.d();
+adapter5.notifyDataSetChanged();
 shimmerRow5.hideShimmerAdapter();
 
 } else {
 itemCount5 = items5.size() + 1;
-    adapter5.g(previousSize+1,  data.length());
+    adapter5.notifyItemRangeInserted(previousSize+1,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1811,7 +1811,7 @@ sliderView.setVisibility(View.VISIBLE);
 
     // Stop shimmer after banners loaded
 sliderShimmer.setVisibility(View.GONE);
-sliderShimmer.a();
+sliderShimmer.hideShimmer();
 
 }
 
@@ -1820,7 +1820,7 @@ public void onError(String error) {
 
     // Stop shimmer even on error (API failed / no network)
 sliderShimmer.setVisibility(View.GONE);
-    sliderShimmer.a();
+    sliderShimmer.hideShimmer();
 
 }
 
@@ -1829,7 +1829,7 @@ sliderShimmer.setVisibility(View.GONE);
 
 /* ================= ROW 5 ================= */
 
-public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -1839,27 +1839,27 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 
     public FifthRowAdapter(ArrayList<SeriesMetadata> items) {
         this.items = items;
-        // The same reference as items, so b() never takes the items fallback in the shown code.
+        // The same reference as items, so getItemCount() never takes the items fallback in the shown code.
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         FifthRowViewHolder vh = (FifthRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -1880,10 +1880,10 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
         }
 
         RequestManager requestManager =
-                com.bumptech.glide.a.f(context);
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -1901,7 +1901,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -1929,7 +1929,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 
 /* ================= ROW 4 ================= */
 
-public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -1941,24 +1941,24 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         FourthRowViewHolder vh = (FourthRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -1977,10 +1977,10 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
         }
 
         RequestManager requestManager =
-                com.bumptech.glide.a.f(context);
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -1996,7 +1996,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2017,7 +2017,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 }
 
-public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2029,24 +2029,24 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         ThirdRowViewHolder vh = (ThirdRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2065,10 +2065,10 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
         }
 
         RequestManager requestManager =
-                com.bumptech.glide.a.f(context);
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2084,7 +2084,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2105,7 +2105,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 }
 
-public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;         // store attached context
     public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2117,24 +2117,24 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(
-            androidx.recyclerview.widget.RecyclerView.C holder,
+    public final void onBindViewHolder(
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
             int position
     ) {
 
         SecondRowViewHolder vh = (SecondRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2153,10 +2153,10 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
         }
 
         RequestManager requestManager =
-                com.bumptech.glide.a.f(context);
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2172,7 +2172,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2193,7 +2193,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
     }
 }
 
-public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2205,21 +2205,21 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
         this.items = items;
         this.filteredItems = items;
 
-        // Selects the item layout in k()
+        // Selects the item layout in onCreateViewHolder()
         this.layoutKind = "seriesHome";
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return filteredItems == null ? items.size() : filteredItems.size();
     }
 
     @Override
-    public final void i(androidx.recyclerview.widget.RecyclerView.C holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
 
         FirstRowViewHolder vh = (FirstRowViewHolder) holder;
 
-        SeriesMetadata item = filteredItems.get(vh.d());
+        SeriesMetadata item = filteredItems.get(vh.getAdapterPosition());
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
@@ -2238,10 +2238,10 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
         }
 
         RequestManager requestManager =
-                com.bumptech.glide.a.f(context);
+                com.bumptech.glide.Glide.with(context);
 
         DatabaseHelper.loadPoster(
-                filteredItems.get(vh.d()),
+                filteredItems.get(vh.getAdapterPosition()),
                 requestManager,
                 poster
         );
@@ -2257,7 +2257,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.C k(RecyclerView parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         int layoutRes;
 
@@ -2315,9 +2315,9 @@ v.setTag(position);
         // Poster
         ImageView img = v.findViewById(R.id.imgPoster);
         // Slides use the horizontal logo (logo_h); row items use whatever loadPoster picks.
-        com.bumptech.glide.a.f(getApplicationContext())
-                .n(items.get(position).getLogo_h())
-                .C(img);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(items.get(position).getLogo_h())
+                .into(img);
 
         // Title
         TextView tvTitle = v.findViewById(R.id.tvTitle);
@@ -2374,35 +2374,35 @@ public final class SliderViewHolder extends com.smarteist.autoimageslider.Slider
     }
 }
 
-public final class FifthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FifthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FifthRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class FourthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FourthRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FourthRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class ThirdRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class ThirdRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public ThirdRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class SecondRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class SecondRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public SecondRowViewHolder(View itemView) {
         super(itemView);
     }
 }
 
-public final class FirstRowViewHolder extends androidx.recyclerview.widget.RecyclerView.C {
+public final class FirstRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemView;
     public FirstRowViewHolder(View itemView) {
         super(itemView);

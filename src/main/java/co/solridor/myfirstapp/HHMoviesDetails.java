@@ -57,7 +57,7 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
-import unnamed.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import unnamed.DisabledRedirect;
 import unnamed.Movie;
 import unnamed.MovieCategory;
@@ -265,7 +265,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex + columnCount;
                         if (selectedIndex > movies.size() - 1)
                             selectedIndex = movies.size() - 1;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             // holders only has entries for positions that have been bound. get
                             // returns null for any other position, and the focus request is then
@@ -281,7 +281,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex - 1;
                         if (selectedIndex < ZERO)
                             selectedIndex = ZERO;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -293,7 +293,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex + 1;
                         if (selectedIndex > movies.size() - 1)
                             selectedIndex = movies.size() - 1;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -309,7 +309,7 @@ public class HHMoviesDetails extends BaseActivity {
                         selectedIndex = selectedIndex - columnCount;
                         if (selectedIndex < ZERO)
                             selectedIndex = ZERO;
-                        layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                         if (adapter!=null && adapter.holders!=null){
                             MovieViewHolder holder = (MovieViewHolder)adapter.holders.get(selectedIndex);
                             if (holder!=null)holder.rootView.requestFocus();
@@ -377,7 +377,7 @@ public class HHMoviesDetails extends BaseActivity {
                             overlayLayout.setVisibility(View.GONE);
                             searchSubmitted = false;
                             gridFocused = true;
-                            layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                            layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                             // The focus request is posted so it runs after this key event has been
                             // handled and the scroll has started.
                             handler.post(new HHMoviesDetailsFocusRequest(HHMoviesDetails.this, selectedIndex));
@@ -392,7 +392,7 @@ public class HHMoviesDetails extends BaseActivity {
                             overlayLayout.setVisibility(View.GONE);
                             searchSubmitted = false;
                             gridFocused = true;
-                            layoutManager.smoothScrollToPosition(recyclerView,selectedIndex);
+                            layoutManager.smoothScrollToPosition(recyclerView,null,selectedIndex);
                             handler.post(new HHMoviesDetailsFocusRequest(HHMoviesDetails.this, selectedIndex));
                             return true;
                         }
@@ -494,67 +494,67 @@ public class HHMoviesDetails extends BaseActivity {
                                 searchView.clearFocus();
                                 switch (movieCategory.getName()) {
                                     case "AppleTV": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Kotha Cinemalu" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "EtvWin": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "EtvWin Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "zee5": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Zee5 Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "RFlix": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "RFlix Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "ibomma": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "ibomma Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "MovieRulz": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "MovieRulz Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "sunnxt": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "SunNxt Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "HollyHub": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "HollyHub Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "hungama": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Hungama Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     case "FavoriteMovies": {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + "Your Favorite Movies" + "</small></i></font>", 0));
                                         break;
                                     }
                                     default: {
-                                        searchView.setQueryHint(HtmlFormatter.fromHtml("<font color='#808080'><i>" +
+                                        searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i>" +
                                                 "<small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + "</small></i></font>", 0));
                                     }

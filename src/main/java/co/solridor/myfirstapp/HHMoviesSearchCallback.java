@@ -92,7 +92,7 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
             e.printStackTrace();
         }
         // Runs after the try, so both a successful parse and a parse failure redraw the list.
-        target.movieAdapter.d();
+        target.movieAdapter.notifyDataSetChanged();
         if (target.loadingBar.getVisibility() == View.VISIBLE) {
             target.loadingBar.setVisibility(View.GONE);
         }

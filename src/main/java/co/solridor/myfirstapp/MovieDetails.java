@@ -12,6 +12,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -56,7 +57,7 @@ import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class MovieDetails extends BaseActivity {
 
@@ -102,7 +103,7 @@ public class MovieDetails extends BaseActivity {
         new Handler(Looper.getMainLooper());
     }
 
-    public final class MovieAdapter extends RecyclerView.e implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -114,7 +115,7 @@ public class MovieDetails extends BaseActivity {
         public final MovieDetails details = MovieDetails.this;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Three category keys get the 4K row layout. Every other key gets the standard row.
             int layoutRes = (categoryKey.equals("hotstarMovies") ||
@@ -129,7 +130,7 @@ public class MovieDetails extends BaseActivity {
         }
 
         @Override
-        public final void i(RecyclerView.C holderBase, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
             MovieViewHolder holder = (MovieViewHolder) holderBase;
             Movie movie = currentMovies.get(position);
 
@@ -164,7 +165,7 @@ public class MovieDetails extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             // currentMovies starts as the same list as allMovies and is later swapped for filter
             // results. allMovies is only the fallback while currentMovies is null.
             return currentMovies == null ? allMovies.size() : currentMovies.size();
@@ -189,7 +190,7 @@ public class MovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public MovieViewHolder(View itemView) {
@@ -292,55 +293,55 @@ public class MovieDetails extends BaseActivity {
                         switch (movieCategory.getName()) {
                             case "MovieRulz":
                             case "ibomma":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + " Movies</small></i></font>",
                                         0));
                                 break;
                             case "sunnxt":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>SunNxt Movies</small></i></font>",
                                         0));
                                 break;
                             case "zee5":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Zee5 Movies</small></i></font>",
                                         0));
                                 break;
                             case "RFlix":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>RFlix Movies</small></i></font>",
                                         0));
                                 break;
                             case "AppleTV":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Kotha Cinemalu</small></i></font>",
                                         0));
                                 break;
                             case "hungama":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Hungama Movies</small></i></font>",
                                         0));
                                 break;
                             case "FavoriteMovies":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>Your Favorite Movies</small></i></font>",
                                         0));
                                 break;
                             case "EtvWin":
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>EtvWin Movies</small></i></font>",
                                         0));
                                 break;
                             default:
-                                searchView.setQueryHint(jC.a(
+                                searchView.setQueryHint(HtmlCompat.fromHtml(
                                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                                 "<font color='#808080'><i><small>" + movieCategory.getName() + "</small></i></font>",
                                         0));
@@ -507,7 +508,7 @@ public class MovieDetails extends BaseActivity {
                     // it closes this screen. Either way the event is consumed.
                     if (isSearching) {
                         recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else {
@@ -523,7 +524,7 @@ public class MovieDetails extends BaseActivity {
                         // 0.
                         selectedIndex = (selectedIndex < 0) ? 0 : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             // holders only has entries for positions that have been bound. A null
@@ -542,15 +543,15 @@ public class MovieDetails extends BaseActivity {
                         searchContainer.setVisibility(View.GONE);
                         searchView.setIconified(false);
                         searchView.requestFocus();
-                        searchView.setOnQueryTextListener(new SearchView.m() {
+                        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
-                            public final boolean a(String text) {
+                            public final boolean onQueryTextChange(String text) {
                                 movieAdapter.getFilter().filter(text);
                                 return true;
                             }
 
                             @Override
-                            public final boolean b(String query) {
+                            public final boolean onQueryTextSubmit(String query) {
                                 searchView.clearFocus();  // Hide keyboard
                                 return false;
                             }
@@ -566,7 +567,7 @@ public class MovieDetails extends BaseActivity {
                         // 11.
                         selectedIndex = (selectedIndex > (currentMovies.size() - 1)) ? (currentMovies.size() - 1) : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);
@@ -583,7 +584,7 @@ public class MovieDetails extends BaseActivity {
                         selectedIndex = selectedIndex - 1;
                         selectedIndex = (selectedIndex < 0) ? 0 : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);
@@ -600,7 +601,7 @@ public class MovieDetails extends BaseActivity {
                         selectedIndex = selectedIndex + 1;
                         selectedIndex = (selectedIndex > (currentMovies.size() - 1)) ? (currentMovies.size() - 1) : selectedIndex;
 
-                        layoutManager.Q0(recyclerView, selectedIndex);
+                        layoutManager.smoothScrollToPosition(recyclerView, null, selectedIndex);
 
                         if (movieAdapter != null && movieAdapter.holders != null) {
                             MovieViewHolder holder = movieAdapter.holders.get(selectedIndex);

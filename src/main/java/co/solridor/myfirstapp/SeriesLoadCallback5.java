@@ -45,7 +45,7 @@ public final class SeriesLoadCallback5 implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        activity.kannadaAdapter.d();
+        activity.kannadaAdapter.notifyDataSetChanged();
         activity.kannadaShimmer.hideShimmerAdapter();
         activity.insertPlaceholder(activity.kannadaRowItems);
     }

@@ -13,6 +13,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -66,7 +67,7 @@ import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.bt;
-import unnamed.jC;
+import androidx.core.text.HtmlCompat;
 
 public class TorMovieDetails extends BaseActivity {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -225,14 +226,14 @@ public class TorMovieDetails extends BaseActivity {
             searchView.setFocusable(false);
             searchView.clearFocus();
             if (categoryName.contains("AppleTV")) {
-                searchView.setQueryHint(jC.a(
+                searchView.setQueryHint(HtmlCompat.fromHtml(
                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                 "<font color='#808080'><i><small>Kotha Cinemalu</small></i></font>",
                         0
                 ));
 
             } else {
-                searchView.setQueryHint(jC.a(
+                searchView.setQueryHint(HtmlCompat.fromHtml(
                         "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" +
                                 "<font color='#808080'><i><small>" + categoryName.replaceAll("-Tor", "") + " Movies</small></i></font>",
                         0
@@ -255,12 +256,12 @@ public class TorMovieDetails extends BaseActivity {
             movieRecyclerView.setAdapter(movieAdapter);
 
             // Load the next page when the last visible item nears the end of the list
-            movieRecyclerView.i(new RecyclerView.r() {
+            movieRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     PreCachingGridLayoutManager lm = (PreCachingGridLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        if (lm.f1() >= movieList.size() - 20) {
+                        if (lm.findLastVisibleItemPosition() >= movieList.size() - 20) {
                             loadMovies();
                         }
                     }
@@ -279,7 +280,7 @@ public class TorMovieDetails extends BaseActivity {
             genreText = findViewById(R.id.genreText);
 
             //This is for file list selection Popup
-            fileLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            fileLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             fileList = new ArrayList<>();
             fileRecyclerView = findViewById(R.id.file_recycler_view);
             resultsLayout = findViewById(R.id.results_layout);
@@ -318,7 +319,7 @@ public class TorMovieDetails extends BaseActivity {
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
 
-    public final class FileViewHolder extends RecyclerView.C {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public View rowView;
 
         public FileViewHolder(View itemView) {
@@ -326,7 +327,7 @@ public class TorMovieDetails extends BaseActivity {
         }
     }
 
-    public final class FileAdapter extends RecyclerView.e {
+    public final class FileAdapter extends RecyclerView.Adapter {
 
         public final FirebaseHelper helper = new FirebaseHelper();
 
@@ -337,7 +338,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public FileViewHolder k(RecyclerView parent) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item, parent, false);
 
@@ -351,11 +352,11 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             FileViewHolder holder = (FileViewHolder) viewHolder;
 
-            Movie m = fileList.get(holder.d());
+            Movie m = fileList.get(holder.getAdapterPosition());
 
             View view = holder.rowView;
 
@@ -371,13 +372,13 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return fileList == null ? movieList.size() : fileList.size();
         }
 
     }
 
-    public final class MovieAdapter extends RecyclerView.e implements Filterable {
+    public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
         public final Handler uiHandler = new Handler(Looper.getMainLooper());
         public final FirebaseHelper deviceSecurity = new FirebaseHelper();
         public final String category;
@@ -393,7 +394,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public MovieViewHolder k(RecyclerView parent) {
+        public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int movieCardView;
 
@@ -415,7 +416,7 @@ public class TorMovieDetails extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             MovieViewHolder holder = (MovieViewHolder) viewHolder;
 
@@ -423,7 +424,7 @@ public class TorMovieDetails extends BaseActivity {
             com.like.LikeButton mLikeButton = (com.like.LikeButton) cardView.findViewById(R.id.star_button);
 
 
-            Movie curM = filteredMovies.get(holder.d());
+            Movie curM = filteredMovies.get(holder.getAdapterPosition());
 
             String key2 = curM.getSource() + "-" + curM.getName().replaceAll("[^a-zA-Z0-9]", "");
 
@@ -440,23 +441,23 @@ public class TorMovieDetails extends BaseActivity {
             ImageView imageView = cardView.findViewById(R.id.movieImage);
 
             //Load Movie Logo in to Recycler View
-            RequestBuilder glideRequest = (RequestBuilder) com.bumptech.glide.a.f(imageView.getContext())
-                    .n(filteredMovies.get(holder.d()).getLogo())
-                    .k(R.drawable.load_i); // Placeholder image
+            RequestBuilder glideRequest = (RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(filteredMovies.get(holder.getAdapterPosition()).getLogo())
+                    .placeholder(R.drawable.load_i); // Placeholder image
 
-            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.d(DiskCacheStrategy.AUTOMATIC);
-            RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.e();
+            RequestBuilder cachedGlideRequest = (RequestBuilder) glideRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            RequestBuilder efficientGlideRequest = (RequestBuilder) cachedGlideRequest.dontAnimate();
 
             efficientGlideRequest
-                    .C(imageView);
+                    .into(imageView);
 
             TextView textView = cardView.findViewById(R.id.movieTitle);
-            textView.setText(filteredMovies.get(holder.d()).getName());
+            textView.setText(filteredMovies.get(holder.getAdapterPosition()).getName());
 
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return filteredMovies == null ? movieList.size() : filteredMovies.size();
         }
 
@@ -497,7 +498,7 @@ public class TorMovieDetails extends BaseActivity {
         }
     }
 
-    public final class MovieViewHolder extends RecyclerView.C {
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
         public View cardView;
 
@@ -523,17 +524,17 @@ public class TorMovieDetails extends BaseActivity {
                 case KeyEvent.KEYCODE_BACK:
                     if (searchActive) {
                         this.recreate();
-                        searchView.t();
+                        searchView.onActionViewCollapsed();
                         searchView.setIconified(false);
                         searchView.clearFocus();
                     } else if (inFileList) {
                         fileIndex = 0;
-                        fileRecyclerView.g0(0);
+                        fileRecyclerView.scrollToPosition(0);
                         resultsLayout.setVisibility(View.GONE);
                         gridVisible = true;
                         inFileList = false;
                         int current = gridIndex;
-                        movieLayoutManager.Q0(movieRecyclerView, current);
+                        movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, current);
                         mainHandler.post(new TorMovieRefreshRunnable(this, current));
                     } else {
                         finish();
@@ -549,7 +550,7 @@ public class TorMovieDetails extends BaseActivity {
 
                         gridIndex -= spanCount;
                         if (gridIndex < 0) gridIndex = 0;
-                        movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                        movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                         if (movieAdapter != null) {
                             int rowPosition = gridIndex;
@@ -563,7 +564,7 @@ public class TorMovieDetails extends BaseActivity {
 
                         fileIndex -= 1;
                         if (fileIndex < 0) fileIndex = 0;
-                        fileLayoutManager.Q0(movieRecyclerView, fileIndex);
+                        fileLayoutManager.smoothScrollToPosition(movieRecyclerView, null, fileIndex);
 
                         if (fileAdapter != null) {
                             int rowPosition = fileIndex;
@@ -579,9 +580,9 @@ public class TorMovieDetails extends BaseActivity {
 
                             searchView.setIconified(false);
                             searchView.requestFocus();
-                            searchView.setOnQueryTextListener(new SearchView.m() {
+                            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
-                                public boolean a(String query) {
+                                public boolean onQueryTextChange(String query) {
                                     // Cancel any pending debounce
                                     if (pendingSearch != null) {
                                         searchHandler.removeCallbacks(pendingSearch);
@@ -599,7 +600,7 @@ public class TorMovieDetails extends BaseActivity {
                                             hasMore = true;
                                             loading = false;
                                             movieList.clear();
-                                            movieAdapter.d();
+                                            movieAdapter.notifyDataSetChanged();
                                             loadMovies();
                                         }
                                     } else {
@@ -611,7 +612,7 @@ public class TorMovieDetails extends BaseActivity {
                                 }
 
                                 @Override
-                                public boolean b(String newText) {
+                                public boolean onQueryTextSubmit(String newText) {
                                     searchView.clearFocus();
                                     return false;
                                 }
@@ -632,7 +633,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (gridIndex > filteredMovies.size() - 1) {
                                 gridIndex = filteredMovies.size() - 1;
                             }
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -647,7 +648,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (fileIndex > fileList.size() - 1) {
                                 fileIndex = fileList.size() - 1;
                             }
-                            fileLayoutManager.Q0(movieRecyclerView, fileIndex);
+                            fileLayoutManager.smoothScrollToPosition(movieRecyclerView, null, fileIndex);
 
                             if (fileAdapter != null) {
                                 int rowPosition = fileIndex;
@@ -668,7 +669,7 @@ public class TorMovieDetails extends BaseActivity {
 
                             gridIndex -= 1;
                             if (gridIndex < 0) gridIndex = 0;
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -688,7 +689,7 @@ public class TorMovieDetails extends BaseActivity {
                             if (gridIndex > filteredMovies.size() - 1) {
                                 gridIndex = filteredMovies.size() - 1;
                             }
-                            movieLayoutManager.Q0(movieRecyclerView, gridIndex);
+                            movieLayoutManager.smoothScrollToPosition(movieRecyclerView, null, gridIndex);
 
                             if (movieAdapter != null) {
                                 int rowPosition = gridIndex;
@@ -862,9 +863,9 @@ public class TorMovieDetails extends BaseActivity {
                         }
 
                         if (page == 1) {
-                            movieAdapter.d();
+                            movieAdapter.notifyDataSetChanged();
                         } else if (added > 0) {
-                            movieAdapter.g(before, added);
+                            movieAdapter.notifyItemRangeInserted(before, added);
                         }
 
                         loading = false;

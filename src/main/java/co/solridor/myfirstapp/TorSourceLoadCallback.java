@@ -29,22 +29,22 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
                 clickListener.holder.details.fileCount = fileResult.length();
                 JSONObject filesItem = fileResult.getJSONObject(i);
                 Movie movie = new Movie();
-                movie.setSource(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getSource());
-                movie.setOriginal_source(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getOriginal_source());
-                movie.setName(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getName());
+                movie.setSource(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getSource());
+                movie.setOriginal_source(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getOriginal_source());
+                movie.setName(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getName());
                 movie.setFileName(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("name")));
-                movie.setLogo(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getLogo());
-                movie.setPlot(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getPlot());
-                movie.setYear(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getYear());
-                movie.setGenre(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getGenre());
-                movie.setCast(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getCast());
-                movie.setDirector(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getDirector());
+                movie.setLogo(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getLogo());
+                movie.setPlot(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getPlot());
+                movie.setYear(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getYear());
+                movie.setGenre(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getGenre());
+                movie.setCast(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getCast());
+                movie.setDirector(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getDirector());
                 movie.setVideo(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")));
-                movie.setWv_url(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getWv_url());
-                movie.setExtn(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getExtn());
-                movie.setSec(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getSec());
-                movie.setHeaders(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getHeaders());
-                movie.setId(clickListener.holder.details.filteredMovies.get(clickListener.item.d()).getVideo());
+                movie.setWv_url(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getWv_url());
+                movie.setExtn(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getExtn());
+                movie.setSec(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getSec());
+                movie.setHeaders(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getHeaders());
+                movie.setId(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getVideo());
 
                 clickListener.holder.details.fileList.add(movie);
 
@@ -61,7 +61,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             }
         }
         if (size > 1) {
-            clickListener.holder.details.fileAdapter.d();
+            clickListener.holder.details.fileAdapter.notifyDataSetChanged();
 
             clickListener.holder.details.searchContainer.setVisibility(View.VISIBLE);
             clickListener.holder.progressBar.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             clickListener.holder.details.resultsLayout.setVisibility(View.VISIBLE);
 
             final int index = clickListener.holder.details.fileIndex;
-            clickListener.holder.details.fileLayoutManager.Q0(clickListener.holder.details.fileRecycler, index);
+            clickListener.holder.details.fileLayoutManager.smoothScrollToPosition(clickListener.holder.details.fileRecycler, null, index);
             clickListener.holder.details.mainHandler.post(
                     new MovieDetailsPoster(clickListener.holder.details, index)
             );

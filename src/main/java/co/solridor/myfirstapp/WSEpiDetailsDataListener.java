@@ -70,7 +70,7 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
                 e.printStackTrace();
             }
         }
-        activity.episodeAdapter.d();
+        activity.episodeAdapter.notifyDataSetChanged();
         // Focus goes back to episodeIndex after every load.
         activity.focusEpisode(activity.episodeIndex);
         // showLoading is cleared at the end, so this block runs once per true setting.
@@ -78,7 +78,7 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing() && !activity.isFinishing()) {
                 activity.loadingDialog.dismiss();
             }
-            activity.episodeList.i(new EpisodeListListener(activity));
+            activity.episodeList.addOnScrollListener(new EpisodeListListener(activity));
            if (activity.showLoading&&activity.firebaseUser != null){
                Prefs prefs = Prefs.getInstance(activity.context);
                String logPhone = prefs.getLogPhone();
