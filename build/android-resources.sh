@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aar-files (classes into the class path, resources for aapt),
+# Unpacks the AARs that Maven copied into target/aar-files (classes into the class path, resources and assets for aapt),
 # rewrites what Debian's aapt (v1, Android 10 framework) can't read, links src/main/res with them into R classes
 # and the resource apk, and writes the properties Robolectric reads.
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+mkdir -p "$T/aar/assets" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 unpack() { # aar file, classes dir
   local aar=$1 out=$T/aar/$(basename "$1" .aar)
@@ -14,6 +14,7 @@ unpack() { # aar file, classes dir
   for jar in "$out/classes.jar" "$out"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$2" || true
   done
+  if [ -d "$out/assets" ]; then cp -r "$out/assets/." "$T/aar/assets/"; fi
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1 >> "$T/aar/packages.txt"
     echo "$out/res" >> "$T/aar/res-dirs.txt"
@@ -74,7 +75,7 @@ PY
 
 args=()
 while read -r d; do args+=(-S "$d"); done < "$T/aar/res-dirs.txt"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A "$T/aar/assets" \
   -I "$FW" --extra-packages "$(sort -u "$T/aar/packages.txt" | grep -vx co.solridor.myfirstapp | paste -sd:)" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
         phoneButton.setFocusableInTouchMode(true);
         phoneButton.setFocusable(true);
 
-        countryPicker.setEditText_registeredCarrierNumber(phoneInput);
+        countryPicker.registerCarrierNumberEditText(phoneInput);
 
         volleyRequester = new VolleyRequester(this);
         databaseStore = new DatabaseStore(this);

@@ -12,13 +12,13 @@ import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.auth.FirebaseAuth;
 
 import com.google.firebase.FirebaseApp;
-import unnamed.BarcodeFormat;
-import unnamed.BarcodeResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.BaseActivity;
 import unnamed.FirebaseHelper;
 import unnamed.IdGenerator;
-import unnamed.QrCodeWriter;
-import unnamed.QrWriterException;
 import unnamed.WindowInsetsHelper;
 
 public class QRCodeActivity extends BaseActivity {
@@ -38,31 +38,31 @@ public class QRCodeActivity extends BaseActivity {
             expiryTime = String.valueOf(epochSeconds);
             String payload = mobileNo + "," + sessionId + "," + deviceId + "," + expiryTime;
 
-            String encrypted = qrEncoder.encrypt(AppConfig.baseKey, payload);
+            FirebaseHelper encrypted = qrEncoder.encrypt(AppConfig.baseKey, payload);
             Bitmap qrCode = createQrBitmap(String.valueOf(encrypted));
             qrImageView.setImageBitmap(qrCode);
-        } catch (QrWriterException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }
 
-    public final Bitmap createQrBitmap(String contents) throws QrWriterException {
+    public final Bitmap createQrBitmap(String contents) throws WriterException {
 
-        BarcodeResult result;
+        BitMatrix result;
         try {
-            result = new QrCodeWriter().encode(contents, BarcodeFormat.QR_CODE);
+            result = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, 500, 500);
         } catch (IllegalArgumentException e) {
             return null;
         }
 
-        int width = result.width;
-        int height = result.height;
+        int width = result.getWidth();
+        int height = result.getHeight();
         int[] pixels = new int[width * height];
 
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = result.isDark(x, y) ? getResources().getColor(R.color.black) : getResources().getColor(R.color.qrcodebg);
+                pixels[offset + x] = result.get(x, y) ? getResources().getColor(R.color.black) : getResources().getColor(R.color.qrcodebg);
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
