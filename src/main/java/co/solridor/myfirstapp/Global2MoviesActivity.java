@@ -377,7 +377,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     if (source2Focused) {
                         // Left stops at the first entry of the row.
                         if (--source2Position <= 0) source2Position = 0;
-                        source2LayoutManager.Q0(source2RecyclerView, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, source2Position);
                         if (source2Adapter != null) {
                             final int savedPos2 = source2Position;
                             source2RecyclerView.post(new SectionFocusRunnable(this, savedPos2, 0));
@@ -386,7 +386,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     }
                 } else {
                     if (--source1Position <= 0) source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, source1Position);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, source1Position);
                     if (source1Adapter != null) {
                         final int savedPos1 = source1Position;
                         source1RecyclerView.post(new ItemFocusRunnable(this, savedPos1, 0));
@@ -416,7 +416,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     source1Position++;
                     // Stops at count - 1, the last entry, with the header slot counted.
                     if (source1Position >= source1Count - 1) source1Position = source1Count - 1;
-                    source1LayoutManager.Q0(source1RecyclerView, source1Position);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, source1Position);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new ListFocusRunnable(this, savedPos, 0));
@@ -427,7 +427,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     lastKeyTime = System.currentTimeMillis();
                     source2Position++;
                     if (source2Position >= source2Count - 1) source2Position = source2Count - 1;
-                    source2LayoutManager.Q0(source2RecyclerView, source2Position);
+                    source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, source2Position);
                     if (source2Adapter != null) {
                         final int savedPos2 = source2Position;
                         source2RecyclerView.post(new ItemFocusRunnable(this, savedPos2, 1));
@@ -461,7 +461,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     loadingImage.startAnimation(fadeInAnimation);
                     source2RecyclerView.j0(0);
                     source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, 0);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, 0);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new SectionFocusRunnable(this, savedPos, 1));
@@ -480,7 +480,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     sliderView.f();
                     sliderView.setCurrentPagePosition(0);
                     source1Position = 0;
-                    source1LayoutManager.Q0(source1RecyclerView, 0);
+                    source1LayoutManager.smoothScrollToPosition(source1RecyclerView, null, 0);
                     if (source1Adapter != null) {
                         final int savedPos = source1Position;
                         source1RecyclerView.post(new ListFocusRunnable(this, savedPos, 1));
@@ -491,7 +491,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     loadingImage.clearAnimation();
                     source1RecyclerView.j0(0);
                     source2Position = 0;
-                    source2LayoutManager.Q0(source2RecyclerView, 0);
+                    source2LayoutManager.smoothScrollToPosition(source2RecyclerView, null, 0);
                     if (source2Adapter != null) {
                         final int savedPos = source2Position;
                         source2RecyclerView.post(new ItemFocusRunnable(this, savedPos, 2));
@@ -617,13 +617,13 @@ public class Global2MoviesActivity extends BaseActivity {
                 }
                 // The shimmer is hidden after a parse failure as well as after success.
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
 
             @Override
             public void onError(String errorMessage) {
                 sliderShimmer.setVisibility(View.GONE);
-                sliderShimmer.a();
+                sliderShimmer.hideShimmer();
             }
         });
     }
@@ -639,7 +639,7 @@ public class Global2MoviesActivity extends BaseActivity {
             source1Items = new ArrayList<Movie>();
             source1RecyclerView = (CenteringRecyclerView) findViewById(R.id.source1RecyclerView);
             source1Adapter = new Source1Adapter(source1Items);
-            source1LayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            source1LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source1RecyclerView.setLayoutManager(source1LayoutManager);
             source1RecyclerView.setAdapter(source1Adapter);
 
@@ -648,12 +648,12 @@ public class Global2MoviesActivity extends BaseActivity {
             // The listener is added only with the first page, so later pages never stack extra
             // listeners. It keeps the base URL given with page 1 and reuses it for every following
             // page.
-            source1RecyclerView.i(new RecyclerView.r() {
+            source1RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // The next page is requested once the last visible position comes within
                         // 20 of the end of the list. With 51 entries (header plus 50 titles) that
                         // happens at position 31. The loading flag is raised before the call so
@@ -746,7 +746,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 // count of 51 and a list of 51 entries, header first.
                                 source1Count = source1Items.size() + 1;
                                 insertHeaderItem(source1Items);
-                                source1Adapter.d();
+                                source1Adapter.notifyDataSetChanged();
                                 shimmerSource1.hideShimmerAdapter();
                             } else {
                                 int totalSource1 = source1Items.size();
@@ -754,7 +754,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source1Count = totalSource1 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
-                                source1Adapter.g(logicalInsertStart, itemCount);
+                                source1Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
                             }
 
                             // The end of the row is read from "hasMore" when present. Otherwise it
@@ -792,18 +792,18 @@ public class Global2MoviesActivity extends BaseActivity {
             source2Items = new ArrayList<Movie>();
             source2RecyclerView = (CenteringRecyclerView) findViewById(R.id.source2RecyclerView);
             source2Adapter = new Source2Adapter(source2Items);
-            source2LayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            source2LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source2RecyclerView.setLayoutManager(source2LayoutManager);
             source2RecyclerView.setAdapter(source2Adapter);
 
             shimmerSource2.o0();
 
-            source2RecyclerView.i(new RecyclerView.r() {
+            source2RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView rv, int dx, int dy) {
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         if (lastVisible >= source2Items.size() - 20 && !loadingSource2 && hasMoreSource2) {
                             loadingSource2 = true;
                             loadSource2Page(++source2Page, baseUrl);
@@ -880,7 +880,7 @@ public class Global2MoviesActivity extends BaseActivity {
                             if (page == 1) {
                                 source2Count = source2Items.size() + 1;
                                 insertHeaderItem(source2Items);
-                                source2Adapter.d();
+                                source2Adapter.notifyDataSetChanged();
                                 shimmerSource2.hideShimmerAdapter();
                             } else {
                                 int totalSource2 = source2Items.size();
@@ -888,7 +888,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source2Count = totalSource2 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
-                                source2Adapter.g(logicalInsertStart, itemCount);
+                                source2Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
                             }
 
                             if (response.has("hasMore")) {
@@ -967,9 +967,9 @@ public class Global2MoviesActivity extends BaseActivity {
             openIntent.setOnClickListener(new MovieClickListener2(movie));
 
             ImageView imageView = (ImageView) openIntent.findViewById(R.id.sliderImageView);
-            com.bumptech.glide.a.f(getApplicationContext())
-                    .n(items.get(position).getLogo_h())
-                    .C(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(items.get(position).getLogo_h())
+                    .into(imageView);
 
             ((TextView) openIntent.findViewById(R.id.sliderTitle))
                     .setText(items.get(position).getName());
@@ -1000,7 +1000,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source1Adapter extends RecyclerView.e {
+    public final class Source1Adapter extends RecyclerView.Adapter {
 
         public final List<Movie> items;
         public final List<Movie> displayItems;
@@ -1016,7 +1016,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             List<Movie> list = displayItems;
             // Falls back to items when displayItems is null. The constructor points both at the
             // same list.
@@ -1028,7 +1028,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             String s = layoutKey;
             // The layout comes from layoutKey: "seriesHome" gives item_poster, the second key
@@ -1064,7 +1064,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Source1ViewHolder holder = (Source1ViewHolder) viewHolder;
             List<Movie> list = displayItems;
             Movie movie = list.get(position);
@@ -1083,7 +1083,7 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            RequestManager imageRequest = com.bumptech.glide.a.f(context);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
@@ -1094,7 +1094,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source2Adapter extends RecyclerView.e {
+    public final class Source2Adapter extends RecyclerView.Adapter {
 
         public final List<Movie> items;
         public final List<Movie> displayItems;
@@ -1110,7 +1110,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             List<Movie> list = displayItems;
             if (list == null) {
                 return items.size();
@@ -1120,7 +1120,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.C k(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             String s = layoutKey;
             int layoutIndex = 0;
@@ -1151,10 +1151,10 @@ public class Global2MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(RecyclerView.C viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Source2ViewHolder holder = (Source2ViewHolder) viewHolder;
             List<Movie> list = displayItems;
-            Movie movie = list.get(holder.d());
+            Movie movie = list.get(holder.getAdapterPosition());
             holder.itemView.setOnFocusChangeListener(new MovieFocusListener2(this, holder, position));
 
             android.view.View openIntent = holder.itemView;
@@ -1168,8 +1168,8 @@ public class Global2MoviesActivity extends BaseActivity {
             if (fallbackView == null) {
                 fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
             }
-            RequestManager imageRequest = com.bumptech.glide.a.f(context);
-            DatabaseHelper.loadPoster(displayItems.get(holder.d()), imageRequest, fallbackView);
+            RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
+            DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), imageRequest, fallbackView);
 
             // Holders are stored by adapter position so the holder bound at a position can be
             // looked up later.
@@ -1191,7 +1191,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source2ViewHolder extends RecyclerView.C {
+    public final class Source2ViewHolder extends RecyclerView.ViewHolder {
 
         public android.view.View itemView;
 
@@ -1200,7 +1200,7 @@ public class Global2MoviesActivity extends BaseActivity {
         }
     }
 
-    public final class Source1ViewHolder extends RecyclerView.C {
+    public final class Source1ViewHolder extends RecyclerView.ViewHolder {
 
         public android.view.View itemView;
 

@@ -170,7 +170,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source1ViewHolder k(RecyclerView parent) {
+        public Source1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -198,12 +198,12 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source1ViewHolder holder, int position) {
 
             // Data is read at the holder's own position, while the focus listener, tag and holder
             // map use the bind argument.
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             FocusHighlightListener focusListener =
@@ -223,7 +223,7 @@ public class Global4MoviesActivity extends BaseActivity {
             RequestManager glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             // Holders are keyed by bind position. A later bind at the same position replaces the
             // earlier entry.
             holders.put(position, holder);
@@ -237,7 +237,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             // Both lists are the same reference, so this returns the shared list's size, View All
             // included.
@@ -268,7 +268,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source2ViewHolder k(RecyclerView parent) {
+        public Source2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -294,10 +294,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source2ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             ScaleFocusListener focusListener =
@@ -316,7 +316,7 @@ public class Global4MoviesActivity extends BaseActivity {
             RequestManager glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -328,7 +328,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -357,7 +357,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source3ViewHolder k(RecyclerView parent) {
+        public Source3ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -383,10 +383,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source3ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             MovieFocusChangeListener focusListener =
@@ -405,7 +405,7 @@ public class Global4MoviesActivity extends BaseActivity {
             RequestManager glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -417,7 +417,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -446,7 +446,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public Source4ViewHolder k(RecyclerView parent) {
+        public Source4ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layout;
 
@@ -472,10 +472,10 @@ public class Global4MoviesActivity extends BaseActivity {
         }
 
         @Override
-        public void i(
+        public void onBindViewHolder(
                 Source4ViewHolder holder, int position) {
 
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             Movie item = visibleItems.get(pos);
             View view = holder.cardView;
             Global4MoviesFocusListener focusListener =
@@ -494,7 +494,7 @@ public class Global4MoviesActivity extends BaseActivity {
             RequestManager glide =
                     Glide.with(context);
 
-            DatabaseHelper.loadPoster(visibleItems.get(holder.d()), glide, poster);
+            DatabaseHelper.loadPoster(visibleItems.get(holder.getAdapterPosition()), glide, poster);
             holders.put(position, holder);
             Animation animation = AnimationUtils
                     .loadAnimation(
@@ -506,7 +506,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
 
             return visibleItems == null
                     ? allItems.size()
@@ -1019,7 +1019,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // The placeholder is hidden after both a successful parse and a JSON error,
                 // because this runs after the catch.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
 
             @Override
@@ -1027,7 +1027,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 // A failed request also hides the placeholder. The slider stays hidden and
                 // sliderItemCount stays 0.
                 loadingShimmer.setVisibility(View.GONE);
-                loadingShimmer.a();
+                loadingShimmer.hideShimmer();
             }
         });
     }
@@ -1071,7 +1071,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source1Shimmer.o0();
 
-            source1List.i(
+            source1List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1094,7 +1094,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // The next page is requested when the last visible index comes
                                 // within 20 of the list end. For example, after page 1 the list
@@ -1217,7 +1217,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 // lands at index 0 ahead of them. A page with no rows gets no View
                                 // All, because addViewAllItem skips empty lists.
                                 addViewAllItem(Global4MoviesActivity.this, source1Items);
-                                source1Adapter.d();
+                                source1Adapter.notifyDataSetChanged();
                                 source1Shimmer.hideShimmerAdapter();
 
                             } else {
@@ -1225,7 +1225,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source1ItemCount =
                                         source1Items.size() + 1;
 
-                                source1Adapter.g(
+                                source1Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1331,7 +1331,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source2Shimmer.o0();
 
-            source2List.i(
+            source2List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1354,7 +1354,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // Same 20-row prefetch threshold as row 1.
                                 if (
@@ -1454,7 +1454,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source2ItemCount =
                                         source2Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source2Items);
-                                source2Adapter.d();
+                                source2Adapter.notifyDataSetChanged();
                                 source2Shimmer.hideShimmerAdapter();
 
                             } else {
@@ -1462,7 +1462,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source2ItemCount =
                                         source2Items.size() + 1;
 
-                                source2Adapter.g(
+                                source2Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1558,7 +1558,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
             source3Shimmer.o0();
 
-            source3List.i(
+            source3List.addOnScrollListener(
 
                     new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
@@ -1581,7 +1581,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             if (lm != null) {
 
                                 int lastVisible =
-                                        lm.f1();
+                                        lm.findLastVisibleItemPosition();
 
                                 // Same 20-row prefetch threshold as row 1.
                                 if (
@@ -1682,7 +1682,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source3ItemCount =
                                         source3Items.size() + 1;
                                 addViewAllItem(Global4MoviesActivity.this, source3Items);
-                                source3Adapter.d();
+                                source3Adapter.notifyDataSetChanged();
                                 source3Shimmer.hideShimmerAdapter();
 
                             } else {
@@ -1690,7 +1690,7 @@ public class Global4MoviesActivity extends BaseActivity {
                                 source3ItemCount =
                                         source3Items.size() + 1;
 
-                                source3Adapter.g(
+                                source3Adapter.notifyItemRangeInserted(
                                         oldSize + 1,
                                         dataArray.length());
                             }
@@ -1763,12 +1763,12 @@ public class Global4MoviesActivity extends BaseActivity {
             source4List.setLayoutManager(source4LayoutManager);
             source4List.setAdapter(source4Adapter);
             source4Shimmer.o0();
-            source4List.i(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            source4List.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(androidx.recyclerview.widget.RecyclerView rv, int dx, int dy) {
                     LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int lastVisible = lm.f1();
+                        int lastVisible = lm.findLastVisibleItemPosition();
                         // Same 20-row prefetch threshold and in-flight guard as row 1.
                         if (lastVisible >= source4Items.size() - 20 && !source4Loading && source4HasMore) {
                             source4Loading = true;
@@ -1827,11 +1827,11 @@ public class Global4MoviesActivity extends BaseActivity {
                         // The +1 reserves the View All slot inserted on the next line.
                         source4ItemCount = source4Items.size() + 1;
                         addViewAllItem(Global4MoviesActivity.this, source4Items);
-                        source4Adapter.d();
+                        source4Adapter.notifyDataSetChanged();
                         source4Shimmer.hideShimmerAdapter();
                     } else {
                         source4ItemCount = source4Items.size() + 1;
-                        source4Adapter.g(oldSize + 1, dataArray.length());
+                        source4Adapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
                     }
                     boolean hasMore;
                     if (response.has("hasMore")) {
@@ -1908,7 +1908,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source1Container.setVisibility(View.VISIBLE);
                         source2List.j0(0);
                         source1Position = 0;
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             // The focus request is posted rather than run inline, so it runs after
@@ -1925,7 +1925,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Container.setVisibility(View.VISIBLE);
                         source3List.j0(0);
                         source2Position = 0;
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ItemFocusRunnable(this, pos, 4));
@@ -1938,7 +1938,7 @@ public class Global4MoviesActivity extends BaseActivity {
                     } else if (source4Focused) {
                         source4List.j0(0);
                         source3Position = 0;
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 0));
@@ -1959,7 +1959,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(defaultIndex);
                         source1Position = 0;
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ItemFocusRunnable(this, pos, 0));
@@ -1978,7 +1978,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Container.setVisibility(View.VISIBLE);
                         source1List.j0(0);
                         source2Position = 0;
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ListFocusRunnable(this, pos, 1));
@@ -1996,7 +1996,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source3Container.setVisibility(View.VISIBLE);
                         source2List.j0(0);
                         source3Position = 0;
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 1));
@@ -2011,7 +2011,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4Container.setVisibility(View.VISIBLE);
                         source3List.j0(0);
                         source4Position = 0;
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
                         if (source4Adapter != null) {
                             final int pos = source4Position;
                             source4List.post(new ItemFocusRunnable(this, pos, 1));
@@ -2051,7 +2051,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1Position <= 0) {
                             source1Position = 0;
                         }
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ListFocusRunnable(this, pos, 0));
@@ -2066,7 +2066,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source2Position <= 0) {
                             source2Position = 0;
                         }
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
                         if (source2Adapter != null) {
                             final int pos = source2Position;
                             source2List.post(new ListFocusRunnable(this, pos, 2));
@@ -2081,7 +2081,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source3Position <= 0) {
                             source3Position = 0;
                         }
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
                         if (source3Adapter != null) {
                             final int pos = source3Position;
                             source3List.post(new RowFocusRunnable(this, pos, 2));
@@ -2096,7 +2096,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source4Position <= 0) {
                             source4Position = 0;
                         }
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
                         if (source4Adapter != null) {
                             final int pos = source4Position;
                             source4List.post(new ItemFocusRunnable(this, pos, 2));
@@ -2146,7 +2146,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source1Position >= source1ItemCount - 1) {
                             source1Position = source1ItemCount - 1;
                         }
-                        source1LayoutManager.Q0(source1List, source1Position);
+                        source1LayoutManager.smoothScrollToPosition(source1List, null, source1Position);
                         if (source1Adapter != null) {
                             final int pos = source1Position;
                             source1List.post(new ListFocusRunnable(this, pos, 3));
@@ -2166,7 +2166,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source2Position >= source2ItemCount - 1) {
                             source2Position = source2ItemCount - 1;
                         }
-                        source2LayoutManager.Q0(source2List, source2Position);
+                        source2LayoutManager.smoothScrollToPosition(source2List, null, source2Position);
 
                         if (source2Adapter != null) {
 
@@ -2191,7 +2191,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source3Position >= source3ItemCount - 1) {
                             source3Position = source3ItemCount - 1;
                         }
-                        source3LayoutManager.Q0(source3List, source3Position);
+                        source3LayoutManager.smoothScrollToPosition(source3List, null, source3Position);
 
                         if (source3Adapter != null) {
 
@@ -2213,7 +2213,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         if (source4Position >= source4ItemCount - 1) {
                             source4Position = source4ItemCount - 1;
                         }
-                        source4LayoutManager.Q0(source4List, source4Position);
+                        source4LayoutManager.smoothScrollToPosition(source4List, null, source4Position);
 
                         if (source4Adapter != null) {
                             final int pos = source4Position;

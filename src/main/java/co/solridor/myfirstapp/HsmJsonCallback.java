@@ -49,7 +49,7 @@ public final class HsmJsonCallback implements VolleyRequester.JsonArrayCallback 
             }
         }
         // These run even for an empty array or after skipped entries.
-        activity.middleRowAdapter.d();
+        activity.middleRowAdapter.notifyDataSetChanged();
         activity.middleShimmer.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.middleRowItems);
     }

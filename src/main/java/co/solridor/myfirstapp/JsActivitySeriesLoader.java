@@ -36,7 +36,7 @@ public final class JsActivitySeriesLoader implements VolleyRequester.JsonArrayCa
                 e.printStackTrace();
             }
         }
-        activity.topAdapter.d();
+        activity.topAdapter.notifyDataSetChanged();
         activity.shimmerTop.hideShimmerAdapter();
         activity.addEmptyItem(activity.topItems);
     }

@@ -41,7 +41,7 @@ public final class ListResponseHandler implements unnamed.VolleyRequester.JsonAr
             }
         }
 
-        activity.hindiAdapter.d();
+        activity.hindiAdapter.notifyDataSetChanged();
         activity.hindiShimmer.hideShimmerAdapter();
         activity.checkSession(activity.hindiItems);
     }

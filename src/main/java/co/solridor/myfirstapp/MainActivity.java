@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
             }
             context.searchAdapter.notifyDataSetChanged();
             if (context.searchResultsList != null && !all.isEmpty()) {
-                context.searchResultsList.g0(0);
+                context.searchResultsList.scrollToPosition(0);
                 context.searchResultsList.post(new ScrollToTopRunnable(context, 1));
             }
         }
@@ -958,7 +958,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow2) {
                             row2List.j0(0);
                             row1Index = 0;
-                            row1Layout.Q0(row1List, 0);
+                            row1Layout.smoothScrollToPosition(row1List, null, 0);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -977,7 +977,7 @@ public class MainActivity extends BaseActivity {
                         if (inRow3) {
                             row3List.j0(0);
                             row2Index = 0;
-                            row2Layout.Q0(row2List, 0);
+                            row2Layout.smoothScrollToPosition(row2List, null, 0);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row4Index == 10) {
                                     row4Index = 5;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                     return true;
                                 }
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row6Index == 10) {
                                     row6Index = 5;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                     return true;
                                 }
@@ -1087,7 +1087,7 @@ public class MainActivity extends BaseActivity {
                                 } else if (row5Index == 10) {
                                     row5Index = 5;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                     return true;
                                 }
@@ -1141,7 +1141,7 @@ public class MainActivity extends BaseActivity {
                                 slider.setCurrentPagePosition(0);
                                 slider.clearFocus();
                                 row1Index = 0;
-                                row1Layout.Q0(row1List, 0);
+                                row1Layout.smoothScrollToPosition(row1List, null, 0);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow1) {
                                 row1List.j0(0);
                                 row2Index = 0;
-                                row2Layout.Q0(row2List, 0);
+                                row2Layout.smoothScrollToPosition(row2List, null, 0);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1177,7 +1177,7 @@ public class MainActivity extends BaseActivity {
                             if (inRow2) {
                                 row2List.j0(0);
                                 row3Index = 0;
-                                row3Layout.Q0(row3List, 0);
+                                row3Layout.smoothScrollToPosition(row3List, null, 0);
                                 if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                     ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                     if (holder != null) {
@@ -1199,7 +1199,7 @@ public class MainActivity extends BaseActivity {
                                 if (row4Index > row4Count - 1) {
                                     row4Index = row4Count - 1;
                                 }
-                                row4Layout.Q0(row4List, row4Index);
+                                row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                 if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                     MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                     if (holder != null) {
@@ -1218,7 +1218,7 @@ public class MainActivity extends BaseActivity {
                                 if (row5Index > row5Count - 1) {
                                     row5Index = row5Count - 1;
                                 }
-                                row5Layout.Q0(row5List, row5Index);
+                                row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                 if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                     TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                     if (holder != null) {
@@ -1237,7 +1237,7 @@ public class MainActivity extends BaseActivity {
                                 if (row6Index > row6Count - 1) {
                                     row6Index = row6Count - 1;
                                 }
-                                row6Layout.Q0(row6List, row6Index);
+                                row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                 if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                     ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                     if (holder != null) {
@@ -1414,7 +1414,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row3Index <= 0) {
                                         row3Index = 0;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1432,7 +1432,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row4Index <= 0) {
                                         row4Index = 0;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter == null || row4Adapter.movieHolders == null) {
                                         return true;
                                     }
@@ -1445,7 +1445,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row5Index <= 0) {
                                         row5Index = 0;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter == null || row5Adapter.trendingHolders == null) {
                                         return true;
                                     }
@@ -1458,7 +1458,7 @@ public class MainActivity extends BaseActivity {
                                     if (--row6Index <= 0) {
                                         row6Index = 0;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter == null || row6Adapter.viewHolders == null) {
                                         return true;
                                     }
@@ -1485,7 +1485,7 @@ public class MainActivity extends BaseActivity {
                             if (--row2Index <= 0) {
                                 row2Index = 0;
                             }
-                            row2Layout.Q0(row2List, row2Index);
+                            row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                             if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                 FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                 if (holder != null) {
@@ -1499,7 +1499,7 @@ public class MainActivity extends BaseActivity {
                             if (--row1Index <= 0) {
                                 row1Index = 0;
                             }
-                            row1Layout.Q0(row1List, row1Index);
+                            row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                             if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                 SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                 if (holder != null) {
@@ -1629,7 +1629,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row1Index >= row1Count - 1) {
                                     row1Index = row1Count - 1;
                                 }
-                                row1Layout.Q0(row1List, row1Index);
+                                row1Layout.smoothScrollToPosition(row1List, null, row1Index);
                                 if (row1Adapter != null && row1Adapter.seriesHolders != null) {
                                     SeriesRowHolder holder = row1Adapter.seriesHolders.get(row1Index);
                                     if (holder != null) {
@@ -1643,7 +1643,7 @@ public class MainActivity extends BaseActivity {
                                 if (++row2Index >= row2Count - 1) {
                                     row2Index = row2Count - 1;
                                 }
-                                row2Layout.Q0(row2List, row2Index);
+                                row2Layout.smoothScrollToPosition(row2List, null, row2Index);
                                 if (row2Adapter != null && row2Adapter.itemHolders != null) {
                                     FeaturedHolder holder = row2Adapter.itemHolders.get(row2Index);
                                     if (holder != null) {
@@ -1658,7 +1658,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row3Index >= row3Count - 1) {
                                         row3Index = row3Count - 1;
                                     }
-                                    row3Layout.Q0(row3List, row3Index);
+                                    row3Layout.smoothScrollToPosition(row3List, null, row3Index);
                                     if (row3Adapter != null && row3Adapter.channelHolders != null) {
                                         ChannelListHolder holder = row3Adapter.channelHolders.get(row3Index);
                                         if (holder != null) {
@@ -1675,7 +1675,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row4Index >= row4Count - 1) {
                                         row4Index = row4Count - 1;
                                     }
-                                    row4Layout.Q0(row4List, row4Index);
+                                    row4Layout.smoothScrollToPosition(row4List, null, row4Index);
                                     if (row4Adapter != null && row4Adapter.movieHolders != null) {
                                         MovieRowHolder holder = row4Adapter.movieHolders.get(row4Index);
                                         if (holder != null) {
@@ -1706,7 +1706,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row6Index >= row6Count - 1) {
                                         row6Index = row6Count - 1;
                                     }
-                                    row6Layout.Q0(row6List, row6Index);
+                                    row6Layout.smoothScrollToPosition(row6List, null, row6Index);
                                     if (row6Adapter != null && row6Adapter.viewHolders != null) {
                                         ChannelHolder holder = row6Adapter.viewHolders.get(row6Index);
                                         if (holder != null) {
@@ -1720,7 +1720,7 @@ public class MainActivity extends BaseActivity {
                                     if (++row5Index >= row5Count - 1) {
                                         row5Index = row5Count - 1;
                                     }
-                                    row5Layout.Q0(row5List, row5Index);
+                                    row5Layout.smoothScrollToPosition(row5List, null, row5Index);
                                     if (row5Adapter != null && row5Adapter.trendingHolders != null) {
                                         TrendingHolder holder = row5Adapter.trendingHolders.get(row5Index);
                                         if (holder != null) {
@@ -1842,7 +1842,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624197, parent, false);
             ChannelHolder holder = new ChannelHolder(itemView);
             holder.card = itemView;
@@ -1876,7 +1876,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624319, parent, false);
             TrendingHolder holder = new TrendingHolder(itemView);
             holder.card = itemView;
@@ -1910,7 +1910,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624234, parent, false);
             MovieRowHolder holder = new MovieRowHolder(itemView);
             holder.card = itemView;
@@ -1944,7 +1944,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             ChannelListHolder holder = new ChannelListHolder(itemView);
             holder.card = itemView;
@@ -1978,7 +1978,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             FeaturedHolder holder = new FeaturedHolder(itemView);
             holder.card = itemView;
@@ -2012,7 +2012,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
             SeriesRowHolder holder = new SeriesRowHolder(itemView);
             holder.card = itemView;
@@ -2181,7 +2181,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = DatabaseHelper.inflate(parent, 2131624305, parent, false);
             return new SearchResultHolder(itemView);
         }
@@ -2260,7 +2260,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public final boolean a(final int oldItemPosition, final int newItemPosition) {
+        public final boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
             return oldItems.get(oldItemPosition).getId().equals(newItems.get(newItemPosition).getId());
         }
     }

@@ -212,7 +212,7 @@ public class Z5SActivity extends BaseActivity {
                         topRow = findViewById(R.id.recyclerTopRow);
 
                         topAdapter = new TopRowAdapter(topItems);
-                        topLayoutManager = new LinearLayoutManager(0);
+                        topLayoutManager = new LinearLayoutManager(this, 0, false);
                         topRow.setLayoutManager(topLayoutManager);
 
                         topRow.setAdapter(topAdapter);
@@ -226,7 +226,7 @@ public class Z5SActivity extends BaseActivity {
                         bottomItems = new ArrayList<>();
                         bottomRow = findViewById(R.id.recyclerBottomRow);
 
-                        bottomLayoutManager = new LinearLayoutManager(0);
+                        bottomLayoutManager = new LinearLayoutManager(this, 0, false);
                         bottomRow.setLayoutManager(bottomLayoutManager);
 
                         bottomAdapter = new BottomRowAdapter(bottomItems);
@@ -244,7 +244,7 @@ public class Z5SActivity extends BaseActivity {
 
         //Back button handling
         BackPressHandler callback = new BackPressHandler(this);
-        A.a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
@@ -361,7 +361,7 @@ public class Z5SActivity extends BaseActivity {
                             arrowImage.startAnimation(arrowAnimation);
                             bottomRow.j0(0);
                             topIndex = 0;
-                            topLayoutManager.Q0(topRow, 0);
+                            topLayoutManager.smoothScrollToPosition(topRow, null, 0);
                             if (topAdapter != null && topAdapter.holders != null) {
                                 TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                                 if (topHolder != null) {
@@ -386,7 +386,7 @@ public class Z5SActivity extends BaseActivity {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         topIndex = 0;
-                        topLayoutManager.Q0(topRow, 0);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, 0);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -402,7 +402,7 @@ public class Z5SActivity extends BaseActivity {
                         arrowImage.clearAnimation();
                         topRow.j0(0);
                         bottomIndex = 0;
-                        bottomLayoutManager.Q0(bottomRow, 0);
+                        bottomLayoutManager.smoothScrollToPosition(bottomRow, null, 0);
                         if (bottomAdapter != null && bottomAdapter.holders != null) {
                             BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                             if (bottomHolder != null) {
@@ -432,7 +432,7 @@ public class Z5SActivity extends BaseActivity {
                         if (--topIndex <= 0) {
                             topIndex = 0;
                         }
-                        topLayoutManager.Q0(topRow, topIndex);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, topIndex);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -446,7 +446,7 @@ public class Z5SActivity extends BaseActivity {
                             if (--bottomIndex <= 0) {
                                 bottomIndex = 0;
                             }
-                            bottomLayoutManager.Q0(bottomRow, bottomIndex);
+                            bottomLayoutManager.smoothScrollToPosition(bottomRow, null, bottomIndex);
                             if (bottomAdapter != null && bottomAdapter.holders != null) {
                                 BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                                 if (bottomHolder != null) {
@@ -478,7 +478,7 @@ public class Z5SActivity extends BaseActivity {
                         if (++topIndex >= topCount - 1) {
                             topIndex = topCount - 1;
                         }
-                        topLayoutManager.Q0(topRow, topIndex);
+                        topLayoutManager.smoothScrollToPosition(topRow, null, topIndex);
                         if (topAdapter != null && topAdapter.holders != null) {
                             TopRowHolder topHolder = topAdapter.holders.get(topIndex);
                             if (topHolder != null) {
@@ -492,7 +492,7 @@ public class Z5SActivity extends BaseActivity {
                             if (++bottomIndex >= bottomCount - 1) {
                                 bottomIndex = bottomCount - 1;
                             }
-                            bottomLayoutManager.Q0(bottomRow, bottomIndex);
+                            bottomLayoutManager.smoothScrollToPosition(bottomRow, null, bottomIndex);
                             if (bottomAdapter != null && bottomAdapter.holders != null) {
                                 BottomRowHolder bottomHolder = bottomAdapter.holders.get(bottomIndex);
                                 if (bottomHolder != null) {
@@ -547,7 +547,7 @@ public class Z5SActivity extends BaseActivity {
 
 
     // TOP ROW ADAPTER
-    public final class TopRowAdapter extends RecyclerView.e {
+    public final class TopRowAdapter extends RecyclerView.Adapter {
         public final String rowKey;
 
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -563,7 +563,7 @@ public class Z5SActivity extends BaseActivity {
         public Context context;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = rowKey.equals("seriesHome") ? R.layout.seriesa_brw_items :
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
@@ -581,13 +581,13 @@ public class Z5SActivity extends BaseActivity {
 
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
 
             return displayItems == null ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             final TopRowHolder topRowHolder = (TopRowHolder) holder;
 
@@ -602,7 +602,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = topRowHolder.card.findViewById(R.id.series_image);
 
-            RequestManager req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.Glide.with(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
@@ -613,7 +613,7 @@ public class Z5SActivity extends BaseActivity {
         }
     }
 
-    public final class TopRowHolder extends RecyclerView.C {
+    public final class TopRowHolder extends RecyclerView.ViewHolder {
         public View card;
 
         public TopRowHolder(View v) {
@@ -623,7 +623,7 @@ public class Z5SActivity extends BaseActivity {
 
 
     // BOTTOM ROW ADAPTER
-    public final class BottomRowAdapter extends RecyclerView.e {
+    public final class BottomRowAdapter extends RecyclerView.Adapter {
         public final String rowKey;
 
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -639,7 +639,7 @@ public class Z5SActivity extends BaseActivity {
         public Context context;
 
         @Override
-        public final RecyclerView.C k(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             int layoutResId = rowKey.equals("seriesHome") ? R.layout.seriesa_brw_items :
                     rowKey.equals("EtvWin SeriesHome") ? R.layout.etv_brw_items :
@@ -656,12 +656,12 @@ public class Z5SActivity extends BaseActivity {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return displayItems == null ? items.size() : displayItems.size();
         }
 
         @Override
-        public final void i(RecyclerView.C holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             final BottomRowHolder bottomRowHolder = (BottomRowHolder) holder;
 
@@ -676,7 +676,7 @@ public class Z5SActivity extends BaseActivity {
             // Poster
             ImageView img = bottomRowHolder.card.findViewById(R.id.series_image);
 
-            RequestManager req = com.bumptech.glide.a.f(context);
+            RequestManager req = com.bumptech.glide.Glide.with(context);
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
@@ -687,7 +687,7 @@ public class Z5SActivity extends BaseActivity {
         }
     }
 
-    public final class BottomRowHolder extends RecyclerView.C {
+    public final class BottomRowHolder extends RecyclerView.ViewHolder {
         public View card;
 
         public BottomRowHolder(View v) {
@@ -730,7 +730,7 @@ public class Z5SActivity extends BaseActivity {
             // Load image
             ImageView imageView = viewHolder.slide.findViewById(R.id.slider_image);
 
-            com.bumptech.glide.a.f(getApplicationContext()).n(items.get(position).getLogo_h()).C(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(items.get(position).getLogo_h()).into(imageView);
 
 
             ((TextView) viewHolder.slide.findViewById(R.id.slider_title)).setText(items.get(position).getName());
