@@ -25,7 +25,7 @@ import java.util.Map;
  * hidden, so it routes on what its URLs show: the request token (a JWT, wherever it stands) is dropped, the first
  * path segment left names the data file (none: home.json), and the parameters query, type, id, action, page and
  * limit search, filter and page that file's list. "{base}" in a file stands for this server's own address, so the
- * settings point the app back at it.
+ * settings point the app back at it. The sign-in's number check and verify link answer from accounts.json.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
@@ -74,7 +74,7 @@ public final class ContentServer {
         String name = path.isEmpty() ? "home" : path.split("/")[0];
         Path file = dir.resolve(name + ".json");
         if (!name.matches("[\\w-]+") || !Files.isRegularFile(file)) {
-            return null;
+            return signIn(path);
         }
         JsonElement data = JsonParser.parseString(Files.readString(file).replace("{base}", base));
         if (!data.isJsonArray()) {
@@ -122,6 +122,28 @@ public final class ContentServer {
             }
         }
         return true;
+    }
+
+    /**
+     * The sign-in requests, which name no data file: the number check (the number alone) answers [{"status": true}]
+     * when accounts.json lists the number, else false; the verify link (a listed number among hidden parts) answers
+     * that account's "verify" text. Else null.
+     */
+    private String signIn(String path) throws IOException {
+        Path file = dir.resolve("accounts.json");
+        if (!Files.isRegularFile(file)) {
+            return null;
+        }
+        for (JsonElement account : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
+            String phone = text(account.getAsJsonObject(), "phone");
+            if (path.equals(phone)) {
+                return "[{\"status\": true}]";
+            }
+            if (path.contains(phone)) {
+                return text(account.getAsJsonObject(), "verify");
+            }
+        }
+        return path.matches("\\d+") ? "[{\"status\": false}]" : null;
     }
 
     private static String text(JsonObject item, String key) {
