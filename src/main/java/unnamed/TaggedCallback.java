@@ -141,10 +141,10 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 				DocumentSnapshot contentItem = (DocumentSnapshot) obj;
 				if (contentItem.exists()) {
 					// Strips the CDN host marker from the stream address before handing it over
-					playbackSourceListener.onSourceReady(contentItem.getString("content").replaceAll("-vod-[A-Za-z0-9]+\\.cdn", ""), contentItem.getString("extn"));
+					playbackSourceListener.onContentReady(contentItem.getString("content").replaceAll("-vod-[A-Za-z0-9]+\\.cdn", ""), contentItem.getString("extn"));
 				} else {
 					new Exception("Episode not found");
-					playbackSourceListener.onSourceMissing();
+					playbackSourceListener.onFailure();
 				}
 				break;
 			default:

@@ -2,10 +2,10 @@ package co.solridor.myfirstapp.player;
 
 import android.view.View;
 
-import unnamed.Animations;
+import androidx.core.view.ViewCompat;
 import unnamed.CategoryClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.PropertyAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Focus handling for the audio button. On gain it scales the button to 1.3x, shows its label and
@@ -23,7 +23,7 @@ public final class AudioFocusListener implements View.OnFocusChangeListener {
 
         if (z) {
             activity.focusedView = view;
-            PropertyAnimation animation = Animations.animate(view);
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
             animation.scaleX(1.3f);
             animation.scaleY(1.3f);
             animation.setDuration(50L);
@@ -40,7 +40,7 @@ public final class AudioFocusListener implements View.OnFocusChangeListener {
         }
         // On focus loss the label is hidden and the scale returns to 1.0 over 50 ms.
         activity.audioLabel.setVisibility(View.GONE);
-        PropertyAnimation hideAnimation = Animations.animate(view);
+        ViewPropertyAnimatorCompat hideAnimation = ViewCompat.animate(view);
         hideAnimation.scaleX(1.0f);
         hideAnimation.scaleY(1.0f);
         DatabaseHelper.runAnimation(hideAnimation, 50L, 0.0f);

@@ -2,10 +2,10 @@ package co.solridor.myfirstapp.player;
 
 import android.view.View;
 
-import unnamed.Animations;
+import androidx.core.view.ViewCompat;
 import unnamed.DatabaseHelper;
 import unnamed.Movie;
-import unnamed.PropertyAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Focus handling for the like button, with the same 1.3x scale-up and 50 ms animation as the other
@@ -26,7 +26,7 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
 
         if (z) {
             activity.focusedView = view;
-            PropertyAnimation animation = Animations.animate(view);
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
             animation.scaleX(1.3f);
             animation.scaleY(1.3f);
             animation.setDuration(50L);
@@ -40,7 +40,7 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
         }
         // On focus loss the label is hidden and the scale is restored.
         activity.favoriteLabel.setVisibility(View.GONE);
-        PropertyAnimation hideAnimation = Animations.animate(view);
+        ViewPropertyAnimatorCompat hideAnimation = ViewCompat.animate(view);
         hideAnimation.scaleX(1.0f);
         hideAnimation.scaleY(1.0f);
         DatabaseHelper.runAnimation(hideAnimation, 50L, 0.0f);

@@ -3,9 +3,9 @@ package co.solridor.myfirstapp.player;
 import android.view.View;
 
 import unnamed.ActionClickListener;
-import unnamed.Animations;
+import androidx.core.view.ViewCompat;
 import unnamed.DatabaseHelper;
-import unnamed.PropertyAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Focus handling for the quality button. On gain it scales the button to 1.3x, shows its label and
@@ -24,7 +24,7 @@ public final class QualityFocusListener implements View.OnFocusChangeListener {
 
         if (z) {
             activity.focusedView = view;
-            PropertyAnimation animation = Animations.animate(view);
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
             animation.scaleX(1.3f);
             animation.scaleY(1.3f);
             animation.setDuration(50L);
@@ -41,7 +41,7 @@ public final class QualityFocusListener implements View.OnFocusChangeListener {
         }
         // On focus loss the label is hidden and the scale returns to 1.0 over 50 ms.
         activity.qualityLabel.setVisibility(View.GONE);
-        PropertyAnimation hideAnimation = Animations.animate(view);
+        ViewPropertyAnimatorCompat hideAnimation = ViewCompat.animate(view);
         hideAnimation.scaleX(1.0f);
         hideAnimation.scaleY(1.0f);
         DatabaseHelper.runAnimation(hideAnimation, 50L, 0.0f);

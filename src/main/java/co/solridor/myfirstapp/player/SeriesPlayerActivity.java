@@ -1,0 +1,229 @@
+package co.solridor.myfirstapp.player;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.ui.PlayerView;
+
+import java.net.CookieManager;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import co.solridor.myfirstapp.R;
+import unnamed.ApiClient;
+import unnamed.BaseActivity;
+import unnamed.EpisodeItem;
+import unnamed.FirebaseHelper;
+
+/**
+ * Episode player. Plays the intent's finalUrl for the episode with its licence URL, headers and
+ * subtitle file through playVideo, which the source resolvers and the next-episode step call again.
+ */
+public class SeriesPlayerActivity extends BaseActivity {
+    public static final CookieManager cookieManager = new CookieManager();
+
+    /** Answer of a source lookup: the stream content and its type, or none. */
+    public interface PlaybackSourceListener {
+        void onFailure();
+
+        void onContentReady(String url, String cacheMimeType);
+    }
+
+    public EpisodeItem episode;
+    public FirebaseHelper firebaseHelper;
+    public ApiClient apiClient;
+    public ExoPlayer player;
+    public PlayerView playerView;
+    public DefaultTrackSelector trackSelector;
+    public View overlayView;
+    public View nextEpisodeLayout;
+    public View focusedView;
+    public ProgressBar progressBar;
+    public ProgressBar countDownProgress;
+    public CountDownTimer countDownTimer;
+    public TextView titleView;
+    public ImageButton qualityButton;
+    public ImageButton subtitleButton;
+    public TextView qualityLabel;
+    public TextView subtitleLabel;
+    public int progressCount;
+    public boolean showProgress = true;
+    public boolean isInBackground;
+    public boolean endedInBackground;
+    public boolean isLocalSource;
+    public boolean isPremium;
+    public boolean dialogOpen;
+    public String selectedQuality = "Auto";
+    public String selectedSubtitle = "Auto";
+    public String currentLink;
+    public String nextLink;
+    public String nextTitle;
+    public String source;
+    public String wvUrl;
+    public String headers;
+    public String seasonId;
+    public String seasonNo;
+    public String episodeId;
+    public String extension;
+    public String sec;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_series_player);
+        firebaseHelper = new FirebaseHelper(this);
+        apiClient = new ApiClient(this);
+        playerView = findViewById(R.id.player_view);
+        overlayView = findViewById(R.id.overlay_view);
+        progressBar = findViewById(R.id.progress_bar);
+        titleView = findViewById(R.id.title_text);
+        nextEpisodeLayout = findViewById(R.id.next_episode_layout);
+        countDownProgress = findViewById(R.id.count_down_progress);
+        qualityButton = findViewById(R.id.quality_button);
+        subtitleButton = findViewById(R.id.subtitle_button);
+        qualityLabel = findViewById(R.id.quality_label);
+        subtitleLabel = findViewById(R.id.subtitle_label);
+        episode = (EpisodeItem) getIntent().getSerializableExtra("episodes");
+        String url = getIntent().getStringExtra("finalUrl");
+        String licUrl = getIntent().getStringExtra("finalLicUrl");
+        String finalHeaders = getIntent().getStringExtra("finalHeaders");
+        if (episode != null) {
+            titleView.setText(episode.getName());
+            currentLink = episode.getVideo();
+            if (licUrl == null) licUrl = episode.getWv_url();
+            if (finalHeaders == null) finalHeaders = episode.getHeaders();
+            playVideo(url, licUrl, episode.getSource(), finalHeaders, episode.getSeason_id(), episode.getSeason_no(), episode.getEpisode_id(), null, episode.getSec(), getIntent().getStringExtra("subsUrl"));
+        } else {
+            playVideo(url, licUrl, "", finalHeaders, null, null, null, null, "no", getIntent().getStringExtra("subsUrl"));
+        }
+    }
+
+    /**
+     * Plays one stream and remembers what it was played with, so the next episode and the
+     * fallbacks can replay with the same source, licence and headers. A link that is not plain
+     * http is decoded first.
+     */
+    public void playVideo(String url, String wvUrl, String source, String headers, String seasonId, String seasonNo, String episodeId, String extn, String sec, String subs) {
+        this.wvUrl = wvUrl;
+        this.source = source == null ? "" : source;
+        this.headers = headers;
+        this.seasonId = seasonId;
+        this.seasonNo = seasonNo;
+        this.episodeId = episodeId;
+        this.extension = extn;
+        this.sec = sec;
+        if (url == null || url.isEmpty()) {
+            handleFailure(this);
+            return;
+        }
+        if (!url.startsWith("http")) {
+            url = FirebaseHelper.decrypt(url);
+        }
+        if (player != null) {
+            player.release();
+        }
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+        playerView.setPlayer(player);
+        playerView.setUseController(true);
+        progressBar.setVisibility(View.VISIBLE);
+        player.setMediaSource(buildSource(url, extn, wvUrl, headers, subs));
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    /**
+     * The media source of one stream: HLS for m3u8, DASH for mpd, else progressive, with the
+     * decoded header pairs on every request, Widevine when a licence URL is given and the
+     * subtitle file side-loaded.
+     */
+    public static MediaSource buildSource(String url, String extn, String licUrl, String headers, String subsUrl) {
+        Map<String, String> properties = new HashMap<>();
+        if (headers != null && !headers.isEmpty()) {
+            try {
+                JSONArray pairs = new JSONArray(headers.trim().startsWith("[") ? headers : FirebaseHelper.decrypt(headers));
+                for (int i = 0; i < pairs.length(); i++) {
+                    JSONObject pair = pairs.getJSONObject(i);
+                    for (Iterator<String> keys = pair.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        properties.put(key, pair.getString(key));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(properties);
+        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(url));
+        String kind = extn == null ? "" : extn.toLowerCase();
+        if (kind.contains("m3u8") || url.contains(".m3u8")) {
+            item.setMimeType(MimeTypes.APPLICATION_M3U8);
+        } else if (kind.contains("mpd") || url.contains(".mpd")) {
+            item.setMimeType(MimeTypes.APPLICATION_MPD);
+        }
+        if (licUrl != null && !licUrl.isEmpty()) {
+            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(licUrl).setLicenseRequestHeaders(properties).build());
+        }
+        if (subsUrl != null && !subsUrl.isEmpty()) {
+            item.setSubtitleConfigurations(Collections.singletonList(new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subsUrl))
+                    .setMimeType(subsUrl.contains(".srt") ? MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()));
+        }
+        return new DefaultMediaSourceFactory(http).createMediaSource(item.build());
+    }
+
+    /** No stream to play: the spinner goes and the player closes. */
+    public static void handleFailure(SeriesPlayerActivity activity) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.finish();
+    }
+
+    public static String getCurrentTimestamp() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    public String encodeParam(String value) {
+        return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isInBackground = false;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isInBackground = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (player != null) {
+            player.release();
+        }
+    }
+}
