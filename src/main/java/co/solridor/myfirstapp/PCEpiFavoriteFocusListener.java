@@ -8,8 +8,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import unnamed.ContentItem2;
 import unnamed.FavoriteAddFailedListener;
 import unnamed.FavoriteAddedListener;
-import unnamed.FavoriteRemoveFailedListener;
-import unnamed.FavoriteRemovedListener;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.UrlBuilder2;
@@ -114,8 +114,8 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                             .collection("series")
                             .document(docName)
                             .delete();
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedListener(context, name));
-                    task.addOnFailureListener( new FavoriteRemoveFailedListener( context ) );
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(context, name));
+                    task.addOnFailureListener( new FavoriteErrorHandler( context ) );
                 }
             });
         }

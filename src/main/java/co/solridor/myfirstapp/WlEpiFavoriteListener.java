@@ -9,7 +9,7 @@ import unnamed.ContentItem2;
 import unnamed.FavoriteAddErrorHandler;
 import unnamed.FavoriteAddedListener;
 import unnamed.FavoriteErrorHandler;
-import unnamed.FavoriteRemovedListener;
+import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import unnamed.UrlBuilder2;
@@ -91,7 +91,7 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .document(docId)
                             .delete();
                     Task<Void> taskImpl = (Task<Void>) task;
-                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedListener(context, name));
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(context, name));
                     taskImpl.addOnFailureListener(new FavoriteErrorHandler(context));
                 }
             });

@@ -2,8 +2,8 @@ package co.solridor.myfirstapp.player;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import unnamed.FavoriteRemoveFailedListener;
-import unnamed.FavoriteRemovedListener;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import com.google.android.gms.tasks.Task;
@@ -47,11 +47,11 @@ public final class FavoriteLikeListener implements LikeListener {
         // The document id is the source, a dash, then the name with everything but ASCII letters
         // and digits removed. For example, source "S" and name "Tom & Jerry!" give "S-TomJerry".
         Task<Void> deleteTask = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("movies").document(source + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
-        FavoriteRemovedListener successListener = new FavoriteRemovedListener(context,name);
+        FavoriteRemovedCallback successListener = new FavoriteRemovedCallback(context,name);
         Task<Void> task = deleteTask;
         // The success callback runs on the main-thread executor. The failure listener is added
         // without an executor.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-        task.addOnFailureListener(new FavoriteRemoveFailedListener(context));
+        task.addOnFailureListener(new FavoriteErrorHandler(context));
     }
 }
