@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp.player;
 
+import unnamed.FirebaseHelper;
 import unnamed.EpisodeItem;
 import unnamed.Prefs;
 import unnamed.UrlBuilder;
@@ -19,7 +20,7 @@ public final class LocalFileListener implements SeriesPlayerActivity.PlaybackSou
         String token;
         if (activity.isPremium = episode.getPremium()) token = Prefs.getInstance(activity).getHspToken();
         else token = Prefs.getInstance(activity).getHtstrToken();
-        activity.apiClient.fetchPlaybackConfig(activity.firebaseHelper.resolve(activity.currentLink), token, new SeriesSourceCallback2(this));
+        activity.apiClient.fetchPlaybackConfig(FirebaseHelper.decrypt(activity.currentLink), token, new SeriesSourceCallback2(this));
     }
 
     // Start cache
@@ -34,7 +35,7 @@ public final class LocalFileListener implements SeriesPlayerActivity.PlaybackSou
                             activity, activity, cacheName, url),
                     cacheName);
             final int id = activity.localServer.getPort();
-            String tempUrl = activity.firebaseHelper.resolve("") + id + "/" + cacheName;
+            String tempUrl = FirebaseHelper.decrypt("") + id + "/" + cacheName;
             String token = Prefs.getInstance(activity).getSecretToken();
             activity.playVideo(tempUrl, episode.getWv_url(), episode.getSource(), token, episode.getSeason_id(), episode.getSeason_no(), episode.getEpisode_id(), cacheMimeType, "no", null);
         } catch (Exception e) {

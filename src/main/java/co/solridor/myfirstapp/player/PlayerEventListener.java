@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp.player;
 
+import unnamed.FirebaseHelper;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,10 +44,10 @@ public final class PlayerEventListener implements EventBus.Listener {
                 activity.currentLink = activity.nextLink;
                 Prefs.getInstance(activity);
                 String slc = Prefs.prefs.getString("SLC", "");
-                slc = activity.firebaseHelper.resolve(slc);
+                slc = FirebaseHelper.decrypt(slc);
                 String videoId = "";
                 if (activity.currentLink != null && !activity.currentLink.startsWith("http") && !activity.currentLink.isEmpty())
-                    videoId = activity.firebaseHelper.resolve(activity.currentLink);
+                    videoId = FirebaseHelper.decrypt(activity.currentLink);
                 else if (activity.currentLink != null) videoId = activity.currentLink;
                 if (!slc.isEmpty()) videoId = DatabaseHelper.join(videoId, videoId.contains("?") ? "&" : "?", slc);
                 if (activity.sec != null && activity.sec.equalsIgnoreCase("yes")) {
@@ -73,7 +74,7 @@ public final class PlayerEventListener implements EventBus.Listener {
                     String sid = activity.seasonId;
                     String sno = activity.seasonNo;
                     String id = activity.currentLink;
-                    id = activity.firebaseHelper.resolve(id);
+                    id = FirebaseHelper.decrypt(id);
                     SeriesPlayerActivity.fetchSource(sid, sno, id, new PlaybackRetryListener(this));
                 }
             } else {

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import co.solridor.myfirstapp.R;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.DatabaseStore;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 
@@ -48,7 +49,9 @@ public class SeriesPlayerActivity extends BaseActivity {
         void onContentReady(String url, String cacheMimeType);
     }
 
+    public SeriesPlayerActivity context;
     public EpisodeItem episode;
+    public DatabaseStore databaseStore;
     public FirebaseHelper firebaseHelper;
     public ApiClient apiClient;
     public ExoPlayer player;
@@ -90,7 +93,9 @@ public class SeriesPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_player);
+        context = this;
         firebaseHelper = new FirebaseHelper(this);
+        databaseStore = new DatabaseStore(this);
         apiClient = new ApiClient(this);
         playerView = findViewById(R.id.player_view);
         overlayView = findViewById(R.id.overlay_view);

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp.player;
 
+import unnamed.FirebaseHelper;
 import unnamed.EpisodeItem;
 import unnamed.Prefs;
 import unnamed.UrlBuilder;
@@ -17,7 +18,7 @@ public final class TempFileListener implements SeriesPlayerActivity.PlaybackSour
     public void onFailure() {
         listener.activity.isLocalSource = false;
         String token = listener.activity.isPremium ? Prefs.getInstance(listener.activity).getHspToken() : Prefs.getInstance(listener.activity).getHtstrToken();
-        listener.activity.apiClient.fetchPlaybackConfig(listener.activity.firebaseHelper.resolve(listener.activity.currentLink), token, new SeriesSourceCallback(this));
+        listener.activity.apiClient.fetchPlaybackConfig(FirebaseHelper.decrypt(listener.activity.currentLink), token, new SeriesSourceCallback(this));
     }
 
     // Start cache
@@ -32,7 +33,7 @@ public final class TempFileListener implements SeriesPlayerActivity.PlaybackSour
                     listener.activity, listener.activity, cacheName, url),
                     cacheName);
             final int id = listener.activity.localServer.getPort();
-            String tempUrl = listener.activity.firebaseHelper.resolve("") + id + "/" + cacheName;
+            String tempUrl = FirebaseHelper.decrypt("") + id + "/" + cacheName;
             String token = Prefs.getInstance(listener.activity).getSecretToken();
             listener.activity.playVideo(tempUrl, listener.activity.wvUrl, listener.activity.source, token, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, cacheMimeType, "no", null);
         } catch (Exception e) {
