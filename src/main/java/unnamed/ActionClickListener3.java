@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.HSEpiDetails;
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.MainActivity;
-import co.solridor.myfirstapp.SeasonSelectHandler;
+import co.solridor.myfirstapp.HSEpiDetailsFocusListener2;
 import co.solridor.myfirstapp.ThemeClickHandler;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
@@ -39,7 +39,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final HSEpiDetails.SeasonViewHolder d = (HSEpiDetails.SeasonViewHolder)target;
                 final String s3 = (String)o;
                 final DismissHandler dismissHandler2 = (DismissHandler)d.listener;
-                final SeasonSelectHandler l = (SeasonSelectHandler)dismissHandler2.focusListener;
+                final HSEpiDetailsFocusListener2 l = (HSEpiDetailsFocusListener2)dismissHandler2.focusListener;
                 final Dialog e = (Dialog)dismissHandler2.dialog;
                 final HSEpiDetails.EpisodeAdapter holder3 = l.holder;
                 final List<EpisodeItem> episodeItems2 = holder3.outer.episodeItems;

@@ -57,9 +57,9 @@ public final class ClickHandler implements View.OnClickListener {
          LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
          recyclerView.setLayoutManager(layoutManager);
          HSEpiDetails activity = episodeAdapter.outer;
-         ArrayList<String> seasonList = activity.seasonList;
-         String currentSeason = activity.currentSeason;
-         IntentTaskFactory seasonListener = new IntentTaskFactory(8, impl, dialog);
+         ArrayList<String> seasonList = activity.pendingItems;
+         String currentSeason = activity.selectedSeason;
+         DismissHandler seasonListener = new DismissHandler(impl, dialog);
          HSEpiDetails.SeasonAdapter seasonAdapter = new HSEpiDetails.SeasonAdapter();
          seasonAdapter.seasons = seasonList;
          seasonAdapter.selectedSeasonName = currentSeason;

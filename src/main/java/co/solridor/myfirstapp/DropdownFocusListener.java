@@ -6,20 +6,20 @@ import android.widget.ArrayAdapter;
 import unnamed.DropdownClickListener;
 
 public final class DropdownFocusListener implements View.OnFocusChangeListener {
-    public final EpiDetails.EpiAdapter holder;
+    public final EpiDetails.EpisodeAdapter holder;
 
-    public DropdownFocusListener(EpiDetails.EpiAdapter holder) {
+    public DropdownFocusListener(EpiDetails.EpisodeAdapter holder) {
         this.holder = holder;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            holder.activity.centerView = v;
-            String[] seasons = holder.activity.seasonNames.toArray(new String[holder.activity.seasonNames.size()]);
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(holder.activity, R.layout.dropdown_item, R.id.tv, seasons);
+            holder.outer.centerView = v;
+            String[] seasons = holder.outer.seasonNames.toArray(new String[holder.outer.seasonNames.size()]);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(holder.outer, R.layout.dropdown_item, R.id.tv, seasons);
             
-            holder.activity.seasonLabel.setOnClickListener(new DropdownClickListener(this, 2));
+            holder.outer.seasonLabel.setOnClickListener(new DropdownClickListener(this, 2));
         }
     }
 }

@@ -7,11 +7,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import unnamed.CacheHost;
 import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.ContentItem2;
-import unnamed.FavoriteAddedCallback;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoritesCallback;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.RemoveFailedCallback;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -43,7 +43,7 @@ public final class EpiFavoriteFocusListener implements View.OnFocusChangeListene
                             .document(((((holder.outer.adapterSeries.getSource()) + "-")) + holder.outer.adapterSeries.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .set(new ContentItem2(holder.outer.adapterSeries.getSource(), holder.outer.adapterSeries.getContent_type(), holder.outer.adapterSeries.getSeason_id(), holder.outer.adapterSeries.getSeries_id(), holder.outer.adapterSeries.getName(), holder.outer.adapterSeries.getLogo(), holder.outer.adapterSeries.getLogo_h(), holder.outer.adapterSeries.getPlot(), holder.outer.adapterSeries.getYg(), holder.outer.adapterSeries.getCast(), holder.outer.adapterSeries.getDirector(), System.currentTimeMillis()));
                     // The timestamp is taken when the write is sent, not when it is confirmed.
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteAddedCallback(holder.context, holder.outer.adapterSeries.getName()));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(holder.context, holder.outer.adapterSeries.getName()));
                     task.addOnFailureListener(new CacheHost(holder.context));
                 }
 
@@ -55,7 +55,7 @@ public final class EpiFavoriteFocusListener implements View.OnFocusChangeListene
                             .document(((((holder.outer.adapterSeries.getSource()) + "-")) + holder.outer.adapterSeries.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .delete();
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(holder.context, holder.outer.adapterSeries.getName()));
-                    task.addOnFailureListener(new RemoveFailedCallback(holder.context));
+                    task.addOnFailureListener(new FavoriteErrorHandler(holder.context));
                 }
             });
 

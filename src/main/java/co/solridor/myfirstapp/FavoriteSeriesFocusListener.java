@@ -8,10 +8,10 @@ import unnamed.ContentItem2;
 import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.SeriesRemoveFailureListener;
-import unnamed.SeriesRemoveSuccessListener;
-import unnamed.SeriesSaveFailureListener;
-import unnamed.SeriesSaveSuccessListener;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedCallback;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
 import com.google.android.gms.tasks.Task;
 import unnamed.UrlBuilder2;
 
@@ -54,8 +54,8 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
                             .document(documentKey)
                             .set(contentItem2);
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SeriesSaveSuccessListener(owner.context, name));
-                    task.addOnFailureListener(new SeriesSaveFailureListener(owner.context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(owner.context, name));
+                    task.addOnFailureListener(new CacheHost(owner.context));
                 }
 
                 @Override
@@ -71,8 +71,8 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
                             .document(documentKey)
                             .delete();
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SeriesRemoveSuccessListener(owner.context, name));
-                    task.addOnFailureListener(new SeriesRemoveFailureListener(owner.context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(owner.context, name));
+                    task.addOnFailureListener(new FavoriteErrorHandler(owner.context));
                 }
             });
         }
