@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 import co.solridor.myfirstapp.utils.AppConfig;
 import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
@@ -424,6 +425,21 @@ public class EpiDetails extends BaseActivity {
             Glide.with(context).load(item.getLogo())
                     .into((ImageView) holder.rootView.findViewById(R.id.episodesLogo));
             holder.rootView.setOnFocusChangeListener(new EpiDetailsFocusListener(position, this, holder));
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // With watch history on, the episode is recorded so the screen resumes at it.
+                    if (FirebaseHelper.trimOrEmpty(source).equals(Prefs.getInstance(outer).getPref(FirebaseHelper.trimOrEmpty(seasonId)))) {
+                        FirebaseHelper.setRecentWatchData(outer, source, seasonId, item.getSeason_no(), item.getEpisode_id(), item.getPageNo());
+                    }
+                    Intent intent = new Intent(v.getContext(), SeriesPlayerActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("episodes", item);
+                    intent.putExtra("finalUrl", item.getVideo());
+                    intent.putExtra("finalLicUrl", item.getWv_url());
+                    v.getContext().startActivity(intent);
+                }
+            });
             seasonLabel.setOnFocusChangeListener(new DropdownFocusListener(this));
             firstLikeButton.setOnFocusChangeListener(new EpiFavoriteFocusListener(this));
             secondLikeButton.setOnFocusChangeListener(new EpiDetailsFocusListener2(this));
