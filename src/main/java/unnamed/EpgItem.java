@@ -36,4 +36,12 @@ public final class EpgItem implements Serializable {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    public String getS_Time() {
+        return s_Time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -209,7 +209,7 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 		switch (this.tag) {
 			case 11:
 				LiveTvDetails liveTvDetails = (LiveTvDetails) this.target;
-				CookieManager cookieManager = LiveTvDetails.LOG;
+				CookieManager cookieManager = LiveTvDetails.cookieManager;
 				liveTvDetails.getClass();
 				// Only successful tasks with a non-null result update the list. The list is
 				// cleared before refilling, so removed keys disappear.

@@ -22,9 +22,9 @@ public final class EpisodeSourceClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             holder.activity.sessionChecker.show();
-            holder.activity.sessionChecker.resetProgress();
-            holder.activity.sessionChecker.startProgress();
-            holder.activity.sessionChecker.startTimeout();
+            holder.activity.sessionChecker.applyStyle();
+            holder.activity.sessionChecker.applyLayout();
+            holder.activity.sessionChecker.applyWindow();
             holder.activity.storage.fetchLink(holder.activity.files.get(position).getVideo() + "&st=" + holder.sessionHelper.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
                 public void onError(String error) {

@@ -26,10 +26,10 @@ implements View.OnClickListener {
     public final void onClick(final View view) {
         try {
             WLEpiDetails wLEpiDetails = this.parent.owner;
-            wLEpiDetails.loadingHelper.b();
-            wLEpiDetails.loadingHelper.e();
-            wLEpiDetails.loadingHelper.d();
-            wLEpiDetails.loadingHelper.f();
+            wLEpiDetails.loadingHelper.applyLayout();
+            wLEpiDetails.loadingHelper.applyStyle();
+            wLEpiDetails.loadingHelper.applyWindow();
+            wLEpiDetails.loadingHelper.show();
             DatabaseStore databaseStore = wLEpiDetails.cacheHelper;
             String string2 = wLEpiDetails.fileList.get(this.position).getVideo();
             WLEpiDetails.FileAdapter fileAdapter = this.parent;
@@ -37,7 +37,7 @@ implements View.OnClickListener {
 
                 @Override
                 public final void onError(String string) {
-                    EpisodeSourceClickListener4.this.parent.owner.loadingHelper.a();
+                    EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
                     ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                 }
 
@@ -51,7 +51,7 @@ implements View.OnClickListener {
                             String string2 = fileAdapter.fileHelper.decrypt(jSONObject.getString("url"));
                             String string3 = fileAdapter.fileHelper.decrypt(jSONObject.getString("subs"));
                             String string4 = jSONObject.getString("headers");
-                            if (fileAdapter.owner.loadingHelper.c() && string2.contains(".mkv") || string2.contains(".avi") || string2.contains(".mp4") || string2.contains(".mpd") || string2.contains(".m3u8")) {
+                            if (fileAdapter.owner.loadingHelper.isShowing() && string2.contains(".mkv") || string2.contains(".avi") || string2.contains(".mp4") || string2.contains(".mpd") || string2.contains(".m3u8")) {
                                 Intent intent = new Intent(view.getContext(), SeriesPlayerActivity.class);
                                 intent.addFlags(67108864);
                                 intent.putExtra("episodes", fileAdapter.owner.fileList.get(n2));
@@ -60,18 +60,18 @@ implements View.OnClickListener {
                                 intent.putExtra("finalHeaders", string4);
                                 intent.putExtra("finalLicUrl", fileAdapter.owner.fileList.get(n2).getWv_url());
                                 view.getContext().startActivity(intent);
-                            } else if (fileAdapter.owner.loadingHelper.c()) {
-                                fileAdapter.owner.loadingHelper.a();
+                            } else if (fileAdapter.owner.loadingHelper.isShowing()) {
+                                fileAdapter.owner.loadingHelper.dismissLoading();
                                 ToastHelper.showSuccess(fileAdapter.owner, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
                         catch (JSONException jSONException) {
-                            EpisodeSourceClickListener4.this.parent.owner.loadingHelper.a();
+                            EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
                             ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                         }
                     }
                     catch (JSONException jSONException) {
-                        EpisodeSourceClickListener4.this.parent.owner.loadingHelper.a();
+                        EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
                         ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                 }

@@ -23,7 +23,7 @@ public final class LiveTvFocusListener implements View.OnFocusChangeListener {
             adapter.activity.categoryFocused = true;
             adapter.activity.emptyView = v;
             this.viewHolder.rowView.setSelected(true);
-            adapter.activity.categoryRecycler.n0(this.viewHolder.e());
+            adapter.activity.categoryRecycler.smoothScrollToPosition(this.viewHolder.getAdapterPosition());
         } else {
             // Losing focus only clears the selection. categoryFocused stays set.
             this.viewHolder.rowView.setSelected(false);

@@ -19,10 +19,10 @@ public final class LiveTvFocusListener2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            owner.outer.categoryScrollPending = true;
-            owner.outer.emptyView = v;
+            owner.owner.categoryScrollPending = true;
+            owner.owner.emptyView = v;
             holder.rowView.setSelected(true);
-            owner.outer.channelRecycler.n0(holder.e());
+            owner.owner.channelRecycler.smoothScrollToPosition(holder.getAdapterPosition());
             if (owner.refreshTask != null) owner.mainHandler.removeCallbacks(owner.refreshTask);
             owner.refreshTask = new TaskDispatcher(15, LiveTvFocusListener2.this, runnableDelay);
             owner.mainHandler.postDelayed(owner.refreshTask, 500);

@@ -40,7 +40,7 @@ public final class LiveTvFocusListener3 implements View.OnFocusChangeListener {
         parent.activity.dayScrollPending = true;
         parent.activity.emptyView = view;
         holder.rowView.setSelected(true);
-        parent.activity.channelList.n0(holder.e());
+        parent.activity.channelList.smoothScrollToPosition(holder.getAdapterPosition());
         SearchView searchView = parent.activity.searchView;
         if (searchView != null) {
             searchView.getQuery().toString().isEmpty();

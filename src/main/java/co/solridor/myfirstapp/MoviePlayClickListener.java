@@ -22,14 +22,14 @@ public final class MoviePlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         try {
-            holder.details.loadingDialog.b();
-            holder.details.loadingDialog.e();
-            holder.details.loadingDialog.d();
-            holder.details.loadingDialog.f();
+            holder.details.loadingDialog.applyLayout();
+            holder.details.loadingDialog.applyStyle();
+            holder.details.loadingDialog.applyWindow();
+            holder.details.loadingDialog.show();
             holder.details.databaseStore.fetchLink(movie.getVideo() + "&st=" + holder.deviceSecurity.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
                 public void onSuccess(String videoUrl) {
-                    if (holder.details.loadingDialog.c() && (videoUrl.contains(".mkv") ||
+                    if (holder.details.loadingDialog.isShowing() && (videoUrl.contains(".mkv") ||
                             videoUrl.contains(".avi") ||
                             videoUrl.contains(".mp4") ||
                             videoUrl.contains(".mpd") ||
@@ -42,8 +42,8 @@ public final class MoviePlayClickListener implements View.OnClickListener {
                         intent.putExtra("finalUrl", videoUrl);
                         view.getContext().startActivity(intent);
                     }
-                    else if(holder.details.loadingDialog.c()){
-                        holder.details.loadingDialog.a();
+                    else if(holder.details.loadingDialog.isShowing()){
+                        holder.details.loadingDialog.dismissLoading();
                         ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
                     }
 
@@ -51,7 +51,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
 
                 @Override
                 public void onError(String errCode) {
-                    holder.details.loadingDialog.a();
+                    holder.details.loadingDialog.dismissLoading();
                     ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
                 }
             });

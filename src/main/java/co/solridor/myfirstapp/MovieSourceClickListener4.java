@@ -27,10 +27,10 @@ public final class MovieSourceClickListener4
     @Override
     public void onClick(final View view) {
         try {
-            parent.owner.loadingDialog.b();
-            parent.owner.loadingDialog.e();
-            parent.owner.loadingDialog.d();
-            parent.owner.loadingDialog.f();
+            parent.owner.loadingDialog.applyLayout();
+            parent.owner.loadingDialog.applyStyle();
+            parent.owner.loadingDialog.applyWindow();
+            parent.owner.loadingDialog.show();
 
             // Build request URL
             String authUrl = movie.getVideo()
@@ -43,7 +43,7 @@ public final class MovieSourceClickListener4
                     new DatabaseStore.LinkCallback() {
                         @Override
                         public void onSuccess(String finalUrl) {
-                            if (parent.owner.loadingDialog.c() && finalUrl.contains(".mkv")
+                            if (parent.owner.loadingDialog.isShowing() && finalUrl.contains(".mkv")
                                     || finalUrl.contains(".avi")
                                     || finalUrl.contains(".mp4")
                                     || finalUrl.contains(".mpd")
@@ -56,8 +56,8 @@ public final class MovieSourceClickListener4
                                 intent.putExtra("videoID", movie.getId());
                                 view.getContext().startActivity(intent);
 
-                            } else if (parent.owner.loadingDialog.c()) {
-                                parent.owner.loadingDialog.a();
+                            } else if (parent.owner.loadingDialog.isShowing()) {
+                                parent.owner.loadingDialog.dismissLoading();
                                 ToastHelper.showSuccess(parent.owner,
                                         "    Source Error!!  \n    Try Another Source... ").show();
                             }
@@ -65,7 +65,7 @@ public final class MovieSourceClickListener4
 
                         @Override
                         public void onError(String error) {
-                            parent.owner.loadingDialog.a();
+                            parent.owner.loadingDialog.dismissLoading();
                             ToastHelper.showSuccess(parent.owner,
                                     "    Source Error!!  \n    Try Another Source... ").show();
                         }

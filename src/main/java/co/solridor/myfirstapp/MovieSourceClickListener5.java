@@ -25,11 +25,11 @@ public final class MovieSourceClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            holder.activity.progressDialog.b();
+            holder.activity.progressDialog.applyLayout();
             String url = movie.getVideo();
-            holder.activity.progressDialog.e();
-            holder.activity.progressDialog.d();
-            holder.activity.progressDialog.f();
+            holder.activity.progressDialog.applyStyle();
+            holder.activity.progressDialog.applyWindow();
+            holder.activity.progressDialog.show();
             DatabaseStore databaseStore = holder.activity.listHelper;
             databaseStore.fetchLink(url + holder.helper.decrypt("") + holder.helper.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
@@ -42,7 +42,7 @@ public final class MovieSourceClickListener5 implements View.OnClickListener {
                         String subsUrl = holder.helper.decrypt(json.getString("subs"));
                         String headers = json.getString("headers");
                         
-                        if (holder.activity.progressDialog.c() && movieUrl.contains(".mkv") || movieUrl.contains(".avi") || movieUrl.contains(".mp4") || movieUrl.contains(".mpd") || movieUrl.contains("")) {
+                        if (holder.activity.progressDialog.isShowing() && movieUrl.contains(".mkv") || movieUrl.contains(".avi") || movieUrl.contains(".mp4") || movieUrl.contains(".mpd") || movieUrl.contains("")) {
                             
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -53,20 +53,20 @@ public final class MovieSourceClickListener5 implements View.OnClickListener {
                             intent.putExtra("finalHeaders", headers);
                             v.getContext().startActivity(intent);
                         } else {
-                            if (holder.activity.progressDialog.c()) {
-                                holder.activity.progressDialog.a();
+                            if (holder.activity.progressDialog.isShowing()) {
+                                holder.activity.progressDialog.dismissLoading();
                                 ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
                     } catch (JSONException e) {
-                        holder.activity.progressDialog.a();
+                        holder.activity.progressDialog.dismissLoading();
                         ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                 }
                 
                 @Override
                 public void onError(String error) {
-                    holder.activity.progressDialog.a();
+                    holder.activity.progressDialog.dismissLoading();
                     ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                 }
             });

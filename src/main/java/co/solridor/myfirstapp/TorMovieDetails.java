@@ -707,7 +707,7 @@ public class TorMovieDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        loadingDialog.reset();
+        loadingDialog.dismissLoading();
         if (!AppConfig.vpnAllowed) {
             deviceSecurity = new FirebaseHelper(this);
             if (deviceSecurity.isVpnConnected()) {

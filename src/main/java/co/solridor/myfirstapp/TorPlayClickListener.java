@@ -34,10 +34,10 @@ public final class TorPlayClickListener implements View.OnClickListener
     {
         try
          {
-            itemHolder.activity.progressDialog.b();
-            itemHolder.activity.progressDialog.e();
-            itemHolder.activity.progressDialog.d();
-            itemHolder.activity.progressDialog.f();
+            itemHolder.activity.progressDialog.applyLayout();
+            itemHolder.activity.progressDialog.applyStyle();
+            itemHolder.activity.progressDialog.applyWindow();
+            itemHolder.activity.progressDialog.show();
             itemHolder.activity.networkHelper.fetchLink
             (
                 movie.getVideo()
@@ -47,13 +47,13 @@ public final class TorPlayClickListener implements View.OnClickListener
                     @Override
                     public final void onError(String error)
                     {
-                        itemHolder.activity.progressDialog.a();
+                        itemHolder.activity.progressDialog.dismissLoading();
                         ToastHelper.showSuccess(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                     @Override
                     public final void onSuccess(String finalUrl)
                     {
-                        if((itemHolder.activity.progressDialog.c() && finalUrl.contains(".mkv")) || finalUrl.contains(".avi") || finalUrl.contains(".mp4")
+                        if((itemHolder.activity.progressDialog.isShowing() && finalUrl.contains(".mkv")) || finalUrl.contains(".avi") || finalUrl.contains(".mp4")
                                 || finalUrl.contains(".mpd") || finalUrl.contains("") )
                         {
                             Intent videoIntent = new Intent(view.getContext(), MoviePlayerActivity.class);
@@ -65,9 +65,9 @@ public final class TorPlayClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            if(itemHolder.activity.progressDialog.c())
+                            if(itemHolder.activity.progressDialog.isShowing())
                             {
-                                itemHolder.activity.progressDialog.a();
+                                itemHolder.activity.progressDialog.dismissLoading();
                                 ToastHelper.showSuccess(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }

@@ -26,9 +26,9 @@ public final class VideoSourceClickListener implements View.OnClickListener {
             esActivity = adapter.activity;
             ESActivity esActivity2 = adapter.activity;
             try {
-                esActivity.loadingDialog.prepare();
-                esActivity2.loadingDialog.configure();
-                esActivity2.loadingDialog.attach();
+                esActivity.loadingDialog.applyLayout();
+                esActivity2.loadingDialog.applyStyle();
+                esActivity2.loadingDialog.applyWindow();
                 esActivity2.loadingDialog.show();
                 adapter.activity.navigator.fetchLink(movie.getVideo() + adapter.helper.decrypt("") + adapter.helper.buildToken(), new DatabaseStore.LinkCallback() {
                     @Override

@@ -580,7 +580,7 @@ public class WLEpiDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        loadingHelper.refresh();
+        loadingHelper.dismissLoading();
         if (!AppConfig.vpnAllowed) {
             firebaseHelper = new FirebaseHelper(this);
             boolean vpn = firebaseHelper.isVpnConnected();

@@ -1075,7 +1075,7 @@ public class WLMoviesDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        progressDialog.hideLoading();
+        progressDialog.dismissLoading();
 
         if (fileListShown) {
             focusFileItem(fileSelectedIndex);

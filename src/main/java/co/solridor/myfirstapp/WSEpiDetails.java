@@ -641,7 +641,7 @@ public class WSEpiDetails extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        this.styleDialog.refresh();
+        this.styleDialog.dismissLoading();
         if (!AppConfig.vpnAllowed) {
 
             f = new FirebaseHelper(WSEpiDetails.this);

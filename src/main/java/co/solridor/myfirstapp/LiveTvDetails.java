@@ -1,0 +1,377 @@
+package co.solridor.myfirstapp;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.like.LikeButton;
+
+import java.net.CookieManager;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.BaseActivity;
+import unnamed.ChannelInfo;
+import unnamed.DatabaseStore;
+import unnamed.EpgItem;
+import unnamed.MovieCategory;
+import unnamed.Prefs;
+
+/**
+ * The live-TV screen of one category: its channels as a grid or as an EPG list, the filter and
+ * view buttons, the guide of the channel in focus and an in-page player.
+ */
+public class LiveTvDetails extends BaseActivity {
+
+    /** Cookies of the stream and licence requests, shared by every channel played here. */
+    public static CookieManager cookieManager = new CookieManager();
+
+    public MovieCategory category;
+    public String categoryName;
+    public String selectedCategory = "All";
+    public String channelId = "All";
+    public String selectedName;
+    public String audioQuality;
+    public String cacheKey;
+    public String urlPrefix = "";
+
+    // Grid view: primaryChannels (also channelItems) behind primaryAdapter; EPG view:
+    // filteredChannels (also allChannels) behind secondaryAdapter.
+    public ArrayList<ChannelInfo> primaryChannels = new ArrayList<>();
+    public ArrayList<ChannelInfo> channelItems = primaryChannels;
+    public ArrayList<ChannelInfo> filteredChannels = new ArrayList<>();
+    public ArrayList<ChannelInfo> allChannels = filteredChannels;
+    public ArrayList<EpgItem> channelList2 = new ArrayList<>();
+    public ArrayList<String> likedKeys = new ArrayList<>();
+    public RecyclerView.Adapter primaryAdapter;
+    public RecyclerView.Adapter secondaryAdapter;
+    public CategoryAdapter categoryAdapter;
+
+    public boolean gridEnabled;
+    public boolean channelsLoaded;
+    public boolean gridViewSelected;
+    public boolean autoPlayEnabled;
+    public boolean categoryScrollPending;
+    public boolean dayScrollPending;
+    public boolean categoryFocused;
+    public boolean controlsFocused;
+    public boolean hasMore;
+    public boolean isAutoPlay;
+    public boolean isBuffering;
+    public boolean awaitingNextProgram;
+    public int currentPage = 1;
+    public int selectedIndex;
+    public int horizontalItemCount;
+    public int retryCount;
+    public long lastPlaybackPosition;
+    public long currentProgramEnd;
+
+    public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    public final SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+    public DatabaseStore configLoader;
+    public AlertDialog.Builder dialogBuilder;
+    public ExoPlayer player;
+
+    public View emptyView;
+    public View channelPanel;
+    public View playerContainer;
+    public View bottomLayout;
+    public View footerLayout;
+    public View loadingBar;
+    public View bufferingBar;
+    public PlayerView playerView;
+    public RecyclerView channelList;
+    public RecyclerView channelRecycler;
+    public RecyclerView categoryRecycler;
+    public LinearLayoutManager categoryLayoutManager;
+    public SearchView searchView;
+    public LikeButton likeButton;
+    public Button categoryButton;
+    public Button filterButton;
+    public Button daysButton;
+    public Button languageButton;
+    public Button themeButton;
+    public ImageView logoImage;
+    public ImageView filterIcon;
+    public ImageView backgroundImage;
+    public ImageView backgroundImage2;
+    public ImageView epgPoster;
+    public ImageView controllerLogo;
+    public TextView controllerTitle;
+    public TextView controllerSubtitle;
+    public TextView titleView;
+    public TextView infoDescription;
+    public TextView elapsedText;
+    public TextView durationText;
+    public TextView currentProgramText;
+    public TextView currentProgramText2;
+    public TextView channelCountText;
+    public TextView categoryText;
+    public TextView dayLabelText;
+    public TextView epgCurrentTitle;
+    public TextView epgCurrentTime;
+    public TextView epgCurrentDescription;
+    public TextView epgNextTitle;
+    public TextView epgNextTime;
+    public ProgressBar progressBar;
+    public ProgressBar epgProgress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_tv);
+        category = (MovieCategory) getIntent().getSerializableExtra("liveTvCategory");
+        categoryName = category != null ? category.getName() : "";
+        configLoader = new DatabaseStore(this);
+
+        channelPanel = findViewById(R.id.live_channel_panel);
+        playerContainer = findViewById(R.id.live_player_container);
+        playerView = findViewById(R.id.live_player_view);
+        bottomLayout = findViewById(R.id.live_grid_layout);
+        footerLayout = findViewById(R.id.live_epg_layout);
+        loadingBar = findViewById(R.id.live_grid_loading);
+        bufferingBar = findViewById(R.id.live_epg_loading);
+        channelList = findViewById(R.id.live_grid_list);
+        channelRecycler = findViewById(R.id.live_epg_list);
+        categoryRecycler = findViewById(R.id.live_programme_list);
+        searchView = findViewById(R.id.live_search);
+        likeButton = findViewById(R.id.live_like);
+        categoryButton = findViewById(R.id.live_genre_button);
+        filterButton = findViewById(R.id.live_category_button);
+        daysButton = findViewById(R.id.live_theme_button);
+        languageButton = findViewById(R.id.live_language_button);
+        themeButton = daysButton;
+        logoImage = findViewById(R.id.live_channel_logo);
+        filterIcon = findViewById(R.id.live_channel_icon);
+        backgroundImage = findViewById(R.id.live_audio_button);
+        controllerLogo = findViewById(R.id.live_quality_button);
+        controllerTitle = findViewById(R.id.live_quality_label);
+        controllerSubtitle = findViewById(R.id.live_audio_label);
+        backgroundImage2 = findViewById(R.id.live_programme_image);
+        epgPoster = findViewById(R.id.live_epg_poster);
+        titleView = findViewById(R.id.live_channel_name);
+        infoDescription = findViewById(R.id.live_channel_info);
+        elapsedText = findViewById(R.id.live_elapsed);
+        durationText = findViewById(R.id.live_duration);
+        currentProgramText = findViewById(R.id.live_now_time);
+        currentProgramText2 = findViewById(R.id.live_now_title);
+        categoryText = findViewById(R.id.live_now_description);
+        channelCountText = findViewById(R.id.live_next_title);
+        dayLabelText = findViewById(R.id.live_next_time);
+        progressBar = findViewById(R.id.live_now_progress);
+        epgCurrentTitle = findViewById(R.id.live_epg_now_title);
+        epgCurrentTime = findViewById(R.id.live_epg_now_time);
+        epgCurrentDescription = findViewById(R.id.live_epg_now_description);
+        epgNextTitle = findViewById(R.id.live_epg_next_title);
+        epgNextTime = findViewById(R.id.live_epg_next_time);
+        epgProgress = findViewById(R.id.live_epg_progress);
+
+        player = new ExoPlayer.Builder(this).build();
+        playerView.setPlayer(player);
+
+        channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        channelRecycler.setLayoutManager(new LinearLayoutManager(this));
+        categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        categoryRecycler.setLayoutManager(categoryLayoutManager);
+        primaryAdapter = new DayAdapter();
+        secondaryAdapter = new ChannelAdapter(this);
+        categoryAdapter = new CategoryAdapter(channelList2);
+        channelList.setAdapter(primaryAdapter);
+        channelRecycler.setAdapter(secondaryAdapter);
+        categoryRecycler.setAdapter(categoryAdapter);
+
+        // The saved theme picks the view: "epg" for the guide list, the grid otherwise.
+        Prefs.getInstance(this);
+        boolean epg = "epg".equals(Prefs.prefs.getString("livetv_theme", "grid"));
+        channelsLoaded = epg;
+        gridEnabled = !epg;
+        gridViewSelected = !epg;
+        daysButton.setText(epg ? "EPG View" : "Grid View");
+        bottomLayout.setVisibility(epg ? View.GONE : View.VISIBLE);
+        footerLayout.setVisibility(epg ? View.VISIBLE : View.GONE);
+    }
+
+    /** Plays a channel in the page's player and shows its name and logo. */
+    public void playChannel(String liveUrl, String wvUrl, String source, String epgSource, String originalSource,
+            String epgId, String name, String thumbnail, String id, String headers, String extn, String sec) {
+        selectedName = name;
+        titleView.setText(name);
+        com.bumptech.glide.Glide.with(logoImage.getContext()).load(thumbnail).into(logoImage);
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(liveUrl)));
+        player.prepare();
+        player.setPlayWhenReady(isAutoPlay);
+    }
+
+    public void scrollDayTo(int position) {
+        channelList.smoothScrollToPosition(position);
+    }
+
+    public void scrollChannelTo(int position) {
+        channelRecycler.smoothScrollToPosition(position);
+    }
+
+    public List<String> getVideoQualitys() {
+        return trackLabels(C.TRACK_TYPE_VIDEO);
+    }
+
+    public List<String> getAudioTrackLabels() {
+        return trackLabels(C.TRACK_TYPE_AUDIO);
+    }
+
+    private List<String> trackLabels(int type) {
+        List<String> labels = new ArrayList<>();
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() != type) {
+                continue;
+            }
+            for (int i = 0; i < group.length; i++) {
+                Format format = group.getTrackFormat(i);
+                labels.add(type == C.TRACK_TYPE_VIDEO ? format.height + "p"
+                        : format.label != null ? format.label : String.valueOf(format.language));
+            }
+        }
+        return labels;
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
+    private static View row(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        view.setFocusable(true);
+        return view;
+    }
+
+    /** The guide of the channel in focus: one row per programme. */
+    public class CategoryAdapter extends RecyclerView.Adapter<CategoryItemHolder> {
+        public final LiveTvDetails activity = LiveTvDetails.this;
+        public final ArrayList<EpgItem> programmes;
+
+        public CategoryAdapter(ArrayList<EpgItem> programmes) {
+            this.programmes = programmes;
+        }
+
+        @Override
+        public CategoryItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CategoryItemHolder(row(parent));
+        }
+
+        @Override
+        public void onBindViewHolder(CategoryItemHolder holder, int position) {
+            SimpleDateFormat time = new SimpleDateFormat("h:mm a", Locale.US);
+            EpgItem item = programmes.get(position);
+            ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(
+                    time.format(Long.parseLong(item.getS_Time())) + "  " + item.getTitle());
+            holder.rowView.setOnFocusChangeListener(new LiveTvFocusListener(this, holder));
+        }
+
+        @Override
+        public int getItemCount() {
+            return programmes.size();
+        }
+    }
+
+    public static class CategoryItemHolder extends RecyclerView.ViewHolder {
+        public final View rowView;
+
+        public CategoryItemHolder(View rowView) {
+            super(rowView);
+            this.rowView = rowView;
+        }
+    }
+
+    /** The channels of the EPG view. */
+    public static class ChannelAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
+        public final LiveTvDetails owner;
+        public final Context context;
+        public final Handler mainHandler = new Handler(Looper.getMainLooper());
+        public Runnable refreshTask;
+
+        public ChannelAdapter(LiveTvDetails owner) {
+            this.owner = owner;
+            this.context = owner;
+        }
+
+        @Override
+        public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CategoryViewHolder(row(parent));
+        }
+
+        @Override
+        public void onBindViewHolder(CategoryViewHolder holder, int position) {
+            ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(owner.allChannels.get(position).getName());
+            holder.rowView.setOnClickListener(new LiveTvChannelClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return owner.allChannels.size();
+        }
+    }
+
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final View rowView;
+
+        public CategoryViewHolder(View rowView) {
+            super(rowView);
+            this.rowView = rowView;
+        }
+    }
+
+    /** The channels of the grid view. */
+    public class DayAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
+        public final LiveTvDetails activity = LiveTvDetails.this;
+        public final Handler mainHandler = new Handler(Looper.getMainLooper());
+        public Runnable refreshTask;
+
+        @Override
+        public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ChannelViewHolder(row(parent));
+        }
+
+        @Override
+        public void onBindViewHolder(ChannelViewHolder holder, int position) {
+            ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(channelItems.get(position).getName());
+            holder.rowView.setOnClickListener(new LiveTvClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return channelItems.size();
+        }
+    }
+
+    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
+        public final View rowView;
+
+        public ChannelViewHolder(View rowView) {
+            super(rowView);
+            this.rowView = rowView;
+        }
+    }
+}

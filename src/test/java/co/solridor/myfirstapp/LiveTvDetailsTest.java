@@ -1,0 +1,63 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ChannelInfo;
+import unnamed.MovieCategory;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvDetailsTest {
+
+    private LiveTvDetails screen;
+
+    @Before
+    public void setUp() {
+        TestSetup.behindTheGates();
+        MovieCategory category = new MovieCategory();
+        category.setName("News");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetails.class)
+                .putExtra("liveTvCategory", category);
+        screen = Robolectric.buildActivity(LiveTvDetails.class, intent).setup().get();
+    }
+
+    @Test
+    public void clickingAGridChannelHidesThePanelAndPlaysItsStream() {
+        assertEquals("News", screen.categoryName);
+        ChannelInfo channel = new ChannelInfo();
+        channel.setName("One");
+        channel.setLive_url("http://127.0.0.1/one.m3u8");
+        screen.channelItems.add(channel);
+
+        new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, 0).onClick(null);
+
+        assertEquals(View.GONE, screen.channelPanel.getVisibility());
+        assertEquals(View.VISIBLE, screen.playerContainer.getVisibility());
+        assertEquals("One", screen.titleView.getText().toString());
+        assertEquals("http://127.0.0.1/one.m3u8",
+                screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aGuideKeepsOnlyProgrammesThatHaveNotEnded() throws Exception {
+        JSONObject guide = new JSONObject("{items:[{items:["
+                + "{start_time:'2000-01-01T00:00:00Z',end_time:'2000-01-01T01:00:00Z',title:'Old'},"
+                + "{start_time:'2000-01-01T00:00:00Z',end_time:'2999-01-01T01:00:00Z',title:'Now'}]}]}");
+
+        new LiveTvCallback(screen, "7").onSuccess(guide);
+
+        assertEquals(1, screen.channelList2.size());
+        assertEquals("Now", screen.channelList2.get(0).getTitle());
+        assertEquals(1, screen.categoryAdapter.getItemCount());
+    }
+}
