@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.FilterOptionsCallback;
 import co.solridor.myfirstapp.HHEpiDetails;
 import co.solridor.myfirstapp.LiveTvDetails;
+import co.solridor.myfirstapp.TrackClickListener;
+import co.solridor.myfirstapp.TrackFocusListener;
 import co.solridor.myfirstapp.LiveTvLoadCallback;
 import co.solridor.myfirstapp.SeasonsLoadedCallback;
 import co.solridor.myfirstapp.WLMoviesDetails;
@@ -109,10 +111,10 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 1: {
                 // Audio track picker of the live TV screen.
-                LiveTvDetails.TrackFocusListener trackFocusListener = (LiveTvDetails.TrackFocusListener) owner;
+                TrackFocusListener trackFocusListener = (TrackFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                LiveTvDetails details1 = trackFocusListener.this$0;
+                LiveTvDetails details1 = trackFocusListener.details;
                 details1.dialogBuilder = new AlertDialog.Builder(details1, 2132017563);
 
                 TextView headerView = new TextView(details1);
@@ -127,7 +129,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 // Initialize the dialog parameters.
                 AlertDialog.Builder builder = details1.dialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new LiveTvDetails.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+                builder.setAdapter(listAdapter, new TrackClickListener(trackFocusListener, items));
 
                 Dialog dialog = details1.dialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
