@@ -334,12 +334,9 @@ public class LiveTvDetails extends BaseActivity {
         }
     }
 
-    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final View rowView;
-
+    public static class CategoryViewHolder extends CategoryItemHolder {
         public CategoryViewHolder(View rowView) {
             super(rowView);
-            this.rowView = rowView;
         }
     }
 
@@ -366,12 +363,9 @@ public class LiveTvDetails extends BaseActivity {
         }
     }
 
-    public static class ChannelViewHolder extends RecyclerView.ViewHolder {
-        public final View rowView;
-
+    public static class ChannelViewHolder extends CategoryItemHolder {
         public ChannelViewHolder(View rowView) {
             super(rowView);
-            this.rowView = rowView;
         }
     }
 }
