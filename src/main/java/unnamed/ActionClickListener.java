@@ -370,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String encodedPhpUrl = seriesPlayerActivity.nextEpisodeUrl;
                         seriesPlayerActivity.cryptoHelper.getClass();
                         String phpUrl = FirebaseHelper.decrypt(encodedPhpUrl);
-                        StringBuilder phpBuilder = UrlBuilder2.concatBuilder(phpUrl, phpUrl.contains("?") ? "&cc=" : "?cc=");
+                        StringBuilder phpBuilder = UrlBuilder2.newBuilder(phpUrl, phpUrl.contains("?") ? "&cc=" : "?cc=");
                         Prefs.getInstance(seriesPlayerActivity).getClass();
                         requestUrl = phpBuilder.append(Prefs.getIn()).toString();
                         String phpToken = seriesPlayerActivity.useToken;

@@ -49,7 +49,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     ContentItem2 contentItem2 = new ContentItem2(source, content_type, season_id, series_id, name, logo, logo_h, plot, yg, cast, director, timestamp);
 
                     // Use a consistent document key based on source and name
-                    String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
+                    String documentKey = UrlBuilder2.newBuilder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
                     Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
                             .document(documentKey)
@@ -66,7 +66,7 @@ public final class FavoriteSeriesFocusListener implements View.OnFocusChangeList
                     String name = owner.outer.seriesRef.getName();
 
                     // Use the same document key as for saving
-                    String documentKey = UrlBuilder2.q(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
+                    String documentKey = UrlBuilder2.newBuilder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString();
 
                     Task<Void> task = firebaseFirestore.collection("favorites").document(Prefs.getInstance(owner.context).getLogPhone()).collection("series")
                             .document(documentKey)

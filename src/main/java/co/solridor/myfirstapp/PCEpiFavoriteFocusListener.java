@@ -77,7 +77,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     // "TheOfficeUS". Names that differ only in spaces or punctuation share one
                     // document.
                     final String docName =
-                            UrlBuilder2.join(source, "-")
+                            UrlBuilder2.newBuilder(source, "-")
                                     .append(
                                             name.replaceAll( "[^a-zA-Z0-9]", "" )
                                     )
@@ -105,7 +105,7 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     // This must build the same key as onLiked, or the removal targets a different
                     // document.
                     final String docName =
-                            UrlBuilder2.join(source, "-")
+                            UrlBuilder2.newBuilder(source, "-")
                                     .append(
                                             name.replaceAll("[^a-zA-Z0-9]", "")
                                     ).toString();
