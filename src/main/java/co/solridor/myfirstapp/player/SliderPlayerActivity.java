@@ -1,0 +1,161 @@
+package co.solridor.myfirstapp.player;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.ui.PlayerView;
+
+import java.net.CookieManager;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import co.solridor.myfirstapp.R;
+import unnamed.ApiClient;
+import unnamed.Channel;
+import unnamed.DatabaseStore;
+import unnamed.FirebaseHelper;
+
+/**
+ * Live channel player: plays the `channel` handed in by the slider, sports and channel lists at its
+ * `finalUrl`, with its licence URL, extension, headers and sec flag.
+ */
+public class SliderPlayerActivity extends Activity {
+
+    /** Cookies of the stream requests, read by the cookie callbacks. */
+    public static final CookieManager cookieManager = new CookieManager();
+    /** Expiry (epoch seconds) inside a stream cookie. */
+    public static final Pattern expiryPattern = Pattern.compile("exp=(\\d+)");
+
+    /** Requests of the stream configuration when the channel's own playlist fails. */
+    public interface PlaylistListener {
+        void onFailure();
+
+        void onPlaylistLoaded(String response, String cookie, String receiverUrl);
+    }
+
+    public ApiClient apiClient;
+    public DatabaseStore databaseStore;
+    public DatabaseStore store;
+    public FirebaseHelper firebaseHelper;
+    public Channel channel;
+    public String videoUrl;
+    public String sourcePath;
+    public boolean servingLocally;
+    public ExoPlayer player;
+    public PlayerView playerView;
+    public TextView channelTitle;
+    public View focusedView;
+    public View choiceButton;
+    public View trackButton;
+    public View subtitleButton;
+    public TextView choiceLabel;
+    public TextView trackLabel;
+    public TextView subtitleLabel;
+    public String selectedChoice = "";
+    public String selectedTrack = "";
+    public String selectedSubtitle = "";
+    public final List<String> choices = new ArrayList<>();
+    public final List<String> tracks = new ArrayList<>();
+    public final List<String> subtitles = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_slider_player);
+        this.apiClient = new ApiClient(this);
+        this.databaseStore = this.store = new DatabaseStore(this);
+        this.firebaseHelper = new FirebaseHelper(this);
+        this.playerView = findViewById(R.id.playerView);
+        this.channelTitle = findViewById(R.id.channelTitle);
+        this.choiceButton = findViewById(R.id.choiceButton);
+        this.trackButton = findViewById(R.id.trackButton);
+        this.subtitleButton = findViewById(R.id.subtitleButton);
+        this.choiceLabel = findViewById(R.id.choiceLabel);
+        this.trackLabel = findViewById(R.id.trackLabel);
+        this.subtitleLabel = findViewById(R.id.subtitleLabel);
+        this.channel = (Channel) getIntent().getSerializableExtra("channel");
+        this.videoUrl = getIntent().getStringExtra("finalUrl");
+        if (this.channel == null || this.videoUrl == null) {
+            finish();
+            return;
+        }
+        this.channelTitle.setText(this.channel.getName());
+        playStream(this.videoUrl, this.channel.getWv_url(), this.channel.getSource(), this.channel.getOriginal_source(),
+                this.channel.getHeaders(), this.channel.getExtn(), this.channel.getSec());
+    }
+
+    public List<String> getChoices() {
+        return this.choices;
+    }
+
+    public List<String> getTracks() {
+        return this.tracks;
+    }
+
+    public List<String> getSubtitles() {
+        return this.subtitles;
+    }
+
+    /** Plays url (HLS, DASH or progressive after extn) with the Widevine licence wvUrl when given. */
+    public void playStream(String url, String wvUrl, String source, String originalSource, String headers, String extn,
+                           String sec) {
+        if (this.player != null) {
+            this.player.release();
+        }
+        Map<String, String> requestHeaders = new HashMap<>();
+        try {
+            JSONArray array = new JSONArray(headers == null || headers.isEmpty() ? "[]" : FirebaseHelper.decrypt(headers));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                for (java.util.Iterator<String> keys = item.keys(); keys.hasNext(); ) {
+                    String name = keys.next();
+                    requestHeaders.put(name, item.getString(name));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(requestHeaders);
+        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(url));
+        if ("mpd".equalsIgnoreCase(extn)) {
+            item.setMimeType(MimeTypes.APPLICATION_MPD);
+        } else if ("m3u8".equalsIgnoreCase(extn)) {
+            item.setMimeType(MimeTypes.APPLICATION_M3U8);
+        }
+        if (wvUrl != null && !wvUrl.isEmpty()) {
+            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(wvUrl)
+                    .setLicenseRequestHeaders(requestHeaders).build());
+        }
+        this.player = new ExoPlayer.Builder(this)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
+        this.playerView.setPlayer(this.player);
+        this.player.setMediaItem(item.build());
+        this.player.prepare();
+        this.player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        super.onDestroy();
+    }
+}
