@@ -331,6 +331,7 @@ public class AMActivity extends BaseActivity {
     }
 
     public final class BannerAdapter extends SliderViewAdapter {
+        public final AMActivity activity = AMActivity.this;
 
         // list for binder
         public final SparseArray<BannerViewHolder> holdersByPosition = new SparseArray<>();
@@ -425,6 +426,7 @@ public class AMActivity extends BaseActivity {
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final AMActivity activity = AMActivity.this;
 
         // list for binder
         public final SparseArray<MovieViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();
@@ -487,6 +489,7 @@ public class AMActivity extends BaseActivity {
     }
 
     public final class SecondMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final AMActivity activity = AMActivity.this;
 
         // list for binder
         public final SparseArray<SecondMovieViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();
@@ -552,6 +555,7 @@ public class AMActivity extends BaseActivity {
     }
 
     public final class ThirdMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final AMActivity activity = AMActivity.this;
 
         // list for binder
         public final SparseArray<ThirdMovieViewHolder> holdersByPosition = DatabaseHelper.newSparseArray();

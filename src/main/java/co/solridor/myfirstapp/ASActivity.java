@@ -488,6 +488,7 @@ public class ASActivity extends BaseActivity {
     }
     
     public final class CardAdapter extends RecyclerView.Adapter {
+        public final ASActivity activity = ASActivity.this;
 
         public Context context;
         public final List<SeriesMetadata> items;
@@ -546,6 +547,7 @@ public class ASActivity extends BaseActivity {
     }
     
     public final class SeriesAdapter extends RecyclerView.Adapter {
+        public final ASActivity outer = ASActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public final String holders;

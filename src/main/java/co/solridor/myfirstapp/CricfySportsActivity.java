@@ -448,6 +448,8 @@ public class CricfySportsActivity extends BaseActivity {
     }
 
     public final class MatchAdapter extends RecyclerView.Adapter {
+        public final CricfySportsActivity activity = CricfySportsActivity.this;
+        public final CricfySportsActivity outer = CricfySportsActivity.this;
         public final List<Match> matches;
         public final SparseArray<MatchHolder> holders = new SparseArray();
 

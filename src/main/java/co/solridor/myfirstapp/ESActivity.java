@@ -407,6 +407,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class FileListAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileViewHolder> holders = new SparseArray<>();
 
@@ -447,6 +448,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends SliderViewAdapter {
+        public final ESActivity activity = ESActivity.this;
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -517,6 +519,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class TeluguAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final SparseArray<TeluguViewHolder> holders = new SparseArray<>();
         public final String category;
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -572,6 +575,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class KannadaAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final SparseArray<KannadaViewHolder> holders = new SparseArray<>();
         public final String category;
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -626,6 +630,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class TamilAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final SparseArray<TamilViewHolder> holders = new SparseArray<>();
         public final String category;
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -680,6 +685,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class HindiAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final SparseArray<HindiViewHolder> holders = new SparseArray<>();
         public final String category;
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -734,6 +740,7 @@ public class ESActivity extends BaseActivity {
     }
 
     public final class MalayalamAdapter extends RecyclerView.Adapter {
+        public final ESActivity activity = ESActivity.this;
         public final SparseArray<MalayalamViewHolder> holders = new SparseArray<>();
         public final String category;
         public final FirebaseHelper helper = new FirebaseHelper();

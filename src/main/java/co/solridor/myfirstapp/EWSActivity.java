@@ -797,6 +797,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * entry may since have been rebound to a different position.
      */
     public final class FirstRowAdapter extends RecyclerView.Adapter {
+        public final EWSActivity activity = EWSActivity.this;
 
         /**
          * items and displayItems always refer to the same list passed to the constructor.
@@ -878,6 +879,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * listener types it attaches.
      */
     public final class SecondRowAdapter extends RecyclerView.Adapter {
+        public final EWSActivity activity = EWSActivity.this;
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -939,6 +941,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * listener types it attaches.
      */
     public final class FourthRowAdapter extends RecyclerView.Adapter {
+        public final EWSActivity activity = EWSActivity.this;
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -1000,6 +1003,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * listener types it attaches.
      */
     public final class ThirdRowAdapter extends RecyclerView.Adapter {
+        public final EWSActivity activity = EWSActivity.this;
 
         public final List<SeriesMetadata> items, displayItems;
         public Context context;
@@ -1063,6 +1067,7 @@ public class EWSActivity extends unnamed.BaseActivity {
      * entries are overwritten but never removed.
      */
     public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final EWSActivity activity = EWSActivity.this;
 
         public final List<SeriesMetadata> items;
         public final SparseArray<BannerHolder> holders;

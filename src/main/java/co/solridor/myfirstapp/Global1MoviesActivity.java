@@ -922,6 +922,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public final HashSet<String> favoriteKeys = new HashSet<>();
 
     public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
+        public final Global1MoviesActivity activity = Global1MoviesActivity.this;
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;

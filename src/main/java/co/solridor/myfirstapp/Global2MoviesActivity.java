@@ -928,6 +928,7 @@ public class Global2MoviesActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends SliderViewAdapter {
+        public final Global2MoviesActivity activity = Global2MoviesActivity.this;
 
         public final List<Movie> items;
         /**
@@ -1000,6 +1001,8 @@ public class Global2MoviesActivity extends BaseActivity {
     }
 
     public final class Source1Adapter extends RecyclerView.Adapter {
+        public final Global2MoviesActivity activity = Global2MoviesActivity.this;
+        public final Global2MoviesActivity outer = Global2MoviesActivity.this;
 
         public final List<Movie> items;
         public final List<Movie> displayItems;
@@ -1094,6 +1097,7 @@ public class Global2MoviesActivity extends BaseActivity {
     }
 
     public final class Source2Adapter extends RecyclerView.Adapter {
+        public final Global2MoviesActivity activity = Global2MoviesActivity.this;
 
         public final List<Movie> items;
         public final List<Movie> displayItems;

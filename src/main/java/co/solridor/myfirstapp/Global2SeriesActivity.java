@@ -892,6 +892,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * bound holder so the key handler can give that page focus.
      */
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final Global2SeriesActivity activity = Global2SeriesActivity.this;
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();
         public final List<SeriesMetadata> items;
 
@@ -966,6 +967,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * always agree, and appends made in onSuccess show once the adapter is notified.
      */
     public final class FirstSourceAdapter extends RecyclerView.Adapter {
+        public final Global2SeriesActivity activity = Global2SeriesActivity.this;
         public Context context;
         public final SparseArray<FirstSourceViewHolder> viewHolders = DatabaseHelper.newSparseArray();
         public final List<SeriesMetadata> items;
@@ -1034,6 +1036,7 @@ public class Global2SeriesActivity extends BaseActivity {
      * Same structure as FirstSourceAdapter, for the second row.
      */
     public final class SecondSourceAdapter extends RecyclerView.Adapter {
+        public final Global2SeriesActivity activity = Global2SeriesActivity.this;
         public Context context;
         public final SparseArray<SecondSourceViewHolder> viewHolders = DatabaseHelper.newSparseArray();
         public final List<SeriesMetadata> items;

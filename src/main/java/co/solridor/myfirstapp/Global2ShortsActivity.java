@@ -638,6 +638,7 @@ public class Global2ShortsActivity extends BaseActivity {
      * focus to a slide.
      */
     public final class SliderAdapter extends SliderViewAdapter {
+        public final Global2ShortsActivity activity = Global2ShortsActivity.this;
         public final List<SeriesMetadata> items;
 
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
@@ -1054,6 +1055,7 @@ public class Global2ShortsActivity extends BaseActivity {
      * appends to it directly.
      */
     public final class SecondRowAdapter extends RecyclerView.Adapter {
+        public final Global2ShortsActivity activity = Global2ShortsActivity.this;
         public final List<SeriesMetadata> items, currentItems;
         public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
         public final String layoutType;
@@ -1143,6 +1145,7 @@ public class Global2ShortsActivity extends BaseActivity {
      * listeners.
      */
     public final class FirstRowAdapter extends RecyclerView.Adapter {
+        public final Global2ShortsActivity activity = Global2ShortsActivity.this;
         public final List<SeriesMetadata> items, currentItems;
         public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
         public final String layoutType;

@@ -937,6 +937,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // SOURCE 3 ADAPTER
     // ============================================
     public final class SeriesHomeAdapter extends RecyclerView.Adapter<Source2ViewHolder> {
+        public final Global3MoviesActivity activity = Global3MoviesActivity.this;
 
         public Context context;
         public final List<Movie> items;
@@ -1026,6 +1027,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // SOURCE 2 ADAPTER - WITH PAGINATION
     // ============================================
     public final class Source1Adapter extends RecyclerView.Adapter<Source1ViewHolder> {
+        public final Global3MoviesActivity activity = Global3MoviesActivity.this;
 
         public Context context;
 
@@ -1105,6 +1107,7 @@ public class Global3MoviesActivity extends BaseActivity {
     // SOURCE 1 ADAPTER - WITH PAGINATION
     // ============================================
     public final class SeriesAdapter extends RecyclerView.Adapter<SeriesViewHolder> {
+        public final Global3MoviesActivity activity = Global3MoviesActivity.this;
 
         public Context context;
 
@@ -1209,6 +1212,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
     // ✅ Native SliderView adapter
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final Global3MoviesActivity activity = Global3MoviesActivity.this;
         public final List<Movie> slides;
         public final SparseArray<SliderViewHolder> pageHolders = new SparseArray<>();
 

@@ -782,6 +782,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
     // ─── ADAPTERS + VIEWHOLDERS ───────────────────────────────────────────
     public final class FirstSourceAdapter extends RecyclerView.Adapter {
+        public final Global3SeriesActivity activity = Global3SeriesActivity.this;
         public final List<SeriesMetadata> items;
         /**
          * items and sourceItems are the same list that was passed in, so rows appended by
@@ -846,6 +847,7 @@ public class Global3SeriesActivity extends BaseActivity {
      * Same behaviour as FirstSourceAdapter, with row two's focus and click listeners.
      */
     public final class SecondSourceAdapter extends RecyclerView.Adapter {
+        public final Global3SeriesActivity activity = Global3SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public Context context;

@@ -1143,6 +1143,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
     // Adapter for list1View
     public final class Source1Adapter extends RecyclerView.Adapter<Source1ViewHolder> {
+        public final Global3ShortsActivity activity = Global3ShortsActivity.this;
         public Context context;
         public final List<SeriesMetadata> items, displayItems;
         public final String layoutType;
@@ -1202,6 +1203,7 @@ public class Global3ShortsActivity extends BaseActivity {
      * This is the adapter for row 2, built the same way as Source1Adapter.
      */
     public final class Source2Adapter extends RecyclerView.Adapter<Source2ViewHolder> {
+        public final Global3ShortsActivity outer = Global3ShortsActivity.this;
         public Context context;
         public final List<SeriesMetadata> items, displayItems;
         public final String layoutType;
@@ -1253,6 +1255,8 @@ public class Global3ShortsActivity extends BaseActivity {
      * This is the adapter for row 3, built the same way as Source1Adapter.
      */
     public final class Source3Adapter extends RecyclerView.Adapter<Source3ViewHolder> {
+        public final Global3ShortsActivity activity = Global3ShortsActivity.this;
+        public final Global3ShortsActivity outer = Global3ShortsActivity.this;
         public Context context;
         public final List<SeriesMetadata> items, displayItems;
         public final String layoutType;
@@ -1305,6 +1309,7 @@ public class Global3ShortsActivity extends BaseActivity {
      * current slide.
      */
     public final class SliderAdapter extends SliderViewAdapter {
+        public final Global3ShortsActivity outer = Global3ShortsActivity.this;
         public final List<SeriesMetadata> items;
         /**
          * This stays empty until a slide is bound, so the key handler checks each entry for null

@@ -147,6 +147,7 @@ public class Global4MoviesActivity extends BaseActivity {
     // ================= SOURCE 1 ADAPTER =================
 
     public final class Source1Adapter extends RecyclerView.Adapter<Source1ViewHolder> {
+        public final Global4MoviesActivity activity = Global4MoviesActivity.this;
         /**
          * allItems and visibleItems hold the same list the activity appends to. Rows added by
          * loadSource1 appear here without copying.
@@ -250,6 +251,7 @@ public class Global4MoviesActivity extends BaseActivity {
     // ================= SOURCE 2 ADAPTER =================
 
     public final class Source2Adapter extends RecyclerView.Adapter<Source2ViewHolder> {
+        public final Global4MoviesActivity activity = Global4MoviesActivity.this;
         /**
          * Same shared-list rule as Source1Adapter, for row 2.
          */
@@ -339,6 +341,7 @@ public class Global4MoviesActivity extends BaseActivity {
     // ================= SOURCE 3 ADAPTER =================
 
     public final class Source3Adapter extends RecyclerView.Adapter<Source3ViewHolder> {
+        public final Global4MoviesActivity activity = Global4MoviesActivity.this;
         /**
          * Same shared-list rule as Source1Adapter, for row 3.
          */
@@ -428,6 +431,7 @@ public class Global4MoviesActivity extends BaseActivity {
     // ================= SOURCE 4 ADAPTER =================
 
     public final class Source4Adapter extends RecyclerView.Adapter<Source4ViewHolder> {
+        public final Global4MoviesActivity activity = Global4MoviesActivity.this;
         /**
          * Same shared-list rule as Source1Adapter, for row 4.
          */
@@ -551,6 +555,7 @@ public class Global4MoviesActivity extends BaseActivity {
     }
 
     public final class HeroSliderAdapter extends SliderViewAdapter<HeroSliderViewHolder> {
+        public final Global4MoviesActivity activity = Global4MoviesActivity.this;
         /**
          * Only slides that have been bound are here. Key handlers check for null before requesting
          * focus.

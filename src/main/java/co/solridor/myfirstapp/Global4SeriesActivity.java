@@ -1025,6 +1025,7 @@ public class Global4SeriesActivity extends BaseActivity {
      * items added by loadSliderItems show up here.
      */
     public final class SliderAdapter extends SliderViewAdapter<SliderViewHolder> {
+        public final Global4SeriesActivity activity = Global4SeriesActivity.this;
         public final List<SeriesMetadata> items;
         /**
          * Keyed by page position and overwritten on rebind; the key handler uses it to move focus
@@ -1100,6 +1101,8 @@ public class Global4SeriesActivity extends BaseActivity {
      * it in place and then notify.
      */
     public final class FirstSourceAdapter extends RecyclerView.Adapter<FirstSourceViewHolder> {
+        public final Global4SeriesActivity activity = Global4SeriesActivity.this;
+        public final Global4SeriesActivity outer = Global4SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayedItems;
         public final SparseArray<FirstSourceViewHolder> viewHolders;
@@ -1161,6 +1164,7 @@ public class Global4SeriesActivity extends BaseActivity {
      * secondSourceSeries.
      */
     public final class SecondSourceAdapter extends RecyclerView.Adapter<SecondSourceViewHolder> {
+        public final Global4SeriesActivity activity = Global4SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayedItems;
         public final SparseArray<SecondSourceViewHolder> viewHolders;
@@ -1212,6 +1216,7 @@ public class Global4SeriesActivity extends BaseActivity {
      * thirdSourceSeries.
      */
     public final class ThirdSourceAdapter extends RecyclerView.Adapter<ThirdSourceViewHolder> {
+        public final Global4SeriesActivity activity = Global4SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayedItems;
         public final SparseArray<ThirdSourceViewHolder> viewHolders;
@@ -1263,6 +1268,7 @@ public class Global4SeriesActivity extends BaseActivity {
      * fourthSourceSeries.
      */
     public final class FourthSourceAdapter extends RecyclerView.Adapter<FourthSourceViewHolder> {
+        public final Global4SeriesActivity activity = Global4SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayedItems;
         public final SparseArray<FourthSourceViewHolder> viewHolders;

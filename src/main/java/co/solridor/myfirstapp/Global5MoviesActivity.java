@@ -1595,6 +1595,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * adapter is told.
      */
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         /**
          * Keyed by page position and filled on bind. The arrow-key handlers read it to focus the
          * current page.
@@ -1668,6 +1669,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * appended by the loader show up once the adapter is told.
      */
     public final class FirstRowAdapter extends RecyclerView.Adapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1752,6 +1754,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Backs the second row over secondRowItems, with the same binding rules as FirstRowAdapter.
      */
     public final class SecondRowAdapter extends RecyclerView.Adapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1827,6 +1830,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Backs the third row over thirdRowItems, with the same binding rules as FirstRowAdapter.
      */
     public final class ThirdRowAdapter extends RecyclerView.Adapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1902,6 +1906,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Backs the fourth row over fourthRowItems, with the same binding rules as FirstRowAdapter.
      */
     public final class FourthRowAdapter extends RecyclerView.Adapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         public Context context;
         public final List<Movie> items;
         public final String layoutName;
@@ -1977,6 +1982,7 @@ public class Global5MoviesActivity extends BaseActivity {
      * Backs the fifth row over fifthRowItems, with the same binding rules as FirstRowAdapter.
      */
     public final class FifthRowAdapter extends RecyclerView.Adapter {
+        public final Global5MoviesActivity activity = Global5MoviesActivity.this;
         public Context context;
         public final List<Movie> items;
         public final String layoutName;

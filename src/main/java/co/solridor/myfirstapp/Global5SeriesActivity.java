@@ -1930,6 +1930,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 /* ================= ROW 4 ================= */
 
 public final class FourthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public Context context;
     public final SparseArray<FourthRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2106,6 +2107,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
 }
 
 public final class SecondRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public Context context;         // store attached context
     public final SparseArray<SecondRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2194,6 +2196,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
 }
 
 public final class FirstRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public Context context;
     public final SparseArray<FirstRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2283,6 +2286,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
  * handler to move focus.
  */
 public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
     public final List<SeriesMetadata> items;

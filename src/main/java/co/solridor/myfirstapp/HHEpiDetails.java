@@ -387,6 +387,7 @@ public class HHEpiDetails extends BaseActivity {
 
     //Episode Adapter
     public final class EpisodeAdapter extends RecyclerView.Adapter {
+        public final HHEpiDetails outer = HHEpiDetails.this;
         public Context context;
 
         public final SparseArray<EpisodeHolder> holders;

@@ -672,6 +672,8 @@ public class HHMoviesDetails extends BaseActivity {
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
+        public final HHMoviesDetails activity = HHMoviesDetails.this;
+        public final HHMoviesDetails details = HHMoviesDetails.this;
         public final SparseArray<MovieViewHolder> holders;
         public final FirebaseHelper helper = new FirebaseHelper();
         public ProgressBar progressBar;

@@ -624,6 +624,7 @@ public class HHSeriesDetails extends BaseActivity {
     }
 
     public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
+        public final HHSeriesDetails activity = HHSeriesDetails.this;
         public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newSparseArray();
 
         public final String pageType;

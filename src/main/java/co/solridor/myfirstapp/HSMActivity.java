@@ -625,6 +625,7 @@ public class HSMActivity extends BaseActivity {
     /** ----------------------ADAPTERS----------------------- **/
 
     public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final HSMActivity activity = HSMActivity.this;
         public final SparseArray<BannerHolder> holders = new SparseArray<>();
         public final List<Movie> list;
 
@@ -682,6 +683,7 @@ public class HSMActivity extends BaseActivity {
     }
 
     public final class TopRowAdapter extends RecyclerView.Adapter {
+        public final HSMActivity activity = HSMActivity.this;
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -734,6 +736,7 @@ public class HSMActivity extends BaseActivity {
     }
 
     public final class MiddleRowAdapter extends RecyclerView.Adapter {
+        public final HSMActivity activity = HSMActivity.this;
         public final SparseArray<MiddleRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -786,6 +789,7 @@ public class HSMActivity extends BaseActivity {
     }
 
     public final class BottomRowAdapter extends RecyclerView.Adapter {
+        public final HSMActivity activity = HSMActivity.this;
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
         public final String category;
 

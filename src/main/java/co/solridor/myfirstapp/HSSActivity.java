@@ -376,6 +376,7 @@ public class HSSActivity extends BaseActivity {
 
 
     public final class ChannelAdapter extends RecyclerView.Adapter {
+        public final HSSActivity activity = HSSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;
@@ -435,6 +436,7 @@ public class HSSActivity extends BaseActivity {
     }
 
     public final class CarouselAdapter extends RecyclerView.Adapter {
+        public final HSSActivity activity = HSSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;
@@ -494,6 +496,7 @@ public class HSSActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final HSSActivity activity = HSSActivity.this;
 
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderViewHolder> viewHolders = new SparseArray<>();

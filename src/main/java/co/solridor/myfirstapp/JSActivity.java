@@ -251,6 +251,7 @@ public class JSActivity extends BaseActivity {
     public boolean marqueeActive = false;
 
     public final class SliderAdapter extends SliderViewAdapter {
+        public final JSActivity outer = JSActivity.this;
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderViewHolder> holders;
 
@@ -319,6 +320,7 @@ public class JSActivity extends BaseActivity {
 
     //Top
     public final class TopAdapter extends RecyclerView.Adapter {
+        public final JSActivity activity = JSActivity.this;
         public final String category;
         public Context context;
         public final List<SeriesMetadata> items;

@@ -380,6 +380,8 @@ public LeagueViewHolder(@NonNull View itemView) {
 }
 
 public final class MatchAdapter extends RecyclerView.Adapter {
+    public final LiveSportsActivity activity = LiveSportsActivity.this;
+    public final LiveSportsActivity outer = LiveSportsActivity.this;
 
 public final List<MatchItem> matchItems;
 /**
@@ -450,6 +452,7 @@ public MatchAdapter(List<MatchItem> matchItems) {
 }
 
 public final class LeagueAdapter extends RecyclerView.Adapter {
+    public final LiveSportsActivity outer = LiveSportsActivity.this;
 
 public final List<Channel> leagueItems;
 public final SparseArray<LeagueViewHolder> holders = new SparseArray<>();

@@ -427,6 +427,7 @@ public class MRMActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends SliderViewAdapter<SliderViewHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
 
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -559,6 +560,7 @@ public class MRMActivity extends BaseActivity {
     }
 
     public final class SecondRowAdapter extends RecyclerView.Adapter<SecondRowHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<SecondRowHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
         public final String rowType;
@@ -616,6 +618,7 @@ public class MRMActivity extends BaseActivity {
     }
 
     public final class ThirdRowAdapter extends RecyclerView.Adapter<ThirdRowHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<ThirdRowHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
         public final String rowType;
@@ -673,6 +676,7 @@ public class MRMActivity extends BaseActivity {
     }
 
     public final class FourthRowAdapter extends RecyclerView.Adapter<FourthRowHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<FourthRowHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
         public final String rowType;
@@ -729,6 +733,7 @@ public class MRMActivity extends BaseActivity {
     }
 
     public final class FifthRowAdapter extends RecyclerView.Adapter<FifthRowHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<FifthRowHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
         public final String rowType;

@@ -104,6 +104,7 @@ public class MovieDetails extends BaseActivity {
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
+        public final MovieDetails activity = MovieDetails.this;
 
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;

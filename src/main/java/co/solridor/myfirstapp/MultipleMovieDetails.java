@@ -426,6 +426,8 @@ public class MultipleMovieDetails extends BaseActivity {
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
+        public final MultipleMovieDetails details = MultipleMovieDetails.this;
+        public final MultipleMovieDetails owner = MultipleMovieDetails.this;
         public final MultipleMovieDetails activity = MultipleMovieDetails.this;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingCallback;

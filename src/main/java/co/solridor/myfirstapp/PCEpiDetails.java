@@ -578,6 +578,9 @@ public class PCEpiDetails extends BaseActivity {
     public String seasonName;
     public int fileFocusIndex = 0;
     public final class EpisodeAdapter extends RecyclerView.Adapter {
+        public final PCEpiDetails activity = PCEpiDetails.this;
+        public final PCEpiDetails details = PCEpiDetails.this;
+        public final PCEpiDetails outer = PCEpiDetails.this;
 
         public Context context;
         public final SparseArray<EpisodeHolder> holders = new SparseArray<>();
@@ -645,6 +648,7 @@ public class PCEpiDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final PCEpiDetails activity = PCEpiDetails.this;
         public final SparseArray<FileHolder> holders = new SparseArray<>();
         public final FirebaseHelper sessionHelper = new FirebaseHelper();
 

@@ -1408,6 +1408,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class MalayalamAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<MalayalamViewHolder> holders = new SparseArray<>();
@@ -1531,6 +1532,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class KannadaAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<KannadaViewHolder> holders = new SparseArray<>();
@@ -1613,6 +1615,8 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
+        public final PCMActivity owner = PCMActivity.this;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileViewHolder> holders = new SparseArray<>();
 
@@ -1651,6 +1655,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();

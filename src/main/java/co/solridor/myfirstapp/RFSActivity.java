@@ -311,6 +311,7 @@ public class RFSActivity extends BaseActivity {
     public View clickTarget;
     //////--------------- SLIDER --------------------------------
     public final class SliderAdapter extends SliderViewAdapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
 
         // tracks holders by slider position
@@ -508,6 +509,7 @@ public class RFSActivity extends BaseActivity {
 
     //////////////---------- English ----------------------------------
     public final class EnglishRowAdapter extends RecyclerView.Adapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public final String layoutType;
@@ -658,6 +660,7 @@ public class RFSActivity extends BaseActivity {
 
     ////////---------- Hindi ----------------------------------
     public final class HindiRowAdapter extends RecyclerView.Adapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public final String layoutType;
@@ -733,6 +736,7 @@ public class RFSActivity extends BaseActivity {
     ////////--------------- MALAYALAM --------------------------------------
 
     public final class MalayalamRowAdapter extends RecyclerView.Adapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public final String layoutType;

@@ -480,6 +480,7 @@ public class SLMActivity extends BaseActivity {
     }
 
     public final class SliderAdapter extends SliderViewAdapter {
+        public final SLMActivity activity = SLMActivity.this;
         public final SparseArray<SliderHolder> holderCache = new SparseArray();
         public final List<Movie> sliderEntries;
 
@@ -576,6 +577,7 @@ public class SLMActivity extends BaseActivity {
     }
 
     public final class TopRowAdapter extends RecyclerView.Adapter<TopRowHolder> {
+        public final SLMActivity activity = SLMActivity.this;
         public final SparseArray<TopRowHolder> holderCache = DatabaseHelper.newSparseArray();
         public final String category;
 
@@ -767,6 +769,7 @@ public class SLMActivity extends BaseActivity {
     }
 
     public final class BottomRowAdapter extends RecyclerView.Adapter<BottomRowHolder> {
+        public final SLMActivity activity = SLMActivity.this;
         public final SparseArray<BottomRowHolder> holderCache = DatabaseHelper.newSparseArray();
         public final String category;
 

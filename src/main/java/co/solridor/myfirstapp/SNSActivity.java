@@ -337,6 +337,8 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter<BannerViewHolder> {
+        public final SNSActivity activity = SNSActivity.this;
+        public final SNSActivity outer = SNSActivity.this;
 
         public final List<Channel> channels;
         public final SparseArray<BannerViewHolder> holders = new SparseArray<>();
@@ -381,6 +383,7 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class SeriesAdapter extends RecyclerView.Adapter<SeriesViewHolder> {
+        public final SNSActivity activity = SNSActivity.this;
 
         public final SparseArray<SeriesViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
@@ -435,6 +438,7 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class SecondSeriesAdapter extends RecyclerView.Adapter<SecondSeriesViewHolder> {
+        public final SNSActivity outer = SNSActivity.this;
         public final SparseArray<SecondSeriesViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutKey = "seriesHome";

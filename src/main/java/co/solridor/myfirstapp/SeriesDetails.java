@@ -573,6 +573,7 @@ public class SeriesDetails extends BaseActivity {
     }
 
     public final class SeriesAdapter extends RecyclerView.Adapter implements Filterable {
+        public final SeriesDetails details = SeriesDetails.this;
 
         public final String category;
         final SeriesDetails activity;

@@ -432,6 +432,8 @@ public class StreamedSportsActivity extends BaseActivity {
      * index. Entries are only added or overwritten, never removed.
      */
     public final class SportsAdapter extends RecyclerView.Adapter<SportsHolder> {
+        public final StreamedSportsActivity activity = StreamedSportsActivity.this;
+        public final StreamedSportsActivity outer = StreamedSportsActivity.this;
 
         public final List<SportEvent> sports;
         public final FirebaseHelper fbHelper;
@@ -483,6 +485,7 @@ public class StreamedSportsActivity extends BaseActivity {
      * recently, not the focused one.
      */
     public final class ChannelsAdapter extends RecyclerView.Adapter<ChannelHolder> {
+        public final StreamedSportsActivity activity = StreamedSportsActivity.this;
 
         public final List<Channel> channels;
         public final SparseArray<ChannelHolder> holders;

@@ -328,6 +328,7 @@ public class TorMovieDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final TorMovieDetails details = TorMovieDetails.this;
 
         public final FirebaseHelper helper = new FirebaseHelper();
 
@@ -379,6 +380,7 @@ public class TorMovieDetails extends BaseActivity {
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
+        public final TorMovieDetails activity = TorMovieDetails.this;
         public final Handler uiHandler = new Handler(Looper.getMainLooper());
         public final FirebaseHelper deviceSecurity = new FirebaseHelper();
         public final String category;

@@ -870,6 +870,7 @@ public class TorMultiMovieDetails extends BaseActivity {
      * a filter publishes results, the grid and movies share one list object.
      */
     public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
+        public final TorMultiMovieDetails details = TorMultiMovieDetails.this;
         public final String category;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public Runnable pendingRunnable;
@@ -990,6 +991,7 @@ public class TorMultiMovieDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
+        public final TorMultiMovieDetails activity = TorMultiMovieDetails.this;
         public final FirebaseHelper helper = new FirebaseHelper();
 
         /**

@@ -674,6 +674,9 @@ public class WLEpiDetails extends BaseActivity {
     }
 
     public final class EpisodeAdapter extends RecyclerView.Adapter {
+        public final WLEpiDetails activity = WLEpiDetails.this;
+        public final WLEpiDetails details = WLEpiDetails.this;
+        public final WLEpiDetails outer = WLEpiDetails.this;
         public final FirebaseHelper fileHelper = new FirebaseHelper();
         public Context context;
         public final SparseArray<EpisodeViewHolder> episodeViews = new SparseArray<>();
@@ -735,6 +738,7 @@ public class WLEpiDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final WLEpiDetails owner = WLEpiDetails.this;
         public final FirebaseHelper fileHelper = new FirebaseHelper();
         public Context context;
         public final SparseArray<FileViewHolder> qualityViews = new SparseArray<>();

@@ -908,6 +908,7 @@ public class WLMoviesDetails extends BaseActivity {
 
     // ─── Adapter ────────────────────────────────────────────
     public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
+        public final WLMoviesDetails outer = WLMoviesDetails.this;
 
         public final SparseArray<MovieViewHolder> holdersByPosition = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();

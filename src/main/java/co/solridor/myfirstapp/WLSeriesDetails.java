@@ -583,6 +583,7 @@ public class WLSeriesDetails extends BaseActivity {
     }
 
     public final class PageAdapter extends RecyclerView.Adapter implements Filterable {
+        public final WLSeriesDetails outer = WLSeriesDetails.this;
         public final String pageType;
         public final SparseArray<PageHolder> viewHolders = DatabaseHelper.newSparseArray();
 

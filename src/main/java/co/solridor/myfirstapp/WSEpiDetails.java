@@ -589,6 +589,10 @@ public class WSEpiDetails extends BaseActivity {
     }
 
     public final class EpisodeAdapter extends RecyclerView.Adapter {
+        public final WSEpiDetails activity = WSEpiDetails.this;
+        public final WSEpiDetails details = WSEpiDetails.this;
+        public final WSEpiDetails outer = WSEpiDetails.this;
+        public final WSEpiDetails owner = WSEpiDetails.this;
         public Context context;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<EpisodeHolder> holders = new SparseArray<>();

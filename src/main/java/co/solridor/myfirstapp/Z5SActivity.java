@@ -548,6 +548,7 @@ public class Z5SActivity extends BaseActivity {
 
     // TOP ROW ADAPTER
     public final class TopRowAdapter extends RecyclerView.Adapter {
+        public final Z5SActivity activity = Z5SActivity.this;
         public final String rowKey;
 
         public final SparseArray<TopRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -624,6 +625,7 @@ public class Z5SActivity extends BaseActivity {
 
     // BOTTOM ROW ADAPTER
     public final class BottomRowAdapter extends RecyclerView.Adapter {
+        public final Z5SActivity outer = Z5SActivity.this;
         public final String rowKey;
 
         public final SparseArray<BottomRowHolder> holders = DatabaseHelper.newSparseArray();
@@ -697,6 +699,7 @@ public class Z5SActivity extends BaseActivity {
 
     // SLIDER ADAPTER
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final Z5SActivity owner = Z5SActivity.this;
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderHolder> holders = new SparseArray<>();
 

@@ -705,6 +705,9 @@ public class Z5SEpiDetails extends BaseActivity {
     }
 
     public final class EpisodeAdapter extends RecyclerView.Adapter {
+        public final Z5SEpiDetails activity = Z5SEpiDetails.this;
+        public final Z5SEpiDetails details = Z5SEpiDetails.this;
+        public final Z5SEpiDetails outer = Z5SEpiDetails.this;
 
         public ProgressBar progressBar;
         public Context context;
