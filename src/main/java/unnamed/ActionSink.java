@@ -14,7 +14,7 @@ import android.view.View;
 
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.LiveTvDetailsFocusListener;
-import co.solridor.myfirstapp.SeasonOptionCallback;
+import co.solridor.myfirstapp.SeriesFocusListener;
 import co.solridor.myfirstapp.WSEpiDetails;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
@@ -253,34 +253,34 @@ public final class ActionSink
         {
           // Paging state is reset before loading, so the load starts from pendingCount 0 for the
           // new season.
-          SeasonOptionCallback callback = (SeasonOptionCallback) first;
+          SeriesFocusListener callback = (SeriesFocusListener) first;
           Dialog dialog = (Dialog) second;
-          WSEpiDetails.SeasonButtonListener listener = callback.listener;
+          WSEpiDetails.EpisodeAdapter listener = callback.holder;
           String seasontitle = optionChosen;
-          if (listener.this$0.episodes != null) {
-            listener.this$0.episodes.clear();
+          if (listener.activity.episodes != null) {
+            listener.activity.episodes.clear();
           }
-          if (listener.this$0.episodeItems != null) {
-            listener.this$0.episodeItems.clear();
+          if (listener.activity.episodeItems != null) {
+            listener.activity.episodeItems.clear();
           }
-          listener.this$0.episodeList.getRecycledViewPool().clear();
-          listener.this$0.episodeAdapter.notifyDataSetChanged();
-          listener.this$0.episodeIndex = 0;
-          listener.this$0.seasonLabelFocused = false;
-          listener.this$0.inEpisodeList = true;
-          listener.this$0.isReady = false;
-          listener.this$0.showLoading = true;
-          listener.this$0.pendingCount = 0;
-          listener.this$0.pageIndex = 0;
-          listener.this$0.lastWidth = 0;
-          listener.this$0.pendingMessage = seasontitle;
-          listener.this$0.seasonLabel.setText(seasontitle);
-          listener.this$0.loadEpisodes(
-              listener.this$0.pendingCount,
-              listener.this$0.pageSize,
-              listener.this$0.sourceName,
-              listener.this$0.seasonId,
-              listener.this$0.pendingMessage
+          listener.activity.episodeList.getRecycledViewPool().clear();
+          listener.activity.episodeAdapter.notifyDataSetChanged();
+          listener.activity.episodeIndex = 0;
+          listener.activity.seasonLabelFocused = false;
+          listener.activity.inEpisodeList = true;
+          listener.activity.isReady = false;
+          listener.activity.showLoading = true;
+          listener.activity.pendingCount = 0;
+          listener.activity.pageIndex = 0;
+          listener.activity.lastWidth = 0;
+          listener.activity.pendingMessage = seasontitle;
+          listener.activity.seasonLabel.setText(seasontitle);
+          listener.activity.loadEpisodes(
+              listener.activity.pendingCount,
+              listener.activity.pageSize,
+              listener.activity.sourceName,
+              listener.activity.seasonId,
+              listener.activity.pendingMessage
           );
           dialog.dismiss();
           return;
@@ -301,7 +301,7 @@ public final class ActionSink
           wL.b result;
           // A threshold of -1 disables collection.
           if (params.a == -1L) {
-            GK.a("LruGarbageCollector", "Garbage collection skipped; disabled");
+            FirestoreLog.debug("LruGarbageCollector", "Garbage collection skipped; disabled");
             result = new wL.b();
           } else {
             A60 persistence = (A60) gc.a;
@@ -322,7 +322,7 @@ public final class ActionSink
                   * ((Long) database.i0("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)")
                   .c(new bq(14)) + targetCount));
               if (sequenceCount > 1000) {
-                GK.a("LruGarbageCollector",
+                FirestoreLog.debug("LruGarbageCollector",
                     Ms.r("Capping sequence numbers to collect down to the maximum of 1000 from ", sequenceCount));
                 sequenceCount = 1000;
               }
@@ -365,7 +365,7 @@ public final class ActionSink
               StringBuilder builder = Ms.u(uO.o(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "),
                   countedTime - startTime, "ms\n"));
               Locale locale = Locale.ROOT;
-              GK.a("LruGarbageCollector",
+              FirestoreLog.debug("LruGarbageCollector",
                   Ms.u(Ms.u(Ms.u(builder.append("\tDetermined least recently used " + sequenceCount
                       + " sequence numbers in " + (determinedTime - countedTime) + "ms\n")
                       .toString())
@@ -378,7 +378,7 @@ public final class ActionSink
               // The counts go only to the log; the returned result carries none of them.
               return new wL.b();
             }
-            GK.a("LruGarbageCollector",
+            FirestoreLog.debug("LruGarbageCollector",
                 Ms.v("Garbage collection skipped; Cache size ", cacheSizeBytes, " is lower than threshold ")
                     .append(threshold).toString());
             result = new wL.b();

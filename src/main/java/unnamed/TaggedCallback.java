@@ -232,7 +232,7 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 				}
 				break;
 			default:
-				((IntentDispatcher.PendingRequest) this.target).b.d(null);
+				((IntentDispatcher.PendingRequest) this.target).completion.complete(null);
 				break;
 		}
 	}
@@ -278,7 +278,7 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 	}
 
 	@Override
-	public final void u(Exception exc) {
+	public final void onError(Exception exc) {
 		switch (this.tag)
 		{
 			case 15:
@@ -286,27 +286,27 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 				break;
 			case 23:
 				CompositeCredentialsBase.MetadataListener metadataListener = (CompositeCredentialsBase.MetadataListener) this.target;
-				LP.b key = Ht.b;
-				LP metadata;
+				Metadata.Key key = AuthKeys.AUTHORIZATION;
+				Metadata metadata;
 				// Ys and Et both continue with empty metadata. Any other exception fails the call
 				// with a status built from it.
 				if(exc instanceof Ys)
 				{
-					GK.a("FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
-					metadata = new LP();
+					FirestoreLog.debug("FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
+					metadata = new Metadata();
 				}
 				else
 				{
 					if(!(exc instanceof Et))
 					{
-						GK.c("FirestoreCallCredentials", "Failed to get token: %s.", exc);
-						metadataListener.b(Status2.j.g(exc));
+						FirestoreLog.warn("FirestoreCallCredentials", "Failed to get token: %s.", exc);
+						metadataListener.onFailure(Status2.j.g(exc));
 						return;
 					}
-					GK.a("FirestoreCallCredentials", "No user signed in, not using authentication.");
-					metadata = new LP();
+					FirestoreLog.debug("FirestoreCallCredentials", "No user signed in, not using authentication.");
+					metadata = new Metadata();
 				}
-				metadataListener.a(metadata);
+				metadataListener.onSuccess(metadata);
 				break;
 			default:
 				oN.a aVar = (oN.a)((qN) this.target);

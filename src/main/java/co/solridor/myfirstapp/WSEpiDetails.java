@@ -804,6 +804,7 @@ public class WSEpiDetails extends BaseActivity {
 
 
         public interface ItemListener {
+            void onOptionSelected(String optionChosen);
         }
 
         public final class TextHolder

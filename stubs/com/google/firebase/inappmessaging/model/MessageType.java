@@ -2,5 +2,8 @@
 package com.google.firebase.inappmessaging.model;
 
 public enum MessageType {
-    BANNER
+    BANNER,
+    CARD,
+    MODAL,
+    IMAGE_ONLY
 }

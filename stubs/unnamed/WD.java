@@ -1,0 +1,8 @@
+// Stand-in for a list of listeners as R8-merged code (TaggedCallback, ActionSink) touches it; not the library. Never run here.
+package unnamed;
+
+public class WD<E> {
+    public interface a {
+        void c(fg value);
+    }
+}

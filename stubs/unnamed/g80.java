@@ -1,0 +1,6 @@
+// Stand-in for a media3 caption reader as R8-merged code (TaggedCallback, ActionSink) touches it; not the library. Never run here.
+package unnamed;
+
+public class g80 {
+    public Object[] b;
+}
