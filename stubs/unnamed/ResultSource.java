@@ -1,4 +1,4 @@
-// Stand-in for in-app messaging's campaign content as a mapper hands it back (TaggedCallback, ValueMapper); not the library.
+// Stand-in for RxJava 2's a Maybe source a mapper hands back as R8 merged it into in-app messaging code; not the library, never run in this app.
 package unnamed;
 
 public interface ResultSource {

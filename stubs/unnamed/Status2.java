@@ -16,4 +16,9 @@ public final class Status2 {
     public Status2 g(Throwable cause) {
         return new Status2(code, cause);
     }
+
+    /** OK is code 0. */
+    public boolean isOk() {
+        return code == 0;
+    }
 }

@@ -161,12 +161,12 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 		boolean booleanValue = (Boolean) obj2;
 		androidx.media3.exoplayer.d dVar = ((Xp) ((se0) this.target)).a;
 		if (!dVar.g0) {
-			EY ey = dVar.m0;
-			// With the flag set, I0 runs only when ey.n is 3.
-			if (booleanValue && ey.n != 3) {
+			PlaybackSnapshot ey = dVar.m0;
+			// With the flag set, I0 runs only when ey.state is 3.
+			if (booleanValue && ey.state != 3) {
 				return;
 			}
-			dVar.I0(ey.m, ey.l);
+			dVar.I0(ey.suppressionReason, ey.playWhenReady);
 		}
 	}
 

@@ -1,17 +1,23 @@
-// Stand-in for media3's player implementation as R8-merged code (TaggedCallback, ActionSink) touches it; not the library. Never run here.
+// Stand-in for media3's ExoPlayerImpl (playback snapshot, play-when-ready update, internal handler, listeners) under the minified name R8-merged code uses; not the library, never run in this app.
 package androidx.media3.exoplayer;
 
-import unnamed.EY;
+import unnamed.PlaybackSnapshot;
 
-public abstract class d {
+public class d {
+    /** A static the merged code reads before its calls (it makes the class initialize). */
     public static int p0;
+    public boolean g0;
+    public PlaybackSnapshot m0 = new PlaybackSnapshot();
     public Object Q;
     public Object R;
-    public boolean g0;
-    public EY m0;
 
-    public abstract void I0(boolean playWhenReady, int suppressionReason);
+    /** Applies playWhenReady with its suppression reason to the current snapshot. */
+    public void I0(int suppressionReason, boolean playWhenReady) {
+        m0.suppressionReason = suppressionReason;
+        m0.playWhenReady = playWhenReady;
+    }
 
+    /** A listener event of the player; this$0 is the player it reports on. */
     public static final class b {
         public final d this$0;
 
