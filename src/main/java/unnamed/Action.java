@@ -4,5 +4,5 @@ package unnamed;
  * Callback with no argument and no result.
  */
 public interface Action {
-    void perform();
+    void run();
 }

@@ -73,7 +73,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
      * other type only checks that source is not null.
      */
     @Override
-    public final void onComplete(Object source) {
+    public final void invoke(Object source) {
         switch (type) {
             case 4:
                 ((PlayerListener) source).onStateChanged((PlayerState) extra);
@@ -239,7 +239,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
      * bytes to the logger's transport.
      */
     @Override
-    public final void saveImpression(Object source) {
+    public final void accept(Object source) {
         MetricsLogger impl = (MetricsLogger) data;
         HashMap g = MetricsLogger.typeMap;
         EventSource interfaceA = (EventSource) extra;

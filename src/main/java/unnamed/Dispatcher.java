@@ -1,11 +1,15 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.DocumentSnapshot;
 import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import co.solridor.myfirstapp.LiveTvDetails;
@@ -42,8 +46,8 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConverter, LockGuard.Section,
         androidx.media3.exoplayer.h.a, androidx.media3.exoplayer.rtsp.b.a, TrackChooser.Info.Factory,
-        ListenerGroup.Event, ValueWatch.Listener, ResultCallback, AspectRatioFrameLayout.AspectRatioListener, OnSuccessListener,
-        Resolver.Provider, ErrorCallback, ComponentMaker, TaskContinuation, Transformer, Predicate, Factory
+        ListenerGroup.Event, ValueWatch.Listener, ActivityResultCallback, AspectRatioFrameLayout.AspectRatioListener, OnSuccessListener,
+        Resolver.Creator, ErrorCallback, ComponentMaker, TaskContinuation, Transformer, Predicate, Factory
 {
     /**
      * Chooses the branch each interface method runs; a number means different things in different
@@ -62,7 +66,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
     }
 
     @Override
-    public void a()
+    public void onAspectRatioUpdated(float targetAspectRatio, float naturalAspectRatio, boolean aspectRatioMismatch)
     {
         SliderPlayerActivity activity = (SliderPlayerActivity) this.target;
         // The listener is removed first so the aspect is measured only once.
@@ -98,7 +102,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
             {
                 CampaignCache cache = (CampaignCache) target;
                 // Keeps the response in memory for later reads.
-                cache.cached = (CampaignResponse) value;
+                cache.cachedResponse = (CampaignResponse) value;
                 return;
             }
             default:
@@ -223,11 +227,11 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
                         outputStream.close();
                     }
                 } catch (ConnectException | UnknownHostException connectError) {
-                    TRuntimeLog.tagFor("CctTransportBackend");
+                    TRuntimeLog.of("CctTransportBackend");
                     // Connect and host lookup failures become 500 with no redirect and zero wait.
                     return new TransportBackend.Response(500, (URL) null, 0L);
                 } catch (EncodingException | IOException ioError) {
-                    TRuntimeLog.tagFor("CctTransportBackend");
+                    TRuntimeLog.of("CctTransportBackend");
                     // Encoding and other I/O failures during the write become 400.
                     return new TransportBackend.Response(400, (URL) null, 0L);
                 }
@@ -607,10 +611,10 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
     }
 
     @Override
-    public void onResult(Object result)
+    public void onActivityResult(Object result)
     {
         UpdateActivity activity = (UpdateActivity) this.target;
-        ActivityOutcome outcome = (ActivityOutcome) result;
+        ActivityResult outcome = (ActivityResult) result;
         int requestCode = UpdateActivity.DEFAULT_VALUE;
         // canRequestPackageInstalls exists only from API 26; older versions do nothing here.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -762,7 +766,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
         if (!(error instanceof OfflineError) && !(error instanceof TimeoutError)) {
             String message = error.getMessage();
             ExecutorLogger exLogger = (ExecutorLogger) listener;
-            TaskDispatcher task = new TaskDispatcher(20, exLogger.callback, message);
+            TaskDispatcher task = new TaskDispatcher(20, exLogger.listener, message);
             exLogger.executor.execute(task);
         } else {
             ExecutorLogger exLogger = (ExecutorLogger) listener;

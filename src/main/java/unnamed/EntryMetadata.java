@@ -1,9 +1,9 @@
 package unnamed;
 
 public abstract class EntryMetadata {
-   public abstract Owner getOwner();
+   public abstract LoggedEvent getEvent();
 
-   public abstract long getLength();
+   public abstract long getId();
 
-   public abstract Listing getPayload();
+   public abstract Listing getContext();
 }

@@ -16,6 +16,14 @@ public final class ServiceBundle {
 	public final EventSink eventSink;
 	public final Metrics metrics;
 	public final Environment environment;
+	public CampaignCache campaignCache;
+	public ImpressionStore impressionStore;
+	public Installations installations;
+	public Schedulers schedulers;
+	public TestDeviceHelper testDeviceHelper;
+	public FeatureGate featureGate;
+	public AnalyticsClient analytics;
+	public DisplayTracker tracker;
 
 	public ServiceBundle(
 			OptionalValue<String> packageName,

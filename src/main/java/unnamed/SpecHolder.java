@@ -4,9 +4,9 @@ package unnamed;
  * Holds one Spec, stored as given with no null check.
  */
 public final class SpecHolder {
-    public final Spec delegate;
+    public final EncoderSpec delegate;
 
-    public SpecHolder(Spec spec) {
+    public SpecHolder(EncoderSpec spec) {
         this.delegate = spec;
     }
 }

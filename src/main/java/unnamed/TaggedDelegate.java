@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import co.solridor.myfirstapp.LiveTvDetails;
-import co.solridor.myfirstapp.LiveTvDetails$PlayerListener;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity$PlayerListener;
+import co.solridor.myfirstapp.DashDefaultCallback;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
@@ -133,9 +133,9 @@ public final class TaggedDelegate implements Predicate, InstanceFactory, EventSt
                 return manager;
             }
             case 1:
-                return ((LiveTvDetails$PlayerListener) _delegate).val$d.sessionManager;
+                return ((DashDefaultCallback) _delegate).details.sessionManager;
             case 2:
-                return ((SeriesPlayerActivity$PlayerListener) _delegate).this$0.sessionManager;
+                return ((SeriesPlayerActivity) _delegate).sessionManager;
             case 3:
                 return ((SliderPlayerActivity) _delegate).sessionManager;
             default:

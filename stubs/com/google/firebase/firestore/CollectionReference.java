@@ -4,7 +4,7 @@ package com.google.firebase.firestore;
 public class CollectionReference extends Query {
 
     CollectionReference(String path) {
-        super(path, null);
+        super(path, (java.util.Comparator<QueryDocumentSnapshot>) null);
     }
 
     public DocumentReference document(String documentPath) {

@@ -18,9 +18,22 @@ public class Query {
     final String path;
     private final Comparator<QueryDocumentSnapshot> order;
 
+    /** The names R8-merged code reads: the query's path (a_4) and the store it runs on (b). */
+    public final String a_4;
+    public final FirebaseFirestore b;
+
     Query(String path, Comparator<QueryDocumentSnapshot> order) {
         this.path = path;
         this.order = order;
+        this.a_4 = path;
+        this.b = new FirebaseFirestore();
+    }
+
+    public Query(String path, FirebaseFirestore firestore) {
+        this.path = path;
+        this.order = null;
+        this.a_4 = path;
+        this.b = firestore;
     }
 
     /** Documents without the field are left out, as Firestore does. */

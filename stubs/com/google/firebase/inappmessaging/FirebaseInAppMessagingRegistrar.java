@@ -2,4 +2,8 @@
 package com.google.firebase.inappmessaging;
 
 public class FirebaseInAppMessagingRegistrar {
+    /** The component the registrar would build; in-app messaging is not in this build. */
+    public static Object a(FirebaseInAppMessagingRegistrar registrar, unnamed.ComponentLookup container) {
+        throw new UnsupportedOperationException("In-app messaging is not in this build");
+    }
 }

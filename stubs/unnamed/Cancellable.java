@@ -1,0 +1,6 @@
+// Stand-in for RxJava 2's Cancellable as R8 merged it into in-app messaging code; not the library, never run in this app.
+package unnamed;
+
+public interface Cancellable {
+    void cancel();
+}

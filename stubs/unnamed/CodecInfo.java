@@ -1,0 +1,20 @@
+// Stand-in for media3's MediaCodecInfo (one decoder and what it plays) under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+import android.content.Context;
+
+public class CodecInfo {
+    public final String mimeType;
+
+    public CodecInfo(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public boolean isFormatSupported(Context context, Format2 format, boolean tunneling) {
+        return mimeType.equals(format.sampleMimeType);
+    }
+
+    public boolean isCompatible(Format2 format) {
+        return mimeType.equals(format.sampleMimeType);
+    }
+}

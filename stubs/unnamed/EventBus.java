@@ -1,0 +1,14 @@
+// Stand-in for media3's Player.Listener as the merged Dispatcher calls it under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+import java.util.List;
+
+public final class EventBus {
+    public interface Listener {
+        void onStateInfo(PlayerInfo info);
+
+        void onCueGroup(CueSet cues);
+
+        void onCueList(List cues);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for media3's DefaultHttpDataSource's factory under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+public final class HttpStreamSource {
+    public interface SourceProvider {
+        StreamSource createSource();
+    }
+}

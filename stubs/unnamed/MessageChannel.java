@@ -1,0 +1,7 @@
+// Stand-in for datatransport's the channel whose handler reports messages as the R8-merged dispatchers touch it; not the library, never run in this app.
+package unnamed;
+
+public final class MessageChannel {
+    public interface Handler extends FetchTask.Listener {
+    }
+}

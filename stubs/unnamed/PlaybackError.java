@@ -1,0 +1,11 @@
+// Stand-in for media3's PlaybackException (with its error code) under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+public final class PlaybackError extends Exception {
+    public final int errorCode;
+
+    public PlaybackError(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's WorkScheduler (schedules an upload attempt for a context) as the R8-merged dispatchers touch it; not the library, never run in this app.
+package unnamed;
+
+public interface Scheduler {
+    void schedule(DeliveryContext context, int attempt);
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's TrackSelector under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+public class SelectorBase {
+}

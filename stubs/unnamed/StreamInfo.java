@@ -1,0 +1,12 @@
+// Stand-in for media3's FlacStreamMetadata (sample rate and total samples) under the minified name R8-merged code uses; not the library, never run in this app.
+package unnamed;
+
+public final class StreamInfo {
+    public final int sampleRate;
+    public final long totalSamples;
+
+    public StreamInfo(int sampleRate, long totalSamples) {
+        this.sampleRate = sampleRate;
+        this.totalSamples = totalSamples;
+    }
+}
