@@ -36,8 +36,10 @@ main_ex = sorted(f[len('src/main/java/'):] for f in excluded if f.startswith('sr
 pom = open('pom.xml').read()
 start = pom.index('<!-- not in the build yet -->')
 end = pom.index('</excludes>')
+# a stub that waits on excluded files stays out too (the compiler's excludes apply to every source root)
+stub_ex = sorted(f[len('stubs/'):] for f in stubs_bad)
 lines = ['<!-- not in the build yet -->', '<exclude>**/*.2.java</exclude>', '<exclude>**/*.3.java</exclude>'] + \
-        ['<exclude>%s</exclude>' % f for f in main_ex]
+        ['<exclude>%s</exclude>' % f for f in main_ex + stub_ex]
 pom = pom[:start] + '\n            '.join(lines) + '\n          ' + pom[end:]
 open('pom.xml', 'w').write(pom)
 # reasons for README, from the first full compile

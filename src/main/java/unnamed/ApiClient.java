@@ -36,6 +36,23 @@ public final class ApiClient {
         this.requester.fetchJsonObject(url, "ocd", callback);
     }
 
+    /** The live-TV guides of each provider: plain GETs like request(). */
+    public final void fetchTataPlay(String url, ResultCallback callback) {
+        request(url, callback);
+    }
+
+    public final void fetchZee5(String url, ResultCallback callback) {
+        request(url, callback);
+    }
+
+    public final void fetchSun(String url, ResultCallback callback) {
+        request(url, callback);
+    }
+
+    public final void fetchWoi(String url, ResultCallback callback) {
+        request(url, callback);
+    }
+
     public final void fetchUserIdentity(ResultCallback callback) {
         request(Prefs.getSValue(), callback);
     }

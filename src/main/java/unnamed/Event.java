@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class Event<T> extends BaseEvent<T> {
+import com.google.android.datatransport.EventContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
+public final class Event<T> extends com.google.android.datatransport.Event<T> {
     public final Integer code = null;
     public final T payload;
-    public final EventPriority priority;
+    public final Priority priority;
 
     /**
      * Null payloads are rejected with NullPointerException. Priority is always DEFAULT and code is
@@ -12,7 +16,7 @@ public final class Event<T> extends BaseEvent<T> {
     public Event(Object payload) {
         if (payload != null) {
             this.payload = (T) payload;
-            this.priority = EventPriority.DEFAULT;
+            this.priority = Priority.DEFAULT;
             return;
         }
         throw new NullPointerException("Null payload");
@@ -29,8 +33,20 @@ public final class Event<T> extends BaseEvent<T> {
     }
 
     @Override
-    public final EventPriority getPriority() {
+    public final Priority getPriority() {
         return this.priority;
+    }
+
+    /** This event carries no product data. */
+    @Override
+    public final ProductData getProductData() {
+        return null;
+    }
+
+    /** This event carries no event context. */
+    @Override
+    public final EventContext getEventContext() {
+        return null;
     }
 
     @Override
@@ -38,10 +54,10 @@ public final class Event<T> extends BaseEvent<T> {
         if (other == this) {
             return true;
         }
-        // Any BaseEvent can be equal, not only Event. Code, payload and priority are compared
+        // Any transport Event can be equal, not only Event. Code, payload and priority are compared
         // through the getters.
-        if (other instanceof BaseEvent) {
-            BaseEvent event = (BaseEvent) other;
+        if (other instanceof com.google.android.datatransport.Event) {
+            com.google.android.datatransport.Event event = (com.google.android.datatransport.Event) other;
             Integer code = this.code;
             if (code != null ? code.equals(event.getCode()) : event.getCode() == null) {
                 if (this.payload.equals(event.getPayload()) && this.priority.equals(event.getPriority())) {

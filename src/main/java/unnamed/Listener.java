@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker type with no methods; T is not used here.
+ * A subscriber that takes each payload delivered to it; T is not used here.
  */
 public interface Listener<T> {
+    void deliver(Payload payload);
 }

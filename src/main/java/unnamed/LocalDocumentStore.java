@@ -19,7 +19,7 @@ public final class LocalDocumentStore {
   public MutationStore mutationQueue;
   public final QueryRunner viewHolder;
   public final ValueHolder garbageCollector;
-  public final SparseArray<TargetInfo> targetsById;
+  public final SparseArray<TargetRecord> targetsById;
   public final HashMap targetIdByQuery;
 
   static {
@@ -51,7 +51,7 @@ public final class LocalDocumentStore {
   public final QueryOutcome executeQuery(final QuerySpec query, final boolean usePreviousResults) {
     final QueryTarget target = query.toTarget();
     final Integer targetId = (Integer) this.targetIdByQuery.get(target);
-    final TargetInfo targetInfo;
+    final TargetRecord targetInfo;
     if (targetId != null) {
       targetInfo = this.targetsById.get(targetId);
     }
@@ -59,7 +59,7 @@ public final class LocalDocumentStore {
       targetInfo = this.targetCache.lookup(target);
     }
     VersionStamp lastVersion = VersionStamp.NONE;
-    OrderedSet remoteKeys = KeySets.EMPTY;
+    SortedKeySet remoteKeys = DocumentId.EMPTY_SET;
     if (targetInfo != null) {
       remoteKeys = this.targetCache.getMatchingKeys(targetInfo.targetId);
       lastVersion = targetInfo.lastCleanVersion;
@@ -71,12 +71,12 @@ public final class LocalDocumentStore {
     else {
       sinceVersion = VersionStamp.NONE;
     }
-    OrderedSet previousKeys;
+    SortedKeySet previousKeys;
     if (usePreviousResults) {
       previousKeys = remoteKeys;
     }
     else {
-      previousKeys = KeySets.EMPTY;
+      previousKeys = DocumentId.EMPTY_SET;
     }
     final CachedQueryRunner queryRunner = (CachedQueryRunner) this.viewHolder;
     final LocalDocumentsSource localDocuments = queryRunner.localDocumentsView;
@@ -87,7 +87,7 @@ public final class LocalDocumentStore {
     }
     else if (!sinceVersion.equals(VersionStamp.NONE)) {
       final Iterable views = localDocuments.getLocalViews(localDocuments.documentCache.getAll(previousKeys));
-      OrderedSet previousResults = new OrderedSet(Collections.emptyList(), query.comparator());
+      SortedKeySet previousResults = new SortedKeySet(Collections.emptyList(), query.comparator());
       for (final Map.Entry entry : (Iterable<Map.Entry>) views) {
         final StoredDocument document = (StoredDocument) entry.getValue();
         if (query.matches(document)) {
@@ -108,11 +108,11 @@ public final class LocalDocumentStore {
             break reuse;
           }
         }
-        Logger.debug("DefaultQueryEngine", "Re-using previous result from %s to execute query: %s", sinceVersion.toString(), query.toString());
+        DebugLog.debug("DefaultQueryEngine", "Re-using previous result from %s to execute query: %s", sinceVersion.toString(), query.toString());
         documents = localDocuments.getDocumentsMatchingQuery(query, sinceVersion);
         final Iterator iterator = previousResults.iterator();
         while (true) {
-          final OrderedSet.Iter it = (OrderedSet.Iter) iterator;
+          final SortedKeySet.Iter it = (SortedKeySet.Iter) iterator;
           if (!it.inner.hasNext()) {
             break;
           }
@@ -128,7 +128,7 @@ public final class LocalDocumentStore {
   }
 
   public static final class TargetEntry {
-    public TargetInfo target;
+    public TargetRecord target;
     public int targetId;
   }
 }

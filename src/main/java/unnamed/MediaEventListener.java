@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -14,7 +18,7 @@ public interface MediaEventListener {
      */
     final class EventDispatcher {
         public final int windowIndex;
-        public final MediaSource.PeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         /**
          * A copy-on-write list lets listeners be added or removed during dispatch. Each loop walks
          * the snapshot taken when it started.
@@ -35,7 +39,7 @@ public interface MediaEventListener {
         public EventDispatcher(
                 CopyOnWriteArrayList<ListenerHolder> listeners,
                 int windowIndex,
-                MediaSource.PeriodId mediaPeriodId) {
+                MediaSource.MediaPeriodId mediaPeriodId) {
             this.listeners = listeners;
             this.windowIndex = windowIndex;
             this.mediaPeriodId = mediaPeriodId;
@@ -46,7 +50,7 @@ public interface MediaEventListener {
                 MediaEventListener listener = listenerHolder.listener;
                 ListenerEventTask task = new ListenerEventTask(this, listener, mediaLoadData, 4);
                 // Posts one task per listener, each through that listener's own handler.
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -54,7 +58,7 @@ public interface MediaEventListener {
             for (ListenerHolder listenerHolder : listeners) {
                 MediaEventListener listener = listenerHolder.listener;
                 TaskDispatcher task = new TaskDispatcher(10, this, listener);
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -62,7 +66,7 @@ public interface MediaEventListener {
             for (ListenerHolder listenerHolder : listeners) {
                 MediaEventListener listener = listenerHolder.listener;
                 SearchRunnable task = new SearchRunnable(13, this, listener);
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -70,7 +74,7 @@ public interface MediaEventListener {
             for (ListenerHolder listenerHolder : listeners) {
                 MediaEventListener listener = listenerHolder.listener;
                 StateEventTask task = new StateEventTask(this, listener, b);
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -78,7 +82,7 @@ public interface MediaEventListener {
             for (ListenerHolder listenerHolder : listeners) {
                 MediaEventListener listener = listenerHolder.listener;
                 ErrorTask task = new ErrorTask(this, listener, e, 0);
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -86,7 +90,7 @@ public interface MediaEventListener {
             for (ListenerHolder listenerHolder : listeners) {
                 MediaEventListener listener = listenerHolder.listener;
                 ListenerTask task = new ListenerTask(10, this, listener);
-                MediaUtil.postOrRun(listenerHolder.handler, task);
+                Util.postOrRun(listenerHolder.handler, task);
             }
         }
 
@@ -98,14 +102,14 @@ public interface MediaEventListener {
             public MediaEventListener listener;
         }
     }
-    default void onLoadCompleted(int windowIndex, MediaSource.PeriodId mediaPeriodId){}
+    default void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId){}
     default void onLoadError(
             int windowIndex,
-            MediaSource.PeriodId mediaPeriodId,
+            MediaSource.MediaPeriodId mediaPeriodId,
             Exception exception){}
-    default void onDownstreamFormatChanged(int windowIndex, MediaSource.PeriodId mediaPeriodId, MediaLoadData mediaLoadData){}
+    default void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData){}
     default void onBytesTransferred(
-            int windowIndex, MediaSource.PeriodId mediaPeriodId, int bytesTransferred){}
-    default void onLoadStarted(int windowIndex, MediaSource.PeriodId mediaPeriodId){}
-    default void onLoadCanceled(int windowIndex, MediaSource.PeriodId mediaPeriodId){}
+            int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, int bytesTransferred){}
+    default void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId){}
+    default void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId){}
 }

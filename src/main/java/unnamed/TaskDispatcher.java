@@ -218,7 +218,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 10: {
                 MediaEventListener.EventDispatcher dispatcher = (MediaEventListener.EventDispatcher) this.target;
-                ((MediaEventListener) this.argument).onEvent(dispatcher.index, dispatcher.key);
+                ((MediaEventListener) this.argument).onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 return;
             }
             case 11: {
@@ -261,16 +261,16 @@ public final class TaskDispatcher implements Runnable {
                 String epgId = channelInfo.getEpg_id();
                 String channelName = channelInfo.getName();
                 LiveTvDetails.ChannelAdapter channelAdapter = liveTvFocusListener2.owner;
-                String format = channelAdapter.this$0.dateFormatDmy.format(date);
-                LiveTvDetails liveTvDetails4 = channelAdapter.this$0;
+                String format = channelAdapter.owner.dateFormatDmy.format(date);
+                LiveTvDetails liveTvDetails4 = channelAdapter.owner;
                 String format2 = liveTvDetails4.isoDateFormat.format(date);
                 String format3 = liveTvDetails4.compactDateFormat.format(date);
                 String format4 = simpleDateFormat.format(calendar.getTime());
                 String logoUrl = channelInfo.getThumbnail();
-                RequestBuilder request = com.bumptech.glide.Glide.with(liveTvDetails4.logoImage.getContext()).m();
+                RequestBuilder request = com.bumptech.glide.Glide.with(liveTvDetails4.logoImage.getContext()).asDrawable();
                 DiskCacheStrategy option = DiskCacheStrategy.AUTOMATIC;
                 ((RequestBuilder) request.diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.logoImage);
-                ((RequestBuilder) com.bumptech.glide.Glide.with(liveTvDetails4.filterIcon.getContext()).m().diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.filterIcon);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(liveTvDetails4.filterIcon.getContext()).asDrawable().diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.filterIcon);
                 liveTvDetails4.filterIcon.setImageDrawable(null);
                 liveTvDetails4.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 boolean isTatasky = epgSource.equalsIgnoreCase("Tatasky");
@@ -290,7 +290,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList != null) {
                         arrayList.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList2 = new ArrayList<>();
@@ -313,7 +313,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList3 != null) {
                         arrayList3.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList4 = new ArrayList<>();
@@ -337,7 +337,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList5 != null) {
                         arrayList5.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList6 = new ArrayList<>();
@@ -361,7 +361,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList7 != null) {
                         arrayList7.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList8 = new ArrayList<>();
@@ -385,7 +385,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList9 != null) {
                         arrayList9.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList10 = new ArrayList<>();
@@ -409,7 +409,7 @@ public final class TaskDispatcher implements Runnable {
                     if (arrayList11 != null) {
                         arrayList11.clear();
                         liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
-                        liveTvDetails4.categoryRecycler.getRecycledViewPool().a();
+                        liveTvDetails4.categoryRecycler.getRecycledViewPool().clear();
                         liveTvDetails4.categoryAdapter.notifyDataSetChanged();
                     }
                     ArrayList<EpgItem> arrayList12 = new ArrayList<>();
@@ -440,7 +440,7 @@ public final class TaskDispatcher implements Runnable {
                     channelListener.getClass();
                     return;
                 }
-                SliderPlayerActivity sliderPlayerActivity = channelListener.this$0;
+                SliderPlayerActivity sliderPlayerActivity = channelListener.activity;
                 TextView textView = (TextView) sliderPlayerActivity.findViewById(R.id.channelTitle);
                 if (textView != null) {
                     textView.setText(channel.getName());
@@ -459,7 +459,6 @@ public final class TaskDispatcher implements Runnable {
             case 18: {
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int unusedField = JobInfoSchedulerService.u;
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
@@ -470,14 +469,14 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 20:
-                ((Reporter.Callback) this.target).onMessage((String) this.argument);
+                ((MessageSource.Listener) this.target).onMessage((String) this.argument);
                 return;
             case 21: {
                 QueryListener queryListener = (QueryListener) this.target;
                 ListenerRegistration listenerRegistration = (ListenerRegistration) this.argument;
                 QueryViewManager viewManager = queryListener.syncEngine;
                 viewManager.getClass();
-                DocumentKey key = listenerRegistration.queryKey;
+                QuerySpec key = listenerRegistration.queryKey;
                 HashMap queries = viewManager.queries;
                 QueryViewManager.ViewEntry viewEntry = (QueryViewManager.ViewEntry) queries.get(key);
                 boolean shouldListen = viewEntry == null;
@@ -507,29 +506,29 @@ public final class TaskDispatcher implements Runnable {
                     SuccessListener.checkState(!queryViews.containsKey(key), "We already listen to query: %s", key);
                     QueryTarget queryTarget = key.toTarget();
                     LocalDocumentStore localStore = querySync.localStore;
-                    TargetRecord targetRecord = localStore.targetCache.getTargetRecord(queryTarget);
+                    TargetRecord targetRecord = localStore.targetCache.lookup(queryTarget);
                     int allocatedId;
                     if (targetRecord != null) {
                         allocatedId = targetRecord.targetId;
                     } else {
                         // No cached target yet: allocate one inside a transaction
-                        LocalDocumentStore.Allocation allocation = new LocalDocumentStore.Allocation();
+                        LocalDocumentStore.TargetEntry allocation = new LocalDocumentStore.TargetEntry();
                         StoreTask storeTask = new StoreTask(localStore, allocation, queryTarget, 5);
                         localStore.persistence.runTransaction(storeTask, "Allocate target");
                         allocatedId = allocation.targetId;
-                        targetRecord = allocation.record;
+                        targetRecord = allocation.target;
                     }
                     SparseArray<TargetRecord> targetsById = localStore.targetsById;
                     if (targetsById.get(allocatedId) == null) {
                         targetsById.put(allocatedId, targetRecord);
-                        localStore.targetIdByTarget.put(queryTarget, allocatedId);
+                        localStore.targetIdByQuery.put(queryTarget, allocatedId);
                     }
                     int targetId = targetRecord.targetId;
-                    QueryResult queryResult = localStore.executeQuery(key, true);
+                    QueryOutcome queryResult = localStore.executeQuery(key, true);
                     HashMap queriesByTarget = querySync.queriesByTarget;
                     TargetUpdate targetUpdate;
                     if (queriesByTarget.get(targetId) != null) {
-                        boolean synced = ((QueryView) queryViews.get((DocumentKey) ((List) queriesByTarget.get(targetId)).get(0))).builder.syncState == ViewSnapshot.SyncState.SYNCED;
+                        boolean synced = ((QueryView) queryViews.get((QuerySpec) ((List) queriesByTarget.get(targetId)).get(0))).builder.syncState == ViewSnapshot.SyncState.SYNCED;
                         ByteBlob.Literal emptyToken = ByteBlob.EMPTY;
                         SortedKeySet<DocumentId> emptyKeys = DocumentId.EMPTY_SET;
                         targetUpdate = new TargetUpdate(emptyToken, synced, emptyKeys, emptyKeys, emptyKeys);
@@ -538,7 +537,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     SortedKeySet remoteKeys = (SortedKeySet) queryResult.keys;
                     ViewBuilder viewBuilder = new ViewBuilder(key, remoteKeys);
-                    ValueHolder viewChange = viewBuilder.applyChanges(viewBuilder.computeChanges((DocumentMap) queryResult.documents, null), targetUpdate);
+                    ValueHolder viewChange = viewBuilder.applyChanges(viewBuilder.computeChanges((OrderedMap) queryResult.documents, null), targetUpdate);
                     querySync.updateLimbo(targetId, (List) viewChange.second);
                     queryViews.put(key, new QueryView(key, targetId, viewBuilder));
                     if (!queriesByTarget.containsKey(targetId)) {
@@ -556,11 +555,11 @@ public final class TaskDispatcher implements Runnable {
             case 22: {
                 LocalDocumentStore localDocumentStore = (LocalDocumentStore) this.target;
                 List list = (List) this.argument;
-                int storeVersion = LocalDocumentStore.STORE_VERSION;
+                int storeVersion = LocalDocumentStore.INITIAL_ID;
                 localDocumentStore.getClass();
                 for (TargetViewChange viewChange : (List<TargetViewChange>) list) {
                     int targetId = viewChange.targetId;
-                    ValueHolder references = localDocumentStore.references;
+                    ValueHolder references = localDocumentStore.garbageCollector;
                     SortedKeySet<DocumentId> added = viewChange.added;
                     references.getClass();
                     Iterator<DocumentId> it = added.iterator();
@@ -574,7 +573,7 @@ public final class TaskDispatcher implements Runnable {
                     Iterator<DocumentId> it2 = removed.iterator();
                     while (((SortedKeySet.Iter) it2).inner.hasNext()) {
                         DocumentId next2 = (DocumentId) ((SortedKeySet.Iter) it2).next();
-                        localDocumentStore.persistence.references().release(next2);
+                        localDocumentStore.persistence.getReferenceTracker().release(next2);
                     }
                     Iterator<DocumentId> it3 = removed.iterator();
                     while (((SortedKeySet.Iter) it3).inner.hasNext()) {
@@ -587,7 +586,7 @@ public final class TaskDispatcher implements Runnable {
                         SparseArray<TargetRecord> targetsById = localDocumentStore.targetsById;
                         TargetRecord record = targetsById.get(targetId);
                         SuccessListener.checkState(record != null, "Can't set limbo-free snapshot version for unknown target: %s", Integer.valueOf(targetId));
-                        Version version = record.version;
+                        VersionStamp version = record.version;
                         targetsById.put(targetId, new TargetRecord(record.target, record.targetId, record.sequence, record.purpose, version, version, record.token));
                     }
                 }

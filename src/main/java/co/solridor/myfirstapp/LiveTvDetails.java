@@ -32,10 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ChannelInfo;
+import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.EpgItem;
+import unnamed.FirebaseHelper;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
 
@@ -90,6 +93,9 @@ public class LiveTvDetails extends BaseActivity {
 
     public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public final SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+    public final SimpleDateFormat dateFormatDmy = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+    /** The guide and programme-info requests of the channel in focus. */
+    public ApiClient epgClient;
     public DatabaseStore configLoader;
     public AlertDialog.Builder dialogBuilder;
     public ExoPlayer player;
@@ -145,6 +151,7 @@ public class LiveTvDetails extends BaseActivity {
         category = (MovieCategory) getIntent().getSerializableExtra("liveTvCategory");
         categoryName = category != null ? category.getName() : "";
         configLoader = new DatabaseStore(this);
+        epgClient = new ApiClient(this);
 
         channelPanel = findViewById(R.id.live_channel_panel);
         playerContainer = findViewById(R.id.live_player_container);
@@ -222,6 +229,17 @@ public class LiveTvDetails extends BaseActivity {
         player.setMediaItem(MediaItem.fromUri(Uri.parse(liveUrl)));
         player.prepare();
         player.setPlayWhenReady(isAutoPlay);
+    }
+
+    /** The signed guide URL of a Jio channel: the hidden base, its EPG id and a request token. */
+    public String buildSignedUrl(String epgId) {
+        return DatabaseHelper.buildSignedUrl(null, DatabaseHelper.newBuilder(FirebaseHelper.decrypt("") + epgId));
+    }
+
+    /** A channel without a guide: its logo in the large image and in the icon. */
+    public static void loadLogos(LiveTvDetails details, ImageView logo, ImageView icon, String logoUrl) {
+        com.bumptech.glide.Glide.with(details).load(logoUrl).into(logo);
+        com.bumptech.glide.Glide.with(details).load(logoUrl).into(icon);
     }
 
     public void scrollDayTo(int position) {
@@ -310,6 +328,7 @@ public class LiveTvDetails extends BaseActivity {
         public final LiveTvDetails owner;
         public final Context context;
         public final Handler mainHandler = new Handler(Looper.getMainLooper());
+        public final FirebaseHelper firebaseHelper = new FirebaseHelper();
         public Runnable refreshTask;
 
         public ChannelAdapter(LiveTvDetails owner) {

@@ -48,6 +48,11 @@ public class SliderPlayerActivity extends Activity {
         void onPlaylistLoaded(String response, String cookie, String receiverUrl);
     }
 
+    /** Hands a switched-to channel to TaskDispatcher case 17, which shows its name and programme. */
+    public class ChannelListener {
+        public final SliderPlayerActivity activity = SliderPlayerActivity.this;
+    }
+
     public ApiClient apiClient;
     public DatabaseStore databaseStore;
     public DatabaseStore store;

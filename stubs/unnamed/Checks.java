@@ -1,0 +1,25 @@
+// Stand-in for RxJava 2's ObjectHelper.requireNonNull as R8 merged it into in-app messaging code; not the library, never run in this app.
+package unnamed;
+
+public final class Checks {
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Firestore's hardAssert: fails with the message when the condition is false. */
+    public static void check(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Fails when the value is null. */
+    public static void verify(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}

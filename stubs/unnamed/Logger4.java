@@ -1,0 +1,10 @@
+// Stand-in for Firestore's Assert (argument checks) as the R8-merged dispatchers touch it; not the library, never run in this app.
+package unnamed;
+
+public final class Logger4 {
+    public static void checkArgument(boolean condition, String message, Object... args) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(message, args));
+        }
+    }
+}
