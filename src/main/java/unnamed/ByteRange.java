@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+
 /**
  * Offsets are stored as given. Nothing checks that the start does not exceed the end.
  */

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import kotlin.comparisons.ComparisonsKt;
 
 // Comparator whose ordering is picked by kind.
 public final class OrderComparator implements Comparator {
@@ -28,11 +32,11 @@ public final class OrderComparator implements Comparator {
                 List leftList = (List) left;
                 List rightList = (List) right;
                 TrackRanking.Candidate leftBest = (TrackRanking.Candidate) Collections.max(leftList, new OrderComparator(3));
-                TrackRanking.Candidate rightBest = (TrackRanking.Candidate) Collections.max(rightList, new RankComparator(5));
-                // Lists are ordered by their best candidate under ScoreComparator(3), then by
-                // size, then by their best under ScoreComparator(4). Collections.max throws
+                TrackRanking.Candidate rightBest = (TrackRanking.Candidate) Collections.max(rightList, new OrderComparator(3));
+                // Lists are ordered by their best candidate under OrderComparator(3), then by
+                // size, then by their best under OrderComparator(4). Collections.max throws
                 // NoSuchElementException on an empty list.
-                return CompareChain$Active.classify(new ScoreComparator(3).compare(leftBest, rightBest)).compareInts(leftList.size(), rightList.size()).compareUsing((TrackRanking.Candidate) Collections.max(leftList, new OrderComparator(4)), (TrackRanking.Candidate) Collections.max(rightList, new RankComparator(6)), new ScoreComparator(4)).result();
+                return ComparisonChain.start().compare(leftBest, rightBest, new OrderComparator(3)).compare(leftList.size(), rightList.size()).compare((TrackRanking.Candidate) Collections.max(leftList, new OrderComparator(4)), (TrackRanking.Candidate) Collections.max(rightList, new OrderComparator(4)), new OrderComparator(4)).result();
             case 3:
                 return ((TrackRanking.Candidate) null).compareByQuality((TrackRanking.Candidate) left, (TrackRanking.Candidate) right);
             case 4:
@@ -59,11 +63,11 @@ public final class OrderComparator implements Comparator {
             case 9:
                 LabeledValue firstValue = (LabeledValue) left;
                 LabeledValue secondValue = (LabeledValue) right;
-                int order = Comparisons.compareValues(firstValue.priority, secondValue.priority);
+                int order = ComparisonsKt.compareValues(firstValue.priority, secondValue.priority);
                 // Priority decides first, and name only breaks ties.
                 return order == 0 ? firstValue.name.compareTo(secondValue.name) : order;
             case 10:
-                return ((SortKey) left).compareTo((SortKey) right);
+                return ((DocumentId) left).compareTo((DocumentId) right);
             default:
                 return ((Comparable) left).compareTo((Comparable) right);
         }

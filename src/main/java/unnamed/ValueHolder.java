@@ -9,7 +9,18 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.internal.LocalStore;
 
 import java.io.CharConversionException;
 import java.io.File;
@@ -34,7 +45,7 @@ import org.json.JSONObject;
  * Holds two untyped slots whose meaning depends on type. Each method casts first and second to the
  * types its own code expects, so it must only be called on a holder built for that use.
  */
-public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, EventSink, CompletionListener {
+public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnCompleteListener, EventSink, Continuation {
 
    public int type;
    public Object first;
@@ -97,13 +108,13 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
       try {
          ((ResultCallbacks)this.first).onFailure(status);
       } catch (RemoteException e) {
-         ((Logger3)this.second).log("RemoteException when sending failure result.");
+         ((Logger)this.second).e("RemoteException when sending failure result.");
       }
 
    }
 
    @Override
-   public final void bindArguments(SqlProgram program) {
+   public final void bindTo(SupportSQLiteProgram program) {
       // Arguments live in second. A null array, as set by the String constructor, binds nothing.
       Object[] args = (Object[])this.second;
       if(args != null) {
@@ -159,7 +170,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
       try {
          ((ResultCallbacks)this.first).onTokenResponse(payload, accountInfo);
       } catch (RemoteException e) {
-         ((Logger3)this.second).log("RemoteException when sending get token and account info user response");
+         ((Logger)this.second).e("RemoteException when sending get token and account info user response");
       }
 
    }
@@ -171,8 +182,13 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
    }
 
    @Override
-   public final String getValue() {
+   public final String getSql() {
       return (String)this.first;
+   }
+
+   @Override
+   public final int getArgCount() {
+      return this.second == null ? 0 : ((Object[])this.second).length;
    }
 
    /**
@@ -214,8 +230,8 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
       switch (type) {
          case 2:
             boolean equal = false;
-            if (o instanceof PairLike) {
-               PairLike pair = (PairLike)o;
+            if (o instanceof androidx.core.util.Pair) {
+               androidx.core.util.Pair pair = (androidx.core.util.Pair)o;
                pair.getClass();
                if (this.first == null) {
                   Object secondValue = this.second;
@@ -343,14 +359,14 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
     * and that new task replaces the original. Otherwise the input task is returned unchanged.
     */
    @Override
-   public final Object unwrapBundle(Task task) {
-      RpcClient rpc = (RpcClient)this.first;
+   public final Object then(Task task) {
+      Rpc rpc = (Rpc)this.first;
       Bundle request = (Bundle)this.second;
       rpc.getClass();
-      if(task.n()) {
-         BaseBundle response = (Bundle)task.j();
+      if(task.isSuccessful()) {
+         BaseBundle response = (Bundle)task.getResult();
          if(response != null && response.containsKey("google.messenger")) {
-            task = rpc.send(request).o(ImmediateExecutor.INSTANCE, Preconditions2.RESULT_CONTINUATION);
+            task = rpc.send(request).onSuccessTask(DirectExecutor.INSTANCE, Preconditions2.RESULT_CONTINUATION);
          }
       }
 
@@ -383,7 +399,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
    }
 
    @Override
-   public final void removeListener(Task task) {
+   public final void onComplete(Task task) {
       ((ListenerRegistry)this.second).listeners.remove((TaskListener)this.first);
    }
 
@@ -392,7 +408,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
     * with the same layout through the reversed-order constructor.
     */
    public final ValueHolder child(String path) {
-      DatabaseReference reference = ((DatabaseReference)this.second).d(path);
+      DatabaseReference reference = ((DatabaseReference)this.second).child(path);
       SnapshotData node = ((IndexedSnapshot)this.first).node.getChild(new PathKey(path));
       return new ValueHolder(reference, IndexedSnapshot.from(node), 14);
    }
@@ -406,14 +422,14 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
     * Searches from the reference (0, key) in the set held by first. The key is present only if the
     * first entry at or after that point has an equal key.
     */
-   public final boolean contains(DocKey key) {
-      KeyReference reference = new KeyReference(0, key);
+   public final boolean contains(DocumentId key) {
+      DocumentReference reference = new DocumentReference(0, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.first).iteratorFrom(reference);
       boolean found;
-      if(!iter.iterator.hasNext()) {
+      if(!iter.inner.hasNext()) {
          found = false;
       } else {
-         KeyReference next = (KeyReference)iter.next();
+         DocumentReference next = (DocumentReference)iter.next();
          found = next.key.equals(key);
       }
 
@@ -421,7 +437,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
    }
 
    public final Object cast(Class valueType) {
-      return ClassMapper.convert(((IndexedSnapshot)this.first).node.getValue(), valueType);
+      return LocalStore.convert(((IndexedSnapshot)this.first).node.getValue(), valueType);
    }
 
    /**
@@ -454,7 +470,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
     * appears. The segment list is always empty, so the start key is always the empty path.
     */
    public final SortedKeySet collectPrefix(int id) {
-      OrderComparator comparator = DocKey.COMPARATOR;
+      OrderComparator comparator = DocumentId.COMPARATOR;
       List segments = Collections.emptyList();
       KeyPath keyPath = KeyPath.EMPTY;
       if(segments.isEmpty()) {
@@ -463,13 +479,13 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
          keyPath = new KeyPath(segments);
       }
 
-      DocKey key = new DocKey(keyPath);
-      KeyReference start = new KeyReference(id, key);
+      DocumentId key = new DocumentId(keyPath);
+      DocumentReference start = new DocumentReference(id, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.second).iteratorFrom(start);
-      SortedKeySet keys = DocKey.EMPTY_SET;
+      SortedKeySet keys = DocumentId.EMPTY_SET;
 
-      while(iter.iterator.hasNext()) {
-         KeyReference reference = (KeyReference)iter.next();
+      while(iter.inner.hasNext()) {
+         DocumentReference reference = (DocumentReference)iter.next();
          if(reference.id != id) {
             break;
          }
@@ -498,7 +514,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
     * always hold the same references.
     */
    public final SortedKeySet removePrefix(int id) {
-      OrderComparator comparator = DocKey.COMPARATOR;
+      OrderComparator comparator = DocumentId.COMPARATOR;
       List segments = Collections.emptyList();
       KeyPath keyPath = KeyPath.EMPTY;
       if(segments.isEmpty()) {
@@ -507,13 +523,13 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
          keyPath = new KeyPath(segments);
       }
 
-      DocKey key = new DocKey(keyPath);
-      KeyReference start = new KeyReference(id, key);
+      DocumentId key = new DocumentId(keyPath);
+      DocumentReference start = new DocumentReference(id, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.second).iteratorFrom(start);
-      SortedKeySet keys = DocKey.EMPTY_SET;
+      SortedKeySet keys = DocumentId.EMPTY_SET;
 
-      while(iter.iterator.hasNext()) {
-         KeyReference reference = (KeyReference)iter.next();
+      while(iter.inner.hasNext()) {
+         DocumentReference reference = (DocumentReference)iter.next();
          if(reference.id != id) {
             break;
          }
@@ -609,7 +625,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
                // Rethrows the JSONException unchecked instead of returning a partial object.
                throw sneakyThrow(e);
             }
-            Preconditions.checkNotNullExpression(json, "JSONObject()\n        .pu…AM_IDS, inAppMessagesIds)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "JSONObject()\n        .pu…AM_IDS, inAppMessagesIds)");
             result = json;
       }
 
@@ -781,7 +797,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
       try {
          ((ResultCallbacks)this.first).onMfaFailure(response);
       } catch (RemoteException e) {
-         ((Logger3)this.second).log("RemoteException when sending failure result for mfa");
+         ((Logger)this.second).e("RemoteException when sending failure result for mfa");
       }
 
    }
@@ -808,8 +824,8 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
             this.second = new JSONArray();
          }
       } else {
-         this.first = new SortedKeySet(Collections.emptyList(), KeyReference.BY_KEY);
-         this.second = new SortedKeySet(Collections.emptyList(), KeyReference.BY_ID);
+         this.first = new SortedKeySet(Collections.emptyList(), DocumentReference.BY_KEY);
+         this.second = new SortedKeySet(Collections.emptyList(), DocumentReference.BY_ID);
       }
 
    }
@@ -886,7 +902,7 @@ public class ValueHolder implements SqlQuery, ScopeFunction, ListCallback, Event
       this.second = holder;
    }
 
-   public ValueHolder(CallbackBinder callbacks, Logger3 logger) {
+   public ValueHolder(ResultCallbacks callbacks, Logger logger) {
       this.type = 8;
       Preconditions2.checkNotNull(callbacks);
       this.first = callbacks;

@@ -7,15 +7,28 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.internal.LocalStore;
 
+import unnamed.ChangeVisitor;
+import unnamed.PathKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class DatabaseReference {
+public class DatabaseReference extends Query {
 
     final List<String> path;
 
     DatabaseReference(List<String> path) {
+        super(FirebaseDatabase.getInstance(), new PathKey(String.join("/", path)));
         this.path = path;
+    }
+
+    public DatabaseReference(FirebaseDatabase database, PathKey path) {
+        super(database, path);
+        List<String> keys = new ArrayList<>();
+        for (ChangeVisitor key : path.keys) {
+            keys.add(key.name);
+        }
+        this.path = keys;
     }
 
     public DatabaseReference child(String pathString) {

@@ -1,0 +1,9 @@
+// Stand-in for a library's registry of task listeners as R8-merged code touches it; not the library.
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class ListenerRegistry {
+    public final Set<Object> listeners = new CopyOnWriteArraySet<>();
+}
