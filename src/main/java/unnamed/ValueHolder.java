@@ -423,13 +423,13 @@ public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnComplet
     * first entry at or after that point has an equal key.
     */
    public final boolean contains(DocumentId key) {
-      DocumentReference reference = new DocumentReference(0, key);
+      KeyReference reference = new KeyReference(0, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.first).iteratorFrom(reference);
       boolean found;
       if(!iter.inner.hasNext()) {
          found = false;
       } else {
-         DocumentReference next = (DocumentReference)iter.next();
+         KeyReference next = (KeyReference)iter.next();
          found = next.key.equals(key);
       }
 
@@ -480,12 +480,12 @@ public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnComplet
       }
 
       DocumentId key = new DocumentId(keyPath);
-      DocumentReference start = new DocumentReference(id, key);
+      KeyReference start = new KeyReference(id, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.second).iteratorFrom(start);
       SortedKeySet keys = DocumentId.EMPTY_SET;
 
       while(iter.inner.hasNext()) {
-         DocumentReference reference = (DocumentReference)iter.next();
+         KeyReference reference = (KeyReference)iter.next();
          if(reference.id != id) {
             break;
          }
@@ -524,12 +524,12 @@ public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnComplet
       }
 
       DocumentId key = new DocumentId(keyPath);
-      DocumentReference start = new DocumentReference(id, key);
+      KeyReference start = new KeyReference(id, key);
       SortedKeySet.Iter iter = ((SortedKeySet)this.second).iteratorFrom(start);
       SortedKeySet keys = DocumentId.EMPTY_SET;
 
       while(iter.inner.hasNext()) {
-         DocumentReference reference = (DocumentReference)iter.next();
+         KeyReference reference = (KeyReference)iter.next();
          if(reference.id != id) {
             break;
          }
@@ -824,8 +824,8 @@ public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnComplet
             this.second = new JSONArray();
          }
       } else {
-         this.first = new SortedKeySet(Collections.emptyList(), DocumentReference.BY_KEY);
-         this.second = new SortedKeySet(Collections.emptyList(), DocumentReference.BY_ID);
+         this.first = new SortedKeySet(Collections.emptyList(), KeyReference.BY_KEY);
+         this.second = new SortedKeySet(Collections.emptyList(), KeyReference.BY_ID);
       }
 
    }

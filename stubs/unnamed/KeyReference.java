@@ -4,14 +4,14 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class DocumentReference {
+public final class KeyReference {
     /** By key, then by id. */
-    public static final Comparator<DocumentReference> BY_KEY = (left, right) -> {
+    public static final Comparator<KeyReference> BY_KEY = (left, right) -> {
         int order = left.key.compareTo(right.key);
         return order != 0 ? order : Integer.compare(left.id, right.id);
     };
     /** By id, then by key. */
-    public static final Comparator<DocumentReference> BY_ID = (left, right) -> {
+    public static final Comparator<KeyReference> BY_ID = (left, right) -> {
         int order = Integer.compare(left.id, right.id);
         return order != 0 ? order : left.key.compareTo(right.key);
     };
@@ -19,7 +19,7 @@ public final class DocumentReference {
     public final int id;
     public final DocumentId key;
 
-    public DocumentReference(int id, DocumentId key) {
+    public KeyReference(int id, DocumentId key) {
         this.id = id;
         this.key = key;
     }
