@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface EventSink {
+    /** Firebase Authentication's response callback: a response message, or an error code. */
+    void dispatch(EventMessage message);
+
+    void forward(String value);
 }
