@@ -20,21 +20,25 @@ import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.UpdateActivity;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
-import co.solridor.myfirstapp.player.MoviePlayerActivity.QualityFocusListener.QualityClickListener;
+import co.solridor.myfirstapp.player.QualityClickListener;
+import co.solridor.myfirstapp.player.QualityFocusListener;
+import co.solridor.myfirstapp.player.PlayerFocusListener;
+import co.solridor.myfirstapp.player.FocusPopupListener;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.VideoUrlJsonCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.VideoJsonHandler;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.SubtitleStreamHandler;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.LiveUrlHandler;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.TempFileListener;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.TokenScriptCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8ScriptCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8PatternCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.DownloadButtonCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.PlayerFocusListener.M3u8FallbackCallback;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity.QualityFocusListener.QualityOptionClickListener;
+import co.solridor.myfirstapp.player.VideoUrlJsonCallback;
+import co.solridor.myfirstapp.player.VideoJsonHandler;
+import co.solridor.myfirstapp.player.SubtitleStreamHandler;
+import co.solridor.myfirstapp.player.LiveUrlHandler;
+import co.solridor.myfirstapp.player.TempFileListener;
+import co.solridor.myfirstapp.player.TokenScriptCallback;
+import co.solridor.myfirstapp.player.M3u8ScriptCallback;
+import co.solridor.myfirstapp.player.M3u8PatternCallback;
+import co.solridor.myfirstapp.player.DownloadButtonCallback;
+import co.solridor.myfirstapp.player.M3u8FallbackCallback;
+import co.solridor.myfirstapp.player.QualityOptionClickListener;
+import co.solridor.myfirstapp.player.SeriesQualityFocusListener;
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
-import co.solridor.myfirstapp.player.SliderPlayerActivity.FocusPopupListener.ChoiceClickListener;
+import co.solridor.myfirstapp.player.ChoiceClickListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -169,12 +173,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskExecutors.getInstance().executorSupplier.downloadExecutor.submit(new DownloadWorker(task));
                 return;
             case 2:
-                MoviePlayerActivity.QualityFocusListener movieFocusListener = (MoviePlayerActivity.QualityFocusListener) this.owner;
+                QualityFocusListener movieFocusListener = (QualityFocusListener) this.owner;
                 ListAdapter movieAdapter = (ListAdapter) this.extra;
                 String[] movieSubtitles = (String[]) this.data;
-                MoviePlayerActivity moviePlayerActivity = movieFocusListener.outer;
+                MoviePlayerActivity moviePlayerActivity = movieFocusListener.activity;
                 moviePlayerActivity.subtitleDialogBuilder = new AlertDialog.Builder(moviePlayerActivity, 2132017563);
-                TextView movieTitleView = new TextView(moviePlayerActivity.thisActivity);
+                TextView movieTitleView = new TextView(moviePlayerActivity.activityContext);
                 movieTitleView.setText("Select SubTitle");
                 movieTitleView.setTypeface(null, 1);
                 movieTitleView.setPadding(0, 10, 0, 10);
@@ -193,23 +197,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 movieDialog.getWindow().setLayout(500, -2);
                 return;
             case 3:
-                SeriesPlayerActivity.PlayerFocusListener playerFocusListener = (SeriesPlayerActivity.PlayerFocusListener) this.owner;
+                PlayerFocusListener playerFocusListener = (PlayerFocusListener) this.owner;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.data;
                 EpisodeItem episodeItem = (EpisodeItem) this.extra;
-                SeriesPlayerActivity seriesPlayerActivity = playerFocusListener.outer;
-                if (!seriesPlayerActivity.nextEpisodeUrl.isEmpty() && seriesPlayerActivity.player != null) {
+                SeriesPlayerActivity seriesPlayerActivity = playerFocusListener.activity;
+                if (!seriesPlayerActivity.nextLink.isEmpty() && seriesPlayerActivity.player != null) {
                     seriesPlayerActivity.player.release();
-                    CountDownTimer countDownTimer = seriesPlayerActivity.nextEpisodeTimer;
+                    CountDownTimer countDownTimer = seriesPlayerActivity.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    seriesPlayerActivity.countdownProgress = 0;
-                    seriesPlayerActivity.countdownProgressBar.setProgress(0);
+                    seriesPlayerActivity.progressCount = 0;
+                    seriesPlayerActivity.countDownProgress.setProgress(0);
                     sharedPreferences.edit().clear().apply();
-                    seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                    seriesPlayerActivity.currentTitle = seriesPlayerActivity.nextEpisodeTitle;
+                    seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                    seriesPlayerActivity.currentTitle = seriesPlayerActivity.nextTitle;
                     seriesPlayerActivity.currentEpisodeLabel = seriesPlayerActivity.nextEpisodeLabel;
-                    ((TextView) seriesPlayerActivity.findViewById(R.id.episode_title)).setText(seriesPlayerActivity.nextEpisodeTitle);
+                    ((TextView) seriesPlayerActivity.findViewById(R.id.episode_title)).setText(seriesPlayerActivity.nextTitle);
                     ((TextView) seriesPlayerActivity.findViewById(R.id.episode_name)).setText(seriesPlayerActivity.nextEpisodeName);
                     seriesPlayerActivity.nextEpisodeShown = false;
                     seriesPlayerActivity.pendingEpisode = null;
@@ -218,36 +222,36 @@ public final class ActionClickListener implements View.OnClickListener {
                     seriesPlayerActivity.nextEpisodeButton.clearFocus();
                     seriesPlayerActivity.nextEpisodeLayout.setVisibility(8);
                     seriesPlayerActivity.playerView.requestFocus();
-                    seriesPlayerActivity.playerView.d();
+                    seriesPlayerActivity.playerView.hideController();
                     String requestUrl;
                     ApiClient requestClient;
                     ApiClient.ResultCallback requestCallback;
                     if (!seriesPlayerActivity.serverType.contains("php")) {
                         if (seriesPlayerActivity.serverType.equalsIgnoreCase("watchsb") || seriesPlayerActivity.serverType.equalsIgnoreCase("streamsb")) {
-                            seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeLabel);
+                            seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextEpisodeLabel);
                             ApiClient embedClient = seriesPlayerActivity.apiClient;
-                            String encodedEmbedUrl = seriesPlayerActivity.nextEpisodeUrl;
-                            seriesPlayerActivity.cryptoHelper.getClass();
+                            String encodedEmbedUrl = seriesPlayerActivity.nextLink;
+                            seriesPlayerActivity.firebaseHelper.getClass();
                             embedClient.request(FirebaseHelper.decrypt(encodedEmbedUrl), new SubtitleStreamHandler(playerFocusListener));
                             return;
                         }
-                        boolean isSonyLiv = seriesPlayerActivity.providerName.toLowerCase().contains("sonyliv");
-                        SeriesPlayerActivity targetActivity = playerFocusListener.outer;
+                        boolean isSonyLiv = seriesPlayerActivity.source.toLowerCase().contains("sonyliv");
+                        SeriesPlayerActivity targetActivity = playerFocusListener.activity;
                         String playUrl = "";
                         if (isSonyLiv) {
-                            seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                            seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                            seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                            seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
                             Prefs.getInstance(seriesPlayerActivity).getClass();
                             String encodedSuffix = Prefs.prefs.getString("SLC", "");
-                            seriesPlayerActivity.cryptoHelper.getClass();
+                            seriesPlayerActivity.firebaseHelper.getClass();
                             String urlSuffix = FirebaseHelper.decrypt(encodedSuffix);
-                            String currentStreamUrl = seriesPlayerActivity.streamUrl;
-                            if (currentStreamUrl != null && !currentStreamUrl.startsWith("http") && !seriesPlayerActivity.streamUrl.isEmpty()) {
-                                String encodedStreamUrl = seriesPlayerActivity.streamUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                            String currentStreamUrl = seriesPlayerActivity.currentLink;
+                            if (currentStreamUrl != null && !currentStreamUrl.startsWith("http") && !seriesPlayerActivity.currentLink.isEmpty()) {
+                                String encodedStreamUrl = seriesPlayerActivity.currentLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 playUrl = FirebaseHelper.decrypt(encodedStreamUrl);
                             } else {
-                                String plainStreamUrl = seriesPlayerActivity.streamUrl;
+                                String plainStreamUrl = seriesPlayerActivity.currentLink;
                                 if (plainStreamUrl != null) {
                                     playUrl = plainStreamUrl;
                                 }
@@ -259,125 +263,125 @@ public final class ActionClickListener implements View.OnClickListener {
                                     playUrl = DatabaseHelper.join(playUrl, "?", urlSuffix);
                                 }
                             }
-                            String sonyToken = seriesPlayerActivity.useToken;
+                            String sonyToken = seriesPlayerActivity.sec;
                             if (sonyToken != null && sonyToken.equalsIgnoreCase("yes")) {
                                 StringBuilder sonyTokenBuilder = DatabaseHelper.newBuilder(playUrl);
-                                DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sonyTokenBuilder);
-                                playUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, sonyTokenBuilder);
+                                DatabaseHelper.appendDecrypted(seriesPlayerActivity.firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", sonyTokenBuilder);
+                                playUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, sonyTokenBuilder);
                             }
-                            targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, "no", null);
+                            targetActivity.playVideo(playUrl, targetActivity.wvUrl, targetActivity.source, targetActivity.headers, targetActivity.seasonId, targetActivity.seasonNo, targetActivity.episodeId, targetActivity.extension, "no", null);
                             return;
                         }
-                        if (!seriesPlayerActivity.providerName.equalsIgnoreCase("Hotstar")) {
+                        if (!seriesPlayerActivity.source.equalsIgnoreCase("Hotstar")) {
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamtape")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
                                 NetworkSetup.prepare();
-                                DatabaseStore tapeResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                String encodedTapeUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                DatabaseStore tapeResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
+                                String encodedTapeUrl = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 tapeResolver.fetchLink(FirebaseHelper.decrypt(encodedTapeUrl), new TokenScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamwish")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                DatabaseStore wishResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                seriesPlayerActivity.linkResolver = wishResolver;
-                                String encodedWishUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
+                                DatabaseStore wishResolver = new DatabaseStore(seriesPlayerActivity.context);
+                                seriesPlayerActivity.databaseStore = wishResolver;
+                                String encodedWishUrl = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 wishResolver.fetchLink(FirebaseHelper.decrypt(encodedWishUrl), new M3u8ScriptCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamhide")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                DatabaseStore hideResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                seriesPlayerActivity.linkResolver = hideResolver;
-                                String encodedHideUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
+                                DatabaseStore hideResolver = new DatabaseStore(seriesPlayerActivity.context);
+                                seriesPlayerActivity.databaseStore = hideResolver;
+                                String encodedHideUrl = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 hideResolver.fetchLink(FirebaseHelper.decrypt(encodedHideUrl), new M3u8PatternCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("ulflix")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                String encodedUlflixUrl = seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                String encodedUlflixUrl = seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 String downloadForm = TextHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
                                         "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1");
-                                DatabaseStore ulflixResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
-                                String encodedUlflixPage = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                DatabaseStore ulflixResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
+                                String encodedUlflixPage = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 ulflixResolver.postForm(FirebaseHelper.decrypt(encodedUlflixPage), downloadForm, new DownloadButtonCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamruby")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                String encodedRubyUrl = seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                seriesPlayerActivity.cryptoHelper.getClass();
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                String encodedRubyUrl = seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
+                                seriesPlayerActivity.firebaseHelper.getClass();
                                 String[] rubyParts = FirebaseHelper.decrypt(encodedRubyUrl).split("\\|");
                                 String embedForm = "op=embed&file_code=" + rubyParts[1].replace(".html", "");
-                                (seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity)).postForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
+                                (seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context)).postForm(rubyParts[0], embedForm, new M3u8FallbackCallback(playerFocusListener));
                                 return;
                             }
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("sharedisk")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
-                                Prefs.getInstance(seriesPlayerActivity.thisActivity).getClass();
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
+                                Prefs.getInstance(seriesPlayerActivity.context).getClass();
                                 String sDiskValue = Prefs.getSdiskValue();
-                                DatabaseStore sdiskResolver = seriesPlayerActivity.linkResolver = new DatabaseStore(seriesPlayerActivity.thisActivity);
+                                DatabaseStore sdiskResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
                                 StringBuilder sdiskBuilder = DatabaseHelper.newBuilder(sDiskValue);
-                                String encodedSdiskId = seriesPlayerActivity.nextEpisodeUrl;
-                                sdiskResolver.fetchLink(DatabaseHelper.buildPath(seriesPlayerActivity.cryptoHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
+                                String encodedSdiskId = seriesPlayerActivity.nextLink;
+                                sdiskResolver.fetchLink(DatabaseHelper.buildPath(seriesPlayerActivity.firebaseHelper, encodedSdiskId, sdiskBuilder), new VideoUrlJsonCallback(playerFocusListener));
                                 return;
                             }
-                            if (seriesPlayerActivity.providerName.equalsIgnoreCase("HollyHub")) {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                playUrl = targetActivity.nextEpisodeUrl;
+                            if (seriesPlayerActivity.source.equalsIgnoreCase("HollyHub")) {
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                playUrl = targetActivity.nextLink;
                             } else {
-                                seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                                playUrl = targetActivity.nextEpisodeUrl;
+                                seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                                playUrl = targetActivity.nextLink;
                             }
-                            targetActivity.playEpisode(playUrl, targetActivity.episodeId, targetActivity.providerName, targetActivity.episodeImage, targetActivity.seriesId, targetActivity.seasonNumber, targetActivity.episodeNumber, targetActivity.referer, targetActivity.useToken, null);
+                            targetActivity.playVideo(playUrl, targetActivity.wvUrl, targetActivity.source, targetActivity.headers, targetActivity.seasonId, targetActivity.seasonNo, targetActivity.episodeId, targetActivity.extension, targetActivity.sec, null);
                             return;
                         }
-                        seriesPlayerActivity.titleText.setText(seriesPlayerActivity.nextEpisodeTitle);
-                        seriesPlayerActivity.streamUrl = seriesPlayerActivity.nextEpisodeUrl;
+                        seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
+                        seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
                         Prefs.getInstance(seriesPlayerActivity).getClass();
                         if (Prefs.getIn().equalsIgnoreCase("IN")) {
-                            String hotstarSeriesId = seriesPlayerActivity.seriesId;
-                            String hotstarSeason = seriesPlayerActivity.seasonNumber;
-                            String encodedHotstarUrl = seriesPlayerActivity.streamUrl;
-                            seriesPlayerActivity.cryptoHelper.getClass();
-                            SeriesPlayerActivity.fetchHotstarStream(hotstarSeriesId, hotstarSeason, FirebaseHelper.decrypt(encodedHotstarUrl), new TempFileListener(playerFocusListener, episodeItem));
+                            String hotstarSeriesId = seriesPlayerActivity.seasonId;
+                            String hotstarSeason = seriesPlayerActivity.seasonNo;
+                            String encodedHotstarUrl = seriesPlayerActivity.currentLink;
+                            seriesPlayerActivity.firebaseHelper.getClass();
+                            SeriesPlayerActivity.fetchSource(hotstarSeriesId, hotstarSeason, FirebaseHelper.decrypt(encodedHotstarUrl), new TempFileListener(playerFocusListener, episodeItem));
                             return;
                         }
                         StringBuilder hotstarBuilder = new StringBuilder();
                         Prefs.getInstance(seriesPlayerActivity).getClass();
                         hotstarBuilder.append(Prefs.prefs.getString("PSH", "ZmQ0Mjc0ZGY0MDRmYTdlMThqJhG/ytIf1oke8adATjY="));
                         hotstarBuilder.append("?sid=");
-                        hotstarBuilder.append(seriesPlayerActivity.seriesId);
+                        hotstarBuilder.append(seriesPlayerActivity.seasonId);
                         hotstarBuilder.append("&sno=");
-                        hotstarBuilder.append(seriesPlayerActivity.seasonNumber);
+                        hotstarBuilder.append(seriesPlayerActivity.seasonNo);
                         hotstarBuilder.append("&id=");
-                        String hotstarId = seriesPlayerActivity.streamUrl;
-                        TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.cryptoHelper, hotstarId, hotstarBuilder, "&st=");
-                        requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, hotstarBuilder);
-                        seriesPlayerActivity.loadingView.setVisibility(0);
+                        String hotstarId = seriesPlayerActivity.currentLink;
+                        TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
+                        requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, hotstarBuilder);
+                        seriesPlayerActivity.progressBar.setVisibility(0);
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new LiveUrlHandler(playerFocusListener, requestUrl);
                     } else {
-                        String encodedPhpUrl = seriesPlayerActivity.nextEpisodeUrl;
-                        seriesPlayerActivity.cryptoHelper.getClass();
+                        String encodedPhpUrl = seriesPlayerActivity.nextLink;
+                        seriesPlayerActivity.firebaseHelper.getClass();
                         String phpUrl = FirebaseHelper.decrypt(encodedPhpUrl);
                         StringBuilder phpBuilder = UrlBuilder2.newBuilder(phpUrl, phpUrl.contains("?") ? "&cc=" : "?cc=");
                         Prefs.getInstance(seriesPlayerActivity).getClass();
                         requestUrl = phpBuilder.append(Prefs.getIn()).toString();
-                        String phpToken = seriesPlayerActivity.useToken;
+                        String phpToken = seriesPlayerActivity.sec;
                         if (phpToken != null && phpToken.equalsIgnoreCase("yes")) {
                             StringBuilder phpTokenBuilder = DatabaseHelper.newBuilder(requestUrl);
-                            DatabaseHelper.appendDecrypted(seriesPlayerActivity.cryptoHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", phpTokenBuilder);
-                            requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.cryptoHelper, phpTokenBuilder);
+                            DatabaseHelper.appendDecrypted(seriesPlayerActivity.firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", phpTokenBuilder);
+                            requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, phpTokenBuilder);
                         }
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new VideoJsonHandler(playerFocusListener);
@@ -386,12 +390,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                SeriesPlayerActivity.QualityFocusListener seriesFocusListener = (SeriesPlayerActivity.QualityFocusListener) this.owner;
+                SeriesQualityFocusListener seriesFocusListener = (SeriesQualityFocusListener) this.owner;
                 ListAdapter seriesAdapter = (ListAdapter) this.extra;
                 String[] seriesSubtitles = (String[]) this.data;
-                SeriesPlayerActivity seriesActivity = seriesFocusListener.outer;
+                SeriesPlayerActivity seriesActivity = seriesFocusListener.activity;
                 seriesActivity.subtitleDialogBuilder = new AlertDialog.Builder(seriesActivity, 2132017563);
-                TextView seriesTitleView = new TextView(seriesActivity.thisActivity);
+                TextView seriesTitleView = new TextView(seriesActivity.context);
                 seriesTitleView.setText("Select SubTitle");
                 seriesTitleView.setTypeface(null, 1);
                 seriesTitleView.setPadding(0, 10, 0, 10);
@@ -410,10 +414,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 seriesDialog.getWindow().setLayout(500, -2);
                 return;
             default:
-                SliderPlayerActivity.FocusPopupListener focusPopupListener = (SliderPlayerActivity.FocusPopupListener) this.owner;
+                FocusPopupListener focusPopupListener = (FocusPopupListener) this.owner;
                 ListAdapter sliderAdapter = (ListAdapter) this.extra;
                 String[] qualities = (String[]) this.data;
-                SliderPlayerActivity sliderPlayerActivity = focusPopupListener.outer;
+                SliderPlayerActivity sliderPlayerActivity = focusPopupListener.activity;
                 sliderPlayerActivity.qualityDialogBuilder = new AlertDialog.Builder(sliderPlayerActivity, 2132017563);
                 TextView sliderTitleView = new TextView(sliderPlayerActivity.thisActivity);
                 sliderTitleView.setText("Video Quality");

@@ -294,13 +294,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 5: {
                 // Audio track picker of the movie player.
-                MoviePlayerActivity.TrackFocusListener trackFocusListener = (MoviePlayerActivity.TrackFocusListener) owner;
+                co.solridor.myfirstapp.player.SubtitleFocusListener trackFocusListener = (co.solridor.myfirstapp.player.SubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                MoviePlayerActivity activity = trackFocusListener.this$0;
+                MoviePlayerActivity activity = trackFocusListener.activity;
                 activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                MoviePlayerActivity context = activity.activity;
+                MoviePlayerActivity context = activity.activityContext;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select Audio");
                 headerView.setTypeface(null, 1);
@@ -312,7 +312,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new MoviePlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SubtitleClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
@@ -327,13 +327,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 6: {
                 // Audio track picker of the series player.
-                SeriesPlayerActivity.TrackFocusListener trackFocusListener = (SeriesPlayerActivity.TrackFocusListener) owner;
+                co.solridor.myfirstapp.player.SeriesSubtitleFocusListener trackFocusListener = (co.solridor.myfirstapp.player.SeriesSubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                SeriesPlayerActivity activity = trackFocusListener.this$0;
+                SeriesPlayerActivity activity = trackFocusListener.activity;
                 activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                SeriesPlayerActivity context = activity.activity;
+                SeriesPlayerActivity context = activity.context;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select Audio");
                 headerView.setTypeface(null, 1);
@@ -345,7 +345,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new SeriesPlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SubtitleOptionClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
@@ -360,13 +360,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
             // This branch also runs for any kind not listed above.
             default: {
                 // Subtitle picker of the slider player.
-                SliderPlayerActivity.SubtitleFocusListener subtitleFocusListener = (SliderPlayerActivity.SubtitleFocusListener) owner;
+                co.solridor.myfirstapp.player.SliderSubtitleFocusListener subtitleFocusListener = (co.solridor.myfirstapp.player.SliderSubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                SliderPlayerActivity activity = subtitleFocusListener.this$0;
+                SliderPlayerActivity activity = subtitleFocusListener.activity;
                 activity.subtitleDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                SliderPlayerActivity context = activity.activity;
+                SliderPlayerActivity context = activity.thisActivity;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select SubTitle");
                 headerView.setTypeface(null, 1);
@@ -378,7 +378,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.subtitleDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new SliderPlayerActivity.SubtitleFocusListener.SubtitleClickListener(subtitleFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SliderSubtitleClickListener(subtitleFocusListener, items));
 
                 Dialog dialog = activity.subtitleDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -103,39 +102,18 @@ public class MoviePlayerActivity extends BaseActivity {
         player.setPlayWhenReady(true);
     }
 
-    /** "Auto" then one label a track group of the given type. */
-    public static List<String> trackOptions(ExoPlayer player, int type, String first) {
-        List<String> options = new ArrayList<>();
-        options.add(first);
-        if (player == null) {
-            return options;
-        }
-        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
-            if (group.getType() != type) {
-                continue;
-            }
-            Format format = group.getMediaTrackGroup().getFormat(0);
-            if (type == C.TRACK_TYPE_VIDEO) {
-                options.add(format.height > 0 ? format.height + "p" : String.valueOf(format.bitrate));
-            } else {
-                options.add(format.label != null ? format.label : format.language != null ? format.language : "Track " + options.size());
-            }
-        }
-        return options;
-    }
-
     public List<String> getAudioOptions() {
-        return trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
+        return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
     }
 
     public List<String> getQualityOptions() {
-        List<String> options = trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+        List<String> options = SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
         options.add(1, "None");
         return options;
     }
 
     public List<String> getSubtitleOptions() {
-        return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
+        return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
     }
 
     /** Plays the audio group at the index among the audio groups; below 0 goes back to automatic. */

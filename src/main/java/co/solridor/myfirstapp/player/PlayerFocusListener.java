@@ -6,8 +6,8 @@ import android.view.View;
 import unnamed.ActionClickListener;
 import unnamed.DatabaseHelper;
 import unnamed.EpisodeItem;
-import unnamed.ViewAnimation;
-import unnamed.ViewAnimations;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 public final class PlayerFocusListener implements View.OnFocusChangeListener {
     public final EpisodeItem episode;
@@ -24,7 +24,7 @@ public final class PlayerFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             activity.focusedView = v;
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.3f);
             scale.scaleY(1.3f);
             scale.setDuration(50);
@@ -34,7 +34,7 @@ public final class PlayerFocusListener implements View.OnFocusChangeListener {
             activity.updateButton.setOnClickListener(new ActionClickListener(this, preferences, episode, 3));
         } else {
             activity.updateLabel.setVisibility(View.GONE);
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.0f);
             scale.scaleY(1.0f);
             DatabaseHelper.runAnimation(scale, 50, 0.0f);

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import java.net.CookieManager;
 
-import unnamed.TrackChooser;
-import unnamed.TrackMapper;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * Applies the chosen quality. It stores the label, rewrites the overrides of every renderer of
@@ -29,35 +29,35 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         String qualityIndex = options[i];
         MoviePlayerActivity activity = listener.activity;
         activity.selectedQuality = qualityIndex;
-        TrackChooser trackChooser = activity.trackSelector;
+        DefaultTrackSelector trackChooser = activity.trackSelector;
         if (trackChooser != null) {
-            TrackMapper.MappedInfo mappedInfo = trackChooser.mappedInfo;
+            MappingTrackSelector.MappedTrackInfo mappedInfo = trackChooser.getCurrentMappedTrackInfo();
             if (mappedInfo != null) {
                 // The builder starts from the current settings, so only the type 3 renderers
                 // change.
-                TrackChooser.Settings.Builder builder = new TrackChooser.Settings.Builder(trackChooser.settings);
-                for (int i3 = 0; i3 < mappedInfo.rendererCount; i3++) {
-                    if (mappedInfo.rendererTypes[i3] == 3) {
-                        builder.clearOverrides(i3);
+                DefaultTrackSelector.Parameters.Builder builder = trackChooser.buildUponParameters();
+                for (int i3 = 0; i3 < mappedInfo.getRendererCount(); i3++) {
+                    if (mappedInfo.getRendererType(i3) == 3) {
+                        builder.clearSelectionOverrides(i3);
                         builder.setRendererDisabled(i3, false);
                         int[] iArr = {0};
                         // The override index is the dialog position minus 2. For example, position
                         // 4 gives index 2.
-                        TrackChooser.Override override = new TrackChooser.Override(iArr, i - 2);
+                        DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(i - 2, iArr);
                         // "None" disables the renderer and stops at the first match
                         if (qualityIndex.equalsIgnoreCase("None")) {
-                            builder.clearOverrides(i3);
+                            builder.clearSelectionOverrides(i3);
                             builder.setRendererDisabled(i3, true);
                             break;
                         } else if (i <= 0) {
-                            builder.clearOverrides(i3);
+                            builder.clearSelectionOverrides(i3);
                             builder.setRendererDisabled(i3, false);
                         } else {
-                            builder.setOverride(i3, mappedInfo.trackGroups[i3], override);
+                            builder.setSelectionOverride(i3, mappedInfo.getTrackGroups(i3), override);
                         }
                     }
                 }
-                activity.trackSelector.applySettings(new TrackChooser.Settings(builder));
+                activity.trackSelector.setParameters(builder);
             }
         }
         // This runs even without track info, so the dialog always closes and the button always

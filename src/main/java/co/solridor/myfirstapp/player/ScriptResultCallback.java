@@ -6,10 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.media3.exoplayer.drm.DrmSessionManager;
-import unnamed.Xi;
-import unnamed.DispatchCallback;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import androidx.media3.extractor.DefaultExtractorsFactory;
-import unnamed.k00;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
@@ -52,7 +53,7 @@ public final class ScriptResultCallback implements DatabaseStore.LinkCallback {
 
             }else {
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                DispatchCallback extractorFactory = new DispatchCallback(extractorsFactory, 4);
+                ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
                 Object tag = new Object();
                 DefaultLoadErrorHandlingPolicy DEFAULT_LOAD_CONTROL = new DefaultLoadErrorHandlingPolicy();
                 build = MediaItem.fromUri(redirect);
@@ -68,15 +69,16 @@ public final class ScriptResultCallback implements DatabaseStore.LinkCallback {
                     synchronized (tag) {
                         handle = null;
                         if (!drmConfiguration.equals(null)) {
-                            handle = Xi.a(drmConfiguration);
+                            handle = new DefaultDrmSessionManagerProvider().get(build);
                         }
                         handle.getClass();
                     }
                 }
 
-                source = new k00(build, this.pageCallback.streamCallback.dataSourceFactory, extractorFactory,
-                        handle, DEFAULT_LOAD_CONTROL, 1048576, false,
-                        true, 0, null, null);
+                DrmSessionManager drmSessionManager = handle;
+                source = new ProgressiveMediaSource.Factory(this.pageCallback.streamCallback.dataSourceFactory, extractorFactory)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager).setLoadErrorHandlingPolicy(DEFAULT_LOAD_CONTROL)
+                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(build);
                 this.pageCallback.streamCallback.activity
                         .playSource(source, this.pageCallback.streamCallback.title);
             }

@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -18,12 +20,15 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
+import androidx.appcompat.app.AlertDialog;
 
 import java.net.CookieManager;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,7 +79,8 @@ public class SeriesPlayerActivity extends BaseActivity {
     public boolean endedInBackground;
     public boolean isLocalSource;
     public boolean isPremium;
-    public boolean dialogOpen;
+    public boolean isDialogShown;
+    public boolean nextEpisodeShown;
     public String selectedQuality = "Auto";
     public String selectedSubtitle = "Auto";
     public String currentLink;
@@ -88,6 +94,17 @@ public class SeriesPlayerActivity extends BaseActivity {
     public String episodeId;
     public String extension;
     public String sec;
+    /** The episode's server kind ("php", "streamtape", "streamwish"...): picks the resolver of the next episode. */
+    public String serverType = "";
+    public String currentTitle;
+    public String currentEpisodeLabel;
+    public String nextEpisodeLabel;
+    public String nextEpisodeName;
+    public EpisodeItem pendingEpisode;
+    public ImageButton nextEpisodeButton;
+    public TextView updateLabel;
+    public AlertDialog.Builder subtitleDialogBuilder;
+    public AlertDialog.Builder audioDialogBuilder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +124,8 @@ public class SeriesPlayerActivity extends BaseActivity {
         subtitleButton = findViewById(R.id.subtitle_button);
         qualityLabel = findViewById(R.id.quality_label);
         subtitleLabel = findViewById(R.id.subtitle_label);
+        nextEpisodeButton = findViewById(R.id.next_episode_button);
+        updateLabel = findViewById(R.id.next_episode_label);
         episode = (EpisodeItem) getIntent().getSerializableExtra("episodes");
         String url = getIntent().getStringExtra("finalUrl");
         String licUrl = getIntent().getStringExtra("finalLicUrl");
@@ -199,6 +218,37 @@ public class SeriesPlayerActivity extends BaseActivity {
     public static void handleFailure(SeriesPlayerActivity activity) {
         activity.progressBar.setVisibility(View.GONE);
         activity.finish();
+    }
+
+    /** "Auto" then one label a track group of the given type. */
+    public static List<String> trackOptions(ExoPlayer player, int type, String first) {
+        List<String> options = new ArrayList<>();
+        options.add(first);
+        if (player == null) {
+            return options;
+        }
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() != type) {
+                continue;
+            }
+            Format format = group.getMediaTrackGroup().getFormat(0);
+            if (type == C.TRACK_TYPE_VIDEO) {
+                options.add(format.height > 0 ? format.height + "p" : String.valueOf(format.bitrate));
+            } else {
+                options.add(format.label != null ? format.label : format.language != null ? format.language : "Track " + options.size());
+            }
+        }
+        return options;
+    }
+
+    public List<String> getQualityNames() {
+        List<String> names = trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+        names.add(1, "None");
+        return names;
+    }
+
+    public List<String> getSubtitleNames() {
+        return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
     }
 
     public static String getCurrentTimestamp() {

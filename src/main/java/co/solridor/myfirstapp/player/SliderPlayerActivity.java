@@ -13,6 +13,14 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -48,7 +56,16 @@ public class SliderPlayerActivity extends Activity {
         void onPlaylistLoaded(String response, String cookie, String receiverUrl);
     }
 
+    public SliderPlayerActivity thisActivity;
     public ApiClient apiClient;
+    public DefaultTrackSelector trackSelector;
+    public AlertDialog.Builder qualityDialogBuilder;
+    public AlertDialog.Builder subtitleDialogBuilder;
+    public boolean dialogOpen;
+    public AspectRatioFrameLayout aspectFrame;
+    public float initialAspect;
+    public float currentAspect;
+    public boolean aspectMeasured;
     public DatabaseStore databaseStore;
     public DatabaseStore store;
     public FirebaseHelper firebaseHelper;
@@ -77,6 +94,7 @@ public class SliderPlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slider_player);
+        this.thisActivity = this;
         this.apiClient = new ApiClient(this);
         this.databaseStore = this.store = new DatabaseStore(this);
         this.firebaseHelper = new FirebaseHelper(this);
@@ -142,12 +160,52 @@ public class SliderPlayerActivity extends Activity {
             item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(wvUrl)
                     .setLicenseRequestHeaders(requestHeaders).build());
         }
-        this.player = new ExoPlayer.Builder(this)
+        this.trackSelector = new DefaultTrackSelector(this);
+        this.player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
         this.playerView.setPlayer(this.player);
         this.player.setMediaItem(item.build());
         this.player.prepare();
         this.player.setPlayWhenReady(true);
+    }
+
+    /** Plays a prepared media source under the given channel title. */
+    public void playSource(MediaSource source, String title) {
+        if (this.player == null) {
+            this.trackSelector = new DefaultTrackSelector(this);
+            this.player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).build();
+            this.playerView.setPlayer(this.player);
+        }
+        this.channelTitle.setText(title);
+        this.player.setMediaSource(source);
+        this.player.prepare();
+        this.player.setPlayWhenReady(true);
+    }
+
+    /** Plays the video group at the index among the video groups; below 0 goes back to automatic. */
+    public void selectChoice(int index) {
+        if (this.player == null) {
+            return;
+        }
+        List<Tracks.Group> video = new ArrayList<>();
+        for (Tracks.Group group : this.player.getCurrentTracks().getGroups()) {
+            if (group.getType() == C.TRACK_TYPE_VIDEO) {
+                video.add(group);
+            }
+        }
+        TrackSelectionParameters.Builder parameters = this.player.getTrackSelectionParameters().buildUpon();
+        if (index < 0 || index >= video.size()) {
+            parameters.clearOverridesOfType(C.TRACK_TYPE_VIDEO);
+        } else {
+            parameters.setOverrideForType(new TrackSelectionOverride(video.get(index).getMediaTrackGroup(), 0));
+        }
+        this.player.setTrackSelectionParameters(parameters.build());
+    }
+
+    /** Width over height of the video the player shows, 0 before it has a size. */
+    public float measureAspect() {
+        VideoSize size = this.player == null ? VideoSize.UNKNOWN : this.player.getVideoSize();
+        return size.height == 0 ? 0f : size.width * size.pixelWidthHeightRatio / size.height;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.ArrayAdapter;
 
 import unnamed.CategoryClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.ViewAnimation;
-import unnamed.ViewAnimations;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 public final class SourceOptionFocusListener implements View.OnFocusChangeListener {
     public final SeriesPlayerActivity activity;
@@ -17,7 +17,7 @@ public final class SourceOptionFocusListener implements View.OnFocusChangeListen
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             activity.focusedView = v;
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.3f);
             scale.scaleY(1.3f);
             scale.setDuration(50);
@@ -29,7 +29,7 @@ public final class SourceOptionFocusListener implements View.OnFocusChangeListen
             activity.sourceButton.setOnClickListener(new CategoryClickListener(this, adapter, items, 3));
         } else {
             activity.sourceLabel.setVisibility(View.GONE);
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.0f);
             scale.scaleY(1.0f);
             DatabaseHelper.runAnimation(scale, 50, 0.0f);

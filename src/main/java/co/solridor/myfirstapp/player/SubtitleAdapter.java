@@ -13,10 +13,10 @@ import co.solridor.myfirstapp.R;
  */
 public final class SubtitleAdapter extends ArrayAdapter<Object> {
 
-    public final SubtitleFocusListener listener;
+    public final SliderSubtitleFocusListener listener;
     public final String[] items;
 
-    public SubtitleAdapter(SubtitleFocusListener listener, SliderPlayerActivity activity, Object[] choices, String[] items) {
+    public SubtitleAdapter(SliderSubtitleFocusListener listener, SliderPlayerActivity activity, Object[] choices, String[] items) {
         super(activity, R.layout.choice_dialog_item, R.id.title, choices);
         this.listener = listener;
         this.items = items;

@@ -2,9 +2,9 @@ package co.solridor.myfirstapp.player;
 
 import android.content.DialogInterface;
 
-import unnamed.TrackChooser;
-import unnamed.TrackGroupList;
-import unnamed.TrackMapper;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * Applies the chosen subtitle to every renderer of type 1, then closes the dialog.
@@ -24,34 +24,34 @@ public  final  class SubtitleClickListener implements DialogInterface.OnClickLis
         String str = options[i];
         MoviePlayerActivity activity = listener.activity;
         activity.selectedSubtitle = str;
-        TrackChooser trackChooser = activity.trackSelector;
-        if (!(trackChooser == null || trackChooser.mappedInfo == null)) {
-            TrackMapper.MappedInfo mappedInfo = trackChooser.mappedInfo;
+        DefaultTrackSelector trackChooser = activity.trackSelector;
+        if (!(trackChooser == null || trackChooser.getCurrentMappedTrackInfo() == null)) {
+            MappingTrackSelector.MappedTrackInfo mappedInfo = trackChooser.getCurrentMappedTrackInfo();
             // The builder is seeded with the current settings, so renderers of other types keep
             // their state.
-            TrackChooser.Settings.Builder builder = new TrackChooser.Settings.Builder(trackChooser.settings);
-            for (int i2 = 0; i2 < mappedInfo.rendererCount; i2++) {
-                if (mappedInfo.rendererTypes[i2] == 1) {
-                    TrackGroupList trackGroups = mappedInfo.trackGroups[i2];
+            DefaultTrackSelector.Parameters.Builder builder = trackChooser.buildUponParameters();
+            for (int i2 = 0; i2 < mappedInfo.getRendererCount(); i2++) {
+                if (mappedInfo.getRendererType(i2) == 1) {
+                    TrackGroupArray trackGroups = mappedInfo.getTrackGroups(i2);
                     // The position minus 1 must fall inside trackGroups. Out-of-range values clear
                     // the override instead. For example, with 2 groups, positions 1 and 2 set an
                     // override, while positions 0 and 3 clear it.
                     int i3 = i - 1;
                     if (i3 < 0 || i3 >= trackGroups.length) {
-                        builder.clearOverrides(i2);
+                        builder.clearSelectionOverrides(i2);
                         builder.setRendererDisabled(i2, false);
                     } else {
-                        TrackChooser.Override override = new TrackChooser.Override(new int[]{0}, i3);
+                        DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(i3, new int[]{0});
                         if (i > 0) {
-                            builder.setOverride(i2, trackGroups, override);
+                            builder.setSelectionOverride(i2, trackGroups, override);
                         } else {
-                            builder.clearOverrides(i2);
+                            builder.clearSelectionOverrides(i2);
                             builder.setRendererDisabled(i2, false);
                         }
                     }
                 }
             }
-            activity.trackSelector.setSettings(new TrackChooser.Settings(builder));
+            activity.trackSelector.setParameters(builder);
         }
         // This runs even without track info, so the dialog always closes.
         listener.activity.dialogOpen = false;

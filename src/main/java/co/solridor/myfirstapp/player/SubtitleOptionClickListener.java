@@ -2,40 +2,41 @@ package co.solridor.myfirstapp.player;
 
 import android.content.DialogInterface;
 
-import unnamed.MappingSelector;
-import unnamed.MediaTrackSelector;
-import unnamed.TrackGroupList;
+
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 public final class SubtitleOptionClickListener implements android.content.DialogInterface.OnClickListener {
-    public final SubtitleFocusListener listener;
+    public final SeriesSubtitleFocusListener listener;
     public final String[] items;
 
-    public SubtitleOptionClickListener(SubtitleFocusListener listener, String[] items) { this.listener = listener; this.items = items; }
+    public SubtitleOptionClickListener(SeriesSubtitleFocusListener listener, String[] items) { this.listener = listener; this.items = items; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         listener.activity.selectedSubtitle = items[which];
-        MediaTrackSelector defaultTrackSelector = listener.activity.trackSelector;
+        DefaultTrackSelector defaultTrackSelector = listener.activity.trackSelector;
         if (defaultTrackSelector != null) {
-            MappingSelector.TrackInfo mappedTrackInfo = defaultTrackSelector.mappedTrackInfo;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = defaultTrackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                MediaTrackSelector.Settings modifiedParameters = defaultTrackSelector.parameters;
-                MediaTrackSelector.Settings.Builder parametersBuilder = new MediaTrackSelector.Settings.Builder(modifiedParameters);
-                for (int i = 0; i < mappedTrackInfo.rendererCount; i++)
-                    if (mappedTrackInfo.rendererTypes[i] == 1) { // audio renderers
-                        TrackGroupList trackGroup = mappedTrackInfo.trackGroups[i];
+                DefaultTrackSelector.Parameters modifiedParameters = defaultTrackSelector.getParameters();
+                DefaultTrackSelector.Parameters.Builder parametersBuilder = modifiedParameters.buildUpon();
+                for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++)
+                    if (mappedTrackInfo.getRendererType(i) == 1) { // audio renderers
+                        TrackGroupArray trackGroup = mappedTrackInfo.getTrackGroups(i);
                         int trackIndex = which - 1;
-                        if (trackIndex >= 0 && trackIndex < trackGroup.size) {
+                        if (trackIndex >= 0 && trackIndex < trackGroup.length) {
                             int[] tracks = {0};
                             int trackType = trackIndex;
-                            MediaTrackSelector.TrackOverride override = new MediaTrackSelector.TrackOverride(tracks, trackType);
-                            if (which > 0) parametersBuilder.setOverride(i, trackGroup, override);
-                            else { parametersBuilder.clearOverrides(i); parametersBuilder.setRendererDisabled(i, false); }
+                            DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(trackType, tracks);
+                            if (which > 0) parametersBuilder.setSelectionOverride(i, trackGroup, override);
+                            else { parametersBuilder.clearSelectionOverrides(i); parametersBuilder.setRendererDisabled(i, false); }
                         }
-                        else { parametersBuilder.clearOverrides(i); parametersBuilder.setRendererDisabled(i, false); }
+                        else { parametersBuilder.clearSelectionOverrides(i); parametersBuilder.setRendererDisabled(i, false); }
                     }
                 defaultTrackSelector = listener.activity.trackSelector;
-                modifiedParameters = new MediaTrackSelector.Settings(parametersBuilder);
+                modifiedParameters = parametersBuilder.build();
                 defaultTrackSelector.setParameters(modifiedParameters);
             }
         }

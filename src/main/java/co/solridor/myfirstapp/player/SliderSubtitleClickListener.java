@@ -9,12 +9,12 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
  * A listener for the subtitle selected by the user.
  *
  */
-public final class SubtitleClickListener implements DialogInterface.OnClickListener {
+public final class SliderSubtitleClickListener implements DialogInterface.OnClickListener {
 
-    public final SubtitleFocusListener listener;
+    public final SliderSubtitleFocusListener listener;
     public final String[] items;
 
-    public SubtitleClickListener(SubtitleFocusListener listener, String[] items) {
+    public SliderSubtitleClickListener(SliderSubtitleFocusListener listener, String[] items) {
         this.listener = listener;
         this.items = items;
     }

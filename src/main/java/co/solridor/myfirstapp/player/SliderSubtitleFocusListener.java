@@ -11,11 +11,11 @@ import androidx.core.view.ViewCompat;
  * Focus listener of the subtitle button: scales it up and shows its label on focus,
  * and sets the click listener that offers the subtitles.
  */
-public final class SubtitleFocusListener implements View.OnFocusChangeListener {
+public final class SliderSubtitleFocusListener implements View.OnFocusChangeListener {
 
     public final SliderPlayerActivity activity;
 
-    public SubtitleFocusListener(final SliderPlayerActivity activity) {
+    public SliderSubtitleFocusListener(final SliderPlayerActivity activity) {
         this.activity = activity;
     }
 

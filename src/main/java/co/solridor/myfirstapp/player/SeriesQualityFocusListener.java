@@ -5,19 +5,19 @@ import android.widget.ArrayAdapter;
 
 import unnamed.ActionClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.ViewAnimation;
-import unnamed.ViewAnimations;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
-public final class QualityFocusListener implements View.OnFocusChangeListener {
+public final class SeriesQualityFocusListener implements View.OnFocusChangeListener {
     public final SeriesPlayerActivity activity;
 
-    public QualityFocusListener(SeriesPlayerActivity activity) { this.activity = activity; }
+    public SeriesQualityFocusListener(SeriesPlayerActivity activity) { this.activity = activity; }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             activity.focusedView = v;
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.3f);
             scale.scaleY(1.3f);
             scale.setDuration(50);
@@ -25,11 +25,11 @@ public final class QualityFocusListener implements View.OnFocusChangeListener {
             scale.start();
             activity.qualityLabel.setVisibility(View.VISIBLE);
             String[] items = activity.getQualityNames().toArray(new String[activity.getQualityNames().size()]);
-            ArrayAdapter<String> adapter = new QualityOptionAdapter(this, activity, items, items);
+            ArrayAdapter<String> adapter = new SeriesQualityOptionAdapter(this, activity, items, items);
             activity.qualityButton.setOnClickListener(new ActionClickListener(this, adapter, items, 4));
         } else {
             activity.qualityLabel.setVisibility(View.GONE);
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.0f);
             scale.scaleY(1.0f);
             DatabaseHelper.runAnimation(scale, 50, 0.0f);

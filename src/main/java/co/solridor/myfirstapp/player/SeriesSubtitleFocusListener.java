@@ -5,19 +5,19 @@ import android.widget.ArrayAdapter;
 
 import unnamed.ClickDialogHandler;
 import unnamed.DatabaseHelper;
-import unnamed.ViewAnimation;
-import unnamed.ViewAnimations;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
-public final class SubtitleFocusListener implements View.OnFocusChangeListener {
+public final class SeriesSubtitleFocusListener implements View.OnFocusChangeListener {
     public final SeriesPlayerActivity activity;
 
-    public SubtitleFocusListener(SeriesPlayerActivity activity) { this.activity = activity; }
+    public SeriesSubtitleFocusListener(SeriesPlayerActivity activity) { this.activity = activity; }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             activity.focusedView = v;
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.3f);
             scale.scaleY(1.3f);
             scale.setDuration(50);
@@ -25,11 +25,11 @@ public final class SubtitleFocusListener implements View.OnFocusChangeListener {
             scale.start();
             activity.subtitleLabel.setVisibility(View.VISIBLE);
             String[] items = activity.getSubtitleNames().toArray(new String[activity.getSubtitleNames().size()]);
-            ArrayAdapter<String> adapter = new SubtitleOptionAdapter(this, activity, items, items);
+            ArrayAdapter<String> adapter = new SeriesSubtitleOptionAdapter(this, activity, items, items);
             activity.subtitleButton.setOnClickListener(new ClickDialogHandler(this, adapter, items, 6));
         } else {
             activity.subtitleLabel.setVisibility(View.GONE);
-            ViewAnimation scale = ViewAnimations.animate(v);
+            ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);
             scale.scaleX(1.0f);
             scale.scaleY(1.0f);
             DatabaseHelper.runAnimation(scale, 50, 0.0f);

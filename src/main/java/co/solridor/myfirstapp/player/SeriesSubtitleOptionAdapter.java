@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 
 import co.solridor.myfirstapp.R;
 
-public final class QualityOptionAdapter extends ArrayAdapter<String> {
-    public final QualityFocusListener listener;
+public final class SeriesSubtitleOptionAdapter extends ArrayAdapter<String> {
+    public final SeriesSubtitleFocusListener listener;
     public final String[] items;
 
-    public QualityOptionAdapter(QualityFocusListener listener, SeriesPlayerActivity activity, String[] resource, String[] items) {
+    public SeriesSubtitleOptionAdapter(SeriesSubtitleFocusListener listener, SeriesPlayerActivity activity, String[] resource, String[] items) {
         super(activity, R.layout.action_bar_title_layout, R.id.action_bar_title, resource);
         this.listener = listener;
         this.items = items;
@@ -27,7 +27,7 @@ public final class QualityOptionAdapter extends ArrayAdapter<String> {
         text_view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         String item = items[position];
         // mark the currently selected option
-        if (item.equals(listener.activity.selectedQuality)) {
+        if (item.equals(listener.activity.selectedSubtitle)) {
             text_view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.correct_mark, 0);
         }
         text_view.setCompoundDrawablePadding((int) (10 * listener.activity.getResources().getDisplayMetrics().density + 0.5f));
