@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solridor.myfirstapp.Global3SeriesActivity;
 
 /**
- * Gives focus to the item view at position. Mode 0 and any unknown mode use primaryList, and modes
- * 1 and 2 use secondaryList.
+ * Gives focus to the item view at position. Mode 0 and any unknown mode use firstSourceList, and modes
+ * 1 and 2 use thirdSourceList.
  */
 public final class FocusRequestRunnable implements Runnable {
     public final int mode;
@@ -24,28 +24,28 @@ public final class FocusRequestRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 // Nothing happens when findViewHolderForAdapterPosition returns null for this position.
-                RecyclerView.ViewHolder holder = this.activity.primaryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = this.activity.firstSourceList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
                 return;
             }
             case 1: {
-                RecyclerView.ViewHolder holder = this.activity.secondaryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = this.activity.thirdSourceList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
                 return;
             }
             case 2: {
-                RecyclerView.ViewHolder holder = this.activity.secondaryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = this.activity.thirdSourceList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
                 return;
             }
             default: {
-                RecyclerView.ViewHolder holder = this.activity.primaryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = this.activity.firstSourceList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }

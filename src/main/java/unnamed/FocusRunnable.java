@@ -28,7 +28,7 @@ public final class FocusRunnable implements Runnable
             default: {
                 final TorMovieDetails details = this.details;
                 // When findViewHolderForAdapterPosition returns null no focus is requested and nothing is retried.
-                final RecyclerView.ViewHolder holder = details.recyclerView.findViewHolderForAdapterPosition(this.position);
+                final RecyclerView.ViewHolder holder = details.movieRecyclerView.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     return;
@@ -37,7 +37,7 @@ public final class FocusRunnable implements Runnable
             }
             case 0: {
                 final TorMovieDetails details = this.details;
-                final RecyclerView.ViewHolder holder = details.recyclerView.findViewHolderForAdapterPosition(this.position);
+                final RecyclerView.ViewHolder holder = details.movieRecyclerView.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                     return;

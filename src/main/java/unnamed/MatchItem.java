@@ -14,6 +14,16 @@ public final class MatchItem {
     private String league;
     private JSONArray plink;
 
+    public MatchItem(String teamAName, String teamBName, String teamALogo, String teamBLogo, String time, String league, JSONArray plink) {
+        this.teamAName = teamAName;
+        this.teamBName = teamBName;
+        this.teamALogo = teamALogo;
+        this.teamBLogo = teamBLogo;
+        this.time = time;
+        this.league = league;
+        this.plink = plink;
+    }
+
     public String getteamAName() {
         return teamAName;
     }

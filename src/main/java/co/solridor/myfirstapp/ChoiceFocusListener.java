@@ -2,10 +2,11 @@ package co.solridor.myfirstapp;
 
 import android.view.View;
 
-import unnamed.Animations;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import unnamed.CategoryClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.ScaleAnimator;
 
 /**
  * Focus handler for the quality button. It enlarges the button and shows its label on focus, and
@@ -23,7 +24,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The focused view is remembered in emptyView.
             this.details.emptyView = view;
-            final ScaleAnimator animator = Animations.animate(view);
+            final ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
             animator.scaleX(1.3f);
             animator.scaleY(1.3f);
             animator.setDuration(50L);
@@ -38,7 +39,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
         else {
             // 8 is View.GONE.
             this.details.controllerTitle.setVisibility(8);
-            final ScaleAnimator animator2 = Animations.animate(view);
+            final ViewPropertyAnimatorCompat animator2 = ViewCompat.animate(view);
             animator2.scaleX(1.0f);
             animator2.scaleY(1.0f);
             DatabaseHelper.runAnimation(animator2, 50L, 0.0f);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Mirrors focus onto the row's selected state. On gain, it stores holder.getAdapterPosition() as the activity's
- * selectedPosition; on loss, the stored value is kept.
+ * row; on loss, the stored value is kept.
  */
 public final class CricfyItemFocusListener implements View.OnFocusChangeListener {
 
@@ -22,7 +22,7 @@ public final class CricfyItemFocusListener implements View.OnFocusChangeListener
         CricfySportsActivity.MatchHolder holder = this.holder;
         if (hasFocus) {
             CricfySportsActivity activity = this.outerHolder.outer;
-            activity.selectedPosition = holder.getAdapterPosition();
+            activity.row = holder.getAdapterPosition();
             holder.root.setSelected(true);
         } else {
             holder.root.setSelected(false);

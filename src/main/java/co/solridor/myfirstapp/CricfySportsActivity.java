@@ -419,7 +419,7 @@ public class CricfySportsActivity extends BaseActivity {
             CricfySportsActivity.this.channelLayout.setFocusable(true);
             CricfySportsActivity.this.channelLayout.setOnFocusChangeListener(new CricfyItemFocusListener2(this, h));
             CricfySportsActivity.this.channelLayout.setTag(position);
-            CricfySportsActivity.this.channelLayout.setOnClickListener(new ListenerRegistry(this, position));
+            CricfySportsActivity.this.channelLayout.setOnClickListener(new CricfyTitleClickListener(this, position));
             // holders keeps the last holder bound at each position. Entries are never removed, so
             // a recycled holder can stay listed under an old position.
             this.holders.put(position, h);

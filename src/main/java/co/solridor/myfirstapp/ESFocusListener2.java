@@ -25,7 +25,7 @@ public final class ESFocusListener2 implements View.OnFocusChangeListener {
             outer.activity.selectedView = v;
             holder.rowView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
-                            outer.activity.teluguRecycler,
+                            outer.activity.teluguList,
                             position,
                             v,
                             1.1f,

@@ -54,7 +54,7 @@ public final class ESListResponseHandler
         activity.slider.setVisibility(View.VISIBLE);
         activity.sliderShimmer.setVisibility(View.GONE);
         activity.sliderShimmer.hideShimmer();
-        activity.scrollRowAndFocus("scrollIsInSlider", 0, activity.sliderRecycler);
+        activity.scrollRowAndFocus("scrollIsInSlider", 0, null);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class EsFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean b) {
         if (b) {
-            holder.activity.focusActive = true;
+            holder.activity.malayalamFocused = true;
             holder.activity.selectedView = view;
             viewHolder.rowView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.malayalamList ,position, view, 1.1f, 1.1f), 30, 1.0f);

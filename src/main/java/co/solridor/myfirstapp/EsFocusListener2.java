@@ -17,11 +17,11 @@ public final class EsFocusListener2 implements View.OnFocusChangeListener {
 
         if (hasFocus) {
             ESActivity.TamilAdapter host = this.activityHost;
-            host.activity.rowFocused = true;
-            host.activity.focusedView = view;
+            host.activity.tamilFocused = true;
+            host.activity.selectedView = view;
             holder.rowView.setSelected(true);
 
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(host.activity.tamilRow, index, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(host.activity.tamilList, index, view, 1.1F, 1.1F), 30L, 1.0F);
 
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rowView, false, view, 1.0F, 1.0F), 10L, 0.0F);

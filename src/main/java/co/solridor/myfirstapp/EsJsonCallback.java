@@ -38,7 +38,7 @@ public final class EsJsonCallback implements VolleyRequester.JsonArrayCallback {
                 m.setSec(object.getString("sec"));
                 m.setHeaders(object.getString("headers"));
 
-                activity.movies.add(m);
+                activity.tamilRowItems.add(m);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -46,7 +46,7 @@ public final class EsJsonCallback implements VolleyRequester.JsonArrayCallback {
         }
         activity.tamilAdapter.notifyDataSetChanged();
         activity.tamilShimmer.hideShimmerAdapter();
-        activity.insertPlaceholder(activity.movies);
+        activity.insertPlaceholder(activity.tamilRowItems);
     }
 
     @Override

@@ -72,37 +72,47 @@ public final class FilterOptionsCallback implements ApiClient.ResultCallback {
 
             // More than one entry is required, because a one-item list offers nothing to pick.
             if (this.genres.size() > 1) {
-                this.activity.categoryButton.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
-                    @Override
-                    public final void onFocusChange(View v, boolean hasFocus) {
-                        if (hasFocus) {
-                            activity.emptyView = v;
-                            // The array is rebuilt on every focus gain, so it reflects the list at
-                            // that moment.
-                            String[] categories = (String[])genres.toArray(new String[genres.size()]);
-                            ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, R.id.spinnerText, categories);
-                            // The click listener is attached only after the button takes focus.
-                            activity.categoryButton.setOnClickListener(new ActionClickListener(this, categories,clickHandler, 0));
-                        }
-                    }
-                }));
+                this.activity.categoryButton.setOnFocusChangeListener(new FocusListener());
             }
 
             if (this.languages.size() > 1) {
-                this.activity.filterButton.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
-                    @Override
-                    public final void onFocusChange(View v, boolean hasFocus) {
-                        if (hasFocus) {
-                            activity.emptyView = v;
-                            String[] categories = (String[])languages.toArray(new String[languages.size()]);
-                            ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, R.id.spinnerText, categories);
-                            activity.filterButton.setOnClickListener(new ClickDialogHandler(this, categories,clickHandler, 3));
-                        }
-                    }
-                }));
+                this.activity.filterButton.setOnFocusChangeListener(new LanguageClickListener());
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The genre button's focus listener; ActionClickListener reads the callback through outer. */
+    public final class FocusListener implements View.OnFocusChangeListener {
+        public final FilterOptionsCallback outer = FilterOptionsCallback.this;
+
+        @Override
+        public final void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                activity.emptyView = v;
+                // The array is rebuilt on every focus gain, so it reflects the list at
+                // that moment.
+                String[] categories = (String[])genres.toArray(new String[genres.size()]);
+                ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, R.id.spinnerText, categories);
+                // The click listener is attached only after the button takes focus.
+                activity.categoryButton.setOnClickListener(new ActionClickListener(this, categories,clickHandler, 0));
+            }
+        }
+    }
+
+    /** The language button's focus listener; ClickDialogHandler reads the callback through outer. */
+    public final class LanguageClickListener implements View.OnFocusChangeListener {
+        public final FilterOptionsCallback outer = FilterOptionsCallback.this;
+
+        @Override
+        public final void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                activity.emptyView = v;
+                String[] categories = (String[])languages.toArray(new String[languages.size()]);
+                ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, R.id.spinnerText, categories);
+                activity.filterButton.setOnClickListener(new ClickDialogHandler(this, categories,clickHandler, 3));
+            }
         }
     }
 }

@@ -215,7 +215,7 @@ public class Global1SeriesActivity extends BaseActivity {
                                 }
 
                                 // Set up a new delayed action
-                                pendingSearchRunnable = new SearchRunnable(newText, 22, this);
+                                pendingSearchRunnable = new SearchRunnable(newText, 22, Global1SeriesActivity.this);
 
                                 mainHandler.postDelayed(pendingSearchRunnable, 600);
 
@@ -492,7 +492,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
                         layoutManager.smoothScrollerBuilder.scrollDuration = 200;
                         layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
-                        layoutManager.extraLayoutSpace = 300;
+                        layoutManager.extraSpace = 300;
 
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(seriesAdapter);

@@ -713,6 +713,7 @@ public class Global3SeriesActivity extends BaseActivity {
 
     // Slider Adapter
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final Global3SeriesActivity activity = Global3SeriesActivity.this;
         /**
          * Holders are stored by position so the key handler can focus a slider card. A later bind
          * at the same position replaces the entry.
@@ -897,6 +898,7 @@ public class Global3SeriesActivity extends BaseActivity {
      * Same behaviour as FirstSourceAdapter, with row three's focus and click listeners.
      */
     public final class ThirdSourceAdapter extends RecyclerView.Adapter {
+        public final Global3SeriesActivity outer = Global3SeriesActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public Context context;

@@ -24,7 +24,7 @@ public final class Global5FocusListener implements View.OnFocusChangeListener {
             outer.activity.thirdRowHasFocus = true;
             outer.activity.thirdRowPosition = holder.getAdapterPosition();
             outer.activity.focusedView = v;
-            holder.rowView.setSelected(true);
+            holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
                             outer.activity.thirdRowList,
                             position,
@@ -35,7 +35,7 @@ public final class Global5FocusListener implements View.OnFocusChangeListener {
                     30, 1.0f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(
-                            holder.rowView,
+                            holder.itemView,
                             false,
                             v,
                             1.0f,

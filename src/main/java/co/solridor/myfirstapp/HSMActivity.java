@@ -44,7 +44,7 @@ import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
-import unnamed.LifecycleListener;
+import unnamed.ActivityCallback;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.RootDetector;
@@ -271,8 +271,8 @@ public class HSMActivity extends BaseActivity {
                 }
             }
         }
-        LifecycleListener lifecycleObserver = new LifecycleListener(this);
-        LifecycleBinder.bind(this, lifecycleObserver);
+        ActivityCallback lifecycleObserver = new ActivityCallback(this);
+        ListenerRegistry.register(this, lifecycleObserver);
     }
 
     public final void checkSessionConflict() {

@@ -22,8 +22,8 @@ public final class HSMFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
       
        if (hasFocus) {
-           parent.activity.bannerFocused = true;
-           parent.activity.pendingClickView = v;
+           parent.activity.sliderFocused = true;
+           parent.activity.pendingFocusedView = v;
            holder.rootView.setSelected(true);
        } else {
            holder.rootView.setSelected(false);

@@ -33,13 +33,13 @@ public final class HSMItemClickListener implements View.OnClickListener {
             if (type == 0) {
                 Intent i = new Intent(v.getContext(), MultipleMovieDetails.class);
                 i.putExtra("SourceName", "Hotstar Multiplex Movies");
-                i.putExtra("apiUrl", this.holder.activity.bottomRowKey);
+                i.putExtra("apiUrl", this.holder.activity.uid1);
                 v.getContext().startActivity(i);
             } else {
                 Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("movies", this.holder.activity.bottomRowData.get(position));
-                intent.putExtra("finalUrl", this.holder.activity.bottomRowData.get(position).getVideo());
+                intent.putExtra("movies", this.holder.activity.bottomRowList.get(position));
+                intent.putExtra("finalUrl", this.holder.activity.bottomRowList.get(position).getVideo());
                 v.getContext().startActivity(intent);
             }
         } catch (IndexOutOfBoundsException e) {

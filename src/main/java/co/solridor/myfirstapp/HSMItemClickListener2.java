@@ -28,7 +28,7 @@ public final class HSMItemClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
                     var activity = adapter.activity;
                     intent.putExtra("SourceName", "Hotstar DisneyPlus Movies");
-                    intent.putExtra("apiUrl", activity.middleRowKey);
+                    intent.putExtra("apiUrl", activity.uidt2);
                     view.getContext().startActivity(intent);
                     return;
                 }
@@ -36,8 +36,8 @@ public final class HSMItemClickListener2 implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // If that position is outside middleRowData, an IndexOutOfBoundsException is
                 // thrown. It is caught below, logged, and the click does nothing.
-                intent.putExtra("movies", adapter.activity.middleRowData.get(position));
-                intent.putExtra("finalUrl", adapter.activity.middleRowData.get(position).getVideo());
+                intent.putExtra("movies", adapter.activity.middleRowList.get(position));
+                intent.putExtra("finalUrl", adapter.activity.middleRowList.get(position).getVideo());
                 view.getContext().startActivity(intent);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();

@@ -22,13 +22,13 @@ public final class HotstarItemClickListener implements View.OnClickListener {
             if (itemHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
                 intent.putExtra("SourceName", "Hotstar Telugu Movies");
-                intent.putExtra("apiUrl", activityHolder.activity.topRowKey);
+                intent.putExtra("apiUrl", activityHolder.activity.uid);
                 view.getContext().startActivity(intent);
             } else {
                 Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
                 intent2.addFlags(67108864);
-                intent2.putExtra("movies", activityHolder.activity.topRowData.get(position));
-                intent2.putExtra("finalUrl", activityHolder.activity.topRowData.get(position).getVideo());
+                intent2.putExtra("movies", activityHolder.activity.topRowList.get(position));
+                intent2.putExtra("finalUrl", activityHolder.activity.topRowList.get(position).getVideo());
                 view.getContext().startActivity(intent2);
             }
         } catch (IndexOutOfBoundsException e) {

@@ -19,9 +19,9 @@ public final class HsmFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean b) {
         if (b) {
             holder.activity.bottomRowFocused = true;
-            holder.activity.pendingClickView = view;
+            holder.activity.pendingFocusedView = view;
             viewHolder.rootView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.bottomRow, position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.rl3, position, view, 1.1f, 1.1f), 30, 1.0f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.rootView, false, view, 1.0f, 1.0f), 10, 0.0f);
         }

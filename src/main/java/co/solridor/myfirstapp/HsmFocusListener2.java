@@ -21,9 +21,9 @@ public final class HsmFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             focusHolder.activity.middleRowFocused = true;
-            focusHolder.activity.pendingClickView = v;
+            focusHolder.activity.pendingFocusedView = v;
             itemHolder.rootView.setSelected(true);
-            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scrollAndScale(focusHolder.activity.middleRow, position, v, 1.1f, 1.1f);
+            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scrollAndScale(focusHolder.activity.rl2, position, v, 1.1f, 1.1f);
             DatabaseHelper.runAnimation(aSet, 30, 1.0f);
         } else {
             ViewPropertyAnimatorCompat aSet = DatabaseHelper.scaleView(itemHolder.rootView, false, v, 1f, 1f);

@@ -43,15 +43,15 @@ public final class HsmJsonArrayCallback implements VolleyRequester.JsonArrayCall
                 movie.setExtn(object.getString("extn"));
                 movie.setSec(object.getString("sec"));
                 movie.setHeaders(object.getString("headers"));
-                activity.bottomRowItems.add(movie);
+                activity.mDataitems3.add(movie);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // These run even for an empty array or after skipped entries.
-        activity.bottomRowAdapter.notifyDataSetChanged();
-        activity.bottomShimmer.hideShimmerAdapter();
-        activity.addPlaceholderItem(activity.bottomRowItems);
+        activity.mDataAdapter3.notifyDataSetChanged();
+        activity.recyclerViewShimmer3.hideShimmerAdapter();
+        activity.addPlaceholderItem(activity.mDataitems3);
     }
 
     @Override

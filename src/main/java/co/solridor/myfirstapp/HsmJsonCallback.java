@@ -43,15 +43,15 @@ public final class HsmJsonCallback implements VolleyRequester.JsonArrayCallback 
                 movie.setExtn(object.getString("extn"));
                 movie.setSec(object.getString("sec"));
                 movie.setHeaders(object.getString("headers"));
-                activity.middleRowItems.add(movie);
+                activity.mDataitems2.add(movie);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // These run even for an empty array or after skipped entries.
-        activity.middleRowAdapter.notifyDataSetChanged();
-        activity.middleShimmer.hideShimmerAdapter();
-        activity.addPlaceholderItem(activity.middleRowItems);
+        activity.mDataAdapter2.notifyDataSetChanged();
+        activity.recyclerViewShimmer2.hideShimmerAdapter();
+        activity.addPlaceholderItem(activity.mDataitems2);
     }
 
     @Override

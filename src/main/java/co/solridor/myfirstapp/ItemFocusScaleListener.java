@@ -19,9 +19,9 @@ public final class ItemFocusScaleListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             activityHolder.activity.topRowFocused = true;
-            activityHolder.activity.pendingClickView = view;
+            activityHolder.activity.pendingFocusedView = view;
             itemHolder.rootView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.topRow, position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.rl1, position, view, 1.1f, 1.1f), 30, 1.0f);
             return;
         }
         DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.rootView, false, view, 1.0f, 1.0f), 10, 0.0f);

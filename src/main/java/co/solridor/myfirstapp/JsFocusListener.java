@@ -2,7 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.view.View;
 
-import unnamed.MiscUtils;
+import unnamed.DatabaseHelper;
 
 public final class JsFocusListener implements View.OnFocusChangeListener {
     public final JSActivity.JsRow parent;
@@ -22,9 +22,9 @@ public final class JsFocusListener implements View.OnFocusChangeListener {
             parent.outer.focusedView = v;
 
             item.itemView.setSelected(true);
-            MiscUtils.animate(MiscUtils.scaleUp(parent.outer.seriesList, position, v, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.outer.seriesList, position, v, 1.1f, 1.1f), 30, 1.0f);
         } else {
-            MiscUtils.animate(MiscUtils.scaleDown(item.itemView, false, v, 1.0f, 1.0f), 10, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1.0f, 1.0f), 10, 0.0f);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ListResponseHandler implements unnamed.VolleyRequester.JsonAr
 
         activity.hindiAdapter.notifyDataSetChanged();
         activity.hindiShimmer.hideShimmerAdapter();
-        activity.checkSession(activity.hindiItems);
+        activity.insertPlaceholder(activity.hindiRowItems);
     }
 
     @Override

@@ -111,17 +111,7 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
                     // This is re-set for each item with a genre, and the last one set stays. The
                     // name array is built when focus arrives, so it holds every name gathered by
                     // then.
-                    activity.categoryButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                        @Override
-                        public final void onFocusChange(View view, boolean hasFocus) {
-                            if (hasFocus) {
-                                activity.emptyView = view;
-                                String[] genreArray = (String[]) genreNames.toArray(new String[genreNames.size()]);
-                                new ArrayAdapter<>(activity, 2131624306, 2131430925, genreArray);
-                                activity.categoryButton.setOnClickListener(new ClickDialogHandler(this, genreArray, sourceList, 2));
-                            }
-                        }
-                    });
+                    activity.categoryButton.setOnFocusChangeListener(new GenreClickListener());
                 }
                 // Empty values and values with a comma add no filter entry, so only
                 // single-category values are listed.
@@ -130,17 +120,7 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
                         if (!categoryNames.contains(category))
                             categoryNames.add(category);
                     }
-                    activity.filterButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                        @Override
-                        public final void onFocusChange(View view, boolean hasFocus) {
-                            if (hasFocus) {
-                                activity.emptyView = view;
-                                String[] categoryArray = (String[]) categoryNames.toArray(new String[categoryNames.size()]);
-                                new ArrayAdapter<>(activity, 2131624306, 2131430925, categoryArray);
-                                activity.filterButton.setOnClickListener(new CategoryClickListener(this, categoryArray, sourceList));
-                            }
-                        }
-                    });
+                    activity.filterButton.setOnFocusChangeListener(new CategoryFocusListener());
                 }
 
             }
@@ -182,6 +162,36 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
             } else if (activity.channelsLoaded) {
                 View loadingBar = activity.bufferingBar;
                 loadingBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /** The genre button's focus listener; ClickDialogHandler reads the callback through outer. */
+    public final class GenreClickListener implements View.OnFocusChangeListener {
+        public final LiveTvLoadCallback outer = LiveTvLoadCallback.this;
+
+        @Override
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
+                activity.emptyView = view;
+                String[] genreArray = (String[]) genreNames.toArray(new String[genreNames.size()]);
+                new ArrayAdapter<>(activity, 2131624306, 2131430925, genreArray);
+                activity.categoryButton.setOnClickListener(new ClickDialogHandler(this, genreArray, sourceList, 2));
+            }
+        }
+    }
+
+    /** The category button's focus listener. */
+    public final class CategoryFocusListener implements View.OnFocusChangeListener {
+        public final LiveTvLoadCallback outer = LiveTvLoadCallback.this;
+
+        @Override
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
+                activity.emptyView = view;
+                String[] categoryArray = (String[]) categoryNames.toArray(new String[categoryNames.size()]);
+                new ArrayAdapter<>(activity, 2131624306, 2131430925, categoryArray);
+                activity.filterButton.setOnClickListener(new CategoryClickListener(this, categoryArray, sourceList));
             }
         }
     }

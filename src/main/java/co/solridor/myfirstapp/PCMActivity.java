@@ -777,7 +777,7 @@ public class PCMActivity extends BaseActivity {
 
             case "scrollIsInKannada":
                 kannadaLayoutManager.smoothScrollToPosition(row, null, index);
-                mainHandler.post(new KannadaFocusRunnable(this, index));
+                mainHandler.post(new PCMFocusRunnable(this, index));
                 break;
 
             case "scrollIsInTamil":
@@ -805,7 +805,7 @@ public class PCMActivity extends BaseActivity {
 
     public final void scrollFileRow(int index, CenteringRecyclerView row) {
         fileLayoutManager.smoothScrollToPosition(row, null, index);
-        mainHandler.post(new FocusRequestRunnable(this, index));
+        mainHandler.post(new PcmFileFocusRunnable(this, index));
     }
 
     // Puts a blank placeholder item at the head of a row.
@@ -1450,6 +1450,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class HindiAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<HindiViewHolder> holders = new SparseArray<>();
@@ -1470,7 +1471,7 @@ public class PCMActivity extends BaseActivity {
             HindiViewHolder hindiHolder = (HindiViewHolder) holder;
             hindiHolder.rootView.setOnFocusChangeListener(new ScaleFocusListener2(this, hindiHolder, position));
             hindiHolder.rootView.setTag(position);
-            hindiHolder.rootView.setOnClickListener(new PopcornSourceClickListener(this, hindiHolder, position));
+            hindiHolder.rootView.setOnClickListener(new PcmClickListener(this, hindiHolder, position));
             ImageView imageView = hindiHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(hindiItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
@@ -1491,6 +1492,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class TamilAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TamilViewHolder> holders = new SparseArray<>();
@@ -1574,6 +1576,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class TeluguAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TeluguViewHolder> holders = new SparseArray<>();
@@ -1656,6 +1659,7 @@ public class PCMActivity extends BaseActivity {
 
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
         public final PCMActivity activity = PCMActivity.this;
+        public final PCMActivity outer = PCMActivity.this;
         public ProgressBar progressBar;
         public final SparseArray<SliderViewHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -1676,7 +1680,7 @@ public class PCMActivity extends BaseActivity {
             Movie slideItem = items.get(position);
             sliderHolder.slideView.setOnFocusChangeListener(new PcmFocusListener3(this, sliderHolder));
             sliderHolder.slideView.setTag(position);
-            sliderHolder.slideView.setOnClickListener(new SliderSourceClickListener2(this, slideItem, sliderHolder, position));
+            sliderHolder.slideView.setOnClickListener(new PcmSourceClickListener2(this, slideItem, sliderHolder, position));
 
             ImageView mainImage = sliderHolder.slideView.findViewById(R.id.sliderImageView);
             String logoHorizontal = slideItem.getLogo_h();

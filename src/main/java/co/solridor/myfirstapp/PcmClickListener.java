@@ -13,11 +13,11 @@ import unnamed.ToastHelper;
 import unnamed.VolleyRequester;
 
 public final class PcmClickListener implements View.OnClickListener {
-    public final PCMActivity.PcmRowHolder row;
-    public final PCMActivity.PcmCardHolder card;
+    public final PCMActivity.HindiAdapter row;
+    public final PCMActivity.HindiViewHolder card;
     public final int position;
 
-    public PcmClickListener(PCMActivity.PcmRowHolder row, PCMActivity.PcmCardHolder card, int position) {
+    public PcmClickListener(PCMActivity.HindiAdapter row, PCMActivity.HindiViewHolder card, int position) {
         this.row = row;
         this.card = card;
         this.position = position;
@@ -27,7 +27,7 @@ public final class PcmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int pos = position;
         try {
-            if (card.c() == 0) {
+            if (card.getLayoutPosition() == 0) {
                 Intent intent = new Intent(v.getContext(), TorMultiMovieDetails.class);
                 intent.putExtra("SourceName", "Popcorn Hindi Movies");
                 intent.putExtra("source", "Popcorn");
@@ -46,7 +46,7 @@ public final class PcmClickListener implements View.OnClickListener {
                 row.progressBar = card.rootView.findViewById(R.id.hms_card_progressbar);
                 row.progressBar.setVisibility(View.VISIBLE);
                 a = row.activity;
-                a.apiClient.fetchJsonArray(a.requestBase + row.helper.decrypt("") + a.hindiItems.get(pos).getLang() + row.helper.decrypt("") + a.hindiItems.get(pos).getVideo() + row.helper.decrypt("") + FirebaseHelper.buildToken(), new VolleyRequester.JsonArrayCallback() {
+                a.apiClient.fetchJsonArray(a.baseUrl + row.helper.decrypt("") + a.hindiItems.get(pos).getLang() + row.helper.decrypt("") + a.hindiItems.get(pos).getVideo() + row.helper.decrypt("") + FirebaseHelper.buildToken(), new VolleyRequester.JsonArrayCallback() {
                     @Override
                     public void onError(String error) {
                         if (row.progressBar.isShown()) {

@@ -67,7 +67,7 @@ public final class PcmDataCallback implements VolleyRequester.JsonObjectCallback
         activity.imageSlider.setVisibility(View.VISIBLE);
         activity.shimmerFrame.setVisibility(View.GONE);
         activity.shimmerFrame.hideShimmer();
-        activity.restoreRowFocus("scrollIsInSlider", activity.focusIndex, activity.sliderRow);
+        activity.restoreRowFocus("scrollIsInSlider", activity.focusIndex, null);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import unnamed.DatabaseHelper;
 
 public final class PcmFocusListener implements View.OnFocusChangeListener {
-    public final PCMActivity.PcmPanelHolder owner;
-    public final PCMActivity.PcmPanelCardHolder holder;
+    public final PCMActivity.MalayalamAdapter owner;
+    public final PCMActivity.MalayalamViewHolder holder;
     public final int position;
 
-    public PcmFocusListener(PCMActivity.PcmPanelHolder owner, PCMActivity.PcmPanelCardHolder holder, int position) {
+    public PcmFocusListener(PCMActivity.MalayalamAdapter owner, PCMActivity.MalayalamViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -18,7 +18,7 @@ public final class PcmFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
 
-        PCMActivity.PcmPanelCardHolder holder = this.holder;
+        PCMActivity.MalayalamViewHolder holder = this.holder;
         if (hasFocus) {
             owner.activity.malayalamFocused = true;
             owner.activity.clickTargetView = v;

@@ -77,7 +77,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                         }
                         holder.activity.fileAdapter.notifyDataSetChanged();
                         holder.progressBar.setVisibility(View.GONE);
-                        holder.activity.filePosition = 0;
+                        holder.activity.focusIndex = 0;
                         holder.activity.sliderFocused = false;
                         holder.activity.teluguFocused = false;
                         holder.activity.kannadaFocused = false;
@@ -86,7 +86,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                         holder.activity.malayalamFocused = true;
                         holder.activity.fileListOpen = true;
                         holder.activity.fileListContainer.setVisibility(View.VISIBLE);
-                        holder.activity.scrollFileRow(holder.activity.filePosition, holder.activity.malayalamRow);
+                        holder.activity.scrollFileRow(holder.activity.focusIndex, holder.activity.malayalamRow);
                     }
                     @Override
                     public final void onError(String error) {

@@ -5,11 +5,11 @@ import android.view.View;
 import unnamed.DatabaseHelper;
 
 public final class PcmItemFocusListener implements View.OnFocusChangeListener {
-    public final PCMActivity.PcmItemAdapter owner;
-    public final PCMActivity.PcmItemHolder holder;
+    public final PCMActivity.TeluguAdapter owner;
+    public final PCMActivity.TeluguViewHolder holder;
     public final int position;
 
-    public PcmItemFocusListener(PCMActivity.PcmItemAdapter owner, PCMActivity.PcmItemHolder holder, int position) {
+    public PcmItemFocusListener(PCMActivity.TeluguAdapter owner, PCMActivity.TeluguViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -17,7 +17,7 @@ public final class PcmItemFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        PCMActivity.PcmItemHolder vh = holder;
+        PCMActivity.TeluguViewHolder vh = holder;
 
         if (hasFocus) {
             PCMActivity act = owner.activity;

@@ -12,26 +12,25 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.HtmlNode;
-import unnamed.HtmlNodeList;
-import unnamed.HtmlParser;
 import unnamed.LoadingDrawable;
-import unnamed.MiscUtils;
-import unnamed.QualitySelectionListener;
-import unnamed.StreamUtils;
+import unnamed.Movie;
+import unnamed.StreamLinkResolver;
 import unnamed.ToastHelper;
 import unnamed.UrlBuilder;
 
 public final class PcmSourceClickListener2 implements View.OnClickListener {
-    public final PCMActivity.PcmRow parent;
-    public final QualitySelectionListener movie;
-    public final PCMActivity.PcmHolder holder;
+    public final PCMActivity.SliderAdapter parent;
+    public final Movie movie;
+    public final PCMActivity.SliderViewHolder holder;
     public final int position;
 
-    public PcmSourceClickListener2(PCMActivity.PcmRow parent, QualitySelectionListener movie, PCMActivity.PcmHolder holder, int position) {
+    public PcmSourceClickListener2(PCMActivity.SliderAdapter parent, Movie movie, PCMActivity.SliderViewHolder holder, int position) {
         this.parent = parent;
         this.movie = movie;
         this.holder = holder;
@@ -95,7 +94,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
 
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
                 parent.progressBar.setIndeterminateDrawable(loadingDrawable);
-                StreamUtils.prepare();
+                StreamLinkResolver.prepare();
 
                 parent.outer.authHelper.fetchLink(parent.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
@@ -103,27 +102,27 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                 String data = null;
 
                                 if(html!=null) {
-                                    HtmlNode pvtDoc = HtmlParser.parse(html);
-                                    HtmlNodeList pvtE = HtmlParser.parse(html).selectAll("script");
+                                    Element pvtDoc = Jsoup.parse(html);
+                                    Elements pvtE = Jsoup.parse(html).select("script");
                                     List<String> tokenList = null;
 
                                     if (pvtE.toString().contains("&token=")) {
                                         tokenList = new ArrayList<>();
-                                        String token = StreamUtils.extractToken(pvtE.toString());
+                                        String token = StreamLinkResolver.extractToken(pvtE.toString());
                                         tokenList.add(token);
                                     }
 
-                                    HtmlNode container = pvtDoc.firstElement();
+                                    Element container = pvtDoc.firstElementChild();
                                     if (container != null) {
-                                        String content = container.toHtml();
+                                        String content = container.text();
                                         String raw = content.substring(0, content.lastIndexOf("="));
                                         if (tokenList != null) {
-                                            data = UrlBuilder.build(MiscUtils.join("https:/", raw, "="), tokenList.get(tokenList.size() - 1), "&stream=1");
+                                            data = UrlBuilder.build(DatabaseHelper.join("https:/", raw, "="), tokenList.get(tokenList.size() - 1), "&stream=1");
                                         }
                                     }
                                 }
 
-                                String finalUrl = StreamUtils.resolveStream(data);
+                                String finalUrl = StreamLinkResolver.resolve(data);
 
                                 if (finalUrl != null) {
                                     parent.progressBar.setVisibility(View.GONE);

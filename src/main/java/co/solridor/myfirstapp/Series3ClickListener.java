@@ -7,11 +7,11 @@ import unnamed.SeriesMetadata;
 
 
 public final class Series3ClickListener implements View.OnClickListener {
-    public final Global3SeriesActivity.Series3Row parent;
-    public final Global3SeriesActivity.Series3Item item;
+    public final Global3SeriesActivity.ThirdSourceAdapter parent;
+    public final Global3SeriesActivity.ThirdSourceViewHolder item;
     public final SeriesMetadata series;
 
-    public Series3ClickListener(Global3SeriesActivity.Series3Row parent, Global3SeriesActivity.Series3Item item, SeriesMetadata series) {
+    public Series3ClickListener(Global3SeriesActivity.ThirdSourceAdapter parent, Global3SeriesActivity.ThirdSourceViewHolder item, SeriesMetadata series) {
         this.parent = parent;
         this.item = item;
         this.series = series;
@@ -21,7 +21,7 @@ public final class Series3ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = null;
-            if (item.getType() == 0) {
+            if (item.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), Global1SeriesActivity.class);
                 intent.putExtra("main_source_name", parent.outer.mainSourceName);
                 intent.putExtra("source_name", parent.outer.source3Name);

@@ -28,8 +28,8 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
         if (activity.items != null) {
             activity.items.clear();
         }
-        if(activity.emptyView.getVisibility() == View.VISIBLE){
-            activity.emptyView.setVisibility(View.GONE);
+        if(activity.contentLayout.getVisibility() == View.VISIBLE){
+            activity.contentLayout.setVisibility(View.GONE);
         }
         try {
             final JSONArray metasArray = result.getJSONArray("metas");
@@ -103,7 +103,7 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
                                             if (details.progressBar.isShown()) {
                                                 details.progressBar.setVisibility(View.GONE);
                                             }
-                                            details.emptyView.setVisibility(View.VISIBLE);
+                                            details.contentLayout.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -118,7 +118,7 @@ public final class SeriesMetaCallback implements ApiClient.ResultCallback {
                                         if (details.progressBar.isShown()) {
                                             details.progressBar.setVisibility(View.GONE);
                                         }
-                                        details.emptyView.setVisibility(View.VISIBLE);
+                                        details.contentLayout.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
