@@ -176,7 +176,7 @@ public final class ServiceTask implements Runnable {
 						ErrorCallback errorCallback = (ErrorCallback)((IA0)this.second).x;
 						Exception exception = ((Vf0)this.first).i();
 						Preconditions2.G(exception);
-						errorCallback.u(exception);
+						errorCallback.onError(exception);
 					}
 				}
 				return;

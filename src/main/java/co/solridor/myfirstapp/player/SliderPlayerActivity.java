@@ -48,6 +48,11 @@ public class SliderPlayerActivity extends Activity {
         void onPlaylistLoaded(String response, String cookie, String receiverUrl);
     }
 
+    /** Told when the source lookup of a stream fails. */
+    public interface PlaybackSourceListener {
+        void onSourceMissing();
+    }
+
     public ApiClient apiClient;
     public DatabaseStore databaseStore;
     public DatabaseStore store;
