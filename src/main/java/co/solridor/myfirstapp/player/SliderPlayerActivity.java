@@ -62,6 +62,11 @@ public class SliderPlayerActivity extends Activity {
     }
 
     public SliderPlayerActivity thisActivity;
+    /** Told when the source lookup of a stream fails. */
+    public interface PlaybackSourceListener {
+        void onSourceMissing();
+    }
+
     public ApiClient apiClient;
     public DefaultTrackSelector trackSelector;
     public AlertDialog.Builder qualityDialogBuilder;
