@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public final class CallableCompletable extends CompletableTask {
+public class CallableCompletable extends CompletableTask {
     public final Callable<?> callable;
 
     public CallableCompletable(Callable<?> callable) {

@@ -20,7 +20,7 @@ public class d {
         m0.playWhenReady = playWhenReady;
     }
 
-    /** Checks that the player is used from its application thread. */
+    /** The real player checks its application thread here; the stand-in has no thread of its own to check. */
     public void L0() {
     }
 
