@@ -190,7 +190,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 // As with type 11, only the label changes and seasonId stays as it was.
                 activity.loadEpisodes(
                         activity.selectedPosition,
-                        activity.pageLimit,
+                        activity.pageLimitValue,
                         activity.sourceName,
                         activity.seasonId,
                         activity.pendingSelection
@@ -214,17 +214,17 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 activity.hasMorePages = true;
                 activity.firstLoad = true;
                 activity.pageNumber = 1;
-                activity.seasonName = value;
+                activity.seasonNo = value;
                 // seasonNames and seasonIds must be parallel lists. A label missing from
                 // seasonNames gives index -1, and get then throws IndexOutOfBoundsException.
-                int idx = activity.seasonNames.indexOf(value);
+                int idx = activity.seasons.indexOf(value);
                 activity.seasonId = (String) activity.seasonIds.get(idx);
-                activity.seasonButton.setText(activity.seasonName);
+                activity.seasonButton.setText(activity.seasonNo);
                 activity.loadEpisodes(
                         activity.pageNumber,
                         activity.pageSize,
                         activity.source,
-                        activity.seasonName,
+                        activity.seasonNo,
                         activity.seasonId
                 );
 

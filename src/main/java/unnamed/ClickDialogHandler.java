@@ -18,7 +18,8 @@ import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.TrackClickListener;
 import co.solridor.myfirstapp.TrackFocusListener;
 import co.solridor.myfirstapp.LiveTvLoadCallback;
-import co.solridor.myfirstapp.SeasonsLoadedCallback;
+import co.solridor.myfirstapp.HHEpiFocusListener;
+import co.solridor.myfirstapp.HHEpiSeasonClickListener;
 import co.solridor.myfirstapp.WLMoviesDetails;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
@@ -72,14 +73,14 @@ public final class ClickDialogHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Season picker of the episode details screen.
-                SeasonsLoadedCallback callback = (SeasonsLoadedCallback) owner;
+                HHEpiFocusListener callback = (HHEpiFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] seasons = (String[]) extra;
-                HHEpiDetails.SeasonsTask task = callback.task;
-                HHEpiDetails details = task.this$0;
+                HHEpiDetails.EpisodeAdapter task = callback.holder;
+                HHEpiDetails details = task.outer;
                 // A new builder replaces the stored one on every click, so each click builds a
                 // fresh dialog.
-                details.seasonDialogBuilder = new AlertDialog.Builder(details, 2132017563);
+                details.dialogBuilder = new AlertDialog.Builder(details, 2132017563);
 
                 // Initialize the popup title.
                 Context context = task.context;
@@ -92,14 +93,14 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 textView.setTextColor(-1);
 
                 // Initialize the dialog body.
-                HHEpiDetails details1 = task.this$0;
-                AlertDialog.Builder dialogBuilder = details1.seasonDialogBuilder;
+                HHEpiDetails details1 = task.outer;
+                AlertDialog.Builder dialogBuilder = details1.dialogBuilder;
                 // The custom title view goes on the builder before create(); setting it later
                 // would not reach the built dialog.
                 dialogBuilder.setCustomTitle(textView);
-                dialogBuilder.setAdapter(listAdapter, new SeasonsLoadedCallback.SeasonClickListener(callback, seasons));
+                dialogBuilder.setAdapter(listAdapter, new HHEpiSeasonClickListener(callback, seasons));
 
-                Dialog dialog = details1.seasonDialogBuilder.create();
+                Dialog dialog = details1.dialogBuilder.create();
                 // Gravity 17 is Gravity.CENTER.
                 dialog.getWindow().getAttributes().gravity = 17;
                 dialog.show();

@@ -37,6 +37,18 @@ public final class EpisodeItem implements Serializable {
         return source;
     }
 
+    public String getOriginal_source() {
+        return original_source;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public String getExtn() {
+        return extn;
+    }
+
     public String getSeason_no() {
         return season_no;
     }

@@ -92,7 +92,7 @@ public final class ScrollToEpisodeTask
             // Same steps as branch 0, on the series screen's fields.
             Z5SEpiDetails t = ((Z5SEpiDetails.EpisodeListCallback) target).outer;
 
-            if (t.autoLoadMore) {
+            if (t.autoLoad) {
 
                 boolean found = false;
 
@@ -101,7 +101,7 @@ public final class ScrollToEpisodeTask
                     if (t.episodes.get(i).getEpisode_id().equals(t.pendingEpisodeId)) {
 
                         t.selectedEpisode = i;
-                        t.autoLoadMore = false;
+                        t.autoLoad = false;
 
                         found = true;
 
@@ -113,7 +113,7 @@ public final class ScrollToEpisodeTask
                         t.episodeRecycler.n0(t.selectedEpisode);
 
                         int idx = t.selectedEpisode;
-                        if (!t.buttonsFocused) {
+                        if (!t.buttonFocused) {
                             t.listFocused = true;
                             t.mainHandler.post(new SeriesEpiFocusRunnable(t, idx));
                         }
@@ -126,10 +126,10 @@ public final class ScrollToEpisodeTask
 
                 if (retries + 5 > startTick && t.hasMorePages) return;
 
-                t.autoLoadMore = false;
+                t.autoLoad = false;
             }
 
-            t.focusEpisode(t.selectedEpisode);
+            t.firstLoadFocused(t.selectedEpisode);
 
             break;
         }

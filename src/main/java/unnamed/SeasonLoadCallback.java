@@ -6,6 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import android.app.Dialog;
 
 import co.solridor.myfirstapp.HSEpiDetails;
+import co.solridor.myfirstapp.PCEpiDetails;
 
 import java.util.Collections;
 
@@ -22,11 +23,21 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
     public final HSEpiDetails details;
     public final String showId;
     public final String episodeKey;
+    public final PCEpiDetails pcDetails;
 
     public SeasonLoadCallback(HSEpiDetails details, String showId, String episodeKey) {
         this.details = details;
         this.showId = showId;
         this.episodeKey = episodeKey;
+        this.pcDetails = null;
+    }
+
+    /** The same seasons for PCEpiDetails: its picker lists season_no, the first is loaded. */
+    public SeasonLoadCallback(PCEpiDetails details, String showId, String episodeKey) {
+        this.details = null;
+        this.showId = showId;
+        this.episodeKey = episodeKey;
+        this.pcDetails = details;
     }
 
     /**
@@ -39,6 +50,25 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
 
     @Override
     public final void onSuccess(JSONArray seasonArray) {
+        if (pcDetails != null) {
+            for (int i = 0; i < seasonArray.length(); i++) {
+                JSONObject season = seasonArray.optJSONObject(i);
+                String seasonNumber = season == null ? "" : season.optString("season_no");
+                if (!seasonNumber.isEmpty() && !pcDetails.seasonNames.contains(seasonNumber)) {
+                    pcDetails.seasonNames.add(seasonNumber);
+                }
+            }
+            Collections.sort(pcDetails.seasonNames, new SeasonNameComparator());
+            if (pcDetails.seasonNames.isEmpty()) {
+                SeasonsResponseListener.dismiss(pcDetails.progressDialog, pcDetails);
+                ToastHelper.showSuccess(pcDetails, "Failed to load the Seasons !").show();
+                return;
+            }
+            pcDetails.pendingEpisode = pcDetails.seasonNames.get(0);
+            pcDetails.headerText.setText(pcDetails.pendingEpisode);
+            pcDetails.loadEpisodes(pcDetails.pendingIndex, pcDetails.LIMIT, showId, episodeKey, pcDetails.pendingEpisode);
+            return;
+        }
         // An entry missing either key is logged and skipped before anything is added, so each
         // parsed entry adds to both lists together.
         for (int i = 0; i < seasonArray.length(); i++) {

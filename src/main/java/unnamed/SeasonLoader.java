@@ -89,9 +89,9 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
 			episodeDetails.titleLabel.setText(episodeDetails.pendingSelection);
 
 			Prefs prefs = Prefs.getInstance(episodeDetails);
-			String sKey = episodeDetails.vpnChecker.trimOrEmpty(episodeDetails.seasonId);
+			String sKey = episodeDetails.firebaseHelper.trimOrEmpty(episodeDetails.seasonId);
 			String sName = prefs.getPref(sKey);
-			String sKeyTrimmed = episodeDetails.vpnChecker.trimOrEmpty(episodeDetails.sourceName);
+			String sKeyTrimmed = episodeDetails.firebaseHelper.trimOrEmpty(episodeDetails.sourceName);
 
 			// A stored pref for seasonId equal to sourceName marks this as liked. Saved progress
 			// then picks the page, season and episode. Without it, pendingSelection is loaded.
@@ -99,7 +99,7 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
 				episodeDetails.likeButton.setLiked(true);
 				episodeDetails.likeButton.setLikeDrawableRes(R.drawable.icon_heart_fill);
 
-				episodeDetails.vpnChecker.saveRecentWatch(episodeDetails.activity, primaryQuery, episodeDetails.seasonId, res2 -> {
+				episodeDetails.firebaseHelper.saveRecentWatch(episodeDetails.self, primaryQuery, episodeDetails.seasonId, res2 -> {
                     if (res2.isSuccessful()) {
                         DocumentSnapshot item = res2.getResult();
                         if (item != null && item.exists()) {
@@ -111,24 +111,24 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
                                 episodeDetails.year = movies.getSeasonNo();
                                 episodeDetails.seriesNameCache = movies.getEpisodeId();
                                 episodeDetails.titleLabel.setText(episodeDetails.year);
-                                episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimit, primaryQuery, fallbackQuery, episodeDetails.year);
+                                episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimitValue, primaryQuery, fallbackQuery, episodeDetails.year);
 
                             }
                         } else {
                             episodeDetails.visibleFlag = false;
-                            episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimit, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
+                            episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimitValue, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
 
                         }
                     } else {
                         episodeDetails.visibleFlag = false;
-                        episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimit, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
+                        episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimitValue, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
                     }
                 });
 			} else {
 				episodeDetails.likeButton.setLiked(false);
 				episodeDetails.likeButton.setLikeDrawableRes(R.drawable.icon_heart);
 				episodeDetails.visibleFlag = false;
-				episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimit, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
+				episodeDetails.loadEpisodes(episodeDetails.selectedPosition, episodeDetails.pageLimitValue, primaryQuery, fallbackQuery, episodeDetails.pendingSelection);
 			}
 
         } catch (JSONException | ParseException e) {

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.solridor.myfirstapp.EpisodeItemClick;
+import co.solridor.myfirstapp.SeriesFocusListener;
 import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.TorMultiMovieDetails;
 import co.solridor.myfirstapp.WLMoviesDetails;
@@ -109,9 +109,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                // Every classId other than 0 to 3 lands here and needs an EpisodeItemClick target.
-                EpisodeItemClick click = (EpisodeItemClick) this.target;
-                WSEpiDetails.EpisodeHolder holder = click.holder;
+                // Every classId other than 0 to 3 lands here and needs a SeriesFocusListener target.
+                SeriesFocusListener click = (SeriesFocusListener) this.target;
+                WSEpiDetails.EpisodeAdapter holder = click.holder;
                 Dialog shows = new Dialog(holder.outer);
                 // Window.FEATURE_NO_TITLE; window features must be requested before
                 // setContentView.
@@ -124,7 +124,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.rv_options);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-                WSEpiDetails.LinksAdapter adapter = new WSEpiDetails.LinksAdapter();
+                WSEpiDetails.OptionAdapter adapter = new WSEpiDetails.OptionAdapter();
                 adapter.items = holder.outer.selectedSeasons;
                 adapter.selected = holder.outer.pendingMessage;
                 adapter.listener = new ActionSink(9, click, shows);

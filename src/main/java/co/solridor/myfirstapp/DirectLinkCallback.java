@@ -27,8 +27,8 @@ public final class DirectLinkCallback implements DatabaseStore.LinkCallback {
             intent.putExtra("finalLicUrl", owner.parent.holder.details.files.get(0).getWv_url());
             owner.view.getContext().startActivity(intent);
         }
-        else if(owner.parent.holder.details.selectedSource.c()){
-            owner.parent.holder.details.selectedSource.a();
+        else if(owner.parent.holder.details.sessionChecker.isShowing()){
+            owner.parent.holder.details.sessionChecker.dismiss();
             ToastHelper.showSuccess(owner.parent.holder.details, "    Source Error!!").show();
         }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
 public final class EpisodePlayClickListener implements View.OnClickListener {
-    public final HHEpiDetails.HhEpiAdapter adapter;
+    public final HHEpiDetails.EpisodeAdapter adapter;
     public final int position;
 
-    public EpisodePlayClickListener(HHEpiDetails.HhEpiAdapter adapter, int position) {
+    public EpisodePlayClickListener(HHEpiDetails.EpisodeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -19,9 +19,9 @@ public final class EpisodePlayClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent(v.getContext(), SeriesPlayerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("episodes", adapter.activity.episodeItems.get(position));
-            intent.putExtra("finalUrl", adapter.activity.episodeItems.get(position).getVideo());
-            intent.putExtra("finalLicUrl", adapter.activity.episodeItems.get(position).getWv_url());
+            intent.putExtra("episodes", adapter.outer.episodes.get(position));
+            intent.putExtra("finalUrl", adapter.outer.episodes.get(position).getVideo());
+            intent.putExtra("finalLicUrl", adapter.outer.episodes.get(position).getWv_url());
             v.getContext().startActivity(intent);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

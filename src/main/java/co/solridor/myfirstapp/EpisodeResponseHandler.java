@@ -98,7 +98,7 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
                 episodeItem.setVideo(activity.encodeUrl(videoUrl));
 
                 String wvUrl = activity.urlPrefix + FirebaseHelper.decrypt("") + episode.getString("id")
-                        + "&sid=" + seasonId + "&sno=" + seasonNo + activity.urlSuffix;
+                        + "&sid=" + seasonId + "&sno=" + seasonNo + activity.pszSuffix;
                 episodeItem.setWv_url(activity.encodeUrl(wvUrl));
 
                 episodeItem.setExtn("mpd");
@@ -107,7 +107,7 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
 
                 activity.episodes.add(episodeItem);
                 activity.episodeAdapter.notifyItemInserted(activity.episodes.size() - 1);
-                activity.focusEpisode(activity.selectedEpisode);
+                activity.firstLoadFocused(activity.selectedEpisode);
             }
 
             if (activity.firstLoad) {

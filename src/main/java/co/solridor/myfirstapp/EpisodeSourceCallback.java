@@ -57,7 +57,7 @@ public final class EpisodeSourceCallback implements VolleyRequester.JsonArrayCal
                 ep.setPlot(((EpisodeItem) eadapter.details.episodes.get(p)).getPlot());
                 ep.setDate(((EpisodeItem) eadapter.details.episodes.get(p)).getDate());
                 ep.setLanguage("English");
-                ep.setYg(eadapter.details.seriesId);
+                ep.setYg(eadapter.details.releaseInfo);
                 ep.setCast(eadapter.details.seriesName);
                 ep.setDirector("");
                 ep.setVideo(eadapter.fileHelper.decrypt(obj.optString("url")));

@@ -10,10 +10,10 @@ import unnamed.ToastHelper;
 
 public final class EpisodeSourceClickListener3 implements View.OnClickListener {
 
-    public final PCEpiDetails.EpisodeAdapter holder;
+    public final PCEpiDetails.FileAdapter holder;
     public final int position;
 
-    public EpisodeSourceClickListener3(PCEpiDetails.EpisodeAdapter holder, int position) {
+    public EpisodeSourceClickListener3(PCEpiDetails.FileAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

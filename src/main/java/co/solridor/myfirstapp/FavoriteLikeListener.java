@@ -31,17 +31,17 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                 @Override
                 public final void onLiked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.episodeInfo.getSource();
-                    String content_type = holder.activity.episodeInfo.getContent_type();
-                    String season_id = holder.activity.episodeInfo.getSeason_id();
-                    String series_id = holder.activity.episodeInfo.getSeries_id();
-                    String title = holder.activity.episodeInfo.getName();
-                    String logo = holder.activity.episodeInfo.getLogo();
-                    String logo_h = holder.activity.episodeInfo.getLogo_h();
-                    String plot = holder.activity.episodeInfo.getPlot();
-                    String yg = holder.activity.episodeInfo.getYg();
-                    String cast = holder.activity.episodeInfo.getCast();
-                    String director = holder.activity.episodeInfo.getDirector();
+                    String source = holder.activity.seriesInfo.getSource();
+                    String content_type = holder.activity.seriesInfo.getContent_type();
+                    String season_id = holder.activity.seriesInfo.getSeason_id();
+                    String series_id = holder.activity.seriesInfo.getSeries_id();
+                    String title = holder.activity.seriesInfo.getName();
+                    String logo = holder.activity.seriesInfo.getLogo();
+                    String logo_h = holder.activity.seriesInfo.getLogo_h();
+                    String plot = holder.activity.seriesInfo.getPlot();
+                    String yg = holder.activity.seriesInfo.getYg();
+                    String cast = holder.activity.seriesInfo.getCast();
+                    String director = holder.activity.seriesInfo.getDirector();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
@@ -53,8 +53,8 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                 @Override
                 public final void onUnliked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.episodeInfo.getSource();
-                    String title = holder.activity.episodeInfo.getName();
+                    String source = holder.activity.seriesInfo.getSource();
+                    String title = holder.activity.seriesInfo.getName();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();

@@ -54,8 +54,9 @@ import unnamed.DisabledRedirect;
 import unnamed.ActivityCallback;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.ScrollListener;
+import unnamed.EpisodeScrollListener;
 import unnamed.SeasonCallback;
+import unnamed.FavoriteListener;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
@@ -120,6 +121,7 @@ public class HHEpiDetails extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
     public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public int scrollPosition;
+    public String selectedEpisodeId = "";
 
 
 
@@ -282,12 +284,12 @@ public class HHEpiDetails extends BaseActivity {
 
 
     public static void initScrollAndFavorites(HHEpiDetails details) {
-        details.episodeRecycler.addOnScrollListener(new ScrollListener(details));
+        details.episodeRecycler.addOnScrollListener(new EpisodeScrollListener(details));
         if (details.firstLoad && details.user != null) {
             String uid = Prefs.getInstance(details.self).getLogPhone();
             FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
                     .document(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .addSnapshotListener(new FavoritesCallback(details));
+                    .addSnapshotListener(new FavoriteListener(details));
         }
         details.firstLoad = false;
     }
@@ -380,7 +382,7 @@ public class HHEpiDetails extends BaseActivity {
 
         UrlBuilder.appendEncoded(firebaseHelper, "", from, season_id);
         String url = DatabaseHelper.buildPath(firebaseHelper, "", from);
-        this.apiClient.request(url, new EpisodeLoadCallback(this, id, season_id));
+        this.apiClient.request(url, new HhSeasonCallback(this, id, season_id));
 
     }
 

@@ -6,10 +6,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.ContentItem2;
-import unnamed.HHAddFailedCallback;
-import unnamed.HHFavoriteAddedCallback;
-import unnamed.HHFavoriteRemovedCallback;
-import unnamed.HHRemoveFailedCallback;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
+import unnamed.FavoriteRemovedCallback;
+import unnamed.FavoriteErrorHandler;
 import unnamed.LikeListener;
 import unnamed.Prefs;
 import com.google.android.gms.tasks.Task;
@@ -29,10 +29,10 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            holder.outer.selectedView = v;
-            int currentPosition = holder.outer.focusedPosition;
+            holder.outer.focusedView = v;
+            int currentPosition = holder.outer.currentPosition;
 
-            holder.outer.likeButton.setOnLikeListener(new LikeListener() {
+            holder.outer.favButton.setOnLikeListener(new LikeListener() {
                 @Override
                 public void onLiked() {
                     // The id is the source plus "-" plus the name with non-alphanumerics stripped.
@@ -40,8 +40,8 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     Task<Void> task = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(holder.context).getLogPhone()).collection("series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .set(new ContentItem2(holder.outer.series.getSource(), holder.outer.series.getContent_type(), holder.outer.series.getSeason_id(), holder.outer.series.getSeries_id(), holder.outer.series.getName(), holder.outer.series.getLogo(), holder.outer.series.getLogo_h(), holder.outer.series.getPlot(), holder.outer.series.getYg(), holder.outer.series.getCast(), holder.outer.series.getDirector(), System.currentTimeMillis()));
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HHFavoriteAddedCallback(holder.context, holder.outer.series.getName()));
-                    task.addOnFailureListener(new HHAddFailedCallback(holder.context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(holder.context, holder.outer.series.getName()));
+                    task.addOnFailureListener(new CacheHost(holder.context));
                 }
 
                 @Override
@@ -51,8 +51,8 @@ public final class HHEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     Task<Void> task = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(holder.context).getLogPhone()).collection("series")
                             .document(((((holder.outer.series.getSource()) + "-")) + holder.outer.series.getName().replaceAll("[^a-zA-Z0-9]", "")))
                             .delete();
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new HHFavoriteRemovedCallback(holder.context, holder.outer.series.getName()));
-                    task.addOnFailureListener(new HHRemoveFailedCallback(holder.context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(holder.context, holder.outer.series.getName()));
+                    task.addOnFailureListener(new FavoriteErrorHandler(holder.context));
                 }
             });
 

@@ -17,12 +17,12 @@ public final class HHEpiFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             HHEpiDetails activity = holder.outer;
-            activity.selectedView = v;
-            String[] seasonsArray = activity.selectedKeys.toArray(
-                    new String[activity.selectedKeys.size()]);
+            activity.focusedView = v;
+            String[] seasonsArray = activity.loadedIds.toArray(
+                    new String[activity.loadedIds.size()]);
             ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(
                     holder.outer, 2131624306, R.id.season_spinner_textview, seasonsArray);
-            holder.outer.seasonLabel.setOnClickListener(
+            holder.outer.headerText.setOnClickListener(
                     new ClickDialogHandler(this, seasonAdapter, seasonsArray, 0));
         }
     }

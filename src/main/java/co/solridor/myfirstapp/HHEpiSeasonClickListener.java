@@ -18,31 +18,31 @@ public final class HHEpiSeasonClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int index) {
-        List<EpisodeItem> epiList = listener.holder.outer.episodeItems;
+        List<EpisodeItem> epiList = listener.holder.outer.episodes;
         if (epiList != null) {
             epiList.clear();
         }
         HHEpiDetails.EpisodeAdapter holder = listener.holder;
-        if (holder.outer.episodes != null) {
-            holder.outer.episodes.clear();
+        if (holder.outer.episodeList != null) {
+            holder.outer.episodeList.clear();
         }
-        holder.outer.episodeList.getRecycledViewPool().clear();
+        holder.outer.episodeRecycler.getRecycledViewPool().clear();
         holder.outer.episodeAdapter.notifyDataSetChanged();
-        holder.outer.focusedPosition = 0;
-        holder.outer.buttonFocused = false;
-        holder.outer.listFocused = true;
-        holder.outer.isLoading = false;
-        holder.outer.shouldRefresh = true;
-        holder.outer.scrollOffset = 0;
-        holder.outer.retryCount = 0;
-        holder.outer.pendingWidth = 0;
+        holder.outer.currentPosition = 0;
+        holder.outer.inTopButtons = false;
+        holder.outer.inEpisodeList = true;
+        holder.outer.loading = false;
+        holder.outer.firstLoad = true;
+        holder.outer.offset = 0;
+        holder.outer.currentItem = 0;
+        holder.outer.rightInset = 0;
         final HHEpiDetails activity = holder.outer;
         activity.selectedEpisodeId = seasons[index];
-        activity.seasonLabel.setText(activity.selectedEpisodeId);
+        activity.headerText.setText(activity.selectedEpisodeId);
         holder.outer.loadEpisodes(
-                holder.outer.scrollOffset,
-                holder.outer.maxItems,
-                holder.outer.source,
+                holder.outer.offset,
+                holder.outer.pageSize,
+                holder.outer.seriesSource,
                 holder.outer.seasonId,
                 holder.outer.selectedEpisodeId);
         dialog.dismiss();

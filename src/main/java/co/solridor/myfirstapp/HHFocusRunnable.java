@@ -19,7 +19,7 @@ public final class HHFocusRunnable implements Runnable {
             if (holders != null) {
                 HHEpiDetails.EpisodeHolder holder = holders.get(this.position);
                 if (holder != null) {
-                    holder.cardView.requestFocus();
+                    holder.view.requestFocus();
                 }
             }
         }

@@ -42,7 +42,7 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
 
         try {
             JSONArray seasons = json.getJSONObject("data").getJSONArray("seasons");
-            a.savedIndex = seasons.length();
+            a.totalItems = seasons.length();
 
             for (int i = 0; i < seasons.length(); i++) {
                 JSONObject seasonObj = seasons.getJSONObject(i);
@@ -56,7 +56,7 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
                     String targetSeason = seasonName.replace("Season-", "");
 
                     if (seasonNum.equals(targetSeason)) {
-                        a.isLoading = true;
+                        a.loading = true;
 
                         item.setSource("HollyHub");
                         item.setOriginal_source("HollyHub");
@@ -103,11 +103,11 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
 
                         a.episodes.add(item);
 
-                        if (a.shouldRefresh) {
-                            HHEpiDetails.setupFavorites(a);
+                        if (a.firstLoad) {
+                            HHEpiDetails.initScrollAndFavorites(a);
                         }
                     } else {
-                        a.isLoading = false;
+                        a.loading = false;
                     }
 
                     Dialog dialog = a.progressDialog;
@@ -126,12 +126,12 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
 
         a.episodeAdapter.notifyDataSetChanged();
 
-        int restorePos = a.focusedPosition;
+        int restorePos = a.currentPosition;
 
-        if (!a.buttonFocused) {
-            a.listFocused = true;
+        if (!a.inTopButtons) {
+            a.inEpisodeList = true;
 
-            HHEpiDetails.HhEpiAdapter adapter = a.episodeAdapter;
+            HHEpiDetails.EpisodeAdapter adapter = a.episodeAdapter;
             if (adapter != null && adapter.getItemCount() > 0) {
                 int targetPos = (restorePos < 0) ? 0 : restorePos;
                 int maxIndex = adapter.getItemCount() - 1;
@@ -141,7 +141,7 @@ public final class HhSeasonCallback implements ApiClient.ResultCallback {
                 a.layoutManager.smoothScrollToPosition(a.episodeRecycler, null, targetPos);
             }
 
-            a.mainHandler.post(new HHFocusRunnable(a, restorePos));
+            a.handler.post(new HHFocusRunnable(a, restorePos));
         }
     }
 }

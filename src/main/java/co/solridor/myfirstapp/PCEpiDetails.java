@@ -59,8 +59,9 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.SeasonClickListener;
-import unnamed.SeasonFocusListener;
+import unnamed.ClickDispatcher;
+import unnamed.FocusDispatcher;
+import unnamed.FavoriteListener;
 import unnamed.SeasonLoadCallback;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
@@ -392,6 +393,7 @@ public class PCEpiDetails extends BaseActivity {
     public final int LIMIT = 20;
     public boolean isLoading = false, isFirstLoad = true;
     public int selectedSeason = 0;
+    public int loadCount = 0;
     public int cardWidth = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -569,7 +571,7 @@ public class PCEpiDetails extends BaseActivity {
             String inputNo = Prefs.getLogPhone();
             FirebaseFirestore.getInstance().collection("favorites").document(inputNo).collection("series")
                     .document(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
-                    .addSnapshotListener(new FavoritesCallback(details));
+                    .addSnapshotListener(new FavoriteListener(details));
         }
         details.isFirstLoad = false;
     }
@@ -737,6 +739,7 @@ public class PCEpiDetails extends BaseActivity {
         public String selectedSeason;
         public SeasonListener listener;
         public interface SeasonListener {
+            void selectValue(String value);
         }
 
         @Override
@@ -763,8 +766,8 @@ public class PCEpiDetails extends BaseActivity {
                 holder2.label.setTypeface(null, Typeface.NORMAL);
             }
 
-            holder2.itemView.setOnClickListener(new SeasonClickListener(this, season, 1));
-            holder2.itemView.setOnFocusChangeListener(new SeasonFocusListener(holder2, 2));
+            holder2.itemView.setOnClickListener(new ClickDispatcher(this, season, 1));
+            holder2.itemView.setOnFocusChangeListener(new FocusDispatcher(holder2, 2));
         }
 
         @Override

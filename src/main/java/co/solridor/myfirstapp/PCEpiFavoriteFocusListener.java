@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
-import unnamed.FavoriteAddFailedListener;
-import unnamed.FavoriteAddedListener;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
 import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
@@ -90,9 +90,9 @@ public final class PCEpiFavoriteFocusListener implements View.OnFocusChangeListe
                     // Success reports the series name; failure shows its own message. Both use the
                     // adapter's context.
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
-                                    new FavoriteAddedListener(context, name)
+                                    new FavoritesCallback(context, name)
                             );
-                    task.addOnFailureListener( new FavoriteAddFailedListener( context ) );
+                    task.addOnFailureListener( new CacheHost( context ) );
                 }
 
                 @Override

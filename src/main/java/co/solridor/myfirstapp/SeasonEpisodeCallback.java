@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import unnamed.EpisodeItem;
 import unnamed.VolleyRequester;
-import unnamed.PostedAction;
+import unnamed.SeriesRefresh;
 
 public final class SeasonEpisodeCallback implements VolleyRequester.JsonArrayCallback {
 
@@ -73,7 +73,7 @@ public final class SeasonEpisodeCallback implements VolleyRequester.JsonArrayCal
                     PCEpiDetails.loadFavorites(activity);
                 }
 
-                activity.episodeList.post(new PostedAction(this, 27));
+                activity.episodeList.post(new SeriesRefresh(this, 27));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -73,7 +73,7 @@ public class ShortsInfoActivity extends BaseActivity {
         progressBar = findViewById(R.id.episodesProgressBar);
 
         // Logo / Title
-        com.bumptech.glide.Glide.getRetriever(this).get(this)
+        com.bumptech.glide.Glide.with(this)
                 .load(series.getLogo_h())
                 .placeholder(R.drawable.ic_placeholder_poster)
                 .error(R.drawable.ic_error_poster)     // shown if the URL fails
@@ -83,7 +83,7 @@ public class ShortsInfoActivity extends BaseActivity {
         // cases.
         if (series.getTitle_logo() != null && !series.getTitle_logo().isEmpty()) {
             titleLogoView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.getRetriever(this).get(this).load(series.getTitle_logo()).into(titleLogoView);
+            com.bumptech.glide.Glide.with(this).load(series.getTitle_logo()).into(titleLogoView);
             titleView.setVisibility(View.GONE);
         } else {
             titleLogoView.setVisibility(View.GONE);

@@ -53,8 +53,8 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
-import unnamed.Eo;
-import unnamed.Fo;
+import unnamed.ClickDispatcher;
+import unnamed.FocusDispatcher;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
@@ -70,7 +70,7 @@ import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.DisabledRedirect;
-import unnamed.vn0;
+import unnamed.FavoriteListener;
 import unnamed.ActivityCallback;
 
 public class WLEpiDetails extends BaseActivity {
@@ -135,6 +135,8 @@ public class WLEpiDetails extends BaseActivity {
     public boolean detailsOpen = false;
     public int lastPosition = 0;
     public boolean firstLoad = true;
+    public int selectedPosition = 0;
+    public boolean visibleFlag = true;
 
     public final void checkDeviceSession() {
         if (currentUser != null) {
@@ -620,10 +622,43 @@ public class WLEpiDetails extends BaseActivity {
                     .document(phone)
                     .collection("series")
                     .document(key)
-                    .addSnapshotListener(new vn0(view));
+                    .addSnapshotListener(new FavoriteListener(view));
         }
 
         view.loadingFlag = false;
+    }
+
+    /** The season picker's rows; the chosen season is handed to the listener. */
+    public static final class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public List<String> seasons;
+        public String selectedSeason;
+        public SeasonListener listener;
+
+        public interface SeasonListener {
+            void selectValue(String value);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = DatabaseHelper.inflate(parent, R.layout.item_dialog_season, parent, false);
+            view.setFocusable(true);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String season = seasons.get(position);
+            TextView label = holder.itemView.findViewById(R.id.name);
+            label.setText(season);
+            label.setTypeface(null, season.equals(selectedSeason) ? Typeface.BOLD : Typeface.NORMAL);
+            holder.itemView.setOnClickListener(new ClickDispatcher(this, season, 6));
+        }
+
+        @Override
+        public int getItemCount() {
+            return seasons.size();
+        }
     }
 
     public static final class OptionAdapter extends RecyclerView.Adapter {
@@ -632,6 +667,7 @@ public class WLEpiDetails extends BaseActivity {
         public OptionSelectListener listener;
 
         public interface OptionSelectListener {
+            void onOptionSelected(String option);
         }
 
         @Override
@@ -651,9 +687,9 @@ public class WLEpiDetails extends BaseActivity {
             vh.label.setTextColor(selected ? Color.parseColor("#0096FF") : Color.WHITE);
             vh.label.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 
-            vh.itemView.setOnClickListener(new Eo(this, optionName, 2));
+            vh.itemView.setOnClickListener(new ClickDispatcher(this, optionName, 2));
 
-            vh.itemView.setOnFocusChangeListener(new Fo(vh, 3));
+            vh.itemView.setOnFocusChangeListener(new FocusDispatcher(vh, 3));
         }
 
         @Override
@@ -770,8 +806,7 @@ public class WLEpiDetails extends BaseActivity {
 
             String imageUrl = badge.imageUrl;
             if (imageUrl != null && !imageUrl.isEmpty()) {
-                com.bumptech.glide.Glide.getRetriever(context)
-                        .get(context)
+                com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .into(imageView);
             }
@@ -784,11 +819,11 @@ public class WLEpiDetails extends BaseActivity {
             FileViewHolder holder = (FileViewHolder) rawHolder;
             BadgeParser.StreamInfo file = BadgeParser.parseStream(fileList.get(position).getFileName());
             holder.titleText.setText(file.title);
-            holder.subtitleText.setText(file.subtitle != null ? file.subtitle : file.title);
+            holder.subtitleText.setText(file.description != null ? file.description : file.title);
             holder.progressBar.setVisibility(View.GONE);
             Context ctx = holder.itemView.getContext();
-            Object resolver = ThemeAttrs.attrValue;
-            Drawable foreground = ThemeAttrs.DrawableResolver.getDrawable(ctx, R.drawable.live_card_foreground);
+            Object resolver = ThemeAttrs.ATTRS;
+            Drawable foreground = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.live_card_foreground);
             holder.itemView.setForeground(foreground);
             holder.qualityContainer.removeAllViews();
 

@@ -55,7 +55,7 @@ import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.FocusHighlightListener;
+import unnamed.FocusDispatcher;
 import unnamed.DisabledRedirect;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
@@ -82,7 +82,6 @@ public class WSEpiDetails extends BaseActivity {
     public boolean pendingBack = false;
     public int lastWidth = 0;
     public int cardWidth = 0;
-    public final ArrayList<String> selectedSeasons = new ArrayList<>();
     public int pageIndex;
 
     public int fileCount = 0;
@@ -104,7 +103,7 @@ public class WSEpiDetails extends BaseActivity {
     public String seriesName;
     public VolleyRequester apiClient;
     public TextView durationView;
-    public ArrayList episodeItems;
+    public ArrayList<EpisodeItem> episodeItems;
     public TextView genreView;
     public View defaultClickTarget;
     public String androidId;
@@ -158,6 +157,8 @@ public class WSEpiDetails extends BaseActivity {
 
     public boolean showLoading = true;
     public boolean dialog2Running = false;
+    public boolean isReady = false;
+    public final ArrayList<String> selectedSeasons = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -640,7 +641,7 @@ public class WSEpiDetails extends BaseActivity {
         }
     }
 
-    public final class EpisodeHolder extends RecyclerView.ViewHolder { public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
+    public final class EpisodeHolder extends RecyclerView.ViewHolder { public final WSEpiDetails outer = WSEpiDetails.this; public View rootView; public EpisodeHolder(View itemView) { super(itemView); } }
 
     @Override
     public final void onResume() {
@@ -725,6 +726,7 @@ public class WSEpiDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final WSEpiDetails details = WSEpiDetails.this;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<FileHolder> holders = new SparseArray<FileHolder>();
         public FileAdapter(List<EpisodeItem> files) {
@@ -791,7 +793,7 @@ public class WSEpiDetails extends BaseActivity {
             );
 
             holder.itemView.setOnFocusChangeListener(
-                    new FocusHighlightListener(holder, 2));
+                    new FocusDispatcher(holder, 2));
         }
 
         @Override
@@ -804,6 +806,7 @@ public class WSEpiDetails extends BaseActivity {
 
 
         public interface ItemListener {
+            void onOptionSelected(String option);
         }
 
         public final class TextHolder

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.EpisodeItem;
-import unnamed.EpisodeListListener;
-import unnamed.FavoriteSeriesListener;
+import unnamed.EpisodeScrollListener;
+import unnamed.FavoriteListener;
 import unnamed.Prefs;
 import unnamed.VolleyRequester;
 
@@ -78,16 +78,16 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing() && !activity.isFinishing()) {
                 activity.loadingDialog.dismiss();
             }
-            activity.episodeList.addOnScrollListener(new EpisodeListListener(activity));
+            activity.episodeList.addOnScrollListener(new EpisodeScrollListener(activity));
            if (activity.showLoading&&activity.firebaseUser != null){
-               Prefs prefs = Prefs.getInstance(activity.context);
+               Prefs prefs = Prefs.getInstance(activity.self);
                String logPhone = prefs.getLogPhone();
                // Document id is sourceName, "-", then seriesName with every non-alphanumeric
                // character removed. For example, "My Show: 2!" becomes "MyShow2". It is stored
                // under the logPhone document.
                FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series").document(activity.sourceName + "-"  + activity.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
 
-                       .addSnapshotListener(new FavoriteSeriesListener(activity));
+                       .addSnapshotListener(new FavoriteListener(activity));
            }
             activity.showLoading = false;
         }

@@ -14,10 +14,10 @@ import unnamed.ToastHelper;
  * error.
  */
 public final class WebSeriesPlayClickListener implements View.OnClickListener {
-    public final WSEpiDetails.EpisodeAdapter holder;
+    public final WSEpiDetails.FileAdapter holder;
     public final int position;
 
-    public WebSeriesPlayClickListener(WSEpiDetails.EpisodeAdapter holder, int position) {
+    public WebSeriesPlayClickListener(WSEpiDetails.FileAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -26,8 +26,8 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             // These flags are set before the dialog appears, so they hold even if resolving fails.
-            holder.details.isBackClicked = true;
-            holder.details.isEpi = false;
+            holder.details.pendingBack = true;
+            holder.details.inEpisodeList = false;
             holder.details.styleDialog.show();
             holder.details.styleDialog.applyStyle();
             holder.details.styleDialog.applyLayout();
@@ -36,7 +36,7 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
             // already carry a query string.
             String link =
                     holder.details.files.get(position).getVideo() + "&st=" + FirebaseHelper.buildToken();
-            holder.details.analyticsTracker.fetchLink(
+            holder.details.con.fetchLink(
                     link,
                     new DatabaseStore.LinkCallback() {
                         @Override

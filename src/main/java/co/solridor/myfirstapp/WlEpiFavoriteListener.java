@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
-import unnamed.FavoriteAddErrorHandler;
-import unnamed.FavoriteAddedListener;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
 import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.LikeListener;
@@ -67,8 +67,8 @@ public final class WlEpiFavoriteListener implements View.OnFocusChangeListener {
                             .document(docId)
                             .set(item);
                     Task<Void> taskImpl = (Task<Void>) task;
-                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteAddedListener(context, name));
-                    taskImpl.addOnFailureListener(new FavoriteAddErrorHandler(context));
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(context, name));
+                    taskImpl.addOnFailureListener(new CacheHost(context));
                 }
 
                 @Override

@@ -94,7 +94,7 @@ public final class WlEpisodeLoadCallback implements ApiClient.ResultCallback {
                             : String.valueOf(now.get(Calendar.YEAR)));
 
                     ei.setLanguage("English");
-                    ei.setYg(activity.yearGenre);
+                    ei.setYg(activity.releaseInfo);
                     ei.setCast(activity.cast);
                     ei.setDirector("");
 

@@ -57,11 +57,11 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.EpisodeItem;
 import unnamed.FavoriteListener;
+import unnamed.ActivityCallback;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.FocusDispatcher;
 import unnamed.DisabledRedirect;
-import unnamed.LifecycleListener;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.ScrollToEpisodeTask;
@@ -126,6 +126,9 @@ public class Z5SEpiDetails extends BaseActivity {
     public final ArrayList<String> seasons = new ArrayList<>();
     public boolean autoLoad = true;
     public int seasonIndex = 0;
+    public boolean listFocused = false;
+    public String pendingEpisodeId = "";
+    public final ArrayList<String> seasonIds = new ArrayList<>();
 
     public static void saveFavorite(Z5SEpiDetails details) {
         if (details.firstLoad && details.firebaseUser != null) {
@@ -230,7 +233,7 @@ public class Z5SEpiDetails extends BaseActivity {
         sb.append("&limit=");
         sb.append(size);
         String url = sb.toString();
-        apiClient.request(url, new ApiClient.ResultCallback() {
+        apiClient.request(url, new EpisodeListCallback() {
             @Override
             public final void onError(String message) {
             }
@@ -498,8 +501,8 @@ public class Z5SEpiDetails extends BaseActivity {
             }
         }
 
-        LifecycleListener lifecycleListener = new LifecycleListener(this);
-        LifecycleBinder.bind(this, lifecycleListener);
+        ActivityCallback lifecycleListener = new ActivityCallback(this);
+        ListenerRegistry.register(this, lifecycleListener);
     }
 
     @Override
@@ -654,6 +657,44 @@ public class Z5SEpiDetails extends BaseActivity {
         return Z5SEpiDetails.super.dispatchKeyEvent(event);
     }
 
+    /** A page of episodes; ScrollToEpisodeTask reaches the screen through outer. */
+    public abstract class EpisodeListCallback implements ApiClient.ResultCallback {
+        public final Z5SEpiDetails outer = Z5SEpiDetails.this;
+    }
+
+    /** The season picker's rows; the chosen season is handed to the listener. */
+    public static final class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public List<String> seasons;
+        public String selectedSeason;
+        public SeasonListener listener;
+
+        public interface SeasonListener {
+            void selectValue(String value);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = DatabaseHelper.inflate(parent, R.layout.item_dialog_season, parent, false);
+            view.setFocusable(true);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String season = seasons.get(position);
+            TextView label = holder.itemView.findViewById(R.id.name);
+            label.setText(season);
+            label.setTypeface(null, season.equals(selectedSeason) ? Typeface.BOLD : Typeface.NORMAL);
+            holder.itemView.setOnClickListener(new ClickDispatcher(this, season, 6));
+        }
+
+        @Override
+        public int getItemCount() {
+            return seasons.size();
+        }
+    }
+
     public static final class OptionAdapter extends RecyclerView.Adapter {
 
         public List<String> options;
@@ -696,6 +737,7 @@ public class Z5SEpiDetails extends BaseActivity {
         }
 
         public interface OptionListener {
+            void onOptionSelected(String option);
         }
 
         @Override
@@ -739,14 +781,14 @@ public class Z5SEpiDetails extends BaseActivity {
 
             EpisodeItem episode = episodeItems.get(position);
 
-            episodeHolder.itemView.setOnFocusChangeListener(new EpisodeFocusListener(position, this, episodeHolder));
+            episodeHolder.itemView.setOnFocusChangeListener(new Z5sFocusListener(position, this, episodeHolder));
 
             episodeHolder.itemView.setTag(position);
 
             View.OnClickListener selectListener = new SeriesSourceClickListener(position, this, episodeHolder);
             episodeHolder.itemView.setOnClickListener(selectListener);
 
-            seasonButton.setOnFocusChangeListener(new SeasonFocusListener(this));
+            seasonButton.setOnFocusChangeListener(new Z5SEpiFocusListener(this));
 
             likeButton.setFocusableInTouchMode(true);
             likeButton.setFocusable(true);

@@ -23,11 +23,11 @@ public final class Z5sFocusListener implements View.OnFocusChangeListener {
             holder.activity.focusedView = v;
             viewHolder.itemView.setSelected(true);
             if(holder.activity.source.equalsIgnoreCase("RFlix")) {
-                holder.activity.titleView.setText(holder.activity.episodeItems.get(position).getEpisode_no());
-                holder.activity.plotView.setText(holder.activity.episodeItems.get(position).getPlot());
+                holder.activity.infoText.setText(holder.activity.episodeItems.get(position).getEpisode_no());
+                holder.activity.detailText.setText(holder.activity.episodeItems.get(position).getPlot());
             } else {
-                holder.activity.titleView.setText(holder.activity.episodeItems.get(position).getEpisode_no() + holder.activity.episodeItems.get(position).getName());
-                holder.activity.plotView.setText(holder.activity.episodeItems.get(position).getPlot());
+                holder.activity.infoText.setText(holder.activity.episodeItems.get(position).getEpisode_no() + holder.activity.episodeItems.get(position).getName());
+                holder.activity.detailText.setText(holder.activity.episodeItems.get(position).getPlot());
             }
         } else {
             viewHolder.itemView.setSelected(false);
