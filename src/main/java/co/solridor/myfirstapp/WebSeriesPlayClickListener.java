@@ -14,10 +14,10 @@ import unnamed.ToastHelper;
  * error.
  */
 public final class WebSeriesPlayClickListener implements View.OnClickListener {
-    public final WSEpiDetails.EpisodeAdapter holder;
+    public final WSEpiDetails.FileAdapter holder;
     public final int position;
 
-    public WebSeriesPlayClickListener(WSEpiDetails.EpisodeAdapter holder, int position) {
+    public WebSeriesPlayClickListener(WSEpiDetails.FileAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
