@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import unnamed.AddFailureListener;
-import unnamed.AddSuccessListener;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
 import unnamed.ContentItem2;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.RemoveFailureListener;
-import unnamed.RemoveSuccessListener;
-import unnamed.StringHelper;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedCallback;
+import unnamed.DatabaseHelper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -61,13 +61,13 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                     ContentItem2 item = new ContentItem2(source, contentType, seasonId, seriesId, name, logo, logoH, plot, yg, cast, director, timestamp);
                     // Document id: source, a dash and the name reduced to letters and digits
                     Task<Void> task = firestore.collection("favorites").document(logPhone).collection("series")
-                            .document(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .document(DatabaseHelper.newBuilder(source).append("-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
                             .set(item);
                     Task<Void> taskImpl = (Task<Void>) task;
                     // Success and failure are reported through listeners given the context and the
                     // series name.
-                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AddSuccessListener(context, name));
-                    taskImpl.addOnFailureListener(new AddFailureListener(context));
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(context, name));
+                    taskImpl.addOnFailureListener(new CacheHost(context));
                 }
 
                 @Override
@@ -82,11 +82,11 @@ public final class FavoriteFocusListener implements View.OnFocusChangeListener {
                     // that liking wrote. For example, source "Anime" and name "Re: Zero!" give
                     // "Anime-ReZero". Names differing only in punctuation share one document.
                     Task<Void> task = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("series")
-                            .document(StringHelper.builder(source, "-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
+                            .document(DatabaseHelper.newBuilder(source).append("-").append(name.replaceAll("[^a-zA-Z0-9]", "")).toString())
                             .delete();
                     Task<Void> taskImpl = (Task<Void>) task;
-                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RemoveSuccessListener(context, name));
-                    taskImpl.addOnFailureListener(new RemoveFailureListener(context));
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(context, name));
+                    taskImpl.addOnFailureListener(new FavoriteErrorHandler(context));
                 }
             });
         }

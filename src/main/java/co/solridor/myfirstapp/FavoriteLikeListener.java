@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
-import unnamed.FavoriteAddFailureListener;
-import unnamed.FavoriteRemoveFailureListener;
+import unnamed.CacheHost;
+import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.FavoritesCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.Texts;
+import unnamed.DatabaseHelper;
 import com.google.android.gms.tasks.TaskExecutors;
 
 public final class FavoriteLikeListener implements View.OnFocusChangeListener {
@@ -31,34 +31,34 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                 @Override
                 public final void onLiked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.episodeInfo.getSource();
-                    String content_type = holder.activity.episodeInfo.getContent_type();
-                    String season_id = holder.activity.episodeInfo.getSeason_id();
-                    String series_id = holder.activity.episodeInfo.getSeries_id();
-                    String title = holder.activity.episodeInfo.getName();
-                    String logo = holder.activity.episodeInfo.getLogo();
-                    String logo_h = holder.activity.episodeInfo.getLogo_h();
-                    String plot = holder.activity.episodeInfo.getPlot();
-                    String yg = holder.activity.episodeInfo.getYg();
-                    String cast = holder.activity.episodeInfo.getCast();
-                    String director = holder.activity.episodeInfo.getDirector();
+                    String source = holder.activity.series.getSource();
+                    String content_type = holder.activity.series.getContent_type();
+                    String season_id = holder.activity.series.getSeason_id();
+                    String series_id = holder.activity.series.getSeries_id();
+                    String title = holder.activity.series.getName();
+                    String logo = holder.activity.series.getLogo();
+                    String logo_h = holder.activity.series.getLogo_h();
+                    String plot = holder.activity.series.getPlot();
+                    String yg = holder.activity.series.getYg();
+                    String cast = holder.activity.series.getCast();
+                    String director = holder.activity.series.getDirector();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
                     long timestamp = System.currentTimeMillis();
                     final ContentItem2 contentItem = new ContentItem2(source, content_type, season_id, series_id, title, logo, logo_h, plot, yg, cast, director, timestamp);
-                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).set(contentItem).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(ctx, title)).addOnFailureListener(new FavoriteAddFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(DatabaseHelper.newBuilder(source).append("-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).set(contentItem).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(ctx, title)).addOnFailureListener(new CacheHost(ctx));
                 }
 
                 @Override
                 public final void onUnliked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.episodeInfo.getSource();
-                    String title = holder.activity.episodeInfo.getName();
+                    String source = holder.activity.series.getSource();
+                    String title = holder.activity.series.getName();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
-                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(ctx, title)).addOnFailureListener(new FavoriteRemoveFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(DatabaseHelper.newBuilder(source).append("-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(ctx, title)).addOnFailureListener(new FavoriteErrorHandler(ctx));
                 }
             });
         }

@@ -71,7 +71,7 @@ import unnamed.MoviePlayerLauncher;
 import unnamed.Prefs;
 import unnamed.RequestCache;
 import unnamed.SharediskCallback;
-import unnamed.StreamHelper;
+import unnamed.StreamLinkResolver;
 import unnamed.StringFormatter;
 import unnamed.StreamrubyCallback;
 import unnamed.StreamtapeCallback;
@@ -83,8 +83,9 @@ import unnamed.WindowInsetsHelper;
 import androidx.core.text.HtmlCompat;
 import androidx.core.content.ContextCompat;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import com.google.firebase.database.DataSnapshot;
-import unnamed.s50;
+import unnamed.RootDetector;
 import org.jsoup.select.Elements;
 import com.google.firebase.database.ValueEventListener;
 
@@ -133,8 +134,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         WindowInsetsHelper.applyInsets(rootView);
         deviceInfo = new DeviceIdProvider();
 
-        s50 RootBeer = new s50(getApplicationContext());
-        if (RootBeer.c()) {
+        RootDetector RootBeer = new RootDetector(getApplicationContext());
+        if (RootBeer.isRooted()) {
             Intent rootedIntent = new Intent(Global1MoviesActivity.this, RootedActivity.class);
             rootedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             rootedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -394,13 +395,13 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             ArrayList<String> tokens;
             if (scripts.toString().contains("&token=")) {
                 tokens = new ArrayList<>();
-                tokens.add(StreamHelper.extractToken(scripts.toString()));
+                tokens.add(StreamLinkResolver.extractToken(scripts.toString()));
             } else {
                 tokens = null;
             }
-            Document element = document.D();
+            Element element = document.firstElementChild();
             if (element != null) {
-                String link = element.I();
+                String link = element.text();
                 String prefix = link.substring(0, link.lastIndexOf("="));
                 if (tokens != null) {
                     return "https:/" + prefix + "=" + tokens.get(tokens.size() - 1) + "&stream=1";
@@ -578,7 +579,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public void onPause() {
         super.onPause();
         if (isMarqueeRunning) {
-            plotMarquee.isPaused = true;
+            plotMarquee.paused = true;
             isMarqueeRunning = false;
         }
 
@@ -848,7 +849,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         } else if (movie.getOriginal_source().equalsIgnoreCase("streamtape")) {
             if (progressBarLoading != null)
                 progressBarLoading.setVisibility(View.VISIBLE);
-            StreamHelper.init();
+            StreamLinkResolver.prepare();
             streamResolver.fetchLink(
                     FirebaseHelper.decrypt(movie.getVideo()),
                     new StreamtapeCallback(context, progressBarLoading, movie));

@@ -57,7 +57,7 @@ import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.RowFocusRunnable;
 import unnamed.SliderTransform;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import unnamed.UrlBuilder;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
@@ -576,7 +576,7 @@ public class Global4MoviesActivity extends BaseActivity {
             View view = viewHolder.slideView;
             view.setOnFocusChangeListener(new Global4MoviesFocusListener2(this, viewHolder));
             view.setTag(position);
-            view.setOnClickListener(new SliderClickListener(pos));
+            view.setOnClickListener(new MovieDetailsClickListener(pos));
             ImageView logo =
                     view.findViewById(R.id.hero_logo);
 
@@ -880,7 +880,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                     } else {
                         // With an expired account, the user's status is set to "inactive" and the
-                        // result goes to StatusUpdateListener. None of the screen setup above
+                        // result goes to DisabledRedirect. None of the screen setup above
                         // runs.
                         DatabaseReference userRef = DatabaseHelper
                                 .getReference("users", Prefs.getInstance(this).getLogPhone());

@@ -21,7 +21,7 @@ public final class Global5MoviesFocusListener2 implements View.OnFocusChangeList
             secondRowAdapter.activity.secondRowHasFocus = true;
             secondRowAdapter.activity.secondRowPosition = secondRowHolder.getAdapterPosition();
             this.adapter.activity.focusedView = view;
-            secondRowHolder.cardView.setSelected(true);
+            secondRowHolder.itemView.setSelected(true);
             // The 1.1 factor grows the focused card by 10% in both directions. The loss branch
             // returns it to 1.0.
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.adapter.activity.secondRowList, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
@@ -29,7 +29,7 @@ public final class Global5MoviesFocusListener2 implements View.OnFocusChangeList
         }
         // Losing focus does not clear the selected state or the activity's focus fields. Only the
         // scale is reset.
-        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(secondRowHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(secondRowHolder.itemView, false, view, 1.0f, 1.0f), 10L, 0.0f);
     }
 
     public Global5MoviesFocusListener2(Global5MoviesActivity.SecondRowAdapter secondRowAdapter, Global5MoviesActivity.SecondRowHolder secondRowHolder, int position) {

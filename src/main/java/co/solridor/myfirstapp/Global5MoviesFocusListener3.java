@@ -29,11 +29,11 @@ public final class Global5MoviesFocusListener3 implements View.OnFocusChangeList
 			rowParent.activity.fourthRowPosition = rowHolder.getAdapterPosition();
 			rowParent.activity.focusedView = v;
 
-			rowHolder.rowView.setSelected(true);
+			rowHolder.itemView.setSelected(true);
 			DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.fourthRowList,
 					position, v, 1.1f, 1.1f), 30L, 1.0f);
 		} else {
-			DatabaseHelper.runAnimation(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+			DatabaseHelper.runAnimation(DatabaseHelper.scaleView(rowHolder.itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
 		}
 	}
 }

@@ -1,21 +1,22 @@
 package co.solridor.myfirstapp;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import org.json.JSONObject;
 
 import java.util.Objects;
 
-import unnamed.ContainerExtractors;
 import unnamed.DatabaseStore;
-import unnamed.DispatchCallback;
-import unnamed.DrmSessionHelper;
-import unnamed.Handle;
-import unnamed.Input;
-import unnamed.LoadPolicy;
-import unnamed.MediaSourceBase;
-import unnamed.ProgressiveSource;
-import unnamed.Upstream;
 
 /**
  * Last step of the link chain. It reads the stream command from the response and starts HLS or
@@ -39,42 +40,43 @@ public final class JsonStreamCallback implements DatabaseStore.LinkCallback {
             final boolean contains = cmd.contains(".m3u8");
             final ResolveStreamCallback resolver = this.resolver;
             try {
-                MediaSourceBase media;
+                MediaSource media;
                 LiveTvDetails details;
                 String channelName;
                 if (contains) {
-                    final Upstream.DataSourceFactory factory = resolver.streamCallback.details.dataSourceFactory;
-                    media = new HlsMediaSource.Factory(factory).createMediaSource(Input.fromUrl(cmd));
+                    final DataSource.Factory factory = resolver.streamCallback.details.dataSourceFactory;
+                    media = new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(cmd));
                     details = resolver.streamCallback.details;
                     channelName = resolver.streamCallback.channelName;
                 }
                 else {
-                    final Upstream.DataSourceFactory factory2 = resolver.streamCallback.details.dataSourceFactory;
-                    final DispatchCallback extractorCallback = new DispatchCallback(new ContainerExtractors(), 4);
+                    final DataSource.Factory factory2 = resolver.streamCallback.details.dataSourceFactory;
+                    final ProgressiveMediaExtractor.Factory extractorCallback = playerId -> new BundledExtractorsAdapter(new DefaultExtractorsFactory());
                     final Object lock = new Object();
-                    final LoadPolicy loadPolicy = new LoadPolicy();
-                    final Input item = Input.fromUrl(cmd);
-                    // The item from fromUrl must carry a playback entry. Without one this throws,
+                    final DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
+                    final MediaItem item = MediaItem.fromUri(cmd);
+                    // The item from fromUri must carry a local configuration. Without one this throws,
                     // and the error is only logged.
-                    Objects.requireNonNull(item.playback);
-                    Objects.requireNonNull(item.playback);
-                    final Input.DrmSettings drm = item.playback.drm;
-                    Handle handle;
+                    Objects.requireNonNull(item.localConfiguration);
+                    Objects.requireNonNull(item.localConfiguration);
+                    final MediaItem.DrmConfiguration drm = item.localConfiguration.drmConfiguration;
+                    DrmSessionManager handle;
                     // Without DRM settings the no-op handle is used. Otherwise a handle is built
                     // from the config.
                     if (drm == null) {
-                        handle = Handle.NONE;
+                        handle = DrmSessionManager.DRM_UNSUPPORTED;
                     }
                     else {
                         synchronized (lock) {
                             handle = null;
                             if (!drm.equals(null)) {
-                                handle = DrmSessionHelper.forConfig(drm);
+                                handle = new DefaultDrmSessionManagerProvider().get(item);
                             }
                             Objects.requireNonNull(handle);
                         }
                     }
-                    media = new ProgressiveSource(item, factory2, extractorCallback, handle, loadPolicy, 1048576, false, true, 0, null, null);
+                    final DrmSessionManager drmSessionManager = handle;
+                    media = new ProgressiveMediaSource.Factory(factory2, extractorCallback, mediaItem -> drmSessionManager, loadPolicy, 1048576).createMediaSource(item);
                     details = resolver.streamCallback.details;
                     channelName = resolver.streamCallback.channelName;
                 }

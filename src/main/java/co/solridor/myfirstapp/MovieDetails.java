@@ -359,7 +359,7 @@ public class MovieDetails extends BaseActivity {
                         this.layoutManager = new PreCachingGridLayoutManager(rowSize);
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                         layoutManager.smoothScrollerBuilder.interpolator = decelerateInterpolator;
-                        this.layoutManager.N = FirebaseHelper.getScreenHeight(this);
+                        this.layoutManager.extraSpace = FirebaseHelper.getScreenHeight(this);
                         this.recyclerView.setLayoutManager(layoutManager);
                         this.recyclerView.setAdapter(movieAdapter);
 
@@ -438,7 +438,7 @@ public class MovieDetails extends BaseActivity {
         super.onPause();
         if (isMarqueeRunning) {
             // The marquee is paused rather than stopped, and the running flag is cleared.
-            marqueeText.isPaused = true;
+            marqueeText.paused = true;
             isMarqueeRunning = false;
         }
     }

@@ -58,11 +58,11 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 						int containerHeight = adpt.details.marqueeTextView.getHeight();
 
 						if (adpt.details.marqueeTextView.getLineCount() > 8) {
-							adpt.details.marqueeTextView.m();
+							adpt.details.marqueeTextView.startMarquee();
 							adpt.details.marqueeRunning = true;
 						} else {
 							if (adpt.details.marqueeRunning) {
-								adpt.details.marqueeTextView.n();
+								adpt.details.marqueeTextView.stopMarquee();
 								adpt.details.marqueeRunning = false;
 							}
 						}

@@ -29,7 +29,7 @@ public final class MovieFocusChangeListener implements View.OnFocusChangeListene
             // The stored position comes from holder.getAdapterPosition(), while the constructor's position is only
             // used for the list animation below.
             parentHolder.activity.source3Position = holder.getAdapterPosition();
-            parentHolder.activity.focusedView = view;
+            parentHolder.activity.focusTarget = view;
             holder.cardView.setSelected(true);
             // On focus, the card is driven with 1.1f factors over 30L. On loss, it returns to 1f
             // over 10L.

@@ -9,6 +9,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import androidx.core.text.HtmlCompat;
 
+import unnamed.Movie;
+
 /**
  * Focus listener for a movie row. On focus it selects the row and, after a delay, fills the
  * preview panel with the logo, title, plot, year and genre, languages, cast and director.
@@ -17,9 +19,16 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
     public final MovieDetails.MovieAdapter holder;
     public final MovieDetails.MovieViewHolder viewHolder;
     public final int position;
+    // The movie grid of a source's full list; null for the movies screen.
+    public final Global1MoviesActivity.MovieAdapter gridAdapter;
+    public final Global1MoviesActivity.MovieViewHolder gridHolder;
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
+        if (gridAdapter != null) {
+            onGridFocusChange(v, hasFocus);
+            return;
+        }
         MovieDetails.MovieViewHolder viewHolder = this.viewHolder;
         MovieDetails.MovieAdapter adapter = this.holder;
 
@@ -62,12 +71,12 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
                         int textVisibleHeight = activity.marqueeText.getHeight();
                         // Scroll the plot only when it is longer than eight lines
                         if (activity.marqueeText.getLineCount() > 8) {
-                            activity.marqueeText.startScroll();
+                            activity.marqueeText.startMarquee();
                             activity.isMarqueeRunning = true;
                         } else if (activity.isMarqueeRunning) {
                             // A short plot stops the marquee only if one is running, so stopScroll
                             // is not repeated.
-                            activity.marqueeText.stopScroll();
+                            activity.marqueeText.stopMarquee();
                             activity.isMarqueeRunning = false;
                         }
                     }
@@ -132,5 +141,54 @@ public final class MovieFocusListener implements View.OnFocusChangeListener {
         this.holder = holder;
         this.viewHolder = viewHolder;
         this.position = position;
+        this.gridAdapter = null;
+        this.gridHolder = null;
+    }
+
+    public MovieFocusListener(Global1MoviesActivity.MovieAdapter gridAdapter, Global1MoviesActivity.MovieViewHolder gridHolder) {
+        this.holder = null;
+        this.viewHolder = null;
+        this.position = 0;
+        this.gridAdapter = gridAdapter;
+        this.gridHolder = gridHolder;
+    }
+
+    // The same preview for the movie grid: logo, title, plot (scrolling past eight lines), year, genre, cast and
+    // director of the focused movie, 500 ms after focus stops on it.
+    private void onGridFocusChange(View v, boolean hasFocus) {
+        Global1MoviesActivity.MovieAdapter adapter = gridAdapter;
+        if (adapter.pendingRunnable != null) {
+            adapter.handler.removeCallbacks(adapter.pendingRunnable);
+        }
+        if (!hasFocus) {
+            gridHolder.cardView.setSelected(false);
+            return;
+        }
+        adapter.activity.isGridFocused = true;
+        adapter.activity.focusedView = v;
+        gridHolder.cardView.setSelected(true);
+        final int index = gridHolder.getAdapterPosition();
+        adapter.pendingRunnable = () -> {
+            Global1MoviesActivity activity = adapter.activity;
+            if (index < 0 || index >= activity.displayedMovies.size()) return;
+            Movie movie = activity.displayedMovies.get(index);
+            com.bumptech.glide.Glide.with(activity.moviePoster.getContext()).load(movie.getLogo())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade())
+                    .into(activity.moviePoster);
+            activity.titleText.setText(movie.getName());
+            activity.plotMarquee.setText("       " + movie.getPlot());
+            if (activity.plotMarquee.getLineCount() > 8) {
+                activity.plotMarquee.startMarquee();
+                activity.isMarqueeRunning = true;
+            } else if (activity.isMarqueeRunning) {
+                activity.plotMarquee.stopMarquee();
+                activity.isMarqueeRunning = false;
+            }
+            activity.releaseYearText.setText(movie.getYear());
+            activity.genreText.setText(movie.getGenre());
+            activity.castText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + movie.getCast(), 0));
+            activity.directorText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + movie.getDirector(), 0));
+        };
+        adapter.handler.postDelayed(adapter.pendingRunnable, 500L);
     }
 }

@@ -40,15 +40,15 @@ public final class MovieLoadListener implements VolleyRequester.JsonArrayCallbac
                 item.setExtn(itemData.getString("extn"));
                 item.setSec(itemData.getString("sec"));
                 item.setHeaders(itemData.getString("headers"));
-                activity.topRowItems.add(item);
+                activity.mDataitems1.add(item);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             index++;
         }
-        activity.topRowAdapter.notifyDataSetChanged();
-        activity.topShimmer.hideShimmerAdapter();
-        activity.addPlaceholderItem(activity.topRowItems);
+        activity.mDataAdapter1.notifyDataSetChanged();
+        activity.recyclerViewShimmer1.hideShimmerAdapter();
+        activity.addPlaceholderItem(activity.mDataitems1);
     }
 
     @Override

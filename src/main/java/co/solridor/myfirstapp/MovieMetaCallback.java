@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.FirebaseHelper;
-import unnamed.MovieInfoRunnable;
+import unnamed.MovieInfoUpdater;
 import unnamed.QualityAdapter;
 import unnamed.VolleyRequester;
 
@@ -88,7 +88,7 @@ public final class MovieMetaCallback implements ApiClient.ResultCallback {
             String directors = directorArray.length() >= 1 ? TextUtils.join(", ", WLMoviesDetails.jsonArrayToList(movieClick.detailsHolder.outer, directorArray)) : "NA";
             String rating = jSONObject2.optString("imdbRating", "NA");
             WLMoviesDetails tV10Activity = movieClick.detailsHolder.outer;
-            tV10Activity.runOnUiThread(new MovieInfoRunnable(tV10Activity, string2, optString, string, rating, year, optString2, str, str2, directors));
+            tV10Activity.runOnUiThread(new MovieInfoUpdater(tV10Activity, string2, optString, string, rating, year, optString2, str, str2, directors));
             String hex = FirebaseHelper.stringToHex(movieClick.movie.getVideo() + ":" + this.imdbId + ":" + string.replace(":", " "));
             movieClick.detailsHolder.outer.rowItems.clear();
             WLMoviesDetails outer = movieClick.detailsHolder.outer;

@@ -26,7 +26,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
             holder.details.loadingDialog.applyStyle();
             holder.details.loadingDialog.applyWindow();
             holder.details.loadingDialog.show();
-            holder.details.databaseStore.fetchLink(movie.getVideo() + "&st=" + holder.deviceSecurity.buildToken(), new DatabaseStore.LinkCallback() {
+            holder.details.databaseStore.fetchLink(movie.getVideo() + "&st=" + holder.helper.buildToken(), new DatabaseStore.LinkCallback() {
                 @Override
                 public void onSuccess(String videoUrl) {
                     if (holder.details.loadingDialog.isShowing() && (videoUrl.contains(".mkv") ||

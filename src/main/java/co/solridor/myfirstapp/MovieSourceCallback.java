@@ -7,22 +7,65 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.BadgeParser;
+import unnamed.FirebaseHelper;
 import unnamed.Movie;
+import unnamed.ToastHelper;
 import unnamed.VolleyRequester;
 
 /**
- * Adds one Movie per array element from a source response and reveals the content views once an
- * item is added.
+ * Reads a JSON array of a source for one of three callers: the movies screen (one Movie per element, the content
+ * views shown once an item is added), a torrent folder's files (one file per element; a single file is played at
+ * once, several open the file list), or the quality rows of a movie's details (one stream per element).
  */
 public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallback {
 
     public final MovieDetails activity;
+    public final View view;
+    public final MovieDetailsClickListener2 listener;
+    public final MovieMetaCallback metaCallback;
 
     public MovieSourceCallback(MovieDetails activity) {
         this.activity = activity;
+        this.view = null;
+        this.listener = null;
+        this.metaCallback = null;
+    }
+
+    public MovieSourceCallback(MovieDetailsClickListener2 listener, View view) {
+        this.activity = null;
+        this.listener = listener;
+        this.view = view;
+        this.metaCallback = null;
+    }
+
+    public MovieSourceCallback(MovieMetaCallback movieMetaCallback) {
+        this.activity = null;
+        this.view = null;
+        this.listener = null;
+        this.metaCallback = movieMetaCallback;
     }
 
     @Override public final void onSuccess(JSONArray response) {
+        if (listener != null) {
+            onFilesSuccess(response);
+        } else if (metaCallback != null) {
+            onStreamsSuccess(response);
+        } else {
+            onMoviesSuccess(response);
+        }
+    }
+
+    @Override public final void onError(String error) {
+        if (listener != null) {
+            onFilesError(error);
+        } else if (metaCallback != null) {
+            onStreamsError(error);
+        }
+        // Errors of the movies screen are ignored, so the views keep their current state.
+    }
+
+    private void onMoviesSuccess(JSONArray response) {
         for (int i = 0; i < response.length(); i++) {
             try {
                 // Set to the full array length on every pass, e.g. 8 elements gives 8. That value
@@ -67,10 +110,119 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         }
     }
 
-    /**
-     * Errors are ignored, so the views keep their current state.
-     */
-    @Override public final void onError(String error) {
+    private void onFilesSuccess(JSONArray response) {
+        int totalCount = response.length();
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                TorMultiMovieDetails.MovieAdapter p = listener.parent;
+                int pos = listener.holder.getAdapterPosition();
 
+                p.details.fileCount = response.length();
+                JSONObject movies = response.getJSONObject(i);
+
+                Movie movie = new Movie();
+                movie.setSource(p.details.filteredMovies.get(pos).getSource());
+                movie.setOriginal_source(p.details.filteredMovies.get(pos).getOriginal_source());
+                movie.setName(p.details.filteredMovies.get(pos).getName());
+                movie.setFileName(p.helper
+                        .decrypt(movies.optString("name")));
+                movie.setLogo(p.details.filteredMovies.get(pos).getLogo());
+                movie.setPlot(p.details.filteredMovies.get(pos).getPlot());
+                movie.setYear(p.details.filteredMovies.get(pos).getYear());
+                movie.setGenre(p.details.filteredMovies.get(pos).getGenre());
+                movie.setCast(p.details.filteredMovies.get(pos).getCast());
+                movie.setDirector(p.details.filteredMovies.get(pos).getDirector());
+                movie.setVideo(p.helper
+                        .decrypt(movies.optString("url")));
+                movie.setWv_url(p.details.filteredMovies.get(pos).getWv_url());
+                movie.setExtn(p.details.filteredMovies.get(pos).getExtn());
+                movie.setSec(p.details.filteredMovies.get(pos).getSec());
+                movie.setHeaders(p.details.filteredMovies.get(pos).getHeaders());
+                movie.setId(p.details.filteredMovies.get(pos).getVideo());
+                p.details.files.add(movie);
+
+                // A single file is resolved and played directly
+                if (totalCount <= 1) {
+                    p.details.networkHelper
+                            .fetchLink(p.helper
+                                    .decrypt(movies.optString("url")) +
+                                            p.helper
+                                                    .decrypt("") +
+                                            p.helper
+                                                    .buildToken(),
+                                    new MoviePlaybackCallback(this));
+                }
+
+            } catch (JSONException e) {
+                if (listener.parent.loadingBar.isShown())
+                    listener.parent.loadingBar.setVisibility(View.GONE);
+                ToastHelper.showSuccess(listener.parent.details, "Source Error").show();
+
+                e.printStackTrace();
+            }
+        }
+
+        // Several files: open the file list for the user to pick one
+        if (totalCount > 1) {
+            TorMultiMovieDetails.MovieAdapter p = listener.parent;
+            p.details.fileAdapter.notifyDataSetChanged();
+            p.details.searchBar.setVisibility(View.VISIBLE);
+            p.loadingBar.setVisibility(View.GONE);
+
+            p.details.fileFocusIndex = 0;
+            p.details.movieListFocused = false;
+            p.details.isSearchActive = false;
+            p.details.isFileListOpen = true;
+            p.details.fileListContainer.setVisibility(View.VISIBLE);
+
+            int startPosition = p.details.fileFocusIndex;
+            p.details.fileLayoutManager.smoothScrollToPosition(p.details.fileRecycler, null, startPosition);
+            p.details.mainHandler.post(new DelayedPostRunnable(p.details, startPosition));
+        }
+    }
+
+    private void onFilesError(String error) {
+        if (listener.parent.loadingBar.isShown())
+            listener.parent.loadingBar.setVisibility(View.GONE);
+        ToastHelper.showSuccess(listener.parent.details, "Source Error").show();
+    }
+
+    private void onStreamsSuccess(JSONArray jSONArray) {
+        MovieMetaCallback movieMetaCallback = this.metaCallback;
+        for (int i = 0; i < jSONArray.length(); i++) {
+            try {
+                JSONObject jSONObject5 = jSONArray.getJSONObject(i);
+                ImdbIdCallback imdbIdCallback2 = movieMetaCallback.idCallback;
+                String title = FirebaseHelper.decrypt(jSONObject5.optString("title"));
+                String url = FirebaseHelper.decrypt(jSONObject5.optString("url"));
+                BadgeParser.StreamInfo videoQuality = BadgeParser.parseStream(title);
+                videoQuality.quality = url;
+                imdbIdCallback2.movieClick.detailsHolder.outer.rowItems.add(videoQuality);
+            }
+            catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        movieMetaCallback.idCallback.movieClick.detailsHolder.outer.gridProgress.setVisibility(8);
+        ImdbIdCallback imdbIdCallback3 = movieMetaCallback.idCallback;
+        imdbIdCallback3.movieClick.detailsHolder.outer.rowAdapter.notifyDataSetChanged();
+        if (imdbIdCallback3.movieClick.detailsHolder.outer.rowItems.size() > 0) {
+            imdbIdCallback3.movieClick.detailsHolder.outer.movieGrid.post(new FocusRequestRunnable(this));
+        }
+        imdbIdCallback3.movieClick.detailsHolder.outer.fileAdapter.notifyDataSetChanged();
+        imdbIdCallback3.movieClick.detailsHolder.outer.overlayLayout.setVisibility(View.VISIBLE);
+        imdbIdCallback3.movieClick.detailsHolder.progressBar.setVisibility(8);
+    }
+
+    private void onStreamsError(String s) {
+        MovieMetaCallback movieMetaCallback = this.metaCallback;
+        WLMoviesDetails.MovieAdapter movieAdapter = movieMetaCallback.idCallback.movieClick.detailsHolder;
+        movieAdapter.outer.listFocused = false;
+        movieAdapter.outer.gridFocused = true;
+        ImdbIdCallback imdbIdCallback = movieMetaCallback.idCallback;
+        if (movieAdapter.progressBar.isShown()) {
+            imdbIdCallback.movieClick.detailsHolder.progressBar.setVisibility(8);
+        }
+        ToastHelper.showSuccess(imdbIdCallback.movieClick.detailsHolder.outer, "Source Error").show();
     }
 }

@@ -14,10 +14,10 @@ import unnamed.Movie;
 import unnamed.ToastHelper;
 
 public final class MovieSourceClickListener5 implements View.OnClickListener {
-    public final WLMoviesDetails.WlItemAdapter holder;
+    public final WLMoviesDetails.FileAdapter holder;
     public final Movie movie;
 
-    public MovieSourceClickListener5(WLMoviesDetails.WlItemAdapter holder, Movie movie) {
+    public MovieSourceClickListener5(WLMoviesDetails.FileAdapter holder, Movie movie) {
         this.holder = holder;
         this.movie = movie;
     }

@@ -86,6 +86,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public String deviceId;
 
     public int columns, lastFocusedIndex = 0;
+    public int lastIndex;
 
     public boolean movieListFocused = false,openSearch = false,isMarqueeStarted = false, isKeyPressed = false;
     public PreCachingGridLayoutManager layoutManager;
@@ -327,7 +328,7 @@ public class MultipleMovieDetails extends BaseActivity {
                         movieAdapter = new MovieAdapter(movieList);
                         layoutManager = new PreCachingGridLayoutManager(columns);
                         layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
-                        layoutManager.extraLayoutSpace = firebaseHelper.getScreenHeight(this);
+                        layoutManager.extraSpace = firebaseHelper.getScreenHeight(this);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(movieAdapter);
 
@@ -373,7 +374,7 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void onPause() {
         super.onPause();
         if (isMarqueeStarted) {
-            infoDesc.marqueePaused = true;
+            infoDesc.paused = true;
             isMarqueeStarted = false;
         }
     }

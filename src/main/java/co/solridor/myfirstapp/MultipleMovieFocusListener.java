@@ -33,8 +33,8 @@ implements View.OnFocusChangeListener
     MultipleMovieDetails.MovieAdapter adapter = viewHolder;
     if (hasFocus)
     {
-      adapter.owner.gridFocused = true;
-      adapter.owner.searchButton = view;
+      adapter.owner.movieListFocused = true;
+      adapter.owner.searchBtn = view;
       holder.rowView.setSelected(true);
       // Cancel the earlier pending update so only the last focused item fills the details panel.
       if (adapter.pendingCallback != null)
@@ -44,55 +44,55 @@ implements View.OnFocusChangeListener
         @Override
         public void run()
         {
-          // Runs 500 ms after focus and reads owner.movies by the index captured at construction,
+          // Runs 500 ms after focus and reads owner.filteredList by the index captured at construction,
           // so the list may have changed by then.
           MultipleMovieDetails owner = viewHolder.owner;
-          RequestManager requests = com.bumptech.glide.Glide.with(owner.posterImage.getContext());
-          ((RequestBuilder) ((RequestBuilder) requests.load(owner.movies.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(owner.posterImage);
-          owner.titleText.setText(owner.movies.get(index).getName());
+          RequestManager requests = com.bumptech.glide.Glide.with(owner.infoImage.getContext());
+          ((RequestBuilder) ((RequestBuilder) requests.load(owner.filteredList.get(index).getLogo()).placeholder(0x7f080346)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(owner.infoImage);
+          owner.infoTitle.setText(owner.filteredList.get(index).getName());
           // The plot is prefixed with seven spaces to indent its first line.
-          owner.plotText.setText("       " + owner.movies.get(index).getPlot());
-          Layout layout = owner.plotText.getLayout();
+          owner.infoDesc.setText("       " + owner.filteredList.get(index).getPlot());
+          Layout layout = owner.infoDesc.getLayout();
           // Before the first layout pass there is no layout, so the expand and collapse step is
           // skipped.
           if (layout != null)
           {
             // measured values are not used
-            layout.getLineBottom(owner.plotText.getLineCount() - 1);
-            owner.plotText.getScrollY();
-            owner.plotText.getHeight();
+            layout.getLineBottom(owner.infoDesc.getLineCount() - 1);
+            owner.infoDesc.getScrollY();
+            owner.infoDesc.getHeight();
             // More than 8 lines expands the text; 8 or fewer collapses it only if an earlier item
             // expanded it.
-            if (owner.plotText.getLineCount() > 8)
+            if (owner.infoDesc.getLineCount() > 8)
             {
-              owner.plotText.expand();
-              owner.marqueeRunning = true;
+              owner.infoDesc.startMarquee();
+              owner.isMarqueeStarted = true;
             }
-            else if (owner.marqueeRunning)
+            else if (owner.isMarqueeStarted)
             {
-              owner.plotText.collapse();
-              owner.marqueeRunning = false;
+              owner.infoDesc.stopMarquee();
+              owner.isMarqueeStarted = false;
             }
           }
-          owner.yearText.setText(owner.movies.get(index).getYear() + " | " + owner.movies.get(index).getGenre());
+          owner.infoDuration.setText(owner.filteredList.get(index).getYear() + " | " + owner.filteredList.get(index).getGenre());
           // An empty cast hides the "Starring" line instead of showing a bare label.
-          if (!owner.movies.get(index).getCast().equals(""))
+          if (!owner.filteredList.get(index).getCast().equals(""))
           {
-            owner.genreText.setVisibility(View.VISIBLE);
-            owner.genreText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + owner.movies.get(index).getCast(), 0));
+            owner.infoPoster.setVisibility(View.VISIBLE);
+            owner.infoPoster.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Starring: </b></font>" + owner.filteredList.get(index).getCast(), 0));
           }
           else
           {
-            owner.genreText.setVisibility(View.GONE);
+            owner.infoPoster.setVisibility(View.GONE);
           }
-          if (!owner.movies.get(index).getDirector().equals(""))
+          if (!owner.filteredList.get(index).getDirector().equals(""))
           {
-            owner.detailText.setVisibility(View.VISIBLE);
-            owner.detailText.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + owner.movies.get(index).getDirector(), 0));
+            owner.textMovingSpeed.setVisibility(View.VISIBLE);
+            owner.textMovingSpeed.setText(HtmlCompat.fromHtml("<font color='#0096FF'><b>Director: </b></font>" + owner.filteredList.get(index).getDirector(), 0));
           }
           else
           {
-            owner.detailText.setVisibility(View.GONE);
+            owner.textMovingSpeed.setVisibility(View.GONE);
           }
         }
       };

@@ -24,9 +24,9 @@ public final class MultipleMovieIdsCallback implements OnCompleteListener<QueryS
             String id = document.getId();
             favorites.add(id);
         }
-        if (!activity.favoriteKeys.equals(favorites)) {
-            activity.favoriteKeys.clear();
-            activity.favoriteKeys.addAll(favorites);
+        if (!activity.favoriteMoviesCache.equals(favorites)) {
+            activity.favoriteMoviesCache.clear();
+            activity.favoriteMoviesCache.addAll(favorites);
             MultipleMovieDetails.MovieAdapter adapter = activity.movieAdapter;
             if (adapter != null) {
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());

@@ -27,7 +27,7 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
                 if (object.optString("source").isEmpty()) {
                     Button retryBtn = activity.findViewById(R.id.footer_retry_btn);
                     retryBtn.setVisibility(View.VISIBLE);
-                    activity.emptyView.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                 } else {
                     m.setSource(object.getString("source"));
                     m.setOriginal_source(object.getString("original_source"));
@@ -46,9 +46,9 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
 
                     activity.movieList.add(m);
                     activity.movieAdapter.notifyItemInserted(activity.lastIndex);
-                    activity.emptyView.setVisibility(View.GONE);
-                    activity.hintContainer.setVisibility(View.VISIBLE);
-                    activity.movieListView.setVisibility(View.VISIBLE);
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.infoContainer.setVisibility(View.VISIBLE);
+                    activity.recyclerView.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1491,6 +1491,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class TamilAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TamilViewHolder> holders = new SparseArray<>();
@@ -1574,6 +1575,7 @@ public class PCMActivity extends BaseActivity {
     }
 
     public final class TeluguAdapter extends RecyclerView.Adapter {
+        public final PCMActivity activity = PCMActivity.this;
         public ProgressBar progressBar;
         public final FirebaseHelper helper = new FirebaseHelper();
         public final SparseArray<TeluguViewHolder> holders = new SparseArray<>();

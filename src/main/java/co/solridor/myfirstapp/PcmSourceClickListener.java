@@ -35,7 +35,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                 intent.putExtra("SourceName", "Popcorn Kannada Movies");
                 intent.putExtra("source", "Popcorn");
                 intent.putExtra("lang", "kan");
-                intent.putExtra("apiUrl", state.activity.kannadaApiUrl);
+                intent.putExtra("apiUrl", state.activity.kannadaUrl);
                 v.getContext().startActivity(intent);
 
             } else {
@@ -68,7 +68,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
 
                                     for (int j = 0; j < response.length(); j++) {
                                         try {
-                                            state.activity.fileCount = response.length();
+                                            state.activity.itemCount = response.length();
                                             JSONObject Movies = response.getJSONObject(j);
                                             Movie movie = new Movie();
                                             movie.setSource(state.activity.kannadaItems.get(position).getSource());

@@ -13,11 +13,11 @@ import unnamed.ToastHelper;
 import unnamed.VolleyRequester;
 
 public final class PcmSourceClickListener3 implements View.OnClickListener {
-    public final PCMActivity.PcmGridHolder holder;
+    public final PCMActivity.TamilViewHolder holder;
     public final int position;
-    public final PCMActivity.PcmGridRow owner;
+    public final PCMActivity.TamilAdapter owner;
 
-    public PcmSourceClickListener3(PCMActivity.PcmGridRow row, PCMActivity.PcmGridHolder vh, int pos) {
+    public PcmSourceClickListener3(PCMActivity.TamilAdapter row, PCMActivity.TamilViewHolder vh, int pos) {
         owner = row;
         holder = vh;
         position = pos;
@@ -26,10 +26,10 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int pos = position;
-        PCMActivity.PcmGridHolder vh = holder;
+        PCMActivity.TamilViewHolder vh = holder;
 
         try {
-            if (vh.c() == 0) {
+            if (vh.getLayoutPosition() == 0) {
                 // First item opens the Popcorn Tamil movie list
                 Intent intent = new Intent(v.getContext(), TorMultiMovieDetails.class);
                 intent.putExtra("SourceName", "Popcorn Tamil Movies");
@@ -115,7 +115,7 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
                         a.malayalamFocused = false;
                         a.tamilFocused = true;
                         a.hindiFocused = false;
-                        a.elseLangFocused = false;
+                        a.sliderFocused = false;
                         a.fileListOpen = true;
                         a.fileListContainer.setVisibility(View.VISIBLE);
                         owner.activity.scrollFileRow(owner.activity.focusIndex, owner.activity.tamilRow);

@@ -47,8 +47,8 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
 
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
                 epiHolder.progressBar.setIndeterminateDrawable(loadingDrawable);
-                epiHolder.details.episodeFetcher = new ApiClient(epiHolder.context);
-                epiHolder.details.episodeFetcher.fetchOcdContent(epiHolder.urlHelper.decrypt(((EpisodeItem) epiHolder.details.episodes.get(position)).getVideo()), new ApiClient.ResultCallback() {
+                epiHolder.details.apiClient = new ApiClient(epiHolder.context);
+                epiHolder.details.apiClient.fetchOcdContent(epiHolder.urlHelper.decrypt(((EpisodeItem) epiHolder.details.episodes.get(position)).getVideo()), new ApiClient.ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         String finalVideoUrl = "";

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 import unnamed.ApiClient;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
-import unnamed.FG;
-import unnamed.LinkResolver;
+import unnamed.ScriptDecoder;
+import unnamed.StreamLinkResolver;
 import org.jsoup.nodes.Element;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.ToastHelper;
 import org.jsoup.Jsoup;
 import unnamed.UrlBuilder;
-import unnamed.Z20;
+import unnamed.ScriptPattern;
 import org.jsoup.select.Elements;
 
 public final class SourceClickListener implements View.OnClickListener {
@@ -116,12 +116,12 @@ public final class SourceClickListener implements View.OnClickListener {
                         if (progressBar2 != null) {
                             progressBar2.setVisibility(View.VISIBLE);
                         }
-                        LinkResolver.prepare();
+                        StreamLinkResolver.prepare();
                         activity.streamResolver.fetchLink(holder.helper.decrypt(activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override // unnamed.DatabaseStore.LinkCallback
                             public final void onSuccess(String str) {
                                 View view2 = view;
-                                String streamUrl = LinkResolver.resolve(Global1MoviesActivity.extractStreamUrl(str));
+                                String streamUrl = StreamLinkResolver.resolve(Global1MoviesActivity.extractStreamUrl(str));
                                 if (streamUrl != null) {
                                     ProgressBar progressBar3 = holder.activity.loadingBar;
                                     if (progressBar3 != null) {
@@ -168,8 +168,8 @@ public final class SourceClickListener implements View.OnClickListener {
                                             progressBar4.setVisibility(View.GONE);
                                         }
                                         Pattern compile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
-                                        Z20 unpacker = FG.a;
-                                        String unpacked = FG.a(content);
+                                        ScriptPattern unpacker = ScriptDecoder.PATTERN;
+                                        String unpacked = ScriptDecoder.decode(content);
                                         Matcher matcher = unpacked != null ? compile.matcher(unpacked) : compile.matcher(content);
                                         if (matcher.find()) {
                                             String group = matcher.group(0);
@@ -363,8 +363,8 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             progressBar8.setVisibility(View.GONE);
                                                         }
                                                         Pattern compile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
-                                                        Z20 unpacker = FG.a;
-                                                        String unpacked = FG.a(content);
+                                                        ScriptPattern unpacker = ScriptDecoder.PATTERN;
+                                                        String unpacked = ScriptDecoder.decode(content);
                                                         Matcher matcher = unpacked != null ? compile.matcher(unpacked) : compile.matcher(content);
                                                         if (matcher.find()) {
                                                             String group = matcher.group(0);

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.HtmlElement;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
 import unnamed.LoadingDrawable;
 import unnamed.Movie;
 import unnamed.StreamLinkResolver;
@@ -106,18 +106,18 @@ public final class SourceClickListener7 implements View.OnClickListener {
                         String token = null;
                         String finalLnk;
                         if (htmlContent != null) {
-                            HtmlElement htmlDoc = HtmlParser.parse(htmlContent);
+                            Element htmlDoc = Jsoup.parse(htmlContent);
                             ArrayList<String> tokens = null;
-                            HtmlElements scriptElementLink = HtmlParser.parse(htmlContent).select("script");
+                            Elements scriptElementLink = Jsoup.parse(htmlContent).select("script");
                             // A token is taken only when the script text contains "&token=".
                             // Without it no link is built, and resolve receives null.
                             if (scriptElementLink.toString().contains("&token=")) {
                                 tokens = new ArrayList<>();
                                 tokens.add(StreamLinkResolver.extractToken(scriptElementLink.toString()));
                             }
-                            HtmlElement linkElement = htmlDoc.firstLink();
+                            Element linkElement = htmlDoc.firstElementChild();
                             if (linkElement != null) {
-                                String lnk = linkElement.linkValue();
+                                String lnk = linkElement.text();
                                 String lnk1 = lnk.substring(0, lnk.lastIndexOf("="));
 
                                 if (tokens != null) {

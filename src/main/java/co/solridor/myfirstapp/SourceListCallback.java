@@ -44,15 +44,15 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
                 item.setSec(obj.getString("sec"));
                 item.setHeaders(obj.getString("headers"));
 
-                activity.bannerItems.add(item);
+                activity.adsItems.add(item);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        activity.bannerAdapter.notifyDataSetChanged();
-        activity.bannerSlider.setVisibility(View.VISIBLE);
-        activity.bannerShimmer.setVisibility(View.GONE);
-        activity.bannerShimmer.hideShimmer();
+        activity.sliderAdapter.notifyDataSetChanged();
+        activity.sliderView.setVisibility(View.VISIBLE);
+        activity.shimmerFrameLayout1.setVisibility(View.GONE);
+        activity.shimmerFrameLayout1.hideShimmer();
     }
 }

@@ -12,11 +12,11 @@ import unnamed.ToastHelper;
 import unnamed.VolleyRequester;
 
 public final class SourceLoadClickListener implements View.OnClickListener {
-    public final PCMActivity.PcmItemAdapter host;
-    public final PCMActivity.PcmItemHolder holder;
+    public final PCMActivity.TeluguAdapter host;
+    public final PCMActivity.TeluguViewHolder holder;
     public final int position;
 
-    public SourceLoadClickListener(PCMActivity.PcmItemAdapter host, PCMActivity.PcmItemHolder holder, int position) {
+    public SourceLoadClickListener(PCMActivity.TeluguAdapter host, PCMActivity.TeluguViewHolder holder, int position) {
         this.host = host;
         this.holder = holder;
         this.position = position;
@@ -94,7 +94,7 @@ public final class SourceLoadClickListener implements View.OnClickListener {
                     host.activity.malayalamFocused = false;
                     host.activity.fileListOpen = true;
                     host.activity.fileListContainer.setVisibility(View.VISIBLE);
-                    host.activity.scrollFileRow(host.activity.focusIndex, host.activity.fileRow);
+                    host.activity.scrollFileRow(host.activity.focusIndex, host.activity.teluguRow);
                 }
                 @Override
                 public void onError(String message) {

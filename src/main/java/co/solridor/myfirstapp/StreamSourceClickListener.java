@@ -18,17 +18,17 @@ import org.json.JSONObject;
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
 import unnamed.FirebaseHelper;
-import unnamed.HtmlElement;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
-import unnamed.HtmlTag;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 import unnamed.LoadingDrawable;
 import unnamed.Movie;
 import unnamed.Prefs;
 import unnamed.ScriptDecoder;
 import unnamed.ScriptPattern;
 import unnamed.ToastHelper;
-import unnamed.TokenUtil;
+import unnamed.StreamLinkResolver;
 
 public final class StreamSourceClickListener implements View.OnClickListener {
     public final MultipleMovieDetails.MovieAdapter owner;
@@ -59,9 +59,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
         ProgressBar progressBar12;
         ProgressBar progressBar13;
         try {
-            if (!this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("watchsb")
-                    && !this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamsb")) {
-                if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamtape")) {
+            if (!this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("watchsb")
+                    && !this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamsb")) {
+                if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamtape")) {
                     MultipleMovieDetails multipleMovieDetails = this.owner.details;
                     multipleMovieDetails.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                     progressBar13 = this.owner.details.progressBar;
@@ -69,10 +69,10 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     LoadingDrawable loadingDrawable = new LoadingDrawable();
                     progressBar12 = this.owner.details.progressBar;
                     progressBar12.setIndeterminateDrawable(loadingDrawable);
-                    TokenUtil.init();
-                    DatabaseStore databaseStore = this.owner.details.cacheLoader;
-                    String video = this.owner.details.movies.get(this.position).getVideo();
-                    this.owner.helper.getClass();
+                    StreamLinkResolver.prepare();
+                    DatabaseStore databaseStore = this.owner.details.dataStorage;
+                    String video = this.owner.details.filteredList.get(this.position).getVideo();
+                    this.owner.su.getClass();
                     databaseStore.fetchLink(FirebaseHelper.decrypt(video), new DatabaseStore.LinkCallback() {
                         @Override
                         public final void onError(String str) {
@@ -85,14 +85,14 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         public final void onSuccess(String str) {
                             String str3 = null;
                             if (str != null) {
-                                HtmlElement document = HtmlParser.parse(str);
-                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                Element document = Jsoup.parse(str);
+                                Elements scripts = Jsoup.parse(str).select("script");
                                 ArrayList<String> arrayList = null;
                                 if (scripts.toString().contains("&token=")) {
                                     arrayList = new ArrayList<>();
-                                    arrayList.add(TokenUtil.extractToken(scripts.toString()));
+                                    arrayList.add(StreamLinkResolver.extractToken(scripts.toString()));
                                 }
-                                HtmlElement element = document.firstElement();
+                                Element element = document.firstElementChild();
                                 if (element != null) {
                                     String text = element.text();
                                     String str2 = text.substring(0, text.lastIndexOf("="));
@@ -101,13 +101,13 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            String finalUrl = TokenUtil.resolve(str3);
+                            String finalUrl = StreamLinkResolver.resolve(str3);
                             if (finalUrl != null) {
                                 StreamSourceClickListener streamSourceClickListener4 = StreamSourceClickListener.this;
                                 streamSourceClickListener4.owner.details.progressBar.setVisibility(View.GONE);
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                 intent.addFlags(67108864);
-                                intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                 intent.putExtra("subsUrl", "");
                                 intent.putExtra("finalUrl", finalUrl);
                                 view.getContext().startActivity(intent);
@@ -119,7 +119,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         }
                     });
                 } else {
-                    if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamwish")) {
+                    if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamwish")) {
                         MultipleMovieDetails multipleMovieDetails2 = this.owner.details;
                         multipleMovieDetails2.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar11 = this.owner.details.progressBar;
@@ -127,9 +127,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         LoadingDrawable loadingDrawable2 = new LoadingDrawable();
                         progressBar10 = this.owner.details.progressBar;
                         progressBar10.setIndeterminateDrawable(loadingDrawable2);
-                        DatabaseStore databaseStore2 = this.owner.details.cacheLoader;
-                        String video2 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        DatabaseStore databaseStore2 = this.owner.details.dataStorage;
+                        String video2 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         databaseStore2.fetchLink(FirebaseHelper.decrypt(video2), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str) {
@@ -140,7 +140,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
 
                             @Override
                             public final void onSuccess(String str) {
-                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                Elements scripts = Jsoup.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     movieAdapter.details.progressBar.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                         intent.addFlags(67108864);
-                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
                                         view.getContext().startActivity(intent);
@@ -170,7 +170,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         });
                         return;
                     }
-                    if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamhide")) {
+                    if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamhide")) {
                         MultipleMovieDetails multipleMovieDetails3 = this.owner.details;
                         multipleMovieDetails3.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar9 = this.owner.details.progressBar;
@@ -178,9 +178,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         LoadingDrawable loadingDrawable3 = new LoadingDrawable();
                         progressBar8 = this.owner.details.progressBar;
                         progressBar8.setIndeterminateDrawable(loadingDrawable3);
-                        DatabaseStore databaseStore3 = this.owner.details.cacheLoader;
-                        String video3 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        DatabaseStore databaseStore3 = this.owner.details.dataStorage;
+                        String video3 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         databaseStore3.fetchLink(FirebaseHelper.decrypt(video3), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str) {
@@ -191,7 +191,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
 
                             @Override
                             public final void onSuccess(String str) {
-                                HtmlElements scripts = HtmlParser.parse(str).select("script");
+                                Elements scripts = Jsoup.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     movieAdapter.details.progressBar.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                         intent.addFlags(67108864);
-                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
                                         view.getContext().startActivity(intent);
@@ -210,7 +210,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 }
                             }
                         });
-                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("ulflix")) {
+                    } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("ulflix")) {
                         MultipleMovieDetails multipleMovieDetails4 = this.owner.details;
                         multipleMovieDetails4.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar7 = this.owner.details.progressBar;
@@ -218,15 +218,15 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         LoadingDrawable loadingDrawable4 = new LoadingDrawable();
                         progressBar6 = this.owner.details.progressBar;
                         progressBar6.setIndeterminateDrawable(loadingDrawable4);
-                        String video4 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        String video4 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         final String str2 = "op=download2&id=" + Uri.parse(FirebaseHelper.decrypt(video4)).getLastPathSegment() + "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1";
                         MultipleMovieDetails multipleMovieDetails5 = this.owner.details;
                         DatabaseStore databaseStore4 = new DatabaseStore(this.owner.context);
-                        multipleMovieDetails5.cacheLoader = databaseStore4;
-                        DatabaseStore databaseStore5 = this.owner.details.cacheLoader;
-                        String video5 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        multipleMovieDetails5.dataStorage = databaseStore4;
+                        DatabaseStore databaseStore5 = this.owner.details.dataStorage;
+                        String video5 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         databaseStore5.postForm(FirebaseHelper.decrypt(video5), str2, new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str3) {
@@ -237,7 +237,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
 
                             @Override
                             public final void onSuccess(String str3) {
-                                HtmlTag downloadLink = HtmlParser.parse(str3).select("a.downloadbtn").first();
+                                Element downloadLink = Jsoup.parse(str3).select("a.downloadbtn").first();
                                 if (downloadLink != null) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     movieAdapter.details.progressBar.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     if (href.startsWith("http")) {
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                         intent.addFlags(67108864);
-                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", href);
                                         view.getContext().startActivity(intent);
@@ -257,7 +257,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 }
                             }
                         });
-                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("streamruby")) {
+                    } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamruby")) {
                         MultipleMovieDetails multipleMovieDetails6 = this.owner.details;
                         multipleMovieDetails6.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar5 = this.owner.details.progressBar;
@@ -265,13 +265,13 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         LoadingDrawable loadingDrawable5 = new LoadingDrawable();
                         progressBar4 = this.owner.details.progressBar;
                         progressBar4.setIndeterminateDrawable(loadingDrawable5);
-                        String video6 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        String video6 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         final String[] strArrSplit = FirebaseHelper.decrypt(video6).split("\\|");
                         final String str3 = "op=embed&file_code=" + strArrSplit[1].replace(".html", "");
                         MultipleMovieDetails multipleMovieDetails7 = this.owner.details;
                         DatabaseStore databaseStore6 = new DatabaseStore(this.owner.context);
-                        multipleMovieDetails7.cacheLoader = databaseStore6;
+                        multipleMovieDetails7.dataStorage = databaseStore6;
                         databaseStore6.postForm(strArrSplit[0], str3, new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str4) {
@@ -282,7 +282,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
 
                             @Override
                             public final void onSuccess(String str4) {
-                                HtmlElements scripts = HtmlParser.parse(str4).select("script");
+                                Elements scripts = Jsoup.parse(str4).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     movieAdapter.details.progressBar.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                         intent.addFlags(67108864);
-                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
                                         view.getContext().startActivity(intent);
@@ -311,7 +311,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 }
                             }
                         });
-                    } else if (this.owner.details.movies.get(this.position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
+                    } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                         MultipleMovieDetails multipleMovieDetails8 = this.owner.details;
                         multipleMovieDetails8.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar3 = this.owner.details.progressBar;
@@ -323,10 +323,10 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         String sdiskValue = Prefs.getSdiskValue();
                         MultipleMovieDetails multipleMovieDetails9 = this.owner.details;
                         DatabaseStore databaseStore7 = new DatabaseStore(this.owner.context);
-                        multipleMovieDetails9.cacheLoader = databaseStore7;
-                        DatabaseStore databaseStore8 = this.owner.details.cacheLoader;
-                        String video8 = this.owner.details.movies.get(this.position).getVideo();
-                        this.owner.helper.getClass();
+                        multipleMovieDetails9.dataStorage = databaseStore7;
+                        DatabaseStore databaseStore8 = this.owner.details.dataStorage;
+                        String video8 = this.owner.details.filteredList.get(this.position).getVideo();
+                        this.owner.su.getClass();
                         databaseStore8.fetchLink(sdiskValue + FirebaseHelper.decrypt(video8), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str5) {
@@ -345,7 +345,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     if (string.startsWith("http")) {
                                         Intent intent = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                         intent.addFlags(67108864);
-                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.movies.get(StreamSourceClickListener.this.position));
+                                        intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", string);
                                         view2.getContext().startActivity(intent);
@@ -364,7 +364,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                         intent.addFlags(67108864);
                         intent.putExtra("movies", this.movie);
-                        intent.putExtra("finalUrl", this.owner.details.movies.get(this.position).getVideo());
+                        intent.putExtra("finalUrl", this.owner.details.filteredList.get(this.position).getVideo());
                         view.getContext().startActivity(intent);
                     }
                 }
@@ -373,9 +373,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                 final ProgressBar progressBar14 = (ProgressBar) view2.findViewById(R.id.offlink_progress);
                 progressBar14.setVisibility(View.VISIBLE);
                 progressBar14.setIndeterminateDrawable(new LoadingDrawable());
-                ApiClient apiClient = this.owner.details.dataLoader;
+                ApiClient apiClient = this.owner.details.dataFetcher;
                 String video7 = this.movie.getVideo();
-                this.owner.helper.getClass();
+                this.owner.su.getClass();
                 apiClient.fetchOcdContent(FirebaseHelper.decrypt(video7), new ApiClient.ResultCallback() {
                     @Override
                     public final void onError(String str) {

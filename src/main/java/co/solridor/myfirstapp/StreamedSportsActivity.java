@@ -42,7 +42,7 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import unnamed.SportEvent;
-import unnamed.StatusUpdateListener;
+import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -172,7 +172,7 @@ public class StreamedSportsActivity extends BaseActivity {
                             dataLoader.fetchJsonArray(finalUrl, new SportsListCallback(this));
                         } else {
                             // With an expired account, the status field of the user's document is
-                            // set to "inactive", and StatusUpdateListener is attached to both
+                            // set to "inactive", and DisabledRedirect is attached to both
                             // outcomes.
                             DatabaseReference sDocRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
                                     .getLogPhone());

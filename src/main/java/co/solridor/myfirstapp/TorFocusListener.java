@@ -55,10 +55,10 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                         int scrollViewHeight = holder.activity.plotView.getHeight();
 
                         if (holder.activity.plotView.getLineCount() > 8) {
-                            holder.activity.plotView.expand();
+                            holder.activity.plotView.startMarquee();
                             holder.activity.marqueeRunning = true;
                         } else if (holder.activity.marqueeRunning) {
-                            holder.activity.plotView.collapse();
+                            holder.activity.plotView.stopMarquee();
                             holder.activity.marqueeRunning = false;
                         }
                     }
@@ -70,34 +70,34 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getSource().equalsIgnoreCase("DubHub")
                             && !holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang().equals("")) {
-                        holder.activity.yearView.setVisibility(View.VISIBLE);
+                        holder.activity.yearText2.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
-                        holder.activity.yearView.setText(HtmlCompat.fromHtml(details, 0));
+                        holder.activity.yearText2.setText(HtmlCompat.fromHtml(details, 0));
                     } else if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getSource().equalsIgnoreCase("Anime")
                             && !holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang().equals("")) {
-                        holder.activity.yearView.setVisibility(View.VISIBLE);
+                        holder.activity.yearText2.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
-                        holder.activity.yearView.setText(HtmlCompat.fromHtml(details, 0));
+                        holder.activity.yearText2.setText(HtmlCompat.fromHtml(details, 0));
                     }
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast().equals("")) {
-                        holder.activity.castView.setVisibility(View.GONE);
+                        holder.activity.castText.setVisibility(View.GONE);
                     } else {
-                        holder.activity.castView.setVisibility(View.VISIBLE);
+                        holder.activity.castText.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Starring: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast();
-                        holder.activity.castView.setText(HtmlCompat.fromHtml(details, 0));
+                        holder.activity.castText.setText(HtmlCompat.fromHtml(details, 0));
                     }
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector().equals("")) {
-                        holder.activity.genreView.setVisibility(View.GONE);
+                        holder.activity.genreText.setVisibility(View.GONE);
                     } else {
-                        holder.activity.genreView.setVisibility(View.VISIBLE);
+                        holder.activity.genreText.setVisibility(View.VISIBLE);
                         String details = "<font color='#0096FF'><b>Director: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getDirector();
-                        holder.activity.genreView.setText(HtmlCompat.fromHtml(details, 0));
+                        holder.activity.genreText.setText(HtmlCompat.fromHtml(details, 0));
                     }
                 }
             };

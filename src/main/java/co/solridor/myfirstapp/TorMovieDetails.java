@@ -66,7 +66,7 @@ import unnamed.SearchRunnable;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.bt;
+import com.google.firebase.FirebaseApp;
 import androidx.core.text.HtmlCompat;
 
 public class TorMovieDetails extends BaseActivity {
@@ -194,7 +194,7 @@ public class TorMovieDetails extends BaseActivity {
 
         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) > (System.currentTimeMillis() / 1000)) {
 
-            bt.j(this);
+            FirebaseApp.initializeApp(this);
 
             // Initialize Firebase Auth
             currentUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -381,6 +381,7 @@ public class TorMovieDetails extends BaseActivity {
 
     public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
         public final TorMovieDetails activity = TorMovieDetails.this;
+        public final TorMovieDetails details = TorMovieDetails.this;
         public final Handler uiHandler = new Handler(Looper.getMainLooper());
         public final FirebaseHelper deviceSecurity = new FirebaseHelper();
         public final String category;
@@ -492,7 +493,7 @@ public class TorMovieDetails extends BaseActivity {
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                     filteredMovies = (ArrayList<Movie>) filterResults.values;
-                    d();
+                    notifyDataSetChanged();
                 }
 
             };
@@ -607,7 +608,7 @@ public class TorMovieDetails extends BaseActivity {
                                         }
                                     } else {
                                         // Debounce the search
-                                        pendingSearch = new SearchRunnable(24, this, query);
+                                        pendingSearch = new SearchRunnable(24, TorMovieDetails.this, query);
                                         searchHandler.postDelayed(pendingSearch, 400);
                                     }
                                     return true;

@@ -51,10 +51,10 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
-import unnamed.DocumentReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import unnamed.LoadingDialog;
 import unnamed.Movie;
 import unnamed.Prefs;
@@ -251,7 +251,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                 // The hint is HTML so the grey italic small styling applies. A missing SourceName
                 // extra is concatenated as the text "null".
                 String queryHint = "<font color='#808080'><i><small>Long press UP button to search in </small></i></font>" + "<font color='#808080'><i><small>" + sourceName + "</small></i></font>";
-                searchView.setQueryHint(HtmlCompat.a(queryHint, 0));
+                searchView.setQueryHint(HtmlCompat.fromHtml(queryHint, 0));
             }
 
             movieRecycler = findViewById(R.id.tor_multi_movie_recycler);
@@ -327,7 +327,7 @@ public class TorMultiMovieDetails extends BaseActivity {
             }
         } else {
             // Subscription expired: mark the user inactive
-            final DocumentReference documentReference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
+            final DatabaseReference documentReference = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
             String fbStatus = AppConfig.fbStatus;
             DatabaseHelper.updateChild(appUtils, fbStatus, documentReference,
                             "inactive").addOnSuccessListener(new DisabledRedirect(this))
@@ -573,7 +573,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                                     }
                                 } else {
                                     // ✅ Schedule search after user stops typing for 400ms
-                                    pendingSearch = new SearchRunnable(25, this, s);
+                                    pendingSearch = new SearchRunnable(25, TorMultiMovieDetails.this, s);
                                     searchHandler.postDelayed(pendingSearch, 400);
                                 }
                                 return true; // consume event
@@ -924,7 +924,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                 @Override
                 public final void publishResults(CharSequence constraint, FilterResults results) {
                     filteredMovies = (ArrayList) results.values;
-                    MovieAdapter.this.d();
+                    MovieAdapter.this.notifyDataSetChanged();
                 }
             };
         }

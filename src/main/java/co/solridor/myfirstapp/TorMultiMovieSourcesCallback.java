@@ -83,7 +83,7 @@ public final class TorMultiMovieSourcesCallback implements VolleyRequester.JsonA
         // Focus starts at index 0. The scroll happens now, and the follow-up is posted to run
         // after this callback returns.
         final int i = activity.fileFocusIndex;
-        activity.fileLayoutManager.smoothScrollToPosition( activity.recycler, null, i );
+        activity.fileLayoutManager.smoothScrollToPosition( activity.fileRecycler, null, i );
         activity.mainHandler.post( new DelayedPostRunnable( activity, i ) );
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class TorSourceClickListener implements View.OnClickListener {
 
-    public final TorMovieDetails.TorrentAdapter holder;
-    public final TorMovieDetails.TorrentViewHolder item;
+    public final TorMovieDetails.MovieAdapter holder;
+    public final TorMovieDetails.MovieViewHolder item;
 
-    public TorSourceClickListener(TorMovieDetails.TorrentAdapter holder, TorMovieDetails.TorrentViewHolder item) {
+    public TorSourceClickListener(TorMovieDetails.MovieAdapter holder, TorMovieDetails.MovieViewHolder item) {
         this.holder = holder;
         this.item = item;
     }
@@ -44,7 +44,7 @@ public final class TorSourceClickListener implements View.OnClickListener {
             holder.details.movieApiClient.fetchJsonArray(
                     holder.details.baseUrl
                             + holder.deviceSecurity.decrypt("")
-                            + holder.details.filteredMovies.get(item.d()).getVideo()
+                            + holder.details.filteredMovies.get(item.getAdapterPosition()).getVideo()
                             + holder.deviceSecurity.decrypt("")
                             + holder.deviceSecurity.buildToken(),
                     new TorSourceLoadCallback(this, view)

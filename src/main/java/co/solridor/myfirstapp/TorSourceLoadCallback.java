@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import unnamed.Movie;
 import unnamed.ToastHelper;
 import unnamed.VolleyRequester;
+import unnamed.FocusScrollRunnable;
 
 public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCallback {
 
@@ -73,9 +74,9 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             clickListener.holder.details.resultsLayout.setVisibility(View.VISIBLE);
 
             final int index = clickListener.holder.details.fileIndex;
-            clickListener.holder.details.fileLayoutManager.smoothScrollToPosition(clickListener.holder.details.fileRecycler, null, index);
+            clickListener.holder.details.fileLayoutManager.smoothScrollToPosition(clickListener.holder.details.fileRecyclerView, null, index);
             clickListener.holder.details.mainHandler.post(
-                    new MovieDetailsPoster(clickListener.holder.details, index)
+                    new FocusScrollRunnable(clickListener.holder.details, index, 1)
             );
         }
     }

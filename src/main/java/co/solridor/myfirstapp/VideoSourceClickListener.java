@@ -10,10 +10,10 @@ import unnamed.Movie;
 import unnamed.ToastHelper;
 
 public final class VideoSourceClickListener implements View.OnClickListener {
-    public final ESActivity.MovieAdapter holder;
+    public final ESActivity.FileListAdapter holder;
     public final Movie movie;
 
-    public VideoSourceClickListener(ESActivity.MovieAdapter listener, Movie movie) {
+    public VideoSourceClickListener(ESActivity.FileListAdapter listener, Movie movie) {
         this.holder = listener;
         this.movie = movie;
     }
@@ -21,7 +21,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ESActivity esActivity;
-        ESActivity.MovieAdapter adapter = holder;
+        ESActivity.FileListAdapter adapter = holder;
         try {
             esActivity = adapter.activity;
             ESActivity esActivity2 = adapter.activity;

@@ -54,7 +54,7 @@ import org.mightyfrog.widget.CenteringRecyclerView;
 
 import unnamed.BaseActivity;
 import unnamed.DeviceIdProvider;
-import unnamed.DetailsCallback;
+import unnamed.ActivityCallback;
 import unnamed.DisabledRedirectCallback;
 import com.google.firebase.database.DatabaseError;
 import unnamed.TitleFocusListener;
@@ -630,8 +630,8 @@ public class WLMoviesDetails extends BaseActivity {
             }
         }
 
-        DetailsCallback callback = new DetailsCallback(this);
-        CallbackRegistry.register(this, callback);
+        ActivityCallback callback = new ActivityCallback(this);
+        ListenerRegistry.register(this, callback);
     }
 
     public final void verifySession() {
@@ -909,6 +909,7 @@ public class WLMoviesDetails extends BaseActivity {
     // ─── Adapter ────────────────────────────────────────────
     public final class MovieAdapter extends RecyclerView.Adapter implements Filterable {
         public final WLMoviesDetails outer = WLMoviesDetails.this;
+        public final WLMoviesDetails details = WLMoviesDetails.this;
 
         public final SparseArray<MovieViewHolder> holdersByPosition = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
@@ -994,7 +995,7 @@ public class WLMoviesDetails extends BaseActivity {
                 @Override
                 public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
                     outerDetails().filteredMovies = (ArrayList) filterResults.values;
-                    d();
+                    notifyDataSetChanged();
                 }
             };
         }
@@ -1012,6 +1013,8 @@ public class WLMoviesDetails extends BaseActivity {
     }
 
     public final class FileAdapter extends RecyclerView.Adapter {
+        public final WLMoviesDetails details = WLMoviesDetails.this;
+        public final WLMoviesDetails activity = WLMoviesDetails.this;
 
         public final SparseArray<FileViewHolder> holdersByPosition = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();

@@ -53,7 +53,7 @@ import unnamed.Prefs;
 import unnamed.WindowInsetsHelper;
 import com.google.firebase.FirebaseApp;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.HtmlText;
+import androidx.core.text.HtmlCompat;
 import unnamed.ApiClient;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
@@ -467,9 +467,9 @@ public class WLSeriesDetails extends BaseActivity {
                             searchView.clearFocus();
 
                             if (!s.equals("")) {
-                                searchView.setQueryHint(HtmlText.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>"+"<font color='#808080'><i><small>" + s + "</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font>"+"<font color='#808080'><i><small>" + s + "</small></i></font>", 0));
                             } else {
-                                searchView.setQueryHint(HtmlText.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Brightvale Series</small></i></font>", 0));
+                                searchView.setQueryHint(HtmlCompat.fromHtml("<font color='#808080'><i><small>Long press UP button to search in </small></i></font><font color='#808080'><i><small>Brightvale Series</small></i></font>", 0));
                             }
 
                             recyclerView = findViewById(R.id.recyclerView);
@@ -485,7 +485,7 @@ public class WLSeriesDetails extends BaseActivity {
 
                             DecelerateInterpolator mInterpolator = new DecelerateInterpolator();
                             layoutManager.smoothScrollerBuilder.interpolator = mInterpolator;
-                            layoutManager.extraLayoutSpace = appUtils.getScreenHeight(this);
+                            layoutManager.extraSpace = appUtils.getScreenHeight(this);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
 

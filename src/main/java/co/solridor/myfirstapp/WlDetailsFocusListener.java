@@ -3,9 +3,9 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class WlDetailsFocusListener implements View.OnFocusChangeListener {
-    public final WLMoviesDetails.WlListAdapter owner;
+    public final WLMoviesDetails.MovieAdapter owner;
 
-    public WlDetailsFocusListener(WLMoviesDetails.WlListAdapter adapter) {
+    public WlDetailsFocusListener(WLMoviesDetails.MovieAdapter adapter) {
         owner = adapter;
     }
 

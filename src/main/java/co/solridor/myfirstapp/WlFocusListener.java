@@ -3,10 +3,10 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class WlFocusListener implements View.OnFocusChangeListener {
-    public final WLMoviesDetails.WlListAdapter parent;
-    public final WLMoviesDetails.WlHolder item;
+    public final WLMoviesDetails.MovieAdapter parent;
+    public final WLMoviesDetails.MovieViewHolder item;
 
-    public WlFocusListener(WLMoviesDetails.WlListAdapter parent, WLMoviesDetails.WlHolder item) {
+    public WlFocusListener(WLMoviesDetails.MovieAdapter parent, WLMoviesDetails.MovieViewHolder item) {
         this.parent = parent;
         this.item = item;
     }
@@ -14,8 +14,8 @@ public final class WlFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View e, boolean hasFocus) {
         if (hasFocus) {
-            parent.outer.hasFocusedItem = true;
-            parent.outer.focusedView = e;
+            parent.outer.gridFocused = true;
+            parent.outer.playButton = e;
 
             item.rowView.setSelected(true);
         } else {

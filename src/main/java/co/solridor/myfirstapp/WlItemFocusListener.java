@@ -3,11 +3,11 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class WlItemFocusListener implements View.OnFocusChangeListener {
-    public final WLMoviesDetails.WlItemAdapter owner;
-    public final WLMoviesDetails.WlItemHolder holder;
+    public final WLMoviesDetails.FileAdapter owner;
+    public final WLMoviesDetails.FileViewHolder holder;
     public final int position;
 
-    public WlItemFocusListener(WLMoviesDetails.WlItemAdapter adapter, WLMoviesDetails.WlItemHolder vh, int pos) {
+    public WlItemFocusListener(WLMoviesDetails.FileAdapter adapter, WLMoviesDetails.FileViewHolder vh, int pos) {
         owner = adapter;
         holder = vh;
         position = pos;
@@ -15,7 +15,7 @@ public final class WlItemFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        WLMoviesDetails.WlItemHolder vh = holder;
+        WLMoviesDetails.FileViewHolder vh = holder;
         if (hasFocus) {
             WLMoviesDetails details = owner.details;
             details.fileListShown = true;

@@ -99,7 +99,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                                     genre.length() >= 2
                                                             ? TextUtils.join(
                                                             " - ",
-                                                            activity.jsonArrayToList(genre))
+                                                            WLMoviesDetails.jsonArrayToList(activity, genre))
                                                             : "NA");
 
                                             JSONArray cast_data = meta.has("cast")
@@ -109,7 +109,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                                     cast_data.length() >= 2
                                                             ? TextUtils.join(
                                                             ", ",
-                                                            activity.jsonArrayToList(cast_data))
+                                                            WLMoviesDetails.jsonArrayToList(activity, cast_data))
                                                             : "NA");
 
                                             JSONArray director = meta.getJSONArray("director");
@@ -117,7 +117,7 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                                     director.length() >= 1
                                                             ? TextUtils.join(
                                                             ", ",
-                                                            activity.jsonArrayToList(director))
+                                                            WLMoviesDetails.jsonArrayToList(activity, director))
                                                             : "NA");
 
                                             content.setVideo(meta.getString("imdb_id"));

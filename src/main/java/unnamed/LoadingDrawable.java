@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
-public final class RotatingLoadingDrawable extends BaseSpinner {
+public final class LoadingDrawable extends BaseSpinner {
     @Override
     public final ValueAnimator createAnimator() {
         // Over the 1200 ms cycle, rotation reaches -180 by 600 ms and holds, while sweep reaches

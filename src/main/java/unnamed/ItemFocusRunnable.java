@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.Global3SeriesActivity;
+import co.solridor.myfirstapp.Global4MoviesActivity;
+
+/**
+ * Gives focus to the item view at position once the row has scrolled: mode 0 in thirdSourceList,
+ * modes 1 and 2 in firstSourceList, mode 3 in secondSourceList. On the movies screen of source 4: mode 0 in
+ * source1List, modes 1 and 2 in source4List, mode 3 in source3List, mode 4 in source2List.
+ */
+public final class ItemFocusRunnable implements Runnable {
+    public final Global3SeriesActivity activity;
+    public final Global4MoviesActivity moviesActivity;
+    public final int position;
+    public final int mode;
+
+    public ItemFocusRunnable(Global3SeriesActivity activity, int position, int mode) {
+        this.activity = activity;
+        this.moviesActivity = null;
+        this.position = position;
+        this.mode = mode;
+    }
+
+    public ItemFocusRunnable(Global4MoviesActivity moviesActivity, int position, int mode) {
+        this.activity = null;
+        this.moviesActivity = moviesActivity;
+        this.position = position;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView list;
+        if (moviesActivity != null) {
+            list = mode == 0 ? moviesActivity.source1List : mode == 3 ? moviesActivity.source3List
+                    : mode == 4 ? moviesActivity.source2List : moviesActivity.source4List;
+        } else {
+            list = mode == 0 ? activity.thirdSourceList
+                    : mode == 3 ? activity.secondSourceList : activity.firstSourceList;
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.net.Uri;
+
+import co.solridor.myfirstapp.Global1SeriesActivity;
+import co.solridor.myfirstapp.TorMovieDetails;
+import co.solridor.myfirstapp.TorMultiMovieDetails;
+
+/**
+ * A search posted after a pause in typing. Mode 22: the series grid loads the first page of its
+ * list for the typed text. Modes 24 and 25: the torrent movie screens drop their list and load its first page
+ * for the typed text.
+ */
+public final class SearchRunnable implements Runnable {
+    public final String query;
+    public final int mode;
+    public final Global1SeriesActivity activity;
+    public final TorMovieDetails torDetails;
+    public final TorMultiMovieDetails torMultiDetails;
+
+    public SearchRunnable(String query, int mode, Global1SeriesActivity activity) {
+        this.query = query;
+        this.mode = mode;
+        this.activity = activity;
+        this.torDetails = null;
+        this.torMultiDetails = null;
+    }
+
+    public SearchRunnable(int mode, TorMovieDetails details, String query) {
+        this.query = query;
+        this.mode = mode;
+        this.activity = null;
+        this.torDetails = details;
+        this.torMultiDetails = null;
+    }
+
+    public SearchRunnable(int mode, TorMultiMovieDetails details, String query) {
+        this.query = query;
+        this.mode = mode;
+        this.activity = null;
+        this.torDetails = null;
+        this.torMultiDetails = details;
+    }
+
+    @Override
+    public final void run() {
+        if (torDetails != null) {
+            torDetails.searching = true;
+            torDetails.searchQuery = query;
+            torDetails.searchVersion++;
+            torDetails.page = 1;
+            torDetails.hasMore = true;
+            torDetails.loading = false;
+            torDetails.movieList.clear();
+            torDetails.movieAdapter.notifyDataSetChanged();
+            torDetails.loadMovies();
+            return;
+        }
+        if (torMultiDetails != null) {
+            torMultiDetails.isSearching = true;
+            torMultiDetails.searchQuery = query;
+            torMultiDetails.requestId++;
+            torMultiDetails.currentPage = 1;
+            torMultiDetails.hasMorePages = true;
+            torMultiDetails.isLoading = false;
+            torMultiDetails.movies.clear();
+            torMultiDetails.movieAdapter.notifyDataSetChanged();
+            torMultiDetails.loadMovies();
+            return;
+        }
+        activity.currentPage = 1;
+        activity.fetchSeries(1, activity.requestUrl + "&query=" + Uri.encode(query));
+    }
+}
