@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ContentItem2;
-import unnamed.FavoriteAddFailureListener;
-import unnamed.FavoriteRemoveFailureListener;
+import unnamed.CacheHost;
+import unnamed.FavoriteErrorHandler;
 import unnamed.FavoriteRemovedCallback;
 import unnamed.FavoritesCallback;
 import unnamed.LikeListener;
 import unnamed.Prefs;
-import unnamed.Texts;
+import unnamed.DatabaseHelper;
 import com.google.android.gms.tasks.TaskExecutors;
 
 public final class FavoriteLikeListener implements View.OnFocusChangeListener {
@@ -47,7 +47,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     String phone = Prefs.getLogPhone();
                     long timestamp = System.currentTimeMillis();
                     final ContentItem2 contentItem = new ContentItem2(source, content_type, season_id, series_id, title, logo, logo_h, plot, yg, cast, director, timestamp);
-                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).set(contentItem).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(ctx, title)).addOnFailureListener(new FavoriteAddFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(DatabaseHelper.newBuilder(source).append("-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).set(contentItem).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(ctx, title)).addOnFailureListener(new CacheHost(ctx));
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
-                    firestore.collection("favorites").document(phone).collection("series").document(Texts.join(source, "-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(ctx, title)).addOnFailureListener(new FavoriteRemoveFailureListener(ctx));
+                    firestore.collection("favorites").document(phone).collection("series").document(DatabaseHelper.newBuilder(source).append("-").append(title.replaceAll("[^a-zA-Z0-9]", "")).toString()).delete().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(ctx, title)).addOnFailureListener(new FavoriteErrorHandler(ctx));
                 }
             });
         }
