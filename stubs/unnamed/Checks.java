@@ -8,4 +8,18 @@ public final class Checks {
         }
         return value;
     }
+
+    /** Firestore's hardAssert: fails with the message when the condition is false. */
+    public static void check(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Fails when the value is null. */
+    public static void verify(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Firestore's call credentials (hands the metadata of a call to a listener) as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for gRPC's CallCredentials as the R8-merged Firestore credentials code touches it; not the library.
 package unnamed;
 
 public abstract class CompositeCredentialsBase {
-    public interface MetadataListener {
-        void applyMetadata(Metadata metadata);
+    public abstract static class MetadataListener {
+        public abstract void onSuccess(Metadata headers);
+
+        public abstract void onFailure(Status2 status);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's the reporter of dropped events as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's reporter of dropped events as the R8-merged dispatchers touch it; not the library, never run in this app.
 package unnamed;
 
 public final class DroppedEventReporter {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's the row reader that turns event rows into stored events as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's row reader that turns event rows into stored events as the R8-merged dispatchers touch it; not the library, never run in this app.
 package unnamed;
 
 import android.database.Cursor;

@@ -9,4 +9,8 @@ public final class FirestoreLog {
             Log.d("Firestore", tag + ": " + String.format(message, args));
         }
     }
+
+    public static void warn(String tag, String message, Object... args) {
+        Log.w("Firestore", tag + ": " + String.format(message, args));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's the channel whose handler reports messages as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's channel whose handler reports messages as the R8-merged dispatchers touch it; not the library, never run in this app.
 package unnamed;
 
 public final class MessageChannel {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's a task that hands one message to a listener as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's task that hands one message to a listener as the R8-merged dispatchers touch it; not the library, never run in this app.
 package unnamed;
 
 public final class MessageTask implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's the error of a fetch made with no network as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's error of a fetch made with no network as the R8-merged dispatchers touch it; not the library, never run in this app.
 package unnamed;
 
 public final class OfflineError extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for media3's the player's play-when-ready state callback under the minified name R8-merged code uses; not the library, never run in this app.
+// Stand-in for media3's the player's play-when-ready state callback as the R8-merged dispatchers name it; not the library, never run in this app.
 package unnamed;
 
 public final class PlayerStateCallback implements StateCallback {

@@ -1,4 +1,4 @@
-// Stand-in for media3's a state value compared by a state listener under the minified name R8-merged code uses; not the library, never run in this app.
+// Stand-in for media3's a state value compared by a state listener as the R8-merged dispatchers name it; not the library, never run in this app.
 package unnamed;
 
 public final class StateValue {

@@ -519,7 +519,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
                     // A null token still applies metadata, just without an Authorization header.
                     metadata.put(authorizationKey, "Bearer " + token);
                 }
-                listener.applyMetadata(metadata);
+                listener.onSuccess(metadata);
                 return;
             }
             default:

@@ -11,6 +11,8 @@ public class d {
     public static int p0;
     public boolean g0;
     public PlaybackSnapshot m0 = new PlaybackSnapshot();
+    public Object Q;
+    public Object R;
     public e l;
     public Listeners m = new Listeners();
 
@@ -24,8 +26,17 @@ public class d {
     public void L0() {
     }
 
+    /** A listener event of the player; this$0 is the player it reports on. */
+    public static final class b {
+        public final d this$0;
+
+        public b(d outer) {
+            this.this$0 = outer;
+        }
+    }
+
+    /** The player's listeners; an event is handed to each. */
     public static final class Listeners {
-        public final List<unnamed.ListenerGroup.Event> sent = new ArrayList<>();
         public final List<Object> listeners = new ArrayList<>();
 
         public void sendEvent(int eventFlag, unnamed.ListenerGroup.Event event) {
