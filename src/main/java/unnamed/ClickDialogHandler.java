@@ -18,7 +18,8 @@ import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.TrackClickListener;
 import co.solridor.myfirstapp.TrackFocusListener;
 import co.solridor.myfirstapp.LiveTvLoadCallback;
-import co.solridor.myfirstapp.SeasonsLoadedCallback;
+import co.solridor.myfirstapp.HHEpiFocusListener;
+import co.solridor.myfirstapp.HHEpiSeasonClickListener;
 import co.solridor.myfirstapp.WLMoviesDetails;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
@@ -72,14 +73,14 @@ public final class ClickDialogHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Season picker of the episode details screen.
-                SeasonsLoadedCallback callback = (SeasonsLoadedCallback) owner;
+                HHEpiFocusListener callback = (HHEpiFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] seasons = (String[]) extra;
-                HHEpiDetails.SeasonsTask task = callback.task;
-                HHEpiDetails details = task.this$0;
+                HHEpiDetails.EpisodeAdapter task = callback.holder;
+                HHEpiDetails details = task.outer;
                 // A new builder replaces the stored one on every click, so each click builds a
                 // fresh dialog.
-                details.seasonDialogBuilder = new AlertDialog.Builder(details, 2132017563);
+                details.dialogBuilder = new AlertDialog.Builder(details, 2132017563);
 
                 // Initialize the popup title.
                 Context context = task.context;
@@ -92,14 +93,14 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 textView.setTextColor(-1);
 
                 // Initialize the dialog body.
-                HHEpiDetails details1 = task.this$0;
-                AlertDialog.Builder dialogBuilder = details1.seasonDialogBuilder;
+                HHEpiDetails details1 = task.outer;
+                AlertDialog.Builder dialogBuilder = details1.dialogBuilder;
                 // The custom title view goes on the builder before create(); setting it later
                 // would not reach the built dialog.
                 dialogBuilder.setCustomTitle(textView);
-                dialogBuilder.setAdapter(listAdapter, new SeasonsLoadedCallback.SeasonClickListener(callback, seasons));
+                dialogBuilder.setAdapter(listAdapter, new HHEpiSeasonClickListener(callback, seasons));
 
-                Dialog dialog = details1.seasonDialogBuilder.create();
+                Dialog dialog = details1.dialogBuilder.create();
                 // Gravity 17 is Gravity.CENTER.
                 dialog.getWindow().getAttributes().gravity = 17;
                 dialog.show();
@@ -294,13 +295,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 5: {
                 // Audio track picker of the movie player.
-                MoviePlayerActivity.TrackFocusListener trackFocusListener = (MoviePlayerActivity.TrackFocusListener) owner;
+                co.solridor.myfirstapp.player.SubtitleFocusListener trackFocusListener = (co.solridor.myfirstapp.player.SubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                MoviePlayerActivity activity = trackFocusListener.this$0;
+                MoviePlayerActivity activity = trackFocusListener.activity;
                 activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                MoviePlayerActivity context = activity.activity;
+                MoviePlayerActivity context = activity.activityContext;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select Audio");
                 headerView.setTypeface(null, 1);
@@ -312,7 +313,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new MoviePlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SubtitleClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
@@ -327,13 +328,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 6: {
                 // Audio track picker of the series player.
-                SeriesPlayerActivity.TrackFocusListener trackFocusListener = (SeriesPlayerActivity.TrackFocusListener) owner;
+                co.solridor.myfirstapp.player.SeriesSubtitleFocusListener trackFocusListener = (co.solridor.myfirstapp.player.SeriesSubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                SeriesPlayerActivity activity = trackFocusListener.this$0;
+                SeriesPlayerActivity activity = trackFocusListener.activity;
                 activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                SeriesPlayerActivity context = activity.activity;
+                SeriesPlayerActivity context = activity.context;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select Audio");
                 headerView.setTypeface(null, 1);
@@ -345,7 +346,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.audioDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new SeriesPlayerActivity.TrackFocusListener.TrackClickListener(trackFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SubtitleOptionClickListener(trackFocusListener, items));
 
                 Dialog dialog = activity.audioDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
@@ -360,13 +361,13 @@ public final class ClickDialogHandler implements View.OnClickListener {
             // This branch also runs for any kind not listed above.
             default: {
                 // Subtitle picker of the slider player.
-                SliderPlayerActivity.SubtitleFocusListener subtitleFocusListener = (SliderPlayerActivity.SubtitleFocusListener) owner;
+                co.solridor.myfirstapp.player.SliderSubtitleFocusListener subtitleFocusListener = (co.solridor.myfirstapp.player.SliderSubtitleFocusListener) owner;
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
-                SliderPlayerActivity activity = subtitleFocusListener.this$0;
+                SliderPlayerActivity activity = subtitleFocusListener.activity;
                 activity.subtitleDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
 
-                SliderPlayerActivity context = activity.activity;
+                SliderPlayerActivity context = activity.thisActivity;
                 TextView headerView = new TextView(context);
                 headerView.setText("Select SubTitle");
                 headerView.setTypeface(null, 1);
@@ -378,7 +379,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = activity.subtitleDialogBuilder;
                 builder.setCustomTitle(headerView);
-                builder.setAdapter(listAdapter, new SliderPlayerActivity.SubtitleFocusListener.SubtitleClickListener(subtitleFocusListener, items));
+                builder.setAdapter(listAdapter, new co.solridor.myfirstapp.player.SliderSubtitleClickListener(subtitleFocusListener, items));
 
                 Dialog dialog = activity.subtitleDialogBuilder.create();
                 dialog.getWindow().getAttributes().gravity = 17;
