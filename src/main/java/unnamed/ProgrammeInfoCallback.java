@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 /**
  * The live-TV info panel of the channel in focus: each provider's answer is read by its subclass,
- * which offers every programme; the one on air now fills the title, description, elapsed and total
- * minutes, with its picture in the large image and the channel logo in the icon. Without a programme
- * on air, or on an error, the panel shows the channel's name and logo.
+ * which offers every programme. The panel shows the channel's name; the programme on air now adds its
+ * title and description, its elapsed and total minutes, its picture in the large image and the channel
+ * logo in the icon. Without a programme on air, or on an error, the channel's logo fills both images.
  */
 public abstract class ProgrammeInfoCallback implements ApiClient.ResultCallback {
     public final LiveTvDetails details;
@@ -38,8 +38,8 @@ public abstract class ProgrammeInfoCallback implements ApiClient.ResultCallback 
             return;
         }
         shown = true;
-        details.titleView.setText(title);
-        details.infoDescription.setText(description);
+        details.titleView.setText(channelName);
+        details.infoDescription.setText(title + "\n" + description);
         details.elapsedText.setText((now - start) / 60000 + " min");
         details.durationText.setText((end - start) / 60000 + " min");
         Glide.with(details.logoImage.getContext()).load(poster.isEmpty() ? logoUrl : poster).into(details.logoImage);

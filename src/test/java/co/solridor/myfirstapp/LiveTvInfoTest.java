@@ -43,8 +43,8 @@ public class LiveTvInfoTest {
 
         new JioInfoCallback(screen, "One", "http://127.0.0.1/one.png").onSuccess(guide);
 
-        assertEquals("Now", screen.titleView.getText().toString());
-        assertEquals("On air", screen.infoDescription.getText().toString());
+        assertEquals("One", screen.titleView.getText().toString());
+        assertEquals("Now\nOn air", screen.infoDescription.getText().toString());
         assertEquals("10 min", screen.elapsedText.getText().toString());
         assertEquals("30 min", screen.durationText.getText().toString());
     }
@@ -56,6 +56,7 @@ public class LiveTvInfoTest {
         new TataPlayInfoCallback(screen, "One", "http://127.0.0.1/one.png").onSuccess(guide);
 
         assertEquals("One", screen.titleView.getText().toString());
+        assertEquals("", screen.infoDescription.getText().toString());
     }
 
     @Test
