@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ChannelInfo;
+import unnamed.JioInfoCallback;
 import unnamed.MovieCategory;
+import unnamed.TataPlayInfoCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvDetailsTest {
@@ -59,5 +62,44 @@ public class LiveTvDetailsTest {
         assertEquals(1, screen.channelList2.size());
         assertEquals("Now", screen.channelList2.get(0).getTitle());
         assertEquals(1, screen.categoryAdapter.getItemCount());
+    }
+
+    @Test
+    public void theProgrammeOnAirFillsTheInfoPanel() throws Exception {
+        long now = System.currentTimeMillis();
+        JSONObject guide = new JSONObject().put("epg", new JSONArray()
+                .put(new JSONObject().put("startEpoch", String.valueOf(now - 7200000)).put("endEpoch", String.valueOf(now - 3600000))
+                        .put("showname", "Old").put("description", "Ended"))
+                .put(new JSONObject().put("startEpoch", String.valueOf(now - 600000)).put("endEpoch", String.valueOf(now + 1200000))
+                        .put("showname", "Now").put("description", "On air")));
+
+        new JioInfoCallback(screen, "One", "http://127.0.0.1/one.png").onSuccess(guide);
+
+        assertEquals("One", screen.titleView.getText().toString());
+        assertEquals("Now\nOn air", screen.infoDescription.getText().toString());
+        assertEquals("10 min", screen.elapsedText.getText().toString());
+        assertEquals("30 min", screen.durationText.getText().toString());
+    }
+
+    @Test
+    public void withoutAProgrammeOnAirThePanelShowsTheChannel() throws Exception {
+        JSONObject guide = new JSONObject("{programmes:[{start:0,end:1000,title:'Old'}]}");
+
+        new TataPlayInfoCallback(screen, "One", "http://127.0.0.1/one.png").onSuccess(guide);
+
+        assertEquals("One", screen.titleView.getText().toString());
+        assertEquals("", screen.infoDescription.getText().toString());
+    }
+
+    @Test
+    public void aScheduleListsTheProgrammesThatHaveNotEnded() throws Exception {
+        JSONObject schedule = new JSONObject("{programmes:[{start:0,end:1000,title:'Old'},"
+                + "{start:0,end:32503680000000,title:'Later'}]}");
+
+        new ChannelScheduleCallback(screen, "7").onSuccess(schedule);
+
+        assertEquals(1, screen.channelList2.size());
+        assertEquals("Later", screen.channelList2.get(0).getTitle());
+        assertEquals(2, screen.horizontalItemCount);
     }
 }
