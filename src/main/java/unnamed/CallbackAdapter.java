@@ -73,7 +73,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
      * other type only checks that source is not null.
      */
     @Override
-    public final void onComplete(Object source) {
+    public final void invoke(Object source) {
         switch (type) {
             case 4:
                 ((PlayerListener) source).onStateChanged((PlayerState) extra);
@@ -190,7 +190,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 // As with type 11, only the label changes and seasonId stays as it was.
                 activity.loadEpisodes(
                         activity.selectedPosition,
-                        activity.pageLimit,
+                        activity.pageLimitValue,
                         activity.sourceName,
                         activity.seasonId,
                         activity.pendingSelection
@@ -214,17 +214,17 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 activity.hasMorePages = true;
                 activity.firstLoad = true;
                 activity.pageNumber = 1;
-                activity.seasonName = value;
+                activity.seasonNo = value;
                 // seasonNames and seasonIds must be parallel lists. A label missing from
                 // seasonNames gives index -1, and get then throws IndexOutOfBoundsException.
-                int idx = activity.seasonNames.indexOf(value);
+                int idx = activity.seasons.indexOf(value);
                 activity.seasonId = (String) activity.seasonIds.get(idx);
-                activity.seasonButton.setText(activity.seasonName);
+                activity.seasonButton.setText(activity.seasonNo);
                 activity.loadEpisodes(
                         activity.pageNumber,
                         activity.pageSize,
                         activity.source,
-                        activity.seasonName,
+                        activity.seasonNo,
                         activity.seasonId
                 );
 
@@ -239,7 +239,7 @@ public final class CallbackAdapter implements SyncGuard.Section,
      * bytes to the logger's transport.
      */
     @Override
-    public final void saveImpression(Object source) {
+    public final void accept(Object source) {
         MetricsLogger impl = (MetricsLogger) data;
         HashMap g = MetricsLogger.typeMap;
         EventSource interfaceA = (EventSource) extra;
