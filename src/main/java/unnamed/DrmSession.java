@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoConfig;
+
 import java.io.IOException;
 import java.util.UUID;
 

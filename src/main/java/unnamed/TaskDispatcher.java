@@ -565,7 +565,7 @@ public final class TaskDispatcher implements Runnable {
                     Iterator<DocumentId> it = added.iterator();
                     while (((SortedKeySet.Iter) it).inner.hasNext()) {
                         DocumentId next = (DocumentId) ((SortedKeySet.Iter) it).next();
-                        DocumentReference reference = new DocumentReference(targetId, next);
+                        KeyReference reference = new KeyReference(targetId, next);
                         references.first = ((SortedKeySet) references.first).insert(reference);
                         references.second = ((SortedKeySet) references.second).insert(reference);
                     }
@@ -578,7 +578,7 @@ public final class TaskDispatcher implements Runnable {
                     Iterator<DocumentId> it3 = removed.iterator();
                     while (((SortedKeySet.Iter) it3).inner.hasNext()) {
                         DocumentId next3 = (DocumentId) ((SortedKeySet.Iter) it3).next();
-                        DocumentReference reference2 = new DocumentReference(targetId, next3);
+                        KeyReference reference2 = new KeyReference(targetId, next3);
                         references.first = ((SortedKeySet) references.first).remove(reference2);
                         references.second = ((SortedKeySet) references.second).remove(reference2);
                     }
