@@ -82,16 +82,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 LiveTvDetails liveTvDetails = filterOptionsCallback.liveTvDetails;
                 Dialog dialog = new Dialog(liveTvDetails);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(R.layout.activity_option_list);
+                dialog.setContentView(R.layout.dialog_season);
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(17);
                 }
-                TextView titleView = (TextView) dialog.findViewById(R.id.dialogTitle);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_title);
                 if (titleView != null) {
                     titleView.setText("Select Genre");
                 }
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
+                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.season_list);
                 LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
                                 String encodedUlflixUrl = seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
                                 seriesPlayerActivity.firebaseHelper.getClass();
-                                String downloadForm = TextHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
+                                String downloadForm = DatabaseHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
                                         "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1");
                                 DatabaseStore ulflixResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
                                 String encodedUlflixPage = seriesPlayerActivity.nextLink;
@@ -365,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         hotstarBuilder.append(seriesPlayerActivity.seasonNo);
                         hotstarBuilder.append("&id=");
                         String hotstarId = seriesPlayerActivity.currentLink;
-                        TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
+                        UrlBuilder.appendResolved(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
                         requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, hotstarBuilder);
                         seriesPlayerActivity.progressBar.setVisibility(0);
                         requestClient = seriesPlayerActivity.apiClient;

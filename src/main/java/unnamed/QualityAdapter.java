@@ -9,18 +9,21 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import co.solridor.myfirstapp.R;
+
 public final class QualityAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<BadgeParser.StreamInfo> items;
-    public final QualitySelectionListener listener;
+    public final Movie listener;
 
-    public QualityAdapter(Context context, ArrayList<BadgeParser.StreamInfo> items, QualitySelectionListener listener) {
+    public QualityAdapter(Context context, ArrayList<BadgeParser.StreamInfo> items, Movie listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -80,7 +83,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         // Items with details show the progress bar; items without get the disabled foreground
         // overlay.
         h.progressBar.setVisibility(item.hasDetails ? View.VISIBLE : View.GONE);
-        h.itemView.setForeground(item.hasDetails ? null : ThemeAttrs.DrawableLookup.getDrawable(h.itemView.getContext(), R.drawable.disabled_foreground));
+        h.itemView.setForeground(item.hasDetails ? null : ContextCompat.getDrawable(h.itemView.getContext(), R.drawable.disabled_foreground));
 
         h.itemView.setOnClickListener(new ClickDialogHandler(this, item, h, 4));
     }
@@ -106,7 +109,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         // Load badge image
         String imageUrl = badge.imageUrl;
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            com.bumptech.glide.Glide.getRetriever(c).get(c).load(imageUrl).into(imageView);
+            com.bumptech.glide.Glide.with(c).load(imageUrl).into(imageView);
         }
 
         h.badgeContainer.addView(imageView);
@@ -126,7 +129,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
                     BadgeParser.StreamInfo item = items.get(pos);
                     holder.progressBar.setVisibility(item.hasDetails ? View.VISIBLE : View.GONE);
                     View view = holder.itemView;
-                    view.setForeground(item.hasDetails ? null : ThemeAttrs.DrawableLookup.getDrawable(view.getContext(), R.drawable.disabled_foreground));
+                    view.setForeground(item.hasDetails ? null : ContextCompat.getDrawable(view.getContext(), R.drawable.disabled_foreground));
                 }
             }
             return;
@@ -158,7 +161,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         ProgressBar progressBar = viewHolder.progressBar;
         // The tint is applied only when the bar and its indeterminate drawable both exist.
         if (progressBar != null && progressBar.getIndeterminateDrawable() != null) {
-            viewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ThemeAttrs.ColorLookup.getColor(view.getContext(), R.color.badge_text), PorterDuff.Mode.SRC_IN);
+            viewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(view.getContext(), R.color.badge_text), PorterDuff.Mode.SRC_IN);
         }
         return viewHolder;
     }

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,16 +40,16 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 androidx.media3.ui.b controlView = ((androidx.media3.ui.b.b_2) this.target).this$0$;
-                PlaybackHandle player = controlView.K0;
+                Player player = controlView.K0;
                 // The player may be absent; track parameters change only when it exists and
                 // reports command 29.
-                if (player != null && player.hasCommand(29)) {
-                    TrackSettings settings = controlView.K0.getTrackParameters();
-                    PlaybackHandle player2 = controlView.K0;
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters settings = controlView.K0.getTrackSelectionParameters();
+                    Player player2 = controlView.K0;
                     String label = TrackLabels.defaultLabel;
                     // Clears type 1 overrides and re-enables that type, then updates entry 1 of
                     // G.y and dismisses L.
-                    player2.setTrackParameters(settings.toBuilder().clearOverridesOfType(1).setTypeDisabled(1, false).build());
+                    player2.setTrackSelectionParameters(settings.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     String text = controlView.getResources().getString(2131951772);
                     controlView.G.y[1] = text;
                     controlView.L.dismiss();
@@ -56,12 +58,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 2: {
                 androidx.media3.ui.b controlView = ((androidx.media3.ui.b.j) this.target).this$0$;
-                PlaybackHandle player = controlView.K0;
-                if (player != null && player.hasCommand(29)) {
-                    TrackSettings settings = controlView.K0.getTrackParameters();
+                Player player = controlView.K0;
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters settings = controlView.K0.getTrackSelectionParameters();
                     // For type 3, overrides, selection flags and the preferred language are all
                     // reset in one rebuilt parameter set.
-                    controlView.K0.setTrackParameters(settings.toBuilder().clearOverridesOfType(3).resetSelectionFlags().setPreferredLanguage(null).enableTrackTypes().build());
+                    controlView.K0.setTrackSelectionParameters(settings.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(0).setPreferredTextLanguage(null).setTrackTypeDisabled(3, false).build());
                     controlView.L.dismiss();
                 }
                 return;
@@ -122,7 +124,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // exists.
                     shows.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
-                RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.rv_options);
+                RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.season_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 WSEpiDetails.LinksAdapter adapter = new WSEpiDetails.LinksAdapter();
                 adapter.items = holder.outer.selectedSeasons;

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -49,6 +50,8 @@ public class MoviePlayerActivity extends BaseActivity {
     public DatabaseStore linkStore;
     public View focusedView;
     public boolean dialogOpen;
+    public AlertDialog.Builder subtitleDialogBuilder;
+    public AlertDialog.Builder audioDialogBuilder;
     public String selectedAudio = "Auto";
     public String selectedQuality = "Auto";
     public String selectedSubtitle = "Auto";
