@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamtape")) {
                                 seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
                                 seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
-                                NetworkSetup.prepare();
+                                StreamLinkResolver.prepare();
                                 DatabaseStore tapeResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
                                 String encodedTapeUrl = seriesPlayerActivity.nextLink;
                                 seriesPlayerActivity.firebaseHelper.getClass();

@@ -6,6 +6,9 @@ import android.view.View;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +37,7 @@ public final class MoviePlayerCallback implements DatabaseStore.LinkCallback {
     @Override
     public final void onSuccess(String navHeader) {
 
-        final Elements navElement = Jsoup.a(navHeader).H("script");
+        final Elements navElement = Jsoup.parse(navHeader).select("script");
 
         // Only pages whose script text mentions m3u8 are handled. Otherwise nothing happens, the
         // progress view stays shown and no error appears.

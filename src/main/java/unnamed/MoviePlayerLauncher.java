@@ -6,6 +6,9 @@ import android.view.View;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +34,7 @@ public final class MoviePlayerLauncher implements DatabaseStore.LinkCallback {
      */
     @Override
     public final void onSuccess(String value) {
-        ElementList scr = HtmlParser.parse(value).select("script");
+        Elements scr = Jsoup.parse(value).select("script");
         if (scr.toString().contains("m3u8")) {
             if (view != null) view.setVisibility(View.GONE);
             // Captures the text between file:" and the next quote. Only the first match is used.

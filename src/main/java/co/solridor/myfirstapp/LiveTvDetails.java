@@ -20,6 +20,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class LiveTvDetails extends BaseActivity {
     public DatabaseStore configLoader;
     public AlertDialog.Builder dialogBuilder;
     public ExoPlayer player;
+    public DefaultTrackSelector trackSelector;
 
     public View emptyView;
     public View channelPanel;
@@ -188,7 +190,8 @@ public class LiveTvDetails extends BaseActivity {
         epgNextTime = findViewById(R.id.live_epg_next_time);
         epgProgress = findViewById(R.id.live_epg_progress);
 
-        player = new ExoPlayer.Builder(this).build();
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
 
         channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

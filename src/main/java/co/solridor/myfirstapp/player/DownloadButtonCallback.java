@@ -3,8 +3,8 @@ package co.solridor.myfirstapp.player;
 import android.view.View;
 
 import unnamed.DatabaseStore;
-import unnamed.HtmlNode;
-import unnamed.HtmlParser;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 import unnamed.ToastHelper;
 
 public final class DownloadButtonCallback implements DatabaseStore.LinkCallback {
@@ -14,7 +14,7 @@ public final class DownloadButtonCallback implements DatabaseStore.LinkCallback 
 
     @Override
     public void onSuccess(String body) {
-        HtmlNode downloadBtn = HtmlParser.parse(body).select("a.downloadbtn").first();
+        Element downloadBtn = Jsoup.parse(body).select("a.downloadbtn").first();
         if (downloadBtn != null) {
             listener.activity.progressBar.setVisibility(View.GONE);
             String video = downloadBtn.attr("href");

@@ -4,9 +4,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.DatabaseStore;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
-import unnamed.ScriptUnpacker;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import unnamed.ScriptDecoder;
 import unnamed.ToastHelper;
 
 public final class M3u8FallbackCallback implements DatabaseStore.LinkCallback {
@@ -16,10 +16,10 @@ public final class M3u8FallbackCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onSuccess(String body) {
-        HtmlElements scriptElement = HtmlParser.parse(body).select("script");
+        Elements scriptElement = Jsoup.parse(body).select("script");
         if (scriptElement.toString().contains("m3u8")) {
             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.DOTALL);
-            String data = ScriptUnpacker.unpack(scriptElement.toString());
+            String data = ScriptDecoder.decode(scriptElement.toString());
             final Matcher matcher = data != null ? pattern.matcher(data) : pattern.matcher(scriptElement.toString());
             if (matcher.find()) {
                 String m3u8 = matcher.group(0);

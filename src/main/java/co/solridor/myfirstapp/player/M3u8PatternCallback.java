@@ -4,8 +4,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.DatabaseStore;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
 import unnamed.ToastHelper;
 
 public final class M3u8PatternCallback implements DatabaseStore.LinkCallback {
@@ -15,7 +15,7 @@ public final class M3u8PatternCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onSuccess(String body) {
-        HtmlElements scriptElement = HtmlParser.parse(body).select("script");
+        Elements scriptElement = Jsoup.parse(body).select("script");
         if (scriptElement.toString().contains("m3u8")) {
             final Matcher matcher = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.DOTALL).matcher(scriptElement.toString());
             if (matcher.find()) {

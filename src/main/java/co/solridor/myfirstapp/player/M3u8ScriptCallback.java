@@ -4,9 +4,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.DatabaseStore;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
-import unnamed.ScriptUnpacker;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import unnamed.ScriptDecoder;
 import unnamed.ToastHelper;
 
 public final class M3u8ScriptCallback implements DatabaseStore.LinkCallback {
@@ -16,10 +16,10 @@ public final class M3u8ScriptCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onSuccess(String body) {
-        HtmlElements scriptElement = HtmlParser.parse(body).select("script");
+        Elements scriptElement = Jsoup.parse(body).select("script");
         if (scriptElement.toString().contains("m3u8")) {
             Pattern PATTERN = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.DOTALL);
-            String data = ScriptUnpacker.unpack(scriptElement.toString());
+            String data = ScriptDecoder.decode(scriptElement.toString());
             final Matcher matcher = data != null ? PATTERN.matcher(data) : PATTERN.matcher(scriptElement.toString());
             if (matcher.find()) {
                 String video = matcher.group(0);

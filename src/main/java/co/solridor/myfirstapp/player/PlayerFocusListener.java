@@ -31,7 +31,7 @@ public final class PlayerFocusListener implements View.OnFocusChangeListener {
             scale.translationZ(1.0f);
             scale.start();
             activity.updateLabel.setVisibility(View.VISIBLE);
-            activity.updateButton.setOnClickListener(new ActionClickListener(this, preferences, episode, 3));
+            activity.nextEpisodeButton.setOnClickListener(new ActionClickListener(this, preferences, episode, 3));
         } else {
             activity.updateLabel.setVisibility(View.GONE);
             ViewPropertyAnimatorCompat scale = ViewCompat.animate(v);

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
-import unnamed.HtmlElement;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
-import unnamed.LinkExtractor;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import unnamed.StreamLinkResolver;
 import unnamed.ToastHelper;
 import unnamed.UrlBuilder;
 
@@ -20,14 +20,14 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
     public void onSuccess(String body) {
         String m3u8 = null;
         if (body != null) {
-            HtmlElement doc = HtmlParser.parse(body);
-            HtmlElements scriptElement = HtmlParser.parse(body).select("script");
+            Element doc = Jsoup.parse(body);
+            Elements scriptElement = Jsoup.parse(body).select("script");
             ArrayList<String> stringArrayList = null;
             if (scriptElement.toString().contains("&token=")) {
                 stringArrayList = new ArrayList<>();
-                stringArrayList.add(LinkExtractor.extractToken(scriptElement.toString()));
+                stringArrayList.add(StreamLinkResolver.extractToken(scriptElement.toString()));
             }
-            HtmlElement r = doc.nextElement();
+            Element r = doc.nextElementSibling();
             if (r != null) {
                 String esnToken = r.text();
                 String ee = esnToken.substring(0, esnToken.lastIndexOf("="));
@@ -38,7 +38,7 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
                 }
             }
         }
-        String video = LinkExtractor.resolveStream(m3u8);
+        String video = StreamLinkResolver.resolve(m3u8);
         if (video != null)
             listener.activity.playVideo(video, listener.activity.wvUrl, listener.activity.source, listener.activity.headers, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, listener.activity.extension, listener.activity.sec, "");
         else
