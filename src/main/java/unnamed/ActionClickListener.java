@@ -77,9 +77,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FilterOptionsCallback.FocusListener focusListener = (FilterOptionsCallback.FocusListener) this.owner;
                 String[] genres = (String[]) this.data;
-                FilterAdapter filterAdapter = (FilterAdapter) this.extra;
+                MovieCategory filterAdapter = (MovieCategory) this.extra;
                 FilterOptionsCallback filterOptionsCallback = focusListener.outer;
-                LiveTvDetails liveTvDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails liveTvDetails = filterOptionsCallback.activity;
                 Dialog dialog = new Dialog(liveTvDetails);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_season);
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     titleView.setText("Select Genre");
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.season_list);
-                LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails currentDetails = filterOptionsCallback.activity;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
                 String selectedCategory = currentDetails.categoryButton.getText().toString();

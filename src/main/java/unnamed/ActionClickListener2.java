@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 4:
          WSEpiDetails.OptionAdapter optionAdapter = (WSEpiDetails.OptionAdapter)this.first;
          String selected = (String)this.second;
-         ((OptionSelectionHandler)optionAdapter.listener).onOptionSelected(selected);
+         ((WSEpiDetails.OptionAdapter.ItemListener)optionAdapter.listener).onOptionSelected(selected);
          return;
       default:
          MoviePlayerActivity playerActivity = (MoviePlayerActivity)this.first;

@@ -13,7 +13,7 @@ import co.solridor.myfirstapp.HSEpiDetails;
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.MainActivity;
 import co.solridor.myfirstapp.HSEpiDetailsFocusListener2;
-import co.solridor.myfirstapp.ThemeClickHandler;
+import co.solridor.myfirstapp.LiveTvDetailsFocusListener;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 return;
             }
             case 1: {
-                final ThemeClickHandler handler = (ThemeClickHandler)target;
+                final LiveTvDetailsFocusListener handler = (LiveTvDetailsFocusListener)target;
                 final String[] themes = (String[])o;
                 handler.getClass();
                 final LiveTvDetails activity = handler.activity;
@@ -85,7 +85,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
                 final List items = Arrays.asList(themes);
                 final String current = activity.themeButton.getText().toString();
-                list.setAdapter(new LiveTvDetails.OptionAdapter(items, current, new DialogCallback(8, handler, dialog)));
+                list.setAdapter(new LiveTvDetails.OptionListAdapter(items, current, new ActionSink(8, handler, dialog)));
                 dialog.show();
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setLayout(-2, -2);

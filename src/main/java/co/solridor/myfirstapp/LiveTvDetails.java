@@ -299,6 +299,44 @@ public class LiveTvDetails extends BaseActivity {
         }
     }
 
+    /** The rows of an option dialog (genre, language, theme): the chosen one is checked, a click tells the listener. */
+    public static class OptionListAdapter extends RecyclerView.Adapter<CategoryItemHolder> {
+        /** Told the text of the clicked row. */
+        public interface OnOptionSelectedListener {
+            void onOptionSelected(String option);
+        }
+
+        public final List<String> options;
+        public final String selected;
+        public final OnOptionSelectedListener listener;
+
+        public OptionListAdapter(List<String> options, String selected, OnOptionSelectedListener listener) {
+            this.options = options;
+            this.selected = selected;
+            this.listener = listener;
+        }
+
+        @Override
+        public CategoryItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CategoryItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.option_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(CategoryItemHolder holder, int position) {
+            String option = options.get(position);
+            TextView text = holder.rowView.findViewById(R.id.text_name);
+            text.setText(option);
+            text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, option.equals(selected) ? R.drawable.ic_check : 0, 0);
+            holder.rowView.setFocusable(true);
+            holder.rowView.setOnClickListener(v -> listener.onOptionSelected(option));
+        }
+
+        @Override
+        public int getItemCount() {
+            return options.size();
+        }
+    }
+
     public static class CategoryItemHolder extends RecyclerView.ViewHolder {
         public final View rowView;
 
