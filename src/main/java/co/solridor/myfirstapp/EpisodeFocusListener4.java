@@ -10,19 +10,9 @@ public final class EpisodeFocusListener4 implements View.OnFocusChangeListener
 	public final WSEpiDetails.EpisodeAdapter parent;
 	public final WSEpiDetails.EpisodeHolder viewHolder;
 	public final int position;
-	public final WLEpiDetails.FileAdapter wlParent;
-	public final WLEpiDetails.FileViewHolder wlHolder;
 	@Override
 	public void onFocusChange(View p1, boolean p2)
 	{
-		if (wlParent != null) {
-			// A WLEpiDetails source row: it becomes the click target while focused.
-			wlHolder.rootView.setSelected(p2);
-			if (p2) {
-				wlParent.owner.selectedView = p1;
-			}
-			return;
-		}
 		if (p2) {
 			parent.owner.inEpisodeList = true;
 			parent.owner.defaultClickTarget = p1;
@@ -41,17 +31,6 @@ public final class EpisodeFocusListener4 implements View.OnFocusChangeListener
 		this.parent= parent;
 		this.viewHolder= viewHolder;
 		this.position= position;
-		this.wlParent = null;
-		this.wlHolder = null;
-	}
-
-	public EpisodeFocusListener4(WLEpiDetails.FileAdapter wlParent, WLEpiDetails.FileViewHolder wlHolder)
-	{
-		this.parent = null;
-		this.viewHolder = null;
-		this.position = -1;
-		this.wlParent = wlParent;
-		this.wlHolder = wlHolder;
 	}
 	
 }

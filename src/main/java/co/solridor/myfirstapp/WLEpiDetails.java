@@ -857,7 +857,7 @@ public class WLEpiDetails extends BaseActivity {
 
             holder.itemView.setFocusable(true);
 
-            holder.itemView.setOnFocusChangeListener(new EpisodeFocusListener4(this, holder));
+            holder.itemView.setOnFocusChangeListener(new WlEpiFocusListener(this, holder));
 
 
             holder.itemView.setOnClickListener(new EpisodeSourceClickListener4(this, position));
