@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import co.solridor.myfirstapp.LiveTvLoadCallback;
 import co.solridor.myfirstapp.PCEpiDetails;
 import co.solridor.myfirstapp.PCSeasonLoadCallback;
 import co.solridor.myfirstapp.SeasonEpisodeCallback;
@@ -8,7 +11,8 @@ import co.solridor.myfirstapp.WlEpisodeLoadCallback;
 
 /**
  * Posted to an episode list after a page of episodes came in: moves the focus back to the
- * screen's current episode.
+ * screen's current episode. Posted to the live TV screen's guide after a page of channels came in
+ * (action 25): hides its bufferingBar.
  */
 public final class SeriesRefresh implements Runnable {
     public final Object owner;
@@ -30,6 +34,8 @@ public final class SeriesRefresh implements Runnable {
         } else if (owner instanceof SeasonEpisodeCallback) {
             PCEpiDetails details = ((SeasonEpisodeCallback) owner).activity;
             details.focusEpisode(details.episodeIndex);
+        } else if (owner instanceof LiveTvLoadCallback) {
+            ((LiveTvLoadCallback) owner).activity.bufferingBar.setVisibility(View.GONE);
         }
     }
 }
