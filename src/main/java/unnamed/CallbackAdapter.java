@@ -215,8 +215,8 @@ public final class CallbackAdapter implements SyncGuard.Section,
                 activity.firstLoad = true;
                 activity.pageNumber = 1;
                 activity.seasonNo = value;
-                // seasonNames and seasonIds must be parallel lists. A label missing from
-                // seasonNames gives index -1, and get then throws IndexOutOfBoundsException.
+                // seasons and seasonIds must be parallel lists. A label missing from
+                // seasons gives index -1, and get then throws IndexOutOfBoundsException.
                 int idx = activity.seasons.indexOf(value);
                 activity.seasonId = (String) activity.seasonIds.get(idx);
                 activity.seasonButton.setText(activity.seasonNo);
