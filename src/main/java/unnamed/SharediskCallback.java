@@ -1,32 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import co.solridor.myfirstapp.player.MoviePlayerActivity;
-
 /**
  * The sharedisk answer of a movie: its JSON video_url (spaces escaped) is played when it is a web address.
  */
-public final class SharediskCallback implements DatabaseStore.LinkCallback {
-    public final Context context;
-    public final View view;
-    public final Movie movie;
+public final class SharediskCallback extends SourcePlaybackCallback {
 
     public SharediskCallback(Context context, View view, Movie movie) {
-        this.context = context;
-        this.view = view;
-        this.movie = movie;
-    }
-
-    @Override
-    public final void onError(String message) {
-        if (view != null) view.setVisibility(View.GONE);
-        ToastHelper.showSuccess(context, "Source Error").show();
+        super(context, view, movie);
     }
 
     @Override
@@ -41,15 +27,5 @@ public final class SharediskCallback implements DatabaseStore.LinkCallback {
             e.printStackTrace();
         }
         onError(value);
-    }
-
-    private void play(String finalUrl) {
-        if (view != null) view.setVisibility(View.GONE);
-        Intent intent = new Intent(context, MoviePlayerActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("movies", movie);
-        intent.putExtra("subsUrl", "");
-        intent.putExtra("finalUrl", finalUrl);
-        context.startActivity(intent);
     }
 }

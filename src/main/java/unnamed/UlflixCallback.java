@@ -1,32 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import co.solridor.myfirstapp.player.MoviePlayerActivity;
-
 /**
  * The ulflix download form of a movie: the download button's web address is played.
  */
-public final class UlflixCallback implements DatabaseStore.LinkCallback {
-    public final Context context;
-    public final View view;
-    public final Movie movie;
+public final class UlflixCallback extends SourcePlaybackCallback {
 
     public UlflixCallback(Context context, View view, Movie movie) {
-        this.context = context;
-        this.view = view;
-        this.movie = movie;
-    }
-
-    @Override
-    public final void onError(String message) {
-        if (view != null) view.setVisibility(View.GONE);
-        ToastHelper.showSuccess(context, "Source Error").show();
+        super(context, view, movie);
     }
 
     @Override
@@ -40,15 +26,5 @@ public final class UlflixCallback implements DatabaseStore.LinkCallback {
             }
             onError(value);
         }
-    }
-
-    private void play(String finalUrl) {
-        if (view != null) view.setVisibility(View.GONE);
-        Intent intent = new Intent(context, MoviePlayerActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("movies", movie);
-        intent.putExtra("subsUrl", "");
-        intent.putExtra("finalUrl", finalUrl);
-        context.startActivity(intent);
     }
 }
