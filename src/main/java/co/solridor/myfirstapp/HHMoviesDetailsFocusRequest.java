@@ -17,7 +17,7 @@ public final class HHMoviesDetailsFocusRequest  implements Runnable{
 
     @Override
     public final void run() {
-        HHMoviesDetails.MovieAdapter adapter = activity.movieAdapter;
+        HHMoviesDetails.MovieAdapter adapter = activity.adapter;
         if (adapter != null && adapter.holders != null){
             SparseArray<HHMoviesDetails.MovieViewHolder> holders = adapter.holders;
             HHMoviesDetails.MovieViewHolder holder = holders.get(position);

@@ -36,15 +36,15 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
         if (moviesList != null) {
             moviesList.clear();
         }
-        if (target.resultsList.getVisibility() == View.VISIBLE) {
-            target.resultsList.setVisibility(View.GONE);
+        if (target.recyclerView.getVisibility() == View.VISIBLE) {
+            target.recyclerView.setVisibility(View.GONE);
         }
         try {
             JSONObject object = new JSONObject(result);
             // A status of "0" shows the no-results toast; any other value reads "data". A missing
             // status or data key throws, and the catch shows the same toast.
             if (object.getString("status").equals("0")) {
-                target.loadingBar.setVisibility(View.GONE);
+                target.progressBar.setVisibility(View.GONE);
                 ToastHelper.showSuccess(target, "No Results Found").show();
             } else {
                 JSONArray jsonArray = object.getJSONArray("data");
@@ -92,14 +92,14 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
             e.printStackTrace();
         }
         // Runs after the try, so both a successful parse and a parse failure redraw the list.
-        target.movieAdapter.notifyDataSetChanged();
-        if (target.loadingBar.getVisibility() == View.VISIBLE) {
-            target.loadingBar.setVisibility(View.GONE);
+        target.adapter.notifyDataSetChanged();
+        if (target.progressBar.getVisibility() == View.VISIBLE) {
+            target.progressBar.setVisibility(View.GONE);
         }
         // The list is shown even when no entry matched.
-        target.resultsList.setVisibility(View.VISIBLE);
-        if (target.loadingBar.getVisibility() == View.VISIBLE) {
-            target.loadingBar.setVisibility(View.GONE);
+        target.recyclerView.setVisibility(View.VISIBLE);
+        if (target.progressBar.getVisibility() == View.VISIBLE) {
+            target.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -53,7 +53,7 @@ import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import unnamed.DisabledRedirect;
 import unnamed.Prefs;
 import unnamed.RootDetector;

@@ -9,9 +9,17 @@ import unnamed.SeriesMetadata;
 
 public final class SeriesFilter extends Filter {
     public final Global1SeriesActivity.SeriesAdapter adapter;
+    // The list of the series screen, filtered the same way; null for the source's full series list.
+    public final SeriesDetails.SeriesAdapter seriesAdapter;
 
     public SeriesFilter(Global1SeriesActivity.SeriesAdapter adapter) {
         this.adapter = adapter;
+        this.seriesAdapter = null;
+    }
+
+    public SeriesFilter(SeriesDetails.SeriesAdapter adapter) {
+        this.adapter = null;
+        this.seriesAdapter = adapter;
     }
 
     @Override
@@ -19,11 +27,12 @@ public final class SeriesFilter extends Filter {
         String queryString = query.toString();
         ArrayList<SeriesMetadata> filteredList;
 
+        ArrayList<SeriesMetadata> allItems = seriesAdapter != null ? seriesAdapter.activity.allSeries : adapter.activity.allItems;
         if (queryString.isEmpty()) {
-            filteredList = adapter.activity.allItems;
+            filteredList = allItems;
         } else {
             filteredList = new ArrayList();
-            for(SeriesMetadata item:(ArrayList<SeriesMetadata>) adapter.activity.allItems) {
+            for(SeriesMetadata item: allItems) {
                 if(item.getName().toLowerCase().contains(queryString.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -36,6 +45,11 @@ public final class SeriesFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
+        if (seriesAdapter != null) {
+            seriesAdapter.activity.filteredSeries = (List) results.values;
+            seriesAdapter.notifyDataSetChanged();
+            return;
+        }
         adapter.activity.displayedItems = (List) results.values;
         adapter.notifyDataSetChanged();
     }

@@ -1,0 +1,54 @@
+package co.solridor.myfirstapp;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.SeriesMetadata;
+
+/**
+ * Fills the series screen from an RFlix search: one series per result (posters and backdrops at the image host's
+ * w200 size), then shows the list.
+ */
+public final class RFlixSeriesCallback implements ApiClient.ResultCallback {
+    public final SeriesDetails activity;
+
+    public RFlixSeriesCallback(SeriesDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            JSONArray array = response.getJSONArray("results");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject result = array.getJSONObject(i);
+                SeriesMetadata series = new SeriesMetadata();
+                series.setSource("RFlix");
+                series.setContent_type("series");
+                series.setSeason_id(result.getString("objectId"));
+                series.setName(result.getString("seriesName"));
+                series.setLogo(result.getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
+                series.setLogo_h(result.getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
+                series.setPlot(result.getString("seriesStoryline"));
+                series.setYg(result.getString("seriesCategory"));
+                series.setCast("");
+                series.setDirector("");
+                activity.allSeries.add(series);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.adapter.notifyDataSetChanged();
+        activity.progressBar.setVisibility(View.GONE);
+        activity.rootLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}
