@@ -9,7 +9,7 @@ import co.solridor.myfirstapp.TorMultiMovieDetails;
 /**
  * A search posted after a pause in typing. Mode 22: the series grid loads the first page of its
  * list for the typed text. Modes 24 and 25: the torrent movie screens drop their list and load its first page
- * for the typed text.
+ * for the typed text. Mode 13: a media listener hears that the DRM session of its period was released.
  */
 public final class SearchRunnable implements Runnable {
     public final String query;
@@ -17,6 +17,8 @@ public final class SearchRunnable implements Runnable {
     public final Global1SeriesActivity activity;
     public final TorMovieDetails torDetails;
     public final TorMultiMovieDetails torMultiDetails;
+    public final MediaEventListener.EventDispatcher dispatcher;
+    public final MediaEventListener listener;
 
     public SearchRunnable(String query, int mode, Global1SeriesActivity activity) {
         this.query = query;
@@ -24,6 +26,8 @@ public final class SearchRunnable implements Runnable {
         this.activity = activity;
         this.torDetails = null;
         this.torMultiDetails = null;
+        this.dispatcher = null;
+        this.listener = null;
     }
 
     public SearchRunnable(int mode, TorMovieDetails details, String query) {
@@ -32,6 +36,8 @@ public final class SearchRunnable implements Runnable {
         this.activity = null;
         this.torDetails = details;
         this.torMultiDetails = null;
+        this.dispatcher = null;
+        this.listener = null;
     }
 
     public SearchRunnable(int mode, TorMultiMovieDetails details, String query) {
@@ -40,10 +46,26 @@ public final class SearchRunnable implements Runnable {
         this.activity = null;
         this.torDetails = null;
         this.torMultiDetails = details;
+        this.dispatcher = null;
+        this.listener = null;
+    }
+
+    public SearchRunnable(int mode, MediaEventListener.EventDispatcher dispatcher, MediaEventListener listener) {
+        this.query = null;
+        this.mode = mode;
+        this.activity = null;
+        this.torDetails = null;
+        this.torMultiDetails = null;
+        this.dispatcher = dispatcher;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
+        if (mode == 13) {
+            listener.onLoadCanceled(dispatcher.windowIndex, dispatcher.mediaPeriodId);
+            return;
+        }
         if (torDetails != null) {
             torDetails.searching = true;
             torDetails.searchQuery = query;

@@ -31,17 +31,17 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                 @Override
                 public final void onLiked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.series.getSource();
-                    String content_type = holder.activity.series.getContent_type();
-                    String season_id = holder.activity.series.getSeason_id();
-                    String series_id = holder.activity.series.getSeries_id();
-                    String title = holder.activity.series.getName();
-                    String logo = holder.activity.series.getLogo();
-                    String logo_h = holder.activity.series.getLogo_h();
-                    String plot = holder.activity.series.getPlot();
-                    String yg = holder.activity.series.getYg();
-                    String cast = holder.activity.series.getCast();
-                    String director = holder.activity.series.getDirector();
+                    String source = holder.activity.seriesInfo.getSource();
+                    String content_type = holder.activity.seriesInfo.getContent_type();
+                    String season_id = holder.activity.seriesInfo.getSeason_id();
+                    String series_id = holder.activity.seriesInfo.getSeries_id();
+                    String title = holder.activity.seriesInfo.getName();
+                    String logo = holder.activity.seriesInfo.getLogo();
+                    String logo_h = holder.activity.seriesInfo.getLogo_h();
+                    String plot = holder.activity.seriesInfo.getPlot();
+                    String yg = holder.activity.seriesInfo.getYg();
+                    String cast = holder.activity.seriesInfo.getCast();
+                    String director = holder.activity.seriesInfo.getDirector();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
@@ -53,8 +53,8 @@ public final class FavoriteLikeListener implements View.OnFocusChangeListener {
                 @Override
                 public final void onUnliked() {
                     Context ctx = holder.context;
-                    String source = holder.activity.series.getSource();
-                    String title = holder.activity.series.getName();
+                    String source = holder.activity.seriesInfo.getSource();
+                    String title = holder.activity.seriesInfo.getName();
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     Prefs pref = Prefs.getInstance(ctx);
                     String phone = Prefs.getLogPhone();
