@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.Global1SeriesActivity;
 
-/** Gives focus to the grid item at position once the grid has scrolled there (mode 0 left, 1 down). */
+/** Gives focus to the grid item at position once the grid has scrolled there, whichever way it moved. */
 public final class GridScrollRunnable implements Runnable {
     public final Global1SeriesActivity activity;
     public final int position;

@@ -3,19 +3,39 @@ package unnamed;
 import android.view.View;
 
 import co.solridor.myfirstapp.LiveTvLoadCallback;
+import co.solridor.myfirstapp.PCEpiDetails;
+import co.solridor.myfirstapp.PCSeasonLoadCallback;
+import co.solridor.myfirstapp.SeasonEpisodeCallback;
+import co.solridor.myfirstapp.WLEpiDetails;
+import co.solridor.myfirstapp.WlEpisodeLoadCallback;
 
-/** Posted once a page of channels is shown: hides the live TV screen's bufferingBar. */
+/**
+ * Posted to an episode list after a page of episodes came in: moves the focus back to the
+ * screen's current episode. Posted to the live TV screen's guide after a page of channels came in
+ * (action 25): hides its bufferingBar.
+ */
 public final class SeriesRefresh implements Runnable {
-    public final LiveTvLoadCallback callback;
-    public final int kind;
+    public final Object owner;
+    public final int action;
 
-    public SeriesRefresh(LiveTvLoadCallback callback, int kind) {
-        this.callback = callback;
-        this.kind = kind;
+    public SeriesRefresh(Object owner, int action) {
+        this.owner = owner;
+        this.action = action;
     }
 
     @Override
     public final void run() {
-        callback.activity.bufferingBar.setVisibility(View.GONE);
+        if (owner instanceof WlEpisodeLoadCallback) {
+            WLEpiDetails details = ((WlEpisodeLoadCallback) owner).activity;
+            details.focusEpisode(details.episodeIndex);
+        } else if (owner instanceof PCSeasonLoadCallback) {
+            PCEpiDetails details = ((PCSeasonLoadCallback) owner).activity;
+            details.focusEpisode(details.episodeIndex);
+        } else if (owner instanceof SeasonEpisodeCallback) {
+            PCEpiDetails details = ((SeasonEpisodeCallback) owner).activity;
+            details.focusEpisode(details.episodeIndex);
+        } else if (owner instanceof LiveTvLoadCallback) {
+            ((LiveTvLoadCallback) owner).activity.bufferingBar.setVisibility(View.GONE);
+        }
     }
 }

@@ -55,8 +55,6 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.ScrollRightRunnable;
-import unnamed.ScrollUpRunnable;
 import unnamed.SearchRunnable;
 import unnamed.SeriesMetadata;
 import com.google.firebase.database.DataSnapshot;
@@ -187,7 +185,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         scrollPosition -= itemWidth;
                         if (scrollPosition < 0) scrollPosition = 0;
                         layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
-                        recyclerView.post(new ScrollUpRunnable(scrollPosition, 1, this));
+                        recyclerView.post(new GridScrollRunnable(this, scrollPosition, 1));
                         isKeyPressed = false;
                         return true;
                     }
@@ -265,7 +263,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         scrollPosition++;
                         if (scrollPosition >= seriesAdapter.getItemCount()) scrollPosition = seriesAdapter.getItemCount() - 1;
                         layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
-                        recyclerView.post(new ScrollRightRunnable(scrollPosition, 2, this));
+                        recyclerView.post(new GridScrollRunnable(this, scrollPosition, 2));
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
