@@ -11,8 +11,7 @@ import co.solridor.myfirstapp.WlEpisodeLoadCallback;
 
 /**
  * Posted to an episode list after a page of episodes came in: moves the focus back to the
- * screen's current episode. Posted to the live TV screen's guide after a page of channels came in
- * (action 25): hides its bufferingBar.
+ * screen's current episode; after a page of channels, hides the live TV screen's bufferingBar.
  */
 public final class SeriesRefresh implements Runnable {
     public final Object owner;
