@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] genres = (String[]) this.data;
                 FilterAdapter filterAdapter = (FilterAdapter) this.extra;
                 FilterOptionsCallback filterOptionsCallback = focusListener.outer;
-                LiveTvDetails liveTvDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails liveTvDetails = filterOptionsCallback.activity;
                 Dialog dialog = new Dialog(liveTvDetails);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.activity_option_list);
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     titleView.setText("Select Genre");
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
-                LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails currentDetails = filterOptionsCallback.activity;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
                 String selectedCategory = currentDetails.categoryButton.getText().toString();

@@ -151,7 +151,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 LiveTvLoadCallback.GenreClickListener itemClick = (LiveTvLoadCallback.GenreClickListener) owner;
                 String[] genres = (String[]) extra;
                 MovieCategory itemClick2 = (MovieCategory) adapter;
-                LiveTvLoadCallback loadCallback = itemClick.this$0;
+                LiveTvLoadCallback loadCallback = itemClick.outer;
                 LiveTvDetails details = loadCallback.activity;
                 Dialog dialog = new Dialog(details);
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
@@ -200,7 +200,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 FilterOptionsCallback.LanguageClickListener languageClick = (FilterOptionsCallback.LanguageClickListener) owner;
                 String[] languages = (String[]) extra;
                 MovieCategory channelList = (MovieCategory) adapter;
-                FilterOptionsCallback filterCallback = languageClick.this$0;
+                FilterOptionsCallback filterCallback = languageClick.outer;
                 LiveTvDetails details = filterCallback.activity;
                 Dialog dialog = new Dialog(details);
                 dialog.requestWindowFeature(1);

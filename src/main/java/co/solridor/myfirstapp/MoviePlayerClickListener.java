@@ -29,7 +29,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
             intent.putExtra("movies", this.movie);
             // The URL is read from the adapter's banner list at click time. If that list no longer
             // holds the position, the exception is caught and no player starts.
-            intent.putExtra("finalUrl", this.holder.bannerData.get(this.position).getVideo());
+            intent.putExtra("finalUrl", this.holder.list.get(this.position).getVideo());
             view.getContext().startActivity(intent);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.ApiClient;
+import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.LoadingDrawable;
 import unnamed.Movie;
