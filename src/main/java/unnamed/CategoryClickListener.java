@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -12,10 +13,17 @@ import co.solridor.myfirstapp.ChoiceClickListener;
 import co.solridor.myfirstapp.ChoiceFocusListener;
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.LiveTvLoadCallback;
+import co.solridor.myfirstapp.player.AudioClickListener;
+import co.solridor.myfirstapp.player.AudioFocusListener;
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.SliderPlayerActivity;
+import co.solridor.myfirstapp.player.TrackClickListener;
+import co.solridor.myfirstapp.player.TrackFocusListener;
 
 /**
  * The live TV screen's pickers. Kind 0: the quality list of the player controls. Without a kind:
- * the category filter, which reloads the channels of the chosen category.
+ * the category filter, which reloads the channels of the chosen category. Kind 2: the movie
+ * player's audio list; kind 4: the slider player's audio track list.
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,6 +32,13 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final String[] items;
 
     public CategoryClickListener(ChoiceFocusListener owner, ListAdapter adapter, String[] items, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.adapter = adapter;
+        this.items = items;
+    }
+
+    public CategoryClickListener(View.OnFocusChangeListener owner, ListAdapter adapter, String[] items, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.adapter = adapter;
@@ -48,6 +63,24 @@ public final class CategoryClickListener implements View.OnClickListener {
             show(details.dialogBuilder.create());
             return;
         }
+        if (kind == 2) {
+            AudioFocusListener focusListener = (AudioFocusListener) owner;
+            MoviePlayerActivity activity = focusListener.activity;
+            activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+            activity.audioDialogBuilder.setCustomTitle(header(activity, "Select Audio"));
+            activity.audioDialogBuilder.setAdapter((ListAdapter) adapter, new AudioClickListener(focusListener, items));
+            show(activity.audioDialogBuilder.create());
+            return;
+        }
+        if (kind == 4) {
+            TrackFocusListener focusListener = (TrackFocusListener) owner;
+            SliderPlayerActivity activity = focusListener.activity;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017563);
+            builder.setCustomTitle(header(activity, "Select Audio"));
+            builder.setAdapter((ListAdapter) adapter, new TrackClickListener(focusListener, items));
+            show(builder.create());
+            return;
+        }
         LiveTvDetails details = ((LiveTvLoadCallback.CategoryFocusListener) owner).outer.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(details);
         builder.setCustomTitle(header(details, "Select Category"));
@@ -61,7 +94,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         show(builder.create());
     }
 
-    private static TextView header(LiveTvDetails details, String title) {
+    private static TextView header(Context details, String title) {
         TextView headerView = new TextView(details);
         headerView.setText(title);
         headerView.setTypeface(null, 1);
