@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-public class CookieHolder {
+public class CookieHolder extends SessionManager {
     public int refCount;
     public Looper looper;
     public final Set<Entry> pending = new HashSet<>();

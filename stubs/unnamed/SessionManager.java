@@ -1,5 +1,5 @@
 // Stand-in for media3's DrmSessionManager as the R8-merged dispatchers name it; not the library, never run in this app.
 package unnamed;
 
-public class SessionManager {
+public class SessionManager implements Handle {
 }

@@ -133,7 +133,7 @@ public final class TaggedDelegate implements Predicate, InstanceFactory, EventSt
                 return manager;
             }
             case 1:
-                return ((DashDefaultCallback) _delegate).details.sessionManager;
+                return ((DashDefaultCallback) _delegate).details.contentLoader;
             case 2:
                 return ((SeriesPlayerActivity) _delegate).sessionManager;
             case 3:

@@ -22,16 +22,7 @@ public class d {
         m0.playWhenReady = playWhenReady;
     }
 
-    /** A listener event of the player; this$0 is the player it reports on. */
-    public static final class b {
-        public final d this$0;
-
-        public b(d outer) {
-            this.this$0 = outer;
-        }
-    }
-
-    /** Checks that the player is used from its application thread. */
+    /** The real player checks its application thread here; the stand-in has no thread of its own to check. */
     public void L0() {
     }
 
