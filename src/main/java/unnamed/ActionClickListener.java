@@ -77,22 +77,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FilterOptionsCallback.FocusListener focusListener = (FilterOptionsCallback.FocusListener) this.owner;
                 String[] genres = (String[]) this.data;
-                FilterAdapter filterAdapter = (FilterAdapter) this.extra;
+                MovieCategory filterAdapter = (MovieCategory) this.extra;
                 FilterOptionsCallback filterOptionsCallback = focusListener.outer;
-                LiveTvDetails liveTvDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails liveTvDetails = filterOptionsCallback.activity;
                 Dialog dialog = new Dialog(liveTvDetails);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(R.layout.activity_option_list);
+                dialog.setContentView(R.layout.dialog_season);
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(17);
                 }
-                TextView titleView = (TextView) dialog.findViewById(R.id.dialogTitle);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_title);
                 if (titleView != null) {
                     titleView.setText("Select Genre");
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
-                LiveTvDetails currentDetails = filterOptionsCallback.liveTvDetails;
+                LiveTvDetails currentDetails = filterOptionsCallback.activity;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);
                 String selectedCategory = currentDetails.categoryButton.getText().toString();
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (seriesPlayerActivity.serverType.equalsIgnoreCase("streamtape")) {
                                 seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
                                 seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
-                                NetworkSetup.prepare();
+                                StreamLinkResolver.prepare();
                                 DatabaseStore tapeResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
                                 String encodedTapeUrl = seriesPlayerActivity.nextLink;
                                 seriesPlayerActivity.firebaseHelper.getClass();
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 seriesPlayerActivity.titleView.setText(seriesPlayerActivity.nextTitle);
                                 String encodedUlflixUrl = seriesPlayerActivity.currentLink = seriesPlayerActivity.nextLink;
                                 seriesPlayerActivity.firebaseHelper.getClass();
-                                String downloadForm = TextHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
+                                String downloadForm = DatabaseHelper.join("op=download2&id=", Uri.parse(FirebaseHelper.decrypt(encodedUlflixUrl)).getLastPathSegment(),
                                         "&rand=&referer=&method_free=&method_premium=1&adblock_detected=1");
                                 DatabaseStore ulflixResolver = seriesPlayerActivity.databaseStore = new DatabaseStore(seriesPlayerActivity.context);
                                 String encodedUlflixPage = seriesPlayerActivity.nextLink;
@@ -365,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         hotstarBuilder.append(seriesPlayerActivity.seasonNo);
                         hotstarBuilder.append("&id=");
                         String hotstarId = seriesPlayerActivity.currentLink;
-                        TextHelper.appendDecryptedWithSuffix(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
+                        UrlBuilder.appendResolved(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
                         requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, hotstarBuilder);
                         seriesPlayerActivity.progressBar.setVisibility(0);
                         requestClient = seriesPlayerActivity.apiClient;

@@ -20,6 +20,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,7 @@ public class LiveTvDetails extends BaseActivity {
     public DatabaseStore configLoader;
     public AlertDialog.Builder dialogBuilder;
     public ExoPlayer player;
+    public DefaultTrackSelector trackSelector;
 
     public View emptyView;
     public View channelPanel;
@@ -195,7 +197,8 @@ public class LiveTvDetails extends BaseActivity {
         epgNextTime = findViewById(R.id.live_epg_next_time);
         epgProgress = findViewById(R.id.live_epg_progress);
 
-        player = new ExoPlayer.Builder(this).build();
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
 
         channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -311,6 +314,44 @@ public class LiveTvDetails extends BaseActivity {
         @Override
         public int getItemCount() {
             return programmes.size();
+        }
+    }
+
+    /** The rows of an option dialog (genre, language, theme): the chosen one is checked, a click tells the listener. */
+    public static class OptionListAdapter extends RecyclerView.Adapter<CategoryItemHolder> {
+        /** Told the text of the clicked row. */
+        public interface OnOptionSelectedListener {
+            void onOptionSelected(String option);
+        }
+
+        public final List<String> options;
+        public final String selected;
+        public final OnOptionSelectedListener listener;
+
+        public OptionListAdapter(List<String> options, String selected, OnOptionSelectedListener listener) {
+            this.options = options;
+            this.selected = selected;
+            this.listener = listener;
+        }
+
+        @Override
+        public CategoryItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CategoryItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.option_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(CategoryItemHolder holder, int position) {
+            String option = options.get(position);
+            TextView text = holder.rowView.findViewById(R.id.text_name);
+            text.setText(option);
+            text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, option.equals(selected) ? R.drawable.ic_check : 0, 0);
+            holder.rowView.setFocusable(true);
+            holder.rowView.setOnClickListener(v -> listener.onOptionSelected(option));
+        }
+
+        @Override
+        public int getItemCount() {
+            return options.size();
         }
     }
 
