@@ -642,7 +642,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
                 return ((LiveTvDetails) target).contentLoader;
             case 1:
                 // Reaches the loader through the outer activity of the inner loader.
-                return ((LiveTvDetails.SourceLoader) target).this$0.contentLoader;
+                return ((LiveTvDetails.SourceLoader) target).activity.contentLoader;
             default:
                 return ((SeriesPlayerActivity) target).contentLoader;
         }

@@ -42,6 +42,7 @@ import unnamed.EpgItem;
 import unnamed.FirebaseHelper;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
+import unnamed.SessionManager;
 
 /**
  * The live-TV screen of one category: its channels as a grid or as an EPG list, the filter and
@@ -289,6 +290,14 @@ public class LiveTvDetails extends BaseActivity {
     }
 
     /** The guide of the channel in focus: one row per programme. */
+    /** The DASH stream's DRM session manager: DashDefaultCallback sets it, the DRM providers hand it back. */
+    public SessionManager contentLoader;
+
+    /** A source loader of the screen; its DRM provider hands back the screen's session manager. */
+    public class SourceLoader {
+        public final LiveTvDetails activity = LiveTvDetails.this;
+    }
+
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryItemHolder> {
         public final LiveTvDetails activity = LiveTvDetails.this;
         public final ArrayList<EpgItem> programmes;

@@ -39,6 +39,7 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseStore;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
+import unnamed.SessionManager;
 
 /**
  * Episode player. Plays the intent's finalUrl for the episode with its licence URL, headers and
@@ -46,6 +47,9 @@ import unnamed.FirebaseHelper;
  */
 public class SeriesPlayerActivity extends BaseActivity {
     public static final CookieManager cookieManager = new CookieManager();
+    /** The DRM session managers that the player's DRM providers hand back. */
+    public SessionManager contentLoader;
+    public SessionManager sessionManager;
 
     /** Answer of a source lookup: the stream content and its type, or none. */
     public interface PlaybackSourceListener {

@@ -37,6 +37,7 @@ import unnamed.ApiClient;
 import unnamed.Channel;
 import unnamed.DatabaseStore;
 import unnamed.FirebaseHelper;
+import unnamed.SessionManager;
 
 /**
  * Live channel player: plays the `channel` handed in by the slider, sports and channel lists at its
@@ -66,6 +67,16 @@ public class SliderPlayerActivity extends Activity {
     public interface PlaybackSourceListener {
         void onSourceMissing();
     }
+
+    /** Told whether the stored stream cookie is still good for a while (Dispatcher case 14). */
+    public interface CookieCallback {
+        void onCookieReady(String contentId, String cookie, String extraData);
+
+        void onCookieMissing();
+    }
+
+    /** The DRM session manager that the player's DRM provider hands back. */
+    public SessionManager sessionManager;
 
     public ApiClient apiClient;
     public DefaultTrackSelector trackSelector;
