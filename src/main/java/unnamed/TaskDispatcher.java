@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TaskDispatcher implements Runnable {
@@ -652,8 +652,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             default: {
-                Component.Worker worker = (Component.Worker) this.target;
-                ThreadPoolExecutor threadPoolExecutor = Component.EXECUTOR;
+                Jk.f worker = (Jk.f) this.target;
+                Executor executor = Jk.e;
                 worker.getClass();
                 throw null;
             }
