@@ -35,8 +35,8 @@ public class d {
     public void L0() {
     }
 
+    /** The player's listeners; an event is handed to each. */
     public static final class Listeners {
-        public final List<unnamed.ListenerGroup.Event> sent = new ArrayList<>();
         public final List<Object> listeners = new ArrayList<>();
 
         public void sendEvent(int eventFlag, unnamed.ListenerGroup.Event event) {
