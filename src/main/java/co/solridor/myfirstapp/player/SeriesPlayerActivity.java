@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp.player;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -22,7 +23,14 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.CookieManager;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,6 +46,7 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.DatabaseStore;
 import unnamed.EpisodeItem;
+import unnamed.FileServer;
 import unnamed.FirebaseHelper;
 
 /**
@@ -105,6 +114,8 @@ public class SeriesPlayerActivity extends BaseActivity {
     public TextView updateLabel;
     public AlertDialog.Builder subtitleDialogBuilder;
     public AlertDialog.Builder audioDialogBuilder;
+    /** Serves a stream manifest written to the cache on this machine while it plays. */
+    public FileServer localServer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,6 +260,55 @@ public class SeriesPlayerActivity extends BaseActivity {
 
     public List<String> getSubtitleNames() {
         return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
+    }
+
+    /** Removes the manifests an earlier episode left in the cache. */
+    public static void resetCache(SeriesPlayerActivity activity, Context context) {
+        File[] files = context.getCacheDir().listFiles((dir, name) -> name.startsWith("temp."));
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    /** Writes the manifest text to the cache under the given name. */
+    public static File writeTempFile(SeriesPlayerActivity activity, Context context, String name, String content) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    /** Serves the file at "/" + name on this machine; the port is the server's. */
+    public FileServer startLocalServer(File file, String name) throws IOException {
+        HashMap<String, File> files = new HashMap<>();
+        files.put("/" + name, file);
+        FileServer server = new FileServer(files);
+        server.start();
+        return server;
+    }
+
+    /** Keeps a processed manifest of an episode, with its kind (mpd or m3u8), for the next start. */
+    public static void saveManifest(String seasonId, String seasonNo, String episodeId, String url, String manifest) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("content", manifest);
+        fields.put("extn", url.contains(".mpd") ? "mpd" : "m3u8");
+        FirebaseFirestore.getInstance().collection("manifests").document(seasonId + "_" + seasonNo + "_" + episodeId).set(fields);
+    }
+
+    /** The kept manifest of an episode, or onFailure when there is none. */
+    public static void fetchSource(String seasonId, String seasonNo, String episodeId, PlaybackSourceListener listener) {
+        FirebaseFirestore.getInstance().collection("manifests").document(seasonId + "_" + seasonNo + "_" + episodeId).get()
+                .addOnCompleteListener(task -> {
+                    DocumentSnapshot document = task.isSuccessful() ? task.getResult() : null;
+                    if (document != null && document.exists() && document.getString("content") != null) {
+                        listener.onContentReady(document.getString("content"), document.getString("extn"));
+                    } else {
+                        listener.onFailure();
+                    }
+                });
     }
 
     public static String getCurrentTimestamp() {
