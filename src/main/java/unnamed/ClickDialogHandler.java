@@ -231,17 +231,17 @@ public final class ClickDialogHandler implements View.OnClickListener {
 
             case 4: {
                 // Stream entry click: resolve the stream URL on the movie details screen.
-                StreamListAdapter listAdapter = (StreamListAdapter) owner;
-                StreamResponse.Stream stream = (StreamResponse.Stream) adapter;
-                StreamListAdapter.ViewHolder holder = (StreamListAdapter.ViewHolder) extra;
+                QualityAdapter listAdapter = (QualityAdapter) owner;
+                BadgeParser.StreamInfo stream = (BadgeParser.StreamInfo) adapter;
+                QualityAdapter.QualityViewHolder holder = (QualityAdapter.QualityViewHolder) extra;
 
                 // Ignore clicks while another stream is still loading.
-                for (StreamResponse.Stream item : listAdapter.items) {
-                    if (item.loading) {
+                for (BadgeParser.StreamInfo item : listAdapter.items) {
+                    if (item.hasDetails) {
                         return;
                     }
                 }
-                String url = stream.url;
+                String url = stream.quality;
                 Context context = listAdapter.context;
                 // A null or empty URL shows a toast. A valid URL on a context other than
                 // WLMoviesDetails does nothing.
@@ -249,18 +249,18 @@ public final class ClickDialogHandler implements View.OnClickListener {
                     if (context instanceof WLMoviesDetails) {
                         // The flag is set before the request goes out so that repeated clicks hit
                         // the early return above.
-                        stream.loading = true;
-                        holder.loadingView.setVisibility(0);
-                        holder.itemLayout.setForeground(null);
-                        int position = holder.currentPosition();
+                        stream.hasDetails = true;
+                        holder.progressBar.setVisibility(0);
+                        holder.itemView.setForeground(null);
+                        int position = holder.getBindingAdapterPosition();
                         // The payload lets the row rebind only its loading state; the range covers
                         // just this one row.
-                        listAdapter.observable.notifyItemRangeChanged(position, 1, "UPDATE_LOADING");
+                        listAdapter.notifyItemRangeChanged(position, 1, "UPDATE_LOADING");
                         WLMoviesDetails details = (WLMoviesDetails) context;
                         // The position is taken when the request starts and handed to the response
                         // handler.
-                        int requestPosition = holder.currentPosition();
-                        String streamUrl = stream.url;
+                        int requestPosition = holder.getBindingAdapterPosition();
+                        String streamUrl = stream.quality;
                         // 300000 ms timeout, 1 retry, multiplier 1.0. The first attempt waits 300
                         // s; Volley adds timeout × multiplier, so the retry waits 600 s.
                         DefaultRetryPolicy retry = new DefaultRetryPolicy(300000, 1, 1.0F);
@@ -270,8 +270,8 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         // The payload is appended to the stream URL before the final address is
                         // built from the same builder.
                         DatabaseHelper.appendDecrypted(details.appHelper, "MzEzNjI2MDkzODI0MmYyOVFw/maHoZjpew4Ti5TCJnQ=", sb);
-                        String address = DatabaseHelper.buildUrl(details.appHelper, sb);
-                        StreamCallback callback = listAdapter.callback;
+                        String address = DatabaseHelper.buildSignedUrl(details.appHelper, sb);
+                        Movie callback = listAdapter.listener;
                         StreamResponseHandler handler = new StreamResponseHandler(details, callback, stream, requestPosition);
                         // getInstance runs before the static header read; keep this order.
                         SessionManager.getInstance(details);
@@ -287,7 +287,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         queue.add(request);
                     }
                 } else {
-                    Toasts.error(context, "Stream URL not available").show();
+                    ToastHelper.showError(context, "Stream URL not available").show();
                 }
                 break;
             }
