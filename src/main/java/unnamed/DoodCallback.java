@@ -1,37 +1,23 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import co.solridor.myfirstapp.player.MoviePlayerActivity;
-
 /**
  * The dood page of a movie: its /pass_md5 path, fetched from the page's host, answers the address that is played.
  */
-public final class DoodCallback implements DatabaseStore.LinkCallback {
+public final class DoodCallback extends SourcePlaybackCallback {
     public final FirebaseHelper helper;
-    public final Movie movie;
     public final DatabaseStore resolver;
-    public final View view;
-    public final Context context;
 
     public DoodCallback(FirebaseHelper helper, Movie movie, DatabaseStore resolver, View view, Context context) {
+        super(context, view, movie);
         this.helper = helper;
-        this.movie = movie;
         this.resolver = resolver;
-        this.view = view;
-        this.context = context;
-    }
-
-    @Override
-    public final void onError(String message) {
-        if (view != null) view.setVisibility(View.GONE);
-        ToastHelper.showSuccess(context, "Source Error").show();
     }
 
     @Override
@@ -52,13 +38,7 @@ public final class DoodCallback implements DatabaseStore.LinkCallback {
         resolver.fetchLink(DatabaseHelper.newBuilder(base).append(matcher.group(0)).toString(), new DatabaseStore.LinkCallback() {
             @Override
             public final void onSuccess(String finalUrl) {
-                if (view != null) view.setVisibility(View.GONE);
-                Intent intent = new Intent(context, MoviePlayerActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("movies", movie);
-                intent.putExtra("subsUrl", "");
-                intent.putExtra("finalUrl", finalUrl);
-                context.startActivity(intent);
+                play(finalUrl);
             }
 
             @Override
