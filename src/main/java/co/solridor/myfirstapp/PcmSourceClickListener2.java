@@ -118,7 +118,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                         String content = container.text();
                                         String raw = content.substring(0, content.lastIndexOf("="));
                                         if (tokenList != null) {
-                                            data = UrlBuilder.build(DatabaseHelper.join("https:/", raw, "="), tokenList.get(tokenList.size() - 1), "&stream=1");
+                                            data = UrlBuilder.concat(DatabaseHelper.join("https:/", raw, "="), tokenList.get(tokenList.size() - 1), "&stream=1");
                                         }
                                     }
                                 }
