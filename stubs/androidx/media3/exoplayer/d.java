@@ -26,6 +26,15 @@ public class d {
     public void L0() {
     }
 
+    /** A listener event of the player; this$0 is the player it reports on. */
+    public static final class b {
+        public final d this$0;
+
+        public b(d outer) {
+            this.this$0 = outer;
+        }
+    }
+
     /** The player's listeners; an event is handed to each. */
     public static final class Listeners {
         public final List<Object> listeners = new ArrayList<>();
