@@ -18,8 +18,13 @@ import androidx.appcompat.widget.SearchView;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,6 +100,8 @@ public class LiveTvDetails extends BaseActivity {
     public AlertDialog.Builder dialogBuilder;
     public ExoPlayer player;
     public DefaultTrackSelector trackSelector;
+    /** The HTTP source of the channel streams, shared by the player and the stream resolvers. */
+    public DataSource.Factory dataSourceFactory;
 
     public View emptyView;
     public View channelPanel;
@@ -191,7 +198,9 @@ public class LiveTvDetails extends BaseActivity {
         epgProgress = findViewById(R.id.live_epg_progress);
 
         trackSelector = new DefaultTrackSelector(this);
-        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+        dataSourceFactory = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
         playerView.setPlayer(player);
 
         channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -225,6 +234,23 @@ public class LiveTvDetails extends BaseActivity {
         player.setMediaItem(MediaItem.fromUri(Uri.parse(liveUrl)));
         player.prepare();
         player.setPlayWhenReady(isAutoPlay);
+    }
+
+    /** Plays the video group at the index among the video groups; below 0 goes back to automatic. */
+    public void setVideoQuality(int index) {
+        List<Tracks.Group> video = new ArrayList<>();
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == C.TRACK_TYPE_VIDEO) {
+                video.add(group);
+            }
+        }
+        TrackSelectionParameters.Builder parameters = player.getTrackSelectionParameters().buildUpon();
+        if (index < 0 || index >= video.size()) {
+            parameters.clearOverridesOfType(C.TRACK_TYPE_VIDEO);
+        } else {
+            parameters.setOverrideForType(new TrackSelectionOverride(video.get(index).getMediaTrackGroup(), 0));
+        }
+        player.setTrackSelectionParameters(parameters.build());
     }
 
     public void scrollDayTo(int position) {

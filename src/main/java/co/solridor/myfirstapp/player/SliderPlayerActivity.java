@@ -56,6 +56,13 @@ public class SliderPlayerActivity extends Activity {
         void onPlaylistLoaded(String response, String cookie, String receiverUrl);
     }
 
+    /** Answer of the lookup of a kept stream: its content, cookie and kind while the cookie lives, else missing. */
+    public interface CookieCallback {
+        void onCookieReady(String content, String cookie, String extn);
+
+        void onCookieMissing();
+    }
+
     public SliderPlayerActivity thisActivity;
     public ApiClient apiClient;
     public DefaultTrackSelector trackSelector;
