@@ -1,5 +1,27 @@
-// Stand-in for media3's DrmSessionManager as the R8-merged dispatchers name it; not the library, never run in this app.
+// Stand-in for media3's DrmSessionManager as the R8-merged dispatchers name it; not the library. There is no media DRM
+// here, so it answers as media3's DRM_UNSUPPORTED does (clear content plays, protected content fails).
 package unnamed;
 
-public class SessionManager implements Handle {
+import android.os.Looper;
+
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+
+public class SessionManager implements Handle, DrmSessionManager {
+    @Override
+    public void setPlayer(Looper playbackLooper, PlayerId playerId) {
+        DRM_UNSUPPORTED.setPlayer(playbackLooper, playerId);
+    }
+
+    @Override
+    public androidx.media3.exoplayer.drm.DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
+        return DRM_UNSUPPORTED.acquireSession(eventDispatcher, format);
+    }
+
+    @Override
+    public int getCryptoType(Format format) {
+        return DRM_UNSUPPORTED.getCryptoType(format);
+    }
 }

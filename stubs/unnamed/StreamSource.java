@@ -1,10 +1,21 @@
-// Stand-in for media3's DataSource, and the provider media sources are handed as the R8-merged dispatchers name it; not the library, never run in this app.
+// Stand-in for media3's DataSource, and the provider media sources are handed (a data source, and the DRM session
+// manager for an item), as the R8-merged dispatchers name them; not the library.
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+
 public interface StreamSource {
-    interface Provider {
+    interface Provider extends DrmSessionManagerProvider {
         StreamSource createSource();
 
         SessionManager getSessionManager(MediaEntry item);
+
+        /** media3 asks for the item's DRM session manager under this name. */
+        @Override
+        default DrmSessionManager get(MediaItem mediaItem) {
+            return getSessionManager(new MediaEntry(mediaItem));
+        }
     }
 }
