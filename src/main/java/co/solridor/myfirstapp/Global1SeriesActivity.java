@@ -55,8 +55,6 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.Prefs;
 import unnamed.RootDetector;
 import com.nshmura.snappysmoothscroller.SnapType;
-import unnamed.ScrollRightRunnable;
-import unnamed.ScrollUpRunnable;
 import unnamed.SearchRunnable;
 import unnamed.SeriesMetadata;
 import com.google.firebase.database.DataSnapshot;
@@ -187,7 +185,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         scrollPosition -= itemWidth;
                         if (scrollPosition < 0) scrollPosition = 0;
                         layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
-                        recyclerView.post(new ScrollUpRunnable(scrollPosition, 1, this));
+                        recyclerView.post(new GridScrollRunnable(this, scrollPosition, 1));
                         isKeyPressed = false;
                         return true;
                     }
@@ -215,7 +213,7 @@ public class Global1SeriesActivity extends BaseActivity {
                                 }
 
                                 // Set up a new delayed action
-                                pendingSearchRunnable = new SearchRunnable(newText, 22, this);
+                                pendingSearchRunnable = new SearchRunnable(newText, 22, Global1SeriesActivity.this);
 
                                 mainHandler.postDelayed(pendingSearchRunnable, 600);
 
@@ -265,7 +263,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         scrollPosition++;
                         if (scrollPosition >= seriesAdapter.getItemCount()) scrollPosition = seriesAdapter.getItemCount() - 1;
                         layoutManager.smoothScrollToPosition(recyclerView, null, scrollPosition);
-                        recyclerView.post(new ScrollRightRunnable(scrollPosition, 2, this));
+                        recyclerView.post(new GridScrollRunnable(this, scrollPosition, 2));
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -492,7 +490,7 @@ public class Global1SeriesActivity extends BaseActivity {
                         layoutManager.smoothScrollerBuilder.snapType = SnapType.CENTER;
                         layoutManager.smoothScrollerBuilder.scrollDuration = 200;
                         layoutManager.smoothScrollerBuilder.interpolator = new DecelerateInterpolator();
-                        layoutManager.extraLayoutSpace = 300;
+                        layoutManager.extraSpace = 300;
 
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(seriesAdapter);

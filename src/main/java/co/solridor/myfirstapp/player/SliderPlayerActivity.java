@@ -63,7 +63,17 @@ public class SliderPlayerActivity extends Activity {
         void onCookieMissing();
     }
 
+    /** Hands a switched-to channel to TaskDispatcher case 17, which shows its name and programme. */
+    public class ChannelListener {
+        public final SliderPlayerActivity activity = SliderPlayerActivity.this;
+    }
+
     public SliderPlayerActivity thisActivity;
+    /** Told when the source lookup of a stream fails. */
+    public interface PlaybackSourceListener {
+        void onSourceMissing();
+    }
+
     public ApiClient apiClient;
     public DefaultTrackSelector trackSelector;
     public AlertDialog.Builder qualityDialogBuilder;

@@ -1,0 +1,5 @@
+// Stand-in for media3's CueGroup as the R8-merged dispatchers name it; not the library, never run in this app.
+package unnamed;
+
+public final class CueSet {
+}
