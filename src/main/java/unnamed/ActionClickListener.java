@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (titleView != null) {
                     titleView.setText("Select Genre");
                 }
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.optionRecyclerView);
+                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.season_list);
                 LiveTvDetails currentDetails = filterOptionsCallback.activity;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);

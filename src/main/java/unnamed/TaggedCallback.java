@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.solridor.myfirstapp.UpdateActivity;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +26,7 @@ import java.util.Iterator;
  * and target is cast to the type that branch expects. A tag paired with the wrong target fails
  * with ClassCastException.
  */
-public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx.media3.decoder.a.a_2, OnCompleteListener, N90.a, OnSuccessListener, ErrorCallback, w60.a, dk.a, Uw, nW.a, z0, Zw {
+public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx.media3.decoder.a.a_2, OnCompleteListener, N90.a, OnSuccessListener, ErrorCallback, w60.a, dk.a, Uw, nW.a, z0, Zw, DownloadTask.ProgressListener {
 	public final int tag;
 	public final Object target;
 
@@ -32,6 +34,17 @@ public final class TaggedCallback implements bF, I6.a, TI.a, Xe, E30.b, androidx
 	{
 		this.tag = tag;
 		this.target = target;
+	}
+
+	/** Tag 13: the update download's progress, in percent on the update screen. */
+	@Override
+	public final void onProgress(long downloaded, long total) {
+		UpdateActivity activity = (UpdateActivity) this.target;
+		if (total > 0) {
+			int percent = (int) (downloaded * 100 / total);
+			activity.progressBar.setProgress(percent);
+			activity.percentText.setText(percent + "%");
+		}
 	}
 
 	@Override
