@@ -5,7 +5,10 @@ import android.view.View;
 
 import unnamed.SeriesMetadata;
 
-/** A tap on a series of the series screen opens its episodes. */
+/**
+ * A tap on a series of the series screen opens its episodes on the screen of its source (as the series grid does):
+ * HollyHub, 1derLand, WebSeries, Zee5 and the shorts sources have their own, any other source opens EpiDetails.
+ */
 public final class SeriesClickListener implements View.OnClickListener {
     public final SeriesDetails.SeriesAdapter adapter;
     public final int position;
@@ -19,7 +22,22 @@ public final class SeriesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(v.getContext(), EpiDetails.class);
+        String source = series.getSource();
+        Class<?> screen;
+        if (source.equalsIgnoreCase("HollyHub")) {
+            screen = HHEpiDetails.class;
+        } else if (source.equalsIgnoreCase("1derLand")) {
+            screen = WLEpiDetails.class;
+        } else if (source.equalsIgnoreCase("WebSeries")) {
+            screen = WSEpiDetails.class;
+        } else if (source.equalsIgnoreCase("Zee5")) {
+            screen = Z5SEpiDetails.class;
+        } else if (source.equalsIgnoreCase("chaishorts") || source.equalsIgnoreCase("kukutv") || source.equalsIgnoreCase("Shorts")) {
+            screen = ShortsInfoActivity.class;
+        } else {
+            screen = EpiDetails.class;
+        }
+        Intent intent = new Intent(v.getContext(), screen);
         intent.putExtra("series", series);
         v.getContext().startActivity(intent);
     }
