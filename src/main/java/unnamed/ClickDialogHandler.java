@@ -274,14 +274,11 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         String address = DatabaseHelper.buildSignedUrl(details.appHelper, sb);
                         Movie callback = listAdapter.listener;
                         StreamResponseHandler handler = new StreamResponseHandler(details, callback, stream, requestPosition);
-                        // getInstance runs before the static header read; keep this order.
-                        SessionManager.getInstance(details);
-                        String headerValue = SessionManager.getHeaderValue();
-                        // Each click creates a new queue whose stack sends the session header
-                        // value.
-                        RequestQueue queue = Volley.newRequestQueue(details, new HeaderHurlStack(headerValue));
-                        VolleyCallbacks.SuccessListener successListener = new VolleyCallbacks.SuccessListener(handler);
-                        VolleyCallbacks.FailureListener failureListener = new VolleyCallbacks.FailureListener(handler);
+                        String headerValue = StringFormatter.getUserAgent(details);
+                        // Each click creates a new queue whose stack sends the app's User-Agent.
+                        RequestQueue queue = Volley.newRequestQueue(details, new RequestCache(headerValue));
+                        ResponseListener successListener = new ResponseListener(handler);
+                        ErrorCallbackAdapter failureListener = new ErrorCallbackAdapter(handler);
                         // Method 0 is Request.Method.GET.
                         Request<String> request = new StringRequest(0, address, successListener, failureListener);
                         request.setRetryPolicy(retry);

@@ -51,6 +51,17 @@ public class Query {
         return true;
     }
 
+    /** Only the documents whose field holds the value. */
+    public Query whereEqualTo(String field, Object value) {
+        Query outer = this;
+        return new Query(path, order) {
+            @Override
+            boolean includes(DocumentSnapshot document) {
+                return outer.includes(document) && value != null && value.equals(document.get(field));
+            }
+        };
+    }
+
     public Task<QuerySnapshot> get() {
         Map<?, ?> documents = (Map<?, ?>) LocalStore.get().read(Collections.singletonList(DocumentReference.TREE));
         List<QueryDocumentSnapshot> result = new ArrayList<>();

@@ -231,6 +231,46 @@ public class LiveTvDetails extends BaseActivity {
         daysButton.setText(epg ? "EPG View" : "Grid View");
         bottomLayout.setVisibility(epg ? View.GONE : View.VISIBLE);
         footerLayout.setVisibility(epg ? View.VISIBLE : View.GONE);
+        if (epg) {
+            checkUserSession();
+        } else {
+            loadChannels2();
+        }
+    }
+
+    /** The genres and categories the loaded channels name, for the two pickers. */
+    public final ArrayList<String> genreNames = new ArrayList<>();
+    public final ArrayList<String> categoryNames = new ArrayList<>();
+
+    /** Loads the channels of the category's collection, only those of the picked genre and category unless "All". */
+    public void loadChannels(String collection, String genre, String category) {
+        com.google.firebase.firestore.Query query = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection(collection);
+        if (!"All".equals(genre)) {
+            query = query.whereEqualTo("genre", genre);
+        }
+        if (!"All".equals(category)) {
+            query = query.whereEqualTo("category", category);
+        }
+        (gridEnabled ? loadingBar : bufferingBar).setVisibility(View.VISIBLE);
+        query.get().addOnCompleteListener(new LiveTvLoadCallback(this, this.category, genreNames, categoryNames));
+    }
+
+    /** The grid's load of every channel. */
+    public void loadChannels2() {
+        loadChannels(categoryName, "All", "All");
+    }
+
+    /** The guide's load of every channel, for a signed-in user; a signed-out one goes to LoginActivity. */
+    public void checkUserSession() {
+        if (com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser() == null) {
+            android.content.Intent intent = new android.content.Intent(this, LoginActivity.class);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+            return;
+        }
+        loadChannels(categoryName, "All", "All");
     }
 
     /** Plays a channel in the page's player and shows its name and logo. */

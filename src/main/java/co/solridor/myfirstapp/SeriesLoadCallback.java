@@ -42,7 +42,7 @@ public final class SeriesLoadCallback implements OnCompleteListener<QuerySnapsho
                 series.setYg(doc.getString("yg"));
                 series.setCast(doc.getString("cast"));
                 series.setDirector(doc.getString("director"));
-                activity.seriesList.add(series);
+                activity.allSeries.add(series);
             }
 
             activity.adapter.notifyDataSetChanged();

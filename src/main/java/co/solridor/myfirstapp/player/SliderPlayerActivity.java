@@ -62,13 +62,6 @@ public class SliderPlayerActivity extends Activity {
         public final SliderPlayerActivity activity = SliderPlayerActivity.this;
     }
 
-    /** Answer of the lookup of a kept stream: its content, cookie and kind while the cookie lives, else missing. */
-    public interface CookieCallback {
-        void onCookieReady(String content, String cookie, String extn);
-
-        void onCookieMissing();
-    }
-
     public SliderPlayerActivity thisActivity;
     /** Told when the source lookup of a stream fails. */
     public interface PlaybackSourceListener {
