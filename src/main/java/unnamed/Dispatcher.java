@@ -10,6 +10,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import co.solridor.myfirstapp.LiveTvDetails;
@@ -47,7 +50,7 @@ import java.util.zip.GZIPOutputStream;
 public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConverter, LockGuard.Section,
         androidx.media3.exoplayer.h.a, androidx.media3.exoplayer.rtsp.b.a, TrackChooser.Info.Factory,
         ListenerGroup.Event, ValueWatch.Listener, ActivityResultCallback, AspectRatioFrameLayout.AspectRatioListener, OnSuccessListener,
-        Resolver.Creator, ErrorCallback, ComponentMaker, TaskContinuation, Transformer, Predicate, Factory
+        Resolver.Creator, ErrorCallback, ComponentMaker, TaskContinuation, Transformer, Predicate, Factory, DrmSessionManagerProvider
 {
     /**
      * Chooses the branch each interface method runs; a number means different things in different
@@ -638,13 +641,24 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
         Object target = this.target;
         switch (kind)
         {
-            case 0:
-                return ((LiveTvDetails) target).contentLoader;
-            case 1:
-                // Reaches the loader through the outer activity of the inner loader.
-                return ((LiveTvDetails.SourceLoader) target).activity.contentLoader;
             default:
                 return ((SeriesPlayerActivity) target).contentLoader;
+        }
+    }
+
+    /** media3's DRM provider of the live screen (kinds 0 and 1): the manager DashDefaultCallback built. */
+    @Override
+    public DrmSessionManager get(MediaItem item)
+    {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind)
+        {
+            case 0:
+                return ((LiveTvDetails) target).contentLoader;
+            default:
+                // Reaches the loader through the outer activity of the inner loader.
+                return ((LiveTvDetails.SourceLoader) target).activity.contentLoader;
         }
     }
 

@@ -3,6 +3,10 @@ package unnamed;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.DashDefaultCallback;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
@@ -19,7 +23,7 @@ import org.apache.commons.lang3.function.FailableIntConsumer;
 import org.apache.commons.lang3.function.FailableRunnable;
 
 // Picks its behaviour from the tag and the wrapped object.
-public final class TaggedDelegate implements Predicate, InstanceFactory, EventStore.RowMapper, DeferredHandler, FailableRunnable, StreamSource.Provider, Factory {
+public final class TaggedDelegate implements Predicate, InstanceFactory, EventStore.RowMapper, DeferredHandler, FailableRunnable, StreamSource.Provider, Factory, DrmSessionManagerProvider {
     /**
      * The tag selects which cast and call each method makes, and a mismatched delegate throws
      * ClassCastException. In apply and run the tag is instead passed on as an argument.
@@ -132,8 +136,6 @@ public final class TaggedDelegate implements Predicate, InstanceFactory, EventSt
                 CookieManager cookieManager = LiveTvDetails.cookieManager;
                 return manager;
             }
-            case 1:
-                return ((DashDefaultCallback) _delegate).details.contentLoader;
             case 2:
                 return ((SeriesPlayerActivity) _delegate).sessionManager;
             case 3:
@@ -141,6 +143,12 @@ public final class TaggedDelegate implements Predicate, InstanceFactory, EventSt
             default:
                 return ((SliderPlayerHelper) _delegate).activity.sessionManager;
         }
+    }
+
+    /** media3's DRM provider: only the DASH screen hands one on (tag 1), and it gives back the manager DashDefaultCallback built. */
+    @Override
+    public DrmSessionManager get(MediaItem item) {
+        return ((DashDefaultCallback) _delegate).details.contentLoader;
     }
 
     @Override

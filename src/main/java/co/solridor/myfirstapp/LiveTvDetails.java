@@ -24,6 +24,9 @@ import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
@@ -47,7 +50,6 @@ import unnamed.EpgItem;
 import unnamed.FirebaseHelper;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
-import unnamed.SessionManager;
 
 /**
  * The live-TV screen of one category: its channels as a grid or as an EPG list, the filter and
@@ -244,6 +246,20 @@ public class LiveTvDetails extends BaseActivity {
         player.setPlayWhenReady(isAutoPlay);
     }
 
+    /** Plays a resolved source in the page's player under the channel's name. */
+    public void startPlayback(MediaSource source, String name) {
+        selectedName = name;
+        titleView.setText(name);
+        player.setMediaSource(source);
+        player.prepare();
+        player.setPlayWhenReady(isAutoPlay);
+    }
+
+    /** The Widevine license requests of a DASH channel, posted to the license URL over HTTP. */
+    public static HttpMediaDrmCallback createHttpRequest(String licenseUrl) {
+        return new HttpMediaDrmCallback(licenseUrl, new DefaultHttpDataSource.Factory());
+    }
+
     /** The signed guide URL of a Jio channel: the hidden base, its EPG id and a request token. */
     public String buildSignedUrl(String epgId) {
         return DatabaseHelper.buildSignedUrl(null, DatabaseHelper.newBuilder(FirebaseHelper.decrypt("") + epgId));
@@ -317,7 +333,7 @@ public class LiveTvDetails extends BaseActivity {
 
     /** The guide of the channel in focus: one row per programme. */
     /** The DASH stream's DRM session manager: DashDefaultCallback sets it, the DRM providers hand it back. */
-    public SessionManager contentLoader;
+    public DrmSessionManager contentLoader;
 
     /** A source loader of the screen; its DRM provider hands back the screen's session manager. */
     public class SourceLoader {

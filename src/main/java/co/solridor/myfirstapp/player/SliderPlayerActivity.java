@@ -75,13 +75,6 @@ public class SliderPlayerActivity extends Activity {
         void onSourceMissing();
     }
 
-    /** Told whether the stored stream cookie is still good for a while (Dispatcher case 14). */
-    public interface CookieCallback {
-        void onCookieReady(String contentId, String cookie, String extraData);
-
-        void onCookieMissing();
-    }
-
     /** The DRM session manager that the player's DRM provider hands back. */
     public SessionManager sessionManager;
 
