@@ -1,9 +1,14 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ChannelInfo;
 import unnamed.JioInfoCallback;
 import unnamed.MovieCategory;
+import unnamed.TaggedDelegate;
 import unnamed.TataPlayInfoCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +107,21 @@ public class LiveTvDetailsTest {
         assertEquals(1, screen.channelList2.size());
         assertEquals("Later", screen.channelList2.get(0).getTitle());
         assertEquals(2, screen.horizontalItemCount);
+    }
+
+    @Test
+    public void aLicenseAnswerPlaysTheDashChannelThroughItsWidevineSessionManager() {
+        DashDefaultCallback callback = new DashDefaultCallback(screen.dataSourceFactory, screen, "http://127.0.0.1/live.mpd", "One");
+
+        callback.onSuccess("http://127.0.0.1/license");
+
+        assertTrue(screen.contentLoader instanceof DefaultDrmSessionManager);
+        assertSame(screen.contentLoader, new TaggedDelegate(callback, 1).get(MediaItem.EMPTY));
+        MediaItem item = screen.player.getCurrentMediaItem();
+        assertEquals("http://127.0.0.1/live.mpd", item.localConfiguration.uri.toString());
+        assertEquals("application/dash+xml", item.localConfiguration.mimeType);
+        assertEquals(1.0f, item.liveConfiguration.minPlaybackSpeed, 0f);
+        assertEquals(1.0f, item.liveConfiguration.maxPlaybackSpeed, 0f);
+        assertEquals("One", screen.titleView.getText().toString());
     }
 }
