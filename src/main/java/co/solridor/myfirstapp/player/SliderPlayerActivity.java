@@ -62,6 +62,13 @@ public class SliderPlayerActivity extends Activity {
         public final SliderPlayerActivity activity = SliderPlayerActivity.this;
     }
 
+    /** Told whether the stored stream cookie is still good for a while (Dispatcher case 14). */
+    public interface CookieCallback {
+        void onCookieReady(String contentId, String cookie, String extraData);
+
+        void onCookieMissing();
+    }
+
     public SliderPlayerActivity thisActivity;
     /** Told when the source lookup of a stream fails. */
     public interface PlaybackSourceListener {
