@@ -78,7 +78,7 @@ public class LOTPVActivity extends BaseActivity {
                         }
                         DatabaseHelper.updateChild(helper, AppConfig.fbTdid, DatabaseHelper.getReference("users", mobileNo, "tv"),
                                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                        Intent intent = new Intent().setClassName(LOTPVActivity.this, "co.solridor.myfirstapp.MainActivity");
+                        Intent intent = new Intent(LOTPVActivity.this, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.Volley;
 
 import unnamed.BaseActivity;
 import unnamed.Prefs;
+import unnamed.TaskDispatcher;
 import unnamed.VolleyJsonListener;
 
 /**
@@ -36,8 +37,8 @@ public class SplashScreen extends BaseActivity {
         Volley.newRequestQueue(this).add(request);
     }
 
-    /** A failed step, as TaskDispatcher case 16 shows it (TaskDispatcher is not in the build). */
+    /** A failed step: TaskDispatcher case 16 shows it in the status text. */
     public final void showFailure(String message) {
-        statusText.setText("Initializing...\n✗ " + message);
+        new TaskDispatcher(16, this, message).run();
     }
 }

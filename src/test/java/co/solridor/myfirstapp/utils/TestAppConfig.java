@@ -22,7 +22,7 @@ public final class TestAppConfig {
     public static void install() {
         installConfig();
         set(new String[][]{{"getNat", "test-device"}, {"getfbexp", "expiry"}, {"getfbsts", "status"},
-                {"getfbtdid", "device"}});
+                {"getfbtdid", "device"}, {"getfbtili", "logged_in"}});
     }
 
     private static void set(String[][] settings) {
