@@ -124,6 +124,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSearchWhoseRequestsFailShowsNoResults() throws Exception {
+        MainActivity home = start();
+        home.baseUrl = "http://127.0.0.1:1/";
+        search(home, "matrix");
+        assertEquals("0 Results", home.resultsCount.getText().toString());
+        assertEquals(View.VISIBLE, home.emptyView.getVisibility());
+    }
+
+    @Test
     public void logoutWritesTheFlagAndEndsAtLogin() throws Exception {
         MainActivity home = start();
         home.logoutButton.requestFocus();
