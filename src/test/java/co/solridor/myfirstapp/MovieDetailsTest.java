@@ -1,0 +1,57 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.Movie;
+import unnamed.MovieCategory;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovieDetailsTest {
+
+    private static Map<String, Object> favourite(String name, long timestamp) {
+        Map<String, Object> movie = new HashMap<>();
+        movie.put("name", name);
+        movie.put("timestamp", timestamp);
+        return movie;
+    }
+
+    @Test
+    public void theFavouriteMoviesListShowsTheUsersFavouritesNewestFirst() {
+        TestSetup.behindTheGates();
+        CollectionReference movies = FirebaseFirestore.getInstance().collection("favorites")
+                .document(TestSetup.PHONE).collection("movies");
+        movies.document("1").set(favourite("Older", 1L));
+        movies.document("2").set(favourite("Newer", 2L));
+        FirebaseFirestore.getInstance().collection("favorites").document("0123456789").collection("movies")
+                .document("3").set(favourite("Someone else's", 3L));
+        MovieCategory category = new MovieCategory();
+        category.setName("FavoriteMovies");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetails.class)
+                .putExtra("movieCategory", category);
+        MovieDetails details = Robolectric.buildActivity(MovieDetails.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (Object movie : details.allMovies) {
+            names.add(((Movie) movie).getName());
+        }
+        assertEquals(List.of("Newer", "Older"), names);
+    }
+}
