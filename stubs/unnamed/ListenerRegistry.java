@@ -6,4 +6,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerRegistry {
     public final Set<Object> listeners = new CopyOnWriteArraySet<>();
+
+    /** An event handed to each registered listener. */
+    public interface Event {
+        void onResult(Object listener);
+    }
 }

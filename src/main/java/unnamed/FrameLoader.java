@@ -9,6 +9,18 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
@@ -18,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class FrameLoader {
 
-    public final FrameSequence frameSequence;
+    public final GifDecoder frameSequence;
 
     public final Handler handler;
     public final BitmapPool bitmapPool;
@@ -31,7 +43,7 @@ public final class FrameLoader {
 
     public int frameWidth;
     public int frameHeight;
-    public ResourceTransform<Bitmap> frameTransformation;
+    public Transformation<Bitmap> frameTransformation;
 
     public int frameByteCount;
 
@@ -45,19 +57,18 @@ public final class FrameLoader {
      * Builds one Bitmap request sized w by h that skips the memory cache and uses the animation
      * pool. Every later frame load starts from this request.
      */
-    public FrameLoader(Glide glide, FrameSource frameSequence, int w, int h, FrameTransformation transformation, Bitmap firstFrame) {
-        this.bitmapPool = glide.u;
+    public FrameLoader(Glide glide, GifDecoder frameSequence, int w, int h, Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        this.bitmapPool = glide.getBitmapPool();
 
-        ContextWrapper context = glide.w;
-        ImageRequest requestManager = Glide.with(context.getBaseContext());
-        ImageRequest bitmapRequestManager = Glide.with(context.getBaseContext());
-        GlideRequest<Bitmap> requestBuilder =
-                new GlideRequest<>(bitmapRequestManager.glide, bitmapRequestManager, Bitmap.class, bitmapRequestManager.context)
-                        .apply(ImageRequest.BITMAP_OPTIONS)
+        ContextWrapper context = new ContextWrapper(glide.getContext());
+        RequestManager requestManager = Glide.with(context.getBaseContext());
+        RequestManager bitmapRequestManager = Glide.with(context.getBaseContext());
+        RequestBuilder<Bitmap> requestBuilder =
+                bitmapRequestManager.asBitmap()
                         .apply(((RequestOptions) ((RequestOptions) new RequestOptions()
-                                .diskCacheStrategy(CacheStrategy.DEFAULT)
-                                .useAnimationPool())
-                                .skipMemoryCache())
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .useAnimationPool(true))
+                                .skipMemoryCache(true))
                                 .override(w, h));
 
         this.requestManager = requestManager;
@@ -73,15 +84,15 @@ public final class FrameLoader {
     /**
      * Set a frame transformation
      */
-    public final void setFrameTransformation(ResourceTransform<Bitmap> frameTransformation, Bitmap firstFrame) {
-        Checks.checkNotNull(frameTransformation, "Argument must not be null");
+    public final void setFrameTransformation(Transformation<Bitmap> frameTransformation, Bitmap firstFrame) {
+        Preconditions.checkNotNull(frameTransformation, "Argument must not be null");
         this.frameTransformation = frameTransformation;
-        Checks.checkNotNull(firstFrame, "Argument must not be null");
+        Preconditions.checkNotNull(firstFrame, "Argument must not be null");
         this.firstFrame = firstFrame;
         // Each call layers another transform onto requestBuilder. Frame width, height and byte
         // count are always taken from firstFrame.
-        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(frameTransformation, true));
-        this.frameByteCount = BitmapUtil.getByteCount(firstFrame);
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(frameTransformation));
+        this.frameByteCount = Util.getBitmapByteSize(firstFrame);
         this.frameWidth = firstFrame.getWidth();
         this.frameHeight = firstFrame.getHeight();
     }
@@ -154,14 +165,14 @@ public final class FrameLoader {
         long targetTime = SystemClock.uptimeMillis() + delay;
         frameSequence.advance();
 
-        pendingTarget = new FrameTarget(handler, frameSequence.getCurrentIndex(), targetTime);
+        pendingTarget = new FrameTarget(handler, frameSequence.getCurrentFrameIndex(), targetTime);
 
-        GlideRequest<Bitmap> glideRequest = requestBuilder;
+        RequestBuilder<Bitmap> glideRequest = requestBuilder;
 
         // Use a random signature to avoid any caching
-        RandomKey signature = new RandomKey(Math.random());
-        GlideRequest<Bitmap> loadRequest = glideRequest.apply((RequestOptions) new RequestOptions().signature(signature)).load(frameSequence);
-        loadRequest.into(pendingTarget, loadRequest);
+        ObjectKey signature = new ObjectKey(Math.random());
+        RequestBuilder<Bitmap> loadRequest = glideRequest.apply((RequestOptions) new RequestOptions().signature(signature)).load(frameSequence);
+        loadRequest.into(pendingTarget);
     }
 
     public final class FrameMessageCallback implements Handler.Callback {
@@ -184,7 +195,7 @@ public final class FrameLoader {
     /**
      * Holds one loaded frame and posts message 1 at targetTime once its bitmap arrives.
      */
-    public static final class FrameTarget extends ResourceTarget {
+    public static final class FrameTarget extends CustomTarget<Bitmap> {
 
         public final int frameIndex;
         public final Handler targetHandler;
@@ -198,7 +209,7 @@ public final class FrameLoader {
         }
 
         @Override
-        public final void onResourceReady(Object loadedResource, Transition transition) {
+        public final void onResourceReady(Bitmap loadedResource, Transition<? super Bitmap> transition) {
             // Stored before posting, so the handler reads the bitmap when the message runs.
             this.resource = (Bitmap) loadedResource;
             Message msg = targetHandler.obtainMessage(1, this);
@@ -211,8 +222,8 @@ public final class FrameLoader {
         }
     }
 
-    public final ImageRequest requestManager;
-    public GlideRequest<Bitmap> requestBuilder;
+    public final RequestManager requestManager;
+    public RequestBuilder<Bitmap> requestBuilder;
     public final ArrayList<FrameReadyListener> callbacks = new ArrayList<>();
 
     public FrameTarget pendingTarget;

@@ -3,10 +3,14 @@ package unnamed;
 import android.app.Application;
 import android.view.LayoutInflater;
 
+import com.bumptech.glide.RequestManager;
+
+import javax.inject.Provider;
+
 /**
  * kind selects the source type and the object returned. Kinds 3 and above use the default branch.
  */
-public final class ProviderFactory implements M00 {
+public final class ProviderFactory implements Provider<Object> {
     public final int kind;
     public final Object source;
 
@@ -20,7 +24,7 @@ public final class ProviderFactory implements M00 {
         switch (this.kind) {
             case 0:
                 // Builds a new handler on every call, around a freshly fetched request.
-                return new ImageRequestHandler((ImageRequest) ((M00) this.source).get());
+                return new ImageRequestHandler((RequestManager) ((Provider<?>) this.source).get());
             case 1:
                 Application application = ((ApplicationModule) this.source).application;
                 // Null is rejected because a provider here may not return null.

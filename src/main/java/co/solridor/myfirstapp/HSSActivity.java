@@ -314,6 +314,7 @@ public class HSSActivity extends BaseActivity {
 
 
     public final class SeriesAdapter extends RecyclerView.Adapter {
+        public final HSSActivity activity = HSSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> displayItems;
         public Context context;

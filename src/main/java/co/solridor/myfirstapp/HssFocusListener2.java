@@ -34,7 +34,7 @@ public final class HssFocusListener2 implements View.OnFocusChangeListener
             itemHolder.activity.carouselFocused = true;
             itemHolder.activity.centerView = view;
             viewHolder.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.carouselRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.carouselView, position, view, 1.1F, 1.1F), 30L, 1.0F);
         }
         else
         {

@@ -11,11 +11,11 @@ import unnamed.SeriesMetadata;
  */
 public final class HssItemClickListener implements View.OnClickListener {
 
-    public final HSSActivity.HssCardHolder holder;
+    public final HSSActivity.CarouselViewHolder holder;
     public final SeriesMetadata series;
 
     public HssItemClickListener(
-            HSSActivity.HssCardHolder holder,
+            HSSActivity.CarouselViewHolder holder,
             SeriesMetadata series
     ) {
         this.holder = holder;

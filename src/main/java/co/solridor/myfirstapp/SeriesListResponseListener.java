@@ -1,0 +1,50 @@
+package co.solridor.myfirstapp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.SeriesMetadata;
+import unnamed.VolleyRequester;
+
+/**
+ * Fills HSSActivity's channel row from the channel list answer.
+ */
+public final class SeriesListResponseListener implements VolleyRequester.JsonArrayCallback {
+    public final HSSActivity activity;
+
+    public SeriesListResponseListener(HSSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(JSONArray data) {
+        for (int i = 0; i < data.length(); i++) {
+            try {
+                activity.channelCount = data.length() + 1;
+                JSONObject obj = data.getJSONObject(i);
+                SeriesMetadata m = new SeriesMetadata();
+                m.setSource(obj.getString("source"));
+                m.setContent_type(obj.getString("type"));
+                m.setSeason_id(obj.getString("season_id"));
+                m.setName(obj.getString("name"));
+                m.setLogo(obj.getString("logo"));
+                m.setLogo_h(obj.getString("logo_h"));
+                m.setPlot(obj.getString("plot"));
+                m.setYg(obj.getString("yg"));
+                m.setCast(obj.getString("cast"));
+                m.setDirector(obj.getString("director"));
+                activity.channelItems.add(m);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        activity.channelAdapter.notifyDataSetChanged();
+        activity.channelShimmer.hideShimmerAdapter();
+        activity.addEmptyItem(activity.channelItems);
+    }
+
+    @Override
+    public final void onError(String error) {
+    }
+}
