@@ -2,17 +2,20 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.solridor.myfirstapp.Global2MoviesActivity;
 import co.solridor.myfirstapp.Global3SeriesActivity;
 import co.solridor.myfirstapp.Global4MoviesActivity;
 
 /**
  * Gives focus to the item view at position once the row has scrolled: mode 0 in thirdSourceList,
  * modes 1 and 2 in firstSourceList, mode 3 in secondSourceList. On the movies screen of source 4: mode 0 in
- * source1List, modes 1 and 2 in source4List, mode 3 in source3List, mode 4 in source2List.
+ * source1List, modes 1 and 2 in source4List, mode 3 in source3List, mode 4 in source2List. On the movies screen of
+ * source 2: mode 0 in source1RecyclerView, modes 1 and 2 in source2RecyclerView.
  */
 public final class ItemFocusRunnable implements Runnable {
     public final Global3SeriesActivity activity;
     public final Global4MoviesActivity moviesActivity;
+    public Global2MoviesActivity source2Activity;
     public final int position;
     public final int mode;
 
@@ -30,10 +33,17 @@ public final class ItemFocusRunnable implements Runnable {
         this.mode = mode;
     }
 
+    public ItemFocusRunnable(Global2MoviesActivity source2Activity, int position, int mode) {
+        this((Global4MoviesActivity) null, position, mode);
+        this.source2Activity = source2Activity;
+    }
+
     @Override
     public final void run() {
         RecyclerView list;
-        if (moviesActivity != null) {
+        if (source2Activity != null) {
+            list = mode == 0 ? source2Activity.source1RecyclerView : source2Activity.source2RecyclerView;
+        } else if (moviesActivity != null) {
             list = mode == 0 ? moviesActivity.source1List : mode == 3 ? moviesActivity.source3List
                     : mode == 4 ? moviesActivity.source2List : moviesActivity.source4List;
         } else {

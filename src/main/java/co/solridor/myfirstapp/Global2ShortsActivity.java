@@ -284,7 +284,7 @@ public class Global2ShortsActivity extends BaseActivity {
         // The watcher is attached on every path, including paths that have already started
         // finishAffinity.
         ActivityCallback activityCallback = new ActivityCallback(this);
-        ActivityWatcher.attach(this, activityCallback);
+        ListenerRegistry.register(this, activityCallback);
     }
 
     public final void checkSingleSession() {

@@ -18,9 +18,9 @@ public final class Global3FocusListener4 implements View.OnFocusChangeListener {
             Global3ShortsActivity activity = this.holder.outer;
             activity.sliderFocused = true;
             activity.clickTarget = view;
-            global3SliderViewHolder.cardView.setSelected(true);
+            global3SliderViewHolder.itemView.setSelected(true);
         } else {
-            global3SliderViewHolder.cardView.setSelected(false);
+            global3SliderViewHolder.itemView.setSelected(false);
         }
     }
 }

@@ -46,7 +46,7 @@ import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.IndicatorAnimation;
-import unnamed.InactiveUserHandler;
+
 import unnamed.ItemScrollRunnable;
 import unnamed.Movie;
 import com.google.firebase.FirebaseApp;
@@ -912,7 +912,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone());
 
                         // An expired account has its status queried. Success and failure both go
-                        // to InactiveUserHandler.
+                        // to DisabledRedirect.
                         DatabaseHelper.updateChild(firebaseHelper,AppConfig.fbStatus, userRef, "inactive").addOnSuccessListener(new DisabledRedirect(Global3MoviesActivity.this)) .addOnFailureListener(new DisabledRedirect(Global3MoviesActivity.this));
 
                     }
@@ -1159,14 +1159,14 @@ public class Global3MoviesActivity extends BaseActivity {
 
             // Focus listener
             holder.cardView.setOnFocusChangeListener(
-                    new SeriesFocusListener(SeriesAdapter.this, holder,position)
+                    new Global3FocusListener(SeriesAdapter.this, holder,position)
             );
 
             // Store position
             holder.cardView.setTag(position);
 
             // Click listener
-            holder.cardView.setOnClickListener( new SeriesClickListener (SeriesAdapter.this, holder, movie));
+            holder.cardView.setOnClickListener( new Global3ClickListener (SeriesAdapter.this, holder, movie));
 
             ImageView imageView = holder.cardView.findViewById(R.id.bgImage);
             if (imageView == null) {
@@ -1238,7 +1238,7 @@ public class Global3MoviesActivity extends BaseActivity {
             holder.slideView.setTag(position);
 
             // Click listener
-            holder.slideView.setOnClickListener( new MovieClickListener7 (item));
+            holder.slideView.setOnClickListener( new MovieClickListener2 (item));
 
             ImageView imageView = holder.slideView.findViewById(R.id.poster_imageView);
 
@@ -1259,14 +1259,14 @@ public class Global3MoviesActivity extends BaseActivity {
                 // bind. Plots of 8 lines or fewer collapse only if the marquee was left expanded.
                 if (overlay.getLineCount() <= 8) {
                     if (marqueeExpanded) {
-                        overlay.collapse();        // ✅ Immediate collapse
+                        overlay.resetMarquee();        // ✅ Immediate collapse
                         marqueeExpanded = false;
                     }
 
                 } else {
                     // More than 8 lines: the plot is expanded to scroll and the shared flag is
                     // raised.
-                    overlay.expand();
+                    overlay.startMarquee();
                     marqueeExpanded = true;
                 }
             }

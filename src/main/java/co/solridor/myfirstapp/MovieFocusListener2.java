@@ -20,7 +20,7 @@ public final class MovieFocusListener2 implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
 
         if (hasFocus) {
-            adapter.activity.focusSource2 = true;
+            adapter.activity.source2Focused = true;
             adapter.activity.source2Position = holder.getAdapterPosition();
 
             adapter.activity.focusedButton = v;

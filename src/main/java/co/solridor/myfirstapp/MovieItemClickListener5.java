@@ -31,8 +31,8 @@ public final class MovieItemClickListener5 implements View.OnClickListener {
             if (itemHolder.getLayoutPosition() == 0) {
                 Intent intent = new Intent(view.getContext(), Global1MoviesActivity.class);
                 intent.putExtra("main_source_name", holder.activity.mainSourceName);
-                intent.putExtra("source_name", holder.activity.sourceName);
-                intent.putExtra("source", holder.activity.source);
+                intent.putExtra("source_name", holder.activity.source2Name);
+                intent.putExtra("source", holder.activity.source2);
                 view.getContext().startActivity(intent);
             } else {
                 Global1MoviesActivity.openMovie(view.getContext(), view.findViewById(2131430708), movie);

@@ -22,8 +22,8 @@ public final class MovieSourceClickListener2 implements View.OnClickListener {
             if (holder.getLayoutPosition() == 0) {
                 Intent mIntent = new Intent(v.getContext(), Global1MoviesActivity.class);
                 mIntent.putExtra("main_source_name", adapter.activity.mainSourceName);
-                mIntent.putExtra("source_name", adapter.activity.sourceName);
-                mIntent.putExtra("source", adapter.activity.source);
+                mIntent.putExtra("source_name", adapter.activity.source1Name);
+                mIntent.putExtra("source", adapter.activity.source1);
                 v.getContext().startActivity(mIntent);
             } else {
                 Global1MoviesActivity.openMovie(v.getContext(), v.findViewById(R.id.container), movie);

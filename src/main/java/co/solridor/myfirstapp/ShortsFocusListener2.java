@@ -19,10 +19,10 @@ public final class ShortsFocusListener2 implements View.OnFocusChangeListener {
             host.activity.firstRowFocused = true;
             host.activity.firstRowFocusIndex = holder.getAdapterPosition();
             host.activity.focusedView = view;
-            holder.rowView.setSelected(true);
+            holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(host.activity.firstRow, index, view, 1.1F, 1.1F), 30L, 1.0F);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rowView, false, view, 1.0F, 1.0F), 10L, 0.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.itemView, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }
     }
 
