@@ -20,11 +20,11 @@ public final class FocusScaleListener5 implements View.OnFocusChangeListener {
         if (gotFocus) {
             outerHolder.activity.secondRowFocused = true;
             outerHolder.activity.pendingClickView = view;
-            itemHolder.card.setSelected(true);
+            itemHolder.rowView.setSelected(true);
 
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.activity.secondRow, index, view, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.activity.secondRowView, index, view, 1.1f, 1.1f), 30L, 1f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.card, false, view, 1.0f, 1.0f), 10L, 0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.rowView, false, view, 1.0f, 1.0f), 10L, 0f);
         }
     }
 }

@@ -52,17 +52,18 @@ import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.HtmlParser;
+import org.jsoup.Jsoup;
 import unnamed.DisabledRedirect;
 import unnamed.IndicatorAnimation;
 import unnamed.Movie;
-import unnamed.PageDocument;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import unnamed.Prefs;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.RootDetector;
-import unnamed.ScriptElement;
+import org.jsoup.select.Elements;
 import unnamed.SliderTransform;
-import unnamed.TokenExtractor;
+import unnamed.StreamLinkResolver;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -839,19 +840,19 @@ public class MRMActivity extends BaseActivity {
 
     public static String extractStreamUrl(String str) {
         if (str != null) {
-            PageDocument documentParse = HtmlParser.parse(str);
+            Document documentParse = Jsoup.parse(str);
 
-            ScriptElement select = HtmlParser.parse(str).select("script");
+            Elements select = Jsoup.parse(str).select("script");
 
             // Selects within <script> tags
             ArrayList<String> list = null;
             if (select.toString().contains("&token=")) {
                 list = new ArrayList<>();
-                String extractedTkn = TokenExtractor.extractToken(select.toString());
+                String extractedTkn = StreamLinkResolver.extractToken(select.toString());
                 list.add(extractedTkn);
             }
 
-            PageDocument allVideoTag = documentParse.selectFirst();
+            Element allVideoTag = documentParse.firstElementChild();
 
             if (allVideoTag != null) {
 

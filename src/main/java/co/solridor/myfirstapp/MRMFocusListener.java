@@ -27,7 +27,7 @@ public final class MRMFocusListener implements View.OnFocusChangeListener {
 			rowParent.activity.fifthRowFocused = true;
 			rowParent.activity.pendingClickView = v;
 			rowHolder.rowView.setSelected(true);
-			DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.fifthRowRecycler,
+			DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.fifthRowView,
 					position, v, 1.1f, 1.1f), 30L, 1.0f);
 		} else {
 			DatabaseHelper.runAnimation(DatabaseHelper.scaleView(rowHolder.rowView, false, v, 1.0f, 1.0f), 10L, 0.0f);

@@ -52,7 +52,7 @@ public final class MRMMoviesCallback implements VolleyRequester.JsonArrayCallbac
             }
         }
         activity.sliderAdapter.notifyDataSetChanged();
-        activity.sliderLayout.setVisibility(View.VISIBLE);
+        activity.imageSlider.setVisibility(View.VISIBLE);
         activity.sliderShimmerLayout.setVisibility(View.GONE);
         activity.sliderShimmerLayout.stopShimmer();
     }

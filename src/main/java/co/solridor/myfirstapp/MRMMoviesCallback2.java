@@ -49,7 +49,7 @@ public final class MRMMoviesCallback2 implements VolleyRequester.JsonArrayCallba
         // The adapter is notified before the request is marked finished and before the extra item
         // is appended, so the appended item is not part of this notification.
         activity.secondRowAdapter.notifyDataSetChanged();
-        activity.volleyRequester.finishRequest();
+        activity.remoteDataLoader.finishRequest();
         activity.addPlaceholderItem(activity.secondRowItems);
     }
 

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.HtmlParser;
+import org.jsoup.Jsoup;
 import unnamed.LoadingDrawable;
 import unnamed.Prefs;
 import unnamed.ScriptDecoder;
-import unnamed.ScriptElement;
-import unnamed.StreamHelper;
+import org.jsoup.select.Elements;
+import unnamed.StreamLinkResolver;
 import unnamed.ToastHelper;
 
 public final class MovieSourceClickListener3 implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
             if (index == 0) {
                 Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
                 intent.putExtra("SourceName", "MovieRulz Hindi Movies");
-                intent.putExtra("apiUrl", holder.activity.apiUrl);
+                intent.putExtra("apiUrl", holder.activity.fourthRowUrl);
                 view.getContext().startActivity(intent);
             } else {
 
@@ -58,8 +58,8 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                        StreamHelper.prepare();
-                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        StreamLinkResolver.prepare();
+                        holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             @Override
                             public void onSuccess(String response) {
                                 String filtered = MRMActivity.extractStreamUrl(response);
-                                String urlp = StreamHelper.resolveUrl(filtered);
+                                String urlp = StreamLinkResolver.resolve(filtered);
                                 String subsurl = "";
                                 if (urlp != null) {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                         //Link the drawable to your view
                         holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                        holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                        holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                             @Override
                             public void onSuccess(String response) {
-                                ScriptElement script = HtmlParser.parse(response).select("script");
+                                Elements script = Jsoup.parse(response).select("script");
 
                                 if (script.toString().contains("m3u8")) {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                             //Link the drawable to your view
                             holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                            holder.activity.networkHelper.fetchLink(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                            holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override
                                 public void onError(String error) {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 @Override
                                 public void onSuccess(String response) {
 
-                                    ScriptElement script = HtmlParser.parse(response).select("script");
+                                    Elements script = Jsoup.parse(response).select("script");
 
                                     if (script.toString().contains("m3u8")) {
                                         holder.progressBar.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                                 //Link the drawable to your view
                                 holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                                String[] url = holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()).split("\\|");
+                                String[] url = holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()).split("\\|");
                                 String aso = url[1].replace(".html", "");
                                 String formbody = "op=embed&file_code=" + aso;
                                 holder.activity.networkHelper.postForm(url[0], formbody, new DatabaseStore.LinkCallback() {
@@ -197,7 +197,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                                     @Override
                                     public void onSuccess(String response) {
-                                        ScriptElement script = HtmlParser.parse(response).select("script");
+                                        Elements script = Jsoup.parse(response).select("script");
 
                                         if (script.toString().contains("m3u8")) {
                                             holder.progressBar.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
                                     String sdiskCookie = Prefs.getInstance(holder.activity).getSdiskValue();
                                     holder.activity.networkHelper = new DatabaseStore(holder.activity);
-                                    holder.activity.networkHelper.fetchLink(sdiskCookie + holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
+                                    holder.activity.networkHelper.fetchLink(sdiskCookie + holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override
                                         public void onError(String error) {
                                             holder.progressBar.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                     //Link the drawable to your view
                     holder.progressBar.setIndeterminateDrawable(loadingDrawable);//only works with indeterminate
-                    holder.activity.dialogHelper.request(holder.loadingView.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
+                    holder.activity.dialogHelper.request(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
                         @Override
                         public void onError(String error) {
                             holder.progressBar.setVisibility(View.GONE);

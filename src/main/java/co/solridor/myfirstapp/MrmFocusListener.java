@@ -20,13 +20,13 @@ public final class MrmFocusListener implements View.OnFocusChangeListener {
             MRMActivity.FourthRowAdapter fourthRowAdapter = this.adapter;
             fourthRowAdapter.activity.fourthRowFocused = true;
             fourthRowAdapter.activity.pendingClickView = view;
-            fourthRowHolder.cardView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.adapter.activity.fourthRowList, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
+            fourthRowHolder.rowView.setSelected(true);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.adapter.activity.fourthRowView, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
             return;
         }
         // Losing focus leaves the row flag and the stored view untouched. Only the card's scale
         // goes back to 1.0.
-        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(fourthRowHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+        DatabaseHelper.runAnimation(DatabaseHelper.scaleView(fourthRowHolder.rowView, false, view, 1.0f, 1.0f), 10L, 0.0f);
     }
 
     public MrmFocusListener(MRMActivity.FourthRowAdapter fourthRowAdapter, MRMActivity.FourthRowHolder fourthRowHolder, int position) {

@@ -36,7 +36,7 @@ public final class MrmFocusListener3 implements View.OnFocusChangeListener {
             holder.itemView.setSelected(true);
 
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.scrollAndScale(outer.activity.thirdRowList, index, v, 1.1f, 1.1f),
+                    DatabaseHelper.scrollAndScale(outer.activity.thirdRowView, index, v, 1.1f, 1.1f),
                     30, 1.0f);
 
         } else {

@@ -45,7 +45,7 @@ public final class MrmLoadCallback implements VolleyRequester.JsonArrayCallback 
             }
         }
         activity.firstRowAdapter.notifyDataSetChanged();
-        activity.firstRowShimmer.hideShimmerAdapter();
+        activity.firstShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.firstRowItems);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.LinkDecoder;
+import unnamed.StreamLinkResolver;
 import unnamed.LoadingDrawable;
 import unnamed.Movie;
 import unnamed.ToastHelper;
@@ -73,7 +73,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
             itemHolder.progressBar.setIndeterminateDrawable(loadingDrawable);
             if(movie.getOriginal_source().equalsIgnoreCase("streamtape"))
             {
-                LinkDecoder.prepare();
+                StreamLinkResolver.prepare();
                 itemHolder.activity.networkHelper.fetchLink(itemHolder.helper.decrypt(movie.getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public final void onError(String error)
@@ -84,7 +84,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                     @Override
                     public final void onSuccess(String response)
                     {
-                        String stapeUrl = LinkDecoder.decode(MRMActivity.extractStreamUrl(response));
+                        String stapeUrl = StreamLinkResolver.resolve(MRMActivity.extractStreamUrl(response));
                         if(stapeUrl != null)
                         {
                             itemHolder.progressBar.setVisibility(View.GONE);
