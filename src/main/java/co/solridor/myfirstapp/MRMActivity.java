@@ -501,6 +501,7 @@ public class MRMActivity extends BaseActivity {
 
 
     public final class FirstRowAdapter extends RecyclerView.Adapter<FirstRowHolder> {
+        public final MRMActivity activity = MRMActivity.this;
         public final SparseArray<FirstRowHolder> holders = new SparseArray<>();
         public final FirebaseHelper helper = new FirebaseHelper();
         public final String rowType;
