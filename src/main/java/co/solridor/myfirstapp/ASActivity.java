@@ -171,7 +171,7 @@ public class ASActivity extends BaseActivity {
                         slider.setAutoCycle(true);
                         slider.f();
 
-                        networkClient.fetchJsonArray(sliderEndpoint, new SliderResponseHandler(this));
+                        networkClient.fetchJsonArray(sliderEndpoint, new AsSeriesLoader(this));
 
                         // 2. Fetch Card Data
                         StringBuilder cardUrl = new StringBuilder().append(source2Key);
@@ -187,7 +187,7 @@ public class ASActivity extends BaseActivity {
                         // Apply Shimmer logic
                         cardShimmer.o0();
 
-                        networkClient.fetchJsonArray(cardEndpoint, new CardResponseHandler(this));
+                        networkClient.fetchJsonArray(cardEndpoint, new ASActivityEpisodesCallback(this));
 
                         // 3. Fetch Series Data
                         StringBuilder seriesUrl = new StringBuilder().append(source3Key);
@@ -202,7 +202,7 @@ public class ASActivity extends BaseActivity {
 
                         // Apply Shimmer logic
                         seriesShimmer.o0();
-                        networkClient.fetchJsonArray(volleyUrl, new SeriesResponseHandler(this));
+                        networkClient.fetchJsonArray(volleyUrl, new ASActivitySeasonsCallback(this));
 
                         sliderFocused = true;
                         slider.requestFocus();
@@ -515,10 +515,10 @@ public class ASActivity extends BaseActivity {
             SeriesMetadata item = itemList.get(position);
 
             // Handle focus change
-            holder.view.setOnFocusChangeListener(new CardFocusListener(this, holder, position));
+            holder.view.setOnFocusChangeListener(new AsFocusScaleListener(this, holder, position));
 
             holder.view.setTag(position);
-            holder.view.setOnClickListener(new CardClickListener(holder, item));
+            holder.view.setOnClickListener(new AsItemClickListener(holder, item));
 
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
@@ -573,10 +573,10 @@ public class ASActivity extends BaseActivity {
             SeriesMetadata item = itemList.get(position);
 
             // Handle focus change
-            holder.view.setOnFocusChangeListener(new SeriesFocusListener(this, holder, position));
+            holder.view.setOnFocusChangeListener(new ASFocusListener(this, holder, position));
 
             holder.view.setTag(position);
-            holder.view.setOnClickListener(new SeriesClickListener(holder, item));
+            holder.view.setOnClickListener(new AsSeriesClickListener(holder, item));
 
             ImageView imgView = holder.view.findViewById(R.id.itemImage);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
@@ -626,7 +626,7 @@ public class ASActivity extends BaseActivity {
 
             SeriesMetadata item = items.get(position);
 
-            holder.view.setOnFocusChangeListener(new SliderFocusListener(this, holder));
+            holder.view.setOnFocusChangeListener(new AsItemFocusListener(this, holder));
 
             holder.view.setTag(position);
             holder.view.setOnClickListener(new SliderClickListener(item));

@@ -6,10 +6,10 @@ import unnamed.DatabaseHelper;
 
 public final class ASFocusListener implements View.OnFocusChangeListener {
     public final ASActivity.SeriesAdapter outerHolder;
-    public final ASActivity.SeriesViewHolder viewHolder;
+    public final ASActivity.SeriesHolder viewHolder;
     public final int position;
 
-    public ASFocusListener(ASActivity.SeriesAdapter adapter, ASActivity.SeriesViewHolder holder, int n) {
+    public ASFocusListener(ASActivity.SeriesAdapter adapter, ASActivity.SeriesHolder holder, int n) {
         this.outerHolder = adapter;
         this.viewHolder = holder;
         this.position = n;
@@ -17,7 +17,7 @@ public final class ASFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean bl) {
-        ASActivity.SeriesViewHolder viewHolder = this.viewHolder;
+        ASActivity.SeriesHolder viewHolder = this.viewHolder;
         if (bl) {
             ASActivity activity = this.outerHolder.outer;
             activity.seriesRowFocused = true;

@@ -7,7 +7,7 @@ import unnamed.DatabaseHelper;
 
 public final class AsFocusScaleListener implements View.OnFocusChangeListener {
     private final ASActivity.CardAdapter itemHolder;
-    private final ASActivity.CardViewHolder viewHolder;
+    private final ASActivity.CardHolder viewHolder;
     private final int position;
 
     @Override
@@ -24,7 +24,7 @@ public final class AsFocusScaleListener implements View.OnFocusChangeListener {
         }
     }
 
-    public AsFocusScaleListener(ASActivity.CardAdapter cardAdapter, ASActivity.CardViewHolder cardViewHolder, int i) {
+    public AsFocusScaleListener(ASActivity.CardAdapter cardAdapter, ASActivity.CardHolder cardViewHolder, int i) {
         this.itemHolder = cardAdapter;
         this.viewHolder = cardViewHolder;
         this.position = i;

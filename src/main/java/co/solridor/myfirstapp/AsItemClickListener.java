@@ -7,10 +7,10 @@ import unnamed.SeriesMetadata;
 
 
 public final class AsItemClickListener implements View.OnClickListener {
-    public final ASActivity.AsItem item;
+    public final ASActivity.CardHolder item;
     public final SeriesMetadata series;
 
-    public AsItemClickListener(ASActivity.AsItem item, SeriesMetadata series) {
+    public AsItemClickListener(ASActivity.CardHolder item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }
@@ -19,7 +19,7 @@ public final class AsItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = null;
-            if (item.getType() == 0) {
+            if (item.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "Aha");
                 intent.putExtra("SourceType", "serials");

@@ -3,17 +3,17 @@ package co.solridor.myfirstapp;
 import android.view.View;
 
 public final class AsItemFocusListener implements View.OnFocusChangeListener {
-    public final ASActivity.AsItemAdapter owner;
-    public final ASActivity.AsItemViewHolder holder;
+    public final ASActivity.SliderAdapter owner;
+    public final ASActivity.SliderHolder holder;
 
-    public AsItemFocusListener(ASActivity.AsItemAdapter adapter, ASActivity.AsItemViewHolder vh) {
+    public AsItemFocusListener(ASActivity.SliderAdapter adapter, ASActivity.SliderHolder vh) {
         owner = adapter;
         holder = vh;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        ASActivity.AsItemViewHolder vh = holder;
+        ASActivity.SliderHolder vh = holder;
         if (hasFocus) {
             ASActivity act = owner.activity;
             act.sliderFocused = true;

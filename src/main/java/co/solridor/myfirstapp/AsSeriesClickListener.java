@@ -7,10 +7,10 @@ import unnamed.SeriesMetadata;
 
 
 public final class AsSeriesClickListener implements View.OnClickListener {
-    public final ASActivity.AsItemHolder holder;
+    public final ASActivity.SeriesHolder holder;
     public final SeriesMetadata series;
 
-    public AsSeriesClickListener(ASActivity.AsItemHolder vh, SeriesMetadata series) {
+    public AsSeriesClickListener(ASActivity.SeriesHolder vh, SeriesMetadata series) {
         holder = vh;
         this.series = series;
     }

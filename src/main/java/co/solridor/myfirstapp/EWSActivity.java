@@ -48,7 +48,7 @@ import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
-import unnamed.StatusCallback;
+
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
@@ -286,7 +286,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         } else {
                             // On an expired account no rows are built. The user's record under
                             // "users", keyed by the stored mobile number, is marked "inactive".
-                            // Success and failure are both passed to StatusCallback.
+                            // Success and failure are both passed to DisabledRedirect.
                             SharedPreferences mSharedPreference =
                                     PreferenceManager.getDefaultSharedPreferences(this);
                             if (currentUser != null) {
@@ -1112,10 +1112,10 @@ public class EWSActivity extends unnamed.BaseActivity {
                 // set. Example: a 9-line plot sets the flag, and a following 3-line plot clears
                 // it.
                 if (linesCount > 8) {
-                    epiDesc.m();
+                    epiDesc.startMarquee();
                     titleTruncated = true;
                 } else if (titleTruncated) {
-                    epiDesc.n();
+                    epiDesc.stopMarquee();
                     titleTruncated = false;
                 }
             }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.mightyfrog.widget.CenteringRecyclerView;
 
-import unnamed.BackPressHandler;
+import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
@@ -243,7 +243,7 @@ public class Z5SActivity extends BaseActivity {
         }
 
         //Back button handling
-        BackPressHandler callback = new BackPressHandler(this);
+        ActivityCallback callback = new ActivityCallback(this);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
