@@ -17,7 +17,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        int initialPosition = ASActivity.INITIAL_POSITION;
+        int initialPosition = ASActivity.DEFAULT_INDEX;
         activity.finish();
     }
 }

@@ -364,11 +364,11 @@ public class AMActivity extends BaseActivity {
             final BannerViewHolder viewHolder = (BannerViewHolder) holder;
             final Movie sliderItem = items.get(position);
 
-            viewHolder.root.setOnFocusChangeListener(new SliderFocusListener(this, viewHolder));
+            viewHolder.root.setOnFocusChangeListener(new AmFocusListener3(this, viewHolder));
 
             viewHolder.root.setTag(position);
 
-            viewHolder.root.setOnClickListener(new SliderClickListener(this, sliderItem, position));
+            viewHolder.root.setOnClickListener(new AmMoviePlayClickListener(this, sliderItem, position));
 
             final ImageView imageView = viewHolder.root.findViewById(R.id.slider_logo_h);
 
@@ -462,7 +462,7 @@ public class AMActivity extends BaseActivity {
 
             final MovieViewHolder viewHolder = (MovieViewHolder) holder;
 
-            viewHolder.root.setOnFocusChangeListener(new FirstRowFocusListener(this, viewHolder, listPosition));
+            viewHolder.root.setOnFocusChangeListener(new AMFocusListener(this, viewHolder, listPosition));
 
             viewHolder.root.setTag(listPosition);
 
@@ -524,7 +524,7 @@ public class AMActivity extends BaseActivity {
 
             final SecondMovieViewHolder viewHolder = (SecondMovieViewHolder) holder;
 
-            viewHolder.root.setOnFocusChangeListener(new SecondRowFocusListener(this, viewHolder, listPosition));
+            viewHolder.root.setOnFocusChangeListener(new AmFocusListener2(this, viewHolder, listPosition));
 
             viewHolder.root.setTag(listPosition);
 
@@ -590,7 +590,7 @@ public class AMActivity extends BaseActivity {
 
             final ThirdMovieViewHolder viewHolder = (ThirdMovieViewHolder) holder;
 
-            viewHolder.root.setOnFocusChangeListener(new ThirdRowFocusListener(this, viewHolder, listPosition));
+            viewHolder.root.setOnFocusChangeListener(new AmFocusListener(this, viewHolder, listPosition));
 
             viewHolder.root.setTag(listPosition);
 

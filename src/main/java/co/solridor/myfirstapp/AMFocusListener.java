@@ -19,10 +19,10 @@ public final class AMFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         View itemView = viewHolder.itemView;
         if (hasFocus) {
-            holder.activity.focusOnFirstRow = true;
-            holder.activity.pendingClickView = v;
+            holder.activity.rowOneStatus = true;
+            holder.activity.clickedView = v;
             itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.rowView, position, v, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.activity.recyclerFirst, position, v, 1.1f, 1.1f), 30L, 1.0f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemView, false, v, 1.0f, 1.0f), 10L, 0.0f);
         }

@@ -21,7 +21,7 @@ public final class AMListCallback implements VolleyRequester.JsonArrayCallback {
 		for (int i = 0; i < response.length(); i++) {
 			try {
 				if (response.length() > 0) {
-					a.secondRowCount = response.length() + 1;
+					a.jlcount = response.length() + 1;
 				}
 				JSONObject movies = response.getJSONObject(i);
 
@@ -40,14 +40,14 @@ public final class AMListCallback implements VolleyRequester.JsonArrayCallback {
 				movie.setExtn(movies.getString("extn"));
 				movie.setSec(movies.getString("sec"));
 				movie.setHeaders(movies.getString("headers"));
-				a.secondRowItems.add(movie);
+				a.mMovieList2.add(movie);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		a.secondAdapter.notifyDataSetChanged();
-		a.secondShimmerRecycler.hideShimmerAdapter();
-		a.addEmptyPlaceholder(a.secondRowItems);
+		a.secondMovieAdapter.notifyDataSetChanged();
+		a.shimmer_recycler_S.hideShimmerAdapter();
+		a.addEmptyPlaceholder(a.mMovieList2);
 	}
 
 	@Override

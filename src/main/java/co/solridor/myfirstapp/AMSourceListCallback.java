@@ -21,7 +21,7 @@ public final class AMSourceListCallback implements VolleyRequester.JsonArrayCall
 		for (int i = 0; i < response.length(); i++) {
 			try {
 				if (response.length() > 0) {
-					a.firstRowCount = response.length() + 1;
+					a.jecount = response.length() + 1;
 				}
 				JSONObject movies = response.getJSONObject(i);
 
@@ -40,14 +40,14 @@ public final class AMSourceListCallback implements VolleyRequester.JsonArrayCall
 				movie.setExtn(movies.getString("extn"));
 				movie.setSec(movies.getString("sec"));
 				movie.setHeaders(movies.getString("headers"));
-				a.firstRowItems.add(movie);
+				a.mMovieList1.add(movie);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		a.firstAdapter.notifyDataSetChanged();
-		a.firstShimmerRecycler.hideShimmerAdapter();
-		a.addEmptyPlaceholder(a.firstRowItems);
+		a.movieAdapter.notifyDataSetChanged();
+		a.shimmer_recycler_F.hideShimmerAdapter();
+		a.addEmptyPlaceholder(a.mMovieList1);
 	}
 
 	@Override

@@ -605,6 +605,7 @@ public class ASActivity extends BaseActivity {
 
     // Slider image adapter
     public final class SliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
+        public final ASActivity activity = ASActivity.this;
 
         public final List<SeriesMetadata> items;
         public final SparseArray<SliderHolder> sliderHolders;

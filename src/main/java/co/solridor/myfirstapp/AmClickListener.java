@@ -43,8 +43,8 @@ public final class AmClickListener implements View.OnClickListener
             {
                 Intent popular_movies = new Intent(v.getContext(), MoviePlayerActivity.class);
                 popular_movies.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                popular_movies.putExtra("movies", itemHolder.activity.thirdRowList.get(position));
-                popular_movies.putExtra("finalUrl", itemHolder.activity.thirdRowList.get(position).getVideo());
+                popular_movies.putExtra("movies", itemHolder.activity.mMovieList3.get(position));
+                popular_movies.putExtra("finalUrl", itemHolder.activity.mMovieList3.get(position).getVideo());
                 v.getContext().startActivity(popular_movies);
             }
         }

@@ -31,10 +31,10 @@ public final class AmFocusListener implements View.OnFocusChangeListener
     {
         if(hasFocus)
         {
-            itemHolder.activity.focusOnThirdRow = true;
-            itemHolder.activity.pendingClickView = view;
+            itemHolder.activity.rowThreeStatus = true;
+            itemHolder.activity.clickedView = view;
             viewHolder.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.firstRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(itemHolder.activity.recyclerThird, position, view, 1.1F, 1.1F), 30L, 1.0F);
         }
         else
         {

@@ -31,13 +31,13 @@ public final class AmFocusListener2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            outer.activity.focusOnSecondRow = true;
-            outer.activity.pendingClickView = v;
+            outer.activity.rowTwoStatus = true;
+            outer.activity.clickedView = v;
 
             holder.itemView.setSelected(true);
 
             DatabaseHelper.runAnimation(
-                    DatabaseHelper.scrollAndScale(outer.activity.secondRowRecycler, index, v, 1.1f, 1.1f),
+                    DatabaseHelper.scrollAndScale(outer.activity.recyclerSecond, index, v, 1.1f, 1.1f),
                     30, 1.0f);
 
         } else {

@@ -16,8 +16,8 @@ public final class AmFocusListener3 implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
 
         if (hasFocus) {
-            owner.activity.focusOnSlider = true;
-            owner.activity.pendingClickView = v;
+            owner.activity.sliderStatus = true;
+            owner.activity.clickedView = v;
             holder.itemView.setSelected(true);
         } else {
             holder.itemView.setSelected(false);

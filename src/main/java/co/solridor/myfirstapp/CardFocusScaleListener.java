@@ -21,7 +21,7 @@ public final class CardFocusScaleListener implements View.OnFocusChangeListener 
             activityHolder.activity.tamilFocused = true;
             activityHolder.activity.clickTarget = view;
             itemHolder.cardView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.hindiRecycler, position, view, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(activityHolder.activity.hindi_row, position, view, 1.1f, 1.1f), 30, 1.0f);
             return;
         }
         DatabaseHelper.runAnimation(DatabaseHelper.scaleView(itemHolder.cardView, false, view, 1.0f, 1.0f), 10, 0.0f);

@@ -20,7 +20,7 @@ public final class EWSFocusListener implements View.OnFocusChangeListener {
             holder.activity.firstRowFocused = true;
             holder.activity.selectedView = v;
             itemView.setSelected(true);
-            holder.activity.firstRowManager.n0(position);
+            holder.activity.firstRowLayoutManager.scrollToPosition(position);
         } else {
             itemView.setSelected(false);
         }

@@ -18,11 +18,11 @@ public final class FocusScaleListener6 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            owner.activity.itemFocused = true;
+            owner.activity.seriesFocused = true;
             owner.activity.focusTarget = v;
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(
-                DatabaseHelper.scrollAndScale(owner.activity.rowList, index, v, 1.1f, 1.1f), 
+                DatabaseHelper.scrollAndScale(owner.activity.seriesRecycler, index, v, 1.1f, 1.1f), 
                 30L, 1.0f
             );
         } else {

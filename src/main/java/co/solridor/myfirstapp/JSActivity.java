@@ -393,6 +393,7 @@ public class JSActivity extends BaseActivity {
 
     //bottom
     public final class BottomAdapter extends RecyclerView.Adapter {
+        public final JSActivity outer = JSActivity.this;
         public final String category;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> visibleItems;

@@ -30,7 +30,7 @@ public final class JSActivityFocusListener
             parent.activity.focusedButton = view;
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
-                    parent.activity.topRowList,
+                    parent.activity.recyclerTop,
                     position, view, 1.1f, 1.1f
             ), 30L, 1.0f);
         } else {

@@ -18,9 +18,9 @@ public final class JSFocusListener implements View.OnFocusChangeListener {
             JSActivity activity = this.holder.outer;
             activity.sliderFocused = true;
             activity.focusedButton = view;
-            jSActivity2.cardView.setSelected(true);
+            jSActivity2.itemView.setSelected(true);
         } else {
-            jSActivity2.cardView.setSelected(false);
+            jSActivity2.itemView.setSelected(false);
         }
     }
 }

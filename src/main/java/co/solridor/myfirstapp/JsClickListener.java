@@ -7,10 +7,10 @@ import unnamed.SeriesMetadata;
 
 
 public final class JsClickListener implements View.OnClickListener {
-    public final JSActivity.JsItem item;
+    public final JSActivity.BottomViewHolder item;
     public final SeriesMetadata series;
 
-    public JsClickListener(JSActivity.JsItem item, SeriesMetadata series) {
+    public JsClickListener(JSActivity.BottomViewHolder item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }
@@ -19,7 +19,7 @@ public final class JsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = null;
-            if (item.getType() == 0) {
+            if (item.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), SeriesDetails.class);
                 intent.putExtra("SourceName", "JioStar");
                 intent.putExtra("SourceType", "shows");

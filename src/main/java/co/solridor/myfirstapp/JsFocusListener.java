@@ -5,11 +5,11 @@ import android.view.View;
 import unnamed.DatabaseHelper;
 
 public final class JsFocusListener implements View.OnFocusChangeListener {
-    public final JSActivity.JsRow parent;
-    public final JSActivity.JsItem item;
+    public final JSActivity.BottomAdapter parent;
+    public final JSActivity.BottomViewHolder item;
     public final int position;
 
-    public JsFocusListener(JSActivity.JsRow parent, JSActivity.JsItem item, int position) {
+    public JsFocusListener(JSActivity.BottomAdapter parent, JSActivity.BottomViewHolder item, int position) {
         this.parent = parent;
         this.item = item;
         this.position = position;
@@ -18,11 +18,11 @@ public final class JsFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            parent.outer.hasFocusedItem = true;
-            parent.outer.focusedView = v;
+            parent.outer.bottomRowFocused = true;
+            parent.outer.focusedButton = v;
 
             item.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.outer.seriesList, position, v, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.outer.recyclerBottom, position, v, 1.1f, 1.1f), 30, 1.0f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1.0f, 1.0f), 10, 0.0f);
         }

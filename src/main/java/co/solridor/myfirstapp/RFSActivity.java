@@ -433,6 +433,7 @@ public class RFSActivity extends BaseActivity {
     ////////////////////// SERIES ////////////////////////////////////
 
     public final class TeluguRowAdapter extends RecyclerView.Adapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public final String layoutType;
@@ -488,7 +489,7 @@ public class RFSActivity extends BaseActivity {
             viewHolder.cardView.setTag(position);
 
             // click handler for this card
-            viewHolder.cardView.setOnClickListener(new SeriesEpiClickListener(viewHolder, series));
+            viewHolder.cardView.setOnClickListener(new RfsSeriesClickListener2(viewHolder, series));
 
             // load logo using Glide
             View cardView = viewHolder.cardView;
@@ -585,6 +586,7 @@ public class RFSActivity extends BaseActivity {
     ////// -------------------- TAMIL ------------------------------
 
     public final class TamilRowAdapter extends RecyclerView.Adapter {
+        public final RFSActivity activity = RFSActivity.this;
         public final List<SeriesMetadata> items;
         public final List<SeriesMetadata> sourceItems;
         public final String layoutType;

@@ -32,7 +32,7 @@ public final class RFSFocusScaleListener
             holder.cardView.setSelected(true);
             DatabaseHelper.runAnimation(
                 DatabaseHelper.scrollAndScale(
-                    parent.activity.malayalamRecycler,
+                    parent.activity.malayalam_row,
                     position,
                     v,
                     1.1f,

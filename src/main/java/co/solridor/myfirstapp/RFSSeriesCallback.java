@@ -42,15 +42,15 @@ public final class RFSSeriesCallback implements ApiClient.ResultCallback {
                 modelmalayalam.setYg(malayalamGenre);
                 modelmalayalam.setCast("");
                 modelmalayalam.setDirector("");
-                activity.malayalamItems.add(modelmalayalam);
+                activity.malayalam_items.add(modelmalayalam);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.malayalamAdapter.refresh();
+        activity.malayalam_adapter.notifyDataSetChanged();
         activity.malayalamShimmer.hideShimmerAdapter();
-        activity.addEmptyItem(activity.malayalamItems);
+        activity.addEmptyItem(activity.malayalam_items);
     }
 
     @Override

@@ -40,14 +40,14 @@ public final class RflixResultsCallback implements ApiClient.ResultCallback {
                 episodeInfo.setYg(category);
                 episodeInfo.setCast("");
                 episodeInfo.setDirector("");
-                activity.hindiItems.add(episodeInfo);
+                activity.hindi_items.add(episodeInfo);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.hindiAdapter.notifyDataSetChanged();
+        activity.hindi_adapter.notifyDataSetChanged();
         activity.hindiShimmer.hideShimmerAdapter();
-        activity.addEmptyItem(activity.hindiItems);
+        activity.addEmptyItem(activity.hindi_items);
     }
 
     @Override

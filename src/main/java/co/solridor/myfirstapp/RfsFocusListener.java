@@ -23,7 +23,7 @@ public final class RfsFocusListener implements View.OnFocusChangeListener {
             focusHolder.activity.englishFocused = true;
             focusHolder.activity.clickTarget = v;
             itemHolder.cardView.setSelected(true);
-            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scrollAndScale(focusHolder.activity.englishRecycler, position, v, 1.1f, 1.1f);
+            ViewPropertyAnimatorCompat aSet = DatabaseHelper.scrollAndScale(focusHolder.activity.english_row, position, v, 1.1f, 1.1f);
             DatabaseHelper.runAnimation(aSet, 30, 1.0f);
         } else {
             ViewPropertyAnimatorCompat aSet = DatabaseHelper.scaleView(itemHolder.cardView, false, v, 1f, 1f);

@@ -58,9 +58,9 @@ public final class RfsListResponseHandler
             }
             i++;
         }
-        activity.sliderAdapter.notifyDataSetChanged();
-        activity.contentView.setVisibility(View.VISIBLE);
-        activity.shimmerLayout.setVisibility(View.GONE);
-        activity.shimmerLayout.stopShimmer();
+        activity.adapter.notifyDataSetChanged();
+        activity.sliderView.setVisibility(View.VISIBLE);
+        activity.shimmerFrameLayout.setVisibility(View.GONE);
+        activity.shimmerFrameLayout.stopShimmer();
     }
 }

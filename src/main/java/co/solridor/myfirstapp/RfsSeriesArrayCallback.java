@@ -49,15 +49,15 @@ public final class RfsSeriesArrayCallback implements ApiClient.ResultCallback {
                 // Cast and director are not read from the response, so they are left blank.
                 series.setCast("");
                 series.setDirector("");
-                activity.tamilItems.add(series);
+                activity.tamil_items.add(series);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Runs whether parsing finished or stopped early.
-        activity.tamilAdapter.notifyDataSetChanged();
+        activity.tamil_adapter.notifyDataSetChanged();
         activity.tamilShimmer.hideShimmerAdapter();
-        activity.addEmptyItem(activity.tamilItems);
+        activity.addEmptyItem(activity.tamil_items);
     }
 
     @Override

@@ -49,15 +49,15 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
                 // Cast and director are not read from the response, so they are left blank.
                 series.setCast("");
                 series.setDirector("");
-                activity.englishItems.add(series);
+                activity.english_items.add(series);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Runs whether parsing finished or stopped early.
-        activity.englishAdapter.notifyDataSetChanged();
+        activity.english_adapter.notifyDataSetChanged();
         activity.englishShimmer.hideShimmerAdapter();
-        activity.addEmptyItem(activity.englishItems);
+        activity.addEmptyItem(activity.english_items);
     }
 
     @Override

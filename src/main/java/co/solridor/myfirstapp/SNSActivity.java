@@ -493,6 +493,7 @@ public class SNSActivity extends BaseActivity {
     }
 
     public final class SeriesHomeAdapter extends RecyclerView.Adapter<SeriesHomeViewHolder> {
+        public final SNSActivity activity = SNSActivity.this;
         public final SparseArray<SeriesHomeViewHolder> holders = DatabaseHelper.newSparseArray();
         public Context context;
         public final String layoutKey = "seriesHome";

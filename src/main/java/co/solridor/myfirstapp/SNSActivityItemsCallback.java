@@ -25,7 +25,7 @@ public final class SNSActivityItemsCallback
     public void onSuccess(JSONArray response) {
         for (int index = 0; index < response.length(); ++index) {
             try {
-                this.activity.itemCount = response.length();
+                this.activity.bannerCount = response.length();
                 JSONObject item = response.getJSONObject(index);
 
                 Channel channel = new Channel();

@@ -20,10 +20,10 @@ public final class SNSFocusListener implements View.OnFocusChangeListener {
         final SNSActivity.SecondSeriesViewHolder item = this.item;
         if (hasFocus) {
             SNSActivity activity = holder.outer;
-            activity.rowFocused = true;
+            activity.secondFocused = true;
             activity.focusTarget = v;
             item.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.outer.recyclerView, position, v, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(holder.outer.secondRecycler, position, v, 1.1f, 1.1f), 30L, 1f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1f, 1f), 10L, 0f);
         }

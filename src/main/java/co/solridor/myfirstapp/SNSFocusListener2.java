@@ -24,9 +24,9 @@ public final class SNSFocusListener2 implements View.OnFocusChangeListener {
             SNSActivity activity = this.outerHolder.outer;
             activity.bannerFocused = true;
             activity.focusTarget = v;
-            holder.bannerView.setSelected(true);
+            holder.root.setSelected(true);
         } else {
-            holder.bannerView.setSelected(false);
+            holder.root.setSelected(false);
         }
     }
 }

@@ -26,8 +26,8 @@ public final class SNSSliderPlayClickListener implements View.OnClickListener {
             intent.addFlags(67108864);
             // Both extras look up the current page. An index past the end of items is logged, and
             // no activity starts.
-            intent.putExtra("channel", holder.items.get(holder.activity.bannerSlider.getCurrentPagePosition()));
-            intent.putExtra("finalUrl", holder.items.get(holder.activity.bannerSlider.getCurrentPagePosition()).getLive_url());
+            intent.putExtra("channel", holder.channels.get(holder.activity.bannerSlider.getCurrentPagePosition()));
+            intent.putExtra("finalUrl", holder.channels.get(holder.activity.bannerSlider.getCurrentPagePosition()).getLive_url());
 
             view.getContext().startActivity(intent);
         }catch (IndexOutOfBoundsException e){

@@ -11,10 +11,10 @@ import unnamed.SeriesMetadata;
  */
 public final class SeriesOpenClickListener2 implements View.OnClickListener {
 
-    public final RFSActivity.SeriesCardHolder item;
+    public final RFSActivity.HindiCardHolder item;
     public final SeriesMetadata series;
 
-    public SeriesOpenClickListener2(RFSActivity.SeriesCardHolder item, SeriesMetadata series) {
+    public SeriesOpenClickListener2(RFSActivity.HindiCardHolder item, SeriesMetadata series) {
         this.item = item;
         this.series = series;
     }

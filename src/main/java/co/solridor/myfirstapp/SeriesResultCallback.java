@@ -44,13 +44,13 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
                 series.setYg(string6);
                 series.setCast("");
                 series.setDirector("");
-                this.activity.teluguItems.add(series);
+                this.activity.telugu_items.add(series);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.activity.teluguAdapter.notifyDataSetChanged();
+        this.activity.telugu_adapter.notifyDataSetChanged();
         this.activity.teluguShimmer.hideShimmerAdapter();
-        this.activity.addEmptyItem(this.activity.teluguItems);
+        this.activity.addEmptyItem(this.activity.telugu_items);
     }
 }

@@ -34,7 +34,7 @@ public final class SnsFirstPageCallback implements VolleyRequester.JsonArrayCall
                 db.setCast(row.getString("cast"));
 
                 db.setDirector(row.getString("director"));
-                activity.secondItems.add(db);
+                activity.secondList.add(db);
 
 
             } catch (JSONException e) {
@@ -44,8 +44,8 @@ public final class SnsFirstPageCallback implements VolleyRequester.JsonArrayCall
         }
 
         activity.secondAdapter.notifyDataSetChanged();
-        activity.secondLoader.hide();
-        activity.addPlaceholderItem(activity.secondItems);
+        activity.row2Shimmer.hideShimmerAdapter();
+        activity.addPlaceholderItem(activity.secondList);
     }
 
     @Override

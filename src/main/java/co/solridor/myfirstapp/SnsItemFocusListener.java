@@ -5,11 +5,11 @@ import android.view.View;
 import unnamed.DatabaseHelper;
 
 public final class SnsItemFocusListener implements View.OnFocusChangeListener {
-    public final SNSActivity.SnsItemHolder holder;
+    public final SNSActivity.SeriesHomeViewHolder holder;
     public final int position;
-    public final SNSActivity.SnsItemAdapter owner;
+    public final SNSActivity.SeriesHomeAdapter owner;
 
-    public SnsItemFocusListener(SNSActivity.SnsItemAdapter adapter, SNSActivity.SnsItemHolder vh, int pos) {
+    public SnsItemFocusListener(SNSActivity.SeriesHomeAdapter adapter, SNSActivity.SeriesHomeViewHolder vh, int pos) {
         owner = adapter;
         holder = vh;
         position = pos;
@@ -17,16 +17,16 @@ public final class SnsItemFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        SNSActivity.SnsItemHolder vh = holder;
+        SNSActivity.SeriesHomeViewHolder vh = holder;
         if (hasFocus) {
             SNSActivity act = owner.activity;
-            act.itemFocused = true;
+            act.thirdFocused = true;
             act.focusTarget = v;
             vh.itemView.setSelected(true);
 
             DatabaseHelper.runAnimation(
                     DatabaseHelper.scrollAndScale(
-                            owner.activity.firstList,
+                            owner.activity.thirdRecycler,
                             position,
                             v,
                             1.1f,

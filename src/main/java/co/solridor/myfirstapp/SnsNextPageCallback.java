@@ -35,7 +35,7 @@ public final class SnsNextPageCallback implements VolleyRequester.JsonArrayCallb
 
                 db.setDirector(row.getString("director"));
 
-                activity.thirdItems.add(db);
+                activity.thirdList.add(db);
 
 
             } catch (JSONException e) {
@@ -45,8 +45,8 @@ public final class SnsNextPageCallback implements VolleyRequester.JsonArrayCallb
         }
 
         activity.thirdAdapter.notifyDataSetChanged();
-        activity.thirdLoader.hide();
-        activity.addPlaceholderItem(activity.thirdItems);
+        activity.row3Shimmer.hideShimmerAdapter();
+        activity.addPlaceholderItem(activity.thirdList);
     }
 
     @Override

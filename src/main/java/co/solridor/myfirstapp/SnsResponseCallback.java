@@ -19,7 +19,7 @@ public final class SnsResponseCallback implements VolleyRequester.JsonArrayCallb
         for (int i = 0; i < main.length(); i++) {
             try {
                 if (main.length() > 0) {
-                    activity.expectedCount = main.length() + 1;
+                    activity.seriesCount = main.length() + 1;
                 }
                 JSONObject each_item = main.getJSONObject(i);
                 SeriesMetadata content = new SeriesMetadata();

@@ -7,10 +7,10 @@ import unnamed.SeriesMetadata;
 
 
 public final class SnsSeriesClickListener implements View.OnClickListener {
-    public final SNSActivity.SnsItemHolder holder;
+    public final SNSActivity.SeriesHomeViewHolder holder;
     public final SeriesMetadata series;
 
-    public SnsSeriesClickListener(SNSActivity.SnsItemHolder vh, SeriesMetadata series) {
+    public SnsSeriesClickListener(SNSActivity.SeriesHomeViewHolder vh, SeriesMetadata series) {
         holder = vh;
         this.series = series;
     }

@@ -26,7 +26,7 @@ public final class Z5SFocusListener implements View.OnFocusChangeListener {
             adapter.activity.topRowFocused = true;
             adapter.activity.defaultButton = view;
             holder.card.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(adapter.activity.topRowRecycler, position, view, 1.1F, 1.1F), 30L, 1.0F);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(adapter.activity.topRow, position, view, 1.1F, 1.1F), 30L, 1.0F);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.card, false, view, 1.0F, 1.0F), 10L, 0.0F);
         }

@@ -1,0 +1,54 @@
+package co.solridor.myfirstapp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.SeriesMetadata;
+import unnamed.VolleyRequester;
+
+/**
+ * Appends one SeriesMetadata per array element to sliderItems, then refreshes the slider once
+ * and hides its shimmer.
+ */
+public final class SeriesListCallback2 implements VolleyRequester.JsonArrayCallback {
+
+    public final Z5SActivity activity;
+
+    public SeriesListCallback2(Z5SActivity z5SActivity) {
+        activity = z5SActivity;
+    }
+
+    @Override
+    public final void onSuccess(JSONArray response) {
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                if (response.length() > 0)
+                    activity.sliderCount = response.length();
+                JSONObject jsonObject = response.getJSONObject(i);
+                SeriesMetadata seriesMetadata = new SeriesMetadata();
+                seriesMetadata.setSource(jsonObject.getString("source"));
+                seriesMetadata.setContent_type(jsonObject.getString("type"));
+                seriesMetadata.setSeason_id(jsonObject.getString("season_id"));
+                seriesMetadata.setName(jsonObject.getString("name"));
+                seriesMetadata.setLogo(jsonObject.getString("logo"));
+                seriesMetadata.setLogo_h(jsonObject.getString("logo_h"));
+                seriesMetadata.setPlot(jsonObject.getString("plot"));
+                seriesMetadata.setYg(jsonObject.getString("yg"));
+                seriesMetadata.setCast(jsonObject.getString("cast"));
+                seriesMetadata.setDirector(jsonObject.getString("director"));
+                activity.sliderItems.add(seriesMetadata);
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
+        }
+        // Runs even for an empty array, after every element has been handled.
+        activity.sliderAdapter.notifyDataSetChanged();
+        activity.shimmerFrame.hideShimmer();
+    }
+
+    @Override
+    public final void onError(String error) {
+
+    }
+}
