@@ -22,10 +22,10 @@ public final class ASFocusListener implements View.OnFocusChangeListener {
             ASActivity activity = this.outerHolder.outer;
             activity.seriesRowFocused = true;
             activity.actionView = view;
-            viewHolder.cardView.setSelected(true);
+            viewHolder.view.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.outerHolder.outer.seriesRecycler, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.view, false, view, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }
