@@ -4,12 +4,12 @@ import android.view.View;
 
 public final class SlmFocusListener implements View.OnFocusChangeListener {
     public final SLMActivity.SliderAdapter holder;
-    public final SLMActivity.SliderViewHolder state;
-    public SlmFocusListener(SLMActivity.SliderAdapter h, SLMActivity.SliderViewHolder s) { holder = h; state = s; }
+    public final SLMActivity.SliderHolder state;
+    public SlmFocusListener(SLMActivity.SliderAdapter h, SLMActivity.SliderHolder s) { holder = h; state = s; }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        SLMActivity.SliderViewHolder state = this.state;
+        SLMActivity.SliderHolder state = this.state;
         if (hasFocus) {
             final SLMActivity.SliderAdapter holder = this.holder;
             holder.activity.sliderFocused = true;
