@@ -6,10 +6,10 @@ import unnamed.DatabaseHelper;
 
 public final class ASFocusListener implements View.OnFocusChangeListener {
     public final ASActivity.SeriesAdapter outerHolder;
-    public final ASActivity.SeriesViewHolder viewHolder;
+    public final ASActivity.SeriesHolder viewHolder;
     public final int position;
 
-    public ASFocusListener(ASActivity.SeriesAdapter adapter, ASActivity.SeriesViewHolder holder, int n) {
+    public ASFocusListener(ASActivity.SeriesAdapter adapter, ASActivity.SeriesHolder holder, int n) {
         this.outerHolder = adapter;
         this.viewHolder = holder;
         this.position = n;
@@ -17,15 +17,15 @@ public final class ASFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean bl) {
-        ASActivity.SeriesViewHolder viewHolder = this.viewHolder;
+        ASActivity.SeriesHolder viewHolder = this.viewHolder;
         if (bl) {
             ASActivity activity = this.outerHolder.outer;
             activity.seriesRowFocused = true;
             activity.actionView = view;
-            viewHolder.cardView.setSelected(true);
+            viewHolder.view.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(this.outerHolder.outer.seriesRecycler, this.position, view, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.cardView, false, view, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.view, false, view, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 }
