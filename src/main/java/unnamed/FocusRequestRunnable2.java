@@ -3,24 +3,44 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.Global5MoviesActivity;
+import co.solridor.myfirstapp.Global5SeriesActivity;
 
 public final class FocusRequestRunnable2 implements Runnable {
     public final int kind;
     public final Global5MoviesActivity activity;
+    public final Global5SeriesActivity seriesActivity;
     public final int position;
 
     public FocusRequestRunnable2(Global5MoviesActivity global5MoviesActivity, int position, int kind) {
         this.kind = kind;
         this.activity = global5MoviesActivity;
+        this.seriesActivity = null;
+        this.position = position;
+    }
+
+    public FocusRequestRunnable2(Global5SeriesActivity seriesActivity, int position, int kind) {
+        this.kind = kind;
+        this.activity = null;
+        this.seriesActivity = seriesActivity;
         this.position = position;
     }
 
     /**
      * Row per kind: 0 first, 1 third, 2 and 5 second, 3 fifth, 4 fourth, and any other fifth. This
-     * is not numeric order.
+     * is not numeric order. On the series screen of source 5 the same, in recyclerRow1 to recyclerRow5.
      */
     @Override
     public final void run() {
+        if (seriesActivity != null) {
+            RecyclerView list = kind == 0 ? seriesActivity.recyclerRow1 : kind == 1 ? seriesActivity.recyclerRow3
+                    : kind == 2 || kind == 5 ? seriesActivity.recyclerRow2 : kind == 4 ? seriesActivity.recyclerRow4
+                    : seriesActivity.recyclerRow5;
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(this.position);
+            if (holder != null) {
+                holder.itemView.requestFocus();
+            }
+            return;
+        }
         switch (this.kind) {
             case 0:
                 RecyclerView.ViewHolder holder = this.activity.firstRowList.findViewHolderForAdapterPosition(this.position);

@@ -920,7 +920,7 @@ public class Global2SeriesActivity extends BaseActivity {
 
                 final SliderViewHolder holder = (SliderViewHolder) h;
                 SeriesMetadata model = items.get(position);
-                SliderFocusListener focusListener = new SliderFocusListener(this, holder);
+                Global2SeriesFocusListener focusListener = new Global2SeriesFocusListener(this, holder);
                 holder.itemView.setOnFocusChangeListener(focusListener);
                 View itemView = holder.itemView;
                 itemView.setTag(position);
@@ -990,7 +990,7 @@ public class Global2SeriesActivity extends BaseActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
             final FirstSourceViewHolder holder = (FirstSourceViewHolder) h;
             SeriesMetadata model = displayItems.get(holder.getAdapterPosition());
-            FirstSourceFocusListener focusListener = new FirstSourceFocusListener(this, holder, position);
+            Global2SeriesFocusListener2 focusListener = new Global2SeriesFocusListener2(this, holder, position);
             View itemView = holder.itemView;
             itemView.setOnFocusChangeListener(focusListener);
             itemView.setTag(position);
@@ -1059,8 +1059,8 @@ public class Global2SeriesActivity extends BaseActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
             final SecondSourceViewHolder holder = (SecondSourceViewHolder) h;
             SeriesMetadata model = displayItems.get(holder.getAdapterPosition());
-            SecondSourceFocusListener focuseListener;
-            focuseListener = new SecondSourceFocusListener(this, holder, position);
+            Global2SeriesFocusListener3 focuseListener;
+            focuseListener = new Global2SeriesFocusListener3(this, holder, position);
             View itemView = holder.itemView;
             itemView.setOnFocusChangeListener(focuseListener);
             itemView.setTag(position);

@@ -29,7 +29,7 @@ public final class Global2SeriesFocusListener2 implements View.OnFocusChangeList
 
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(
-                    this.holder.activity.secondLayoutManager, index, v,
+                    this.holder.activity.firstRecyclerView, index, v,
                     1.1f, 1.1f), 30, 1.0f);
         } else {
 

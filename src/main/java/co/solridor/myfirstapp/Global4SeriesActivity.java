@@ -51,9 +51,9 @@ import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.DisabledRedirect;
 import unnamed.RootDetector;
-import unnamed.ScrollPostRunnable;
-import unnamed.ScrollPostRunnable2;
-import unnamed.ScrollPostRunnable3;
+import unnamed.RowFocusRunnable;
+import unnamed.ItemFocusRunnable;
+import unnamed.ListFocusRunnable;
 import unnamed.SeriesMetadata;
 import unnamed.SliderTransform;
 import unnamed.UrlBuilder;
@@ -1050,7 +1050,7 @@ public class Global4SeriesActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(SliderViewHolder holder, int position) {
             SeriesMetadata item = items.get(position);
-            holder.itemView.setOnFocusChangeListener(new SliderFocusListener(this, holder));
+            holder.itemView.setOnFocusChangeListener(new Global4SeriesFocusListener(this, holder));
             // The position is stored as the view's tag for listeners that need it.
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new EpisodeClickListener(item));
@@ -1136,7 +1136,7 @@ public class Global4SeriesActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(FirstSourceViewHolder holder, int position) {
             SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
-            holder.itemView.setOnFocusChangeListener(new ScaleFocusListener(this, holder, position));
+            holder.itemView.setOnFocusChangeListener(new Global4ScaleFocusListener(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new SeriesClickListener6(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
@@ -1245,7 +1245,7 @@ public class Global4SeriesActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ThirdSourceViewHolder holder, int position) {
             SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
-            holder.itemView.setOnFocusChangeListener(new Global4FocusListener2(this, holder, position));
+            holder.itemView.setOnFocusChangeListener(new Global4SeriesFocusListener2(this, holder, position));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new Global4ClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
@@ -1297,9 +1297,9 @@ public class Global4SeriesActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(FourthSourceViewHolder holder, int position) {
             SeriesMetadata series = displayedItems.get(holder.getAdapterPosition());
-            holder.itemView.setOnFocusChangeListener(new RightFocusListener(this, holder, position));
+            holder.itemView.setOnFocusChangeListener(new Global4SeriesFocusListener3(this, holder, position));
             holder.itemView.setTag(position);
-            holder.itemView.setOnClickListener(new SeriesClickListener(this, holder, series));
+            holder.itemView.setOnClickListener(new GlobalSeriesClickListener(this, holder, series));
             ImageView imageView = holder.itemView.findViewById(R.id.movieImage);
             if (imageView == null) imageView = holder.itemView.findViewById(R.id.itemImage);
             RequestManager glideRequest =com.bumptech.glide.Glide.with(context);
@@ -1381,7 +1381,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
-                                firstSourceList.post(new ScrollPostRunnable3(this, pos, 0));
+                                firstSourceList.post(new ListFocusRunnable(this, pos, 0));
                             }
                             sliderFocused = false;
                             firstSourceFocused = true;
@@ -1394,7 +1394,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
-                                secondSourceList.post(new ScrollPostRunnable3(this, pos, 2));
+                                secondSourceList.post(new ListFocusRunnable(this, pos, 2));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1407,7 +1407,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
-                                thirdSourceList.post(new ScrollPostRunnable(this, pos, 2));
+                                thirdSourceList.post(new RowFocusRunnable(this, pos, 2));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1420,7 +1420,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
-                                fourthSourceList.post(new ScrollPostRunnable2(this, pos, 2));
+                                fourthSourceList.post(new ItemFocusRunnable(this, pos, 2));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1467,7 +1467,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
-                                firstSourceList.post(new ScrollPostRunnable3(this, pos, 3));
+                                firstSourceList.post(new ListFocusRunnable(this, pos, 3));
                             }
                             sliderFocused = false;
                             firstSourceFocused = true;
@@ -1483,7 +1483,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
-                                secondSourceList.post(new ScrollPostRunnable(this, pos, 3));
+                                secondSourceList.post(new RowFocusRunnable(this, pos, 3));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1499,7 +1499,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
-                                thirdSourceList.post(new ScrollPostRunnable2(this, pos, 3));
+                                thirdSourceList.post(new ItemFocusRunnable(this, pos, 3));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1515,7 +1515,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
-                                fourthSourceList.post(new ScrollPostRunnable3(this, pos, 4));
+                                fourthSourceList.post(new ListFocusRunnable(this, pos, 4));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1564,7 +1564,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
-                                firstSourceList.post(new ScrollPostRunnable(this, pos, 4));
+                                firstSourceList.post(new RowFocusRunnable(this, pos, 4));
                             }
                             sliderFocused = false;
                             firstSourceFocused = true;
@@ -1580,7 +1580,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
-                                secondSourceList.post(new ScrollPostRunnable2(this, pos, 4));
+                                secondSourceList.post(new ItemFocusRunnable(this, pos, 4));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1595,7 +1595,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
-                                thirdSourceList.post(new ScrollPostRunnable(this, pos, 0));
+                                thirdSourceList.post(new RowFocusRunnable(this, pos, 0));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1615,7 +1615,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             firstSourceLayoutManager.smoothScrollToPosition(firstSourceList, null, firstSourcePosition);
                             if (firstSourceAdapter != null) {
                                 final int pos = firstSourcePosition;
-                                firstSourceList.post(new ScrollPostRunnable2(this, pos, 0));
+                                firstSourceList.post(new ItemFocusRunnable(this, pos, 0));
                             }
                             sliderFocused = false;
                             firstSourceFocused = true;
@@ -1634,7 +1634,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceLayoutManager.smoothScrollToPosition(secondSourceList, null, secondSourcePosition);
                             if (secondSourceAdapter != null) {
                                 final int pos = secondSourcePosition;
-                                secondSourceList.post(new ScrollPostRunnable3(this, pos, 1));
+                                secondSourceList.post(new ListFocusRunnable(this, pos, 1));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1651,7 +1651,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             thirdSourceLayoutManager.smoothScrollToPosition(thirdSourceList, null, thirdSourcePosition);
                             if (thirdSourceAdapter != null) {
                                 final int pos = thirdSourcePosition;
-                                thirdSourceList.post(new ScrollPostRunnable(this, pos, 1));
+                                thirdSourceList.post(new RowFocusRunnable(this, pos, 1));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;
@@ -1668,7 +1668,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             fourthSourceLayoutManager.smoothScrollToPosition(fourthSourceList, null, fourthSourcePosition);
                             if (fourthSourceAdapter != null) {
                                 final int pos = fourthSourcePosition;
-                                fourthSourceList.post(new ScrollPostRunnable2(this, pos, 1));
+                                fourthSourceList.post(new ItemFocusRunnable(this, pos, 1));
                             }
                             sliderFocused = false;
                             firstSourceFocused = false;

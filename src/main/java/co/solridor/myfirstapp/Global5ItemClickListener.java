@@ -6,16 +6,16 @@ import android.view.View;
 import unnamed.SeriesMetadata;
 
 public final class Global5ItemClickListener implements View.OnClickListener {
-    public final Global5SeriesActivity.ThirdSourceAdapter holder;
-    public final Global5SeriesActivity.ThirdSourceViewHolder state;
+    public final Global5SeriesActivity.ThirdRowAdapter holder;
+    public final Global5SeriesActivity.ThirdRowViewHolder state;
     public final SeriesMetadata item;
-    public Global5ItemClickListener(Global5SeriesActivity.ThirdSourceAdapter h, Global5SeriesActivity.ThirdSourceViewHolder s, SeriesMetadata i) {
+    public Global5ItemClickListener(Global5SeriesActivity.ThirdRowAdapter h, Global5SeriesActivity.ThirdRowViewHolder s, SeriesMetadata i) {
         holder = h; state = s; item = i;
     }
 
     @Override
     public final void onClick(View view) {
-        final Global5SeriesActivity.ThirdSourceAdapter holder = this.holder;
+        final Global5SeriesActivity.ThirdRowAdapter holder = this.holder;
         try{
         // The first item opens the full series list
         if (state.getLayoutPosition() == 0) {

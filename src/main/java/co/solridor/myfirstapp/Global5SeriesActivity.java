@@ -47,20 +47,18 @@ import unnamed.FirebaseHelper;
 import unnamed.SliderTransform;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
-import unnamed.InactiveCallback;
 import unnamed.IndicatorAnimation;
 import unnamed.Prefs;
 import unnamed.RootDetector;
-import unnamed.RowAlignRunnable;
-import unnamed.RowFocusRunnable;
-import unnamed.RowScrollRunnable;
+import unnamed.FocusRequestRunnable1;
+import unnamed.FocusRequestRunnable2;
+import unnamed.FocusRequestRunnable3;
 import unnamed.SeriesMetadata;
 import unnamed.UrlBuilder;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
-import unnamed.rv;
 
 /**
  * Series browser for a D-pad: an auto-cycling slider on top and five horizontal rows below. Each
@@ -401,7 +399,7 @@ sliderView.requestFocus();
 
 DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone());
 // The user record is keyed by the logged-in phone stored in Prefs. Both callbacks are an
-// InactiveCallback.
+// DisabledRedirect.
 DatabaseHelper.updateChild(
     deviceGuard,
     AppConfig.fbStatus,
@@ -552,7 +550,7 @@ recyclerRow2.j0(0);
                 position1 = ZERO;
 layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
-recyclerRow1.post(new RowFocusRunnable(this,  position1, ZERO));
+recyclerRow1.post(new FocusRequestRunnable1(this,  position1, ZERO));
 }
 focusOnSlider = false;
 focusOnRow1 = true;
@@ -565,7 +563,7 @@ position2 = ZERO;
 layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 
 if (adapter2 != null) {
-recyclerRow2.post(new RowAlignRunnable(this,  position2, ZERO));
+recyclerRow2.post(new FocusRequestRunnable3(this,  position2, ZERO));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow3 = focusOnRow4 = focusOnRow5 = false;
@@ -578,7 +576,7 @@ position3 = ZERO;
 layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
-recyclerRow3.post(new RowScrollRunnable(this,  position3, 1));
+recyclerRow3.post(new FocusRequestRunnable2(this,  position3, 1));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 =  focusOnRow4 = focusOnRow5 = false;
@@ -590,7 +588,7 @@ position4 = ZERO;
 layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
-recyclerRow4.post(new RowFocusRunnable(this,  position4, 1));
+recyclerRow4.post(new FocusRequestRunnable1(this,  position4, 1));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow3 =  focusOnRow5 = false;
@@ -609,7 +607,7 @@ focusOnRow4 = true;
     layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 
     if (adapter1 != null) {
-        recyclerRow1.post(new RowAlignRunnable(this,  position1, 1));
+        recyclerRow1.post(new FocusRequestRunnable3(this,  position1, 1));
     }
 
     focusOnSlider = false;
@@ -625,7 +623,7 @@ recyclerRow1.j0(0);
                 position2 = ZERO;
 layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
-recyclerRow2.post(new RowScrollRunnable(this,  position2, 2));
+recyclerRow2.post(new FocusRequestRunnable2(this,  position2, 2));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow3 = focusOnRow4 = focusOnRow5 = false;
@@ -640,7 +638,7 @@ position3 = ZERO;
 layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 
 if (adapter3 != null) {
-recyclerRow3.post(new RowFocusRunnable(this,  position3, 2));
+recyclerRow3.post(new FocusRequestRunnable1(this,  position3, 2));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow4 = focusOnRow5 = false;
@@ -653,7 +651,7 @@ position4 = ZERO;
 layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 
 if (adapter4 != null) {
-recyclerRow4.post(new RowAlignRunnable(this,  position4, 2));
+recyclerRow4.post(new FocusRequestRunnable3(this,  position4, 2));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow3 = focusOnRow5 = false;
@@ -666,7 +664,7 @@ position5 = ZERO;
 layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 
 if (adapter5 != null) {
-recyclerRow5.post(new RowScrollRunnable(this,  position5, 3));
+recyclerRow5.post(new FocusRequestRunnable2(this,  position5, 3));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow3 = focusOnRow4 = false;
@@ -707,7 +705,7 @@ case KeyEvent.KEYCODE_DPAD_LEFT:
     if (position1 <= 0) position1 = ZERO;
     layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
     if (adapter1 != null) {
-recyclerRow1.post(new RowScrollRunnable(this,  position1, 0));
+recyclerRow1.post(new FocusRequestRunnable2(this,  position1, 0));
 }
 focusOnSlider = false;
 focusOnRow1 = true;
@@ -720,7 +718,7 @@ position2--;
 if (position2 <= 0) position2 = 0;
 layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
-recyclerRow2.post(new RowFocusRunnable(this,  position2, 3));
+recyclerRow2.post(new FocusRequestRunnable1(this,  position2, 3));
 }
 focusOnSlider = false;
 focusOnRow1 = false;
@@ -733,7 +731,7 @@ position3--;
                     if (position3 <= 0) position3 = 0;
 layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
-recyclerRow3.post(new RowAlignRunnable(this,  position3, 3));
+recyclerRow3.post(new FocusRequestRunnable3(this,  position3, 3));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = false;
@@ -745,7 +743,7 @@ position4--;
                     if (position4 <= 0) position4 = 0;
 layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
-recyclerRow4.post(new RowScrollRunnable(this,  position4, 4));
+recyclerRow4.post(new FocusRequestRunnable2(this,  position4, 4));
 }
 focusOnSlider =  focusOnRow1 = focusOnRow2 = focusOnRow3 = false;
 focusOnRow4 = true;
@@ -755,7 +753,7 @@ position5--;
                     if (position5 <= 0) position5 = 0;
 layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
-recyclerRow5.post(new RowFocusRunnable(this,  position5, 4));
+recyclerRow5.post(new FocusRequestRunnable1(this,  position5, 4));
 }
 focusOnSlider =  focusOnRow1 = focusOnRow2 = focusOnRow3 = focusOnRow4 = false;
 focusOnRow5 = true;
@@ -805,7 +803,7 @@ return true;
     position1++; if (position1 >= itemCount1 - 1) position1 = itemCount1 - 1;
 layoutManager1.smoothScrollToPosition(recyclerRow1, null, position1);
 if (adapter1 != null) {
-recyclerRow1.post(new RowAlignRunnable(this,  position1, 4));
+recyclerRow1.post(new FocusRequestRunnable3(this,  position1, 4));
 }
 focusOnSlider = false;
 focusOnRow1 = true;
@@ -818,7 +816,7 @@ if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNav
 position2++; if (position2 >= itemCount2 - 1) position2 = itemCount2 - 1;
 layoutManager2.smoothScrollToPosition(recyclerRow2, null, position2);
 if (adapter2 != null) {
-recyclerRow2.post(new RowScrollRunnable(this,  position2, 5));
+recyclerRow2.post(new FocusRequestRunnable2(this,  position2, 5));
 }
 focusOnSlider = false;
 focusOnRow1 = false;
@@ -831,7 +829,7 @@ if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNav
 position3++; if (position3 >= itemCount3 - 1) position3 = itemCount3 - 1;
 layoutManager3.smoothScrollToPosition(recyclerRow3, null, position3);
 if (adapter3 != null) {
-recyclerRow3.post(new RowFocusRunnable(this,  position3, 5));
+recyclerRow3.post(new FocusRequestRunnable1(this,  position3, 5));
 }
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = false;
@@ -843,7 +841,7 @@ if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNav
 position4++; if (position4 >= itemCount4 - 1) position4 = itemCount4 - 1;
 layoutManager4.smoothScrollToPosition(recyclerRow4, null, position4);
 if (adapter4 != null) {
-recyclerRow4.post(new RowAlignRunnable(this,  position4, 5));
+recyclerRow4.post(new FocusRequestRunnable3(this,  position4, 5));
 }
 focusOnSlider =  focusOnRow1 = focusOnRow2 = focusOnRow3 = false;
 focusOnRow4 = true;
@@ -853,7 +851,7 @@ if (System.currentTimeMillis() - lastKeyNavMillis < 150) return true; lastKeyNav
 position5++; if (position5 >= itemCount5 - 1) position5 = itemCount5 - 1;
 layoutManager5.smoothScrollToPosition(recyclerRow5, null, position5);
 if (adapter5 != null) {
-recyclerRow5.post(new RowScrollRunnable(this,  position5, 6));
+recyclerRow5.post(new FocusRequestRunnable2(this,  position5, 6));
 }
 focusOnSlider =  focusOnRow1 = focusOnRow2 = focusOnRow3 = focusOnRow4 = false;
 focusOnRow5 = true;
@@ -1830,6 +1828,7 @@ sliderShimmer.setVisibility(View.GONE);
 /* ================= ROW 5 ================= */
 
 public final class FifthRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public Context context;
     public final SparseArray<FifthRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -1863,14 +1862,14 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
-        new Global5SeriesFocusListener(this,vh, position)
+        new Series5FocusListener(this,vh, position)
     );
 
         // The tag and the holders key both use the bind position.
         vh.itemView.setTag(position);
 
     vh.itemView.setOnClickListener(
-        new Global5SeriesClickListener4(this, vh, item));
+        new Series5ClickListener(this, vh, item));
 
         // Correct ImageView selection for all layouts
         ImageView poster = vh.itemView.findViewById(R.id.image);
@@ -2019,6 +2018,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
 }
 
 public final class ThirdRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Global5SeriesActivity activity = Global5SeriesActivity.this;
 
     public Context context;
     public final SparseArray<ThirdRowViewHolder> holders = DatabaseHelper.newSparseArray();
@@ -2051,7 +2051,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
 
         // Focus animation
     vh.itemView.setOnFocusChangeListener(
-        new Global5SeriesFocusListener3(this,vh, position)
+        new Global5FocusListener3(this,vh, position)
     );
 
         vh.itemView.setTag(position);
@@ -2308,7 +2308,7 @@ this.items = items;
         SliderViewHolder vh = (SliderViewHolder) holder;
         SeriesMetadata item = items.get(position);
 vh.view.setOnFocusChangeListener(
-new Global5SliderFocusListener(this, vh));
+new Global5SeriesFocusListener(this, vh));
 
         View v=vh.view;
 

@@ -7,11 +7,11 @@ import unnamed.SeriesMetadata;
 
 
 public final class Series5ClickListener implements View.OnClickListener {
-    public final Global5SeriesActivity.Series5Row parent;
-    public final Global5SeriesActivity.Series5Item item;
+    public final Global5SeriesActivity.FifthRowAdapter parent;
+    public final Global5SeriesActivity.FifthRowViewHolder item;
     public final SeriesMetadata series;
 
-    public Series5ClickListener(Global5SeriesActivity.Series5Row parent, Global5SeriesActivity.Series5Item item, SeriesMetadata series) {
+    public Series5ClickListener(Global5SeriesActivity.FifthRowAdapter parent, Global5SeriesActivity.FifthRowViewHolder item, SeriesMetadata series) {
         this.parent = parent;
         this.item = item;
         this.series = series;
@@ -21,11 +21,11 @@ public final class Series5ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = null;
-            if (item.getType() == 0) {
+            if (item.getLayoutPosition() == 0) {
                 intent = new Intent(v.getContext(), Global1SeriesActivity.class);
-                intent.putExtra("main_source_name", parent.outer.mainSourceName);
-                intent.putExtra("source_name", parent.outer.source5Name);
-                intent.putExtra("source", parent.outer.source5);
+                intent.putExtra("main_source_name", parent.activity.mainSourceName);
+                intent.putExtra("source_name", parent.activity.source5Name);
+                intent.putExtra("source", parent.activity.source5);
                 v.getContext().startActivity(intent);
             } else {
                 intent = new Intent(v.getContext(), EpiDetails.class);

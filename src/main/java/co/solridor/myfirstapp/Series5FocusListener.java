@@ -5,11 +5,11 @@ import android.view.View;
 import unnamed.DatabaseHelper;
 
 public final class Series5FocusListener implements View.OnFocusChangeListener {
-    public final Global5SeriesActivity.Series5Row parent;
-    public final Global5SeriesActivity.Series5Item item;
+    public final Global5SeriesActivity.FifthRowAdapter parent;
+    public final Global5SeriesActivity.FifthRowViewHolder item;
     public final int position;
 
-    public Series5FocusListener(Global5SeriesActivity.Series5Row parent, Global5SeriesActivity.Series5Item item, int position) {
+    public Series5FocusListener(Global5SeriesActivity.FifthRowAdapter parent, Global5SeriesActivity.FifthRowViewHolder item, int position) {
         this.parent = parent;
         this.item = item;
         this.position = position;
@@ -18,12 +18,12 @@ public final class Series5FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            parent.outer.hasFocusedItem = true;
-            parent.outer.focusedPosition = item.getIndex();
-            parent.outer.focusedView = v;
+            parent.activity.focusOnRow5 = true;
+            parent.activity.position5 = item.getAdapterPosition();
+            parent.activity.focusedView = v;
 
             item.itemView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.outer.seriesList, position, v, 1.1f, 1.1f), 30, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(parent.activity.recyclerRow5, position, v, 1.1f, 1.1f), 30, 1.0f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(item.itemView, false, v, 1.0f, 1.0f), 10, 0.0f);
         }
