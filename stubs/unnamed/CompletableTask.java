@@ -34,4 +34,37 @@ public abstract class CompletableTask {
             throw new RuntimeException(error);
         }
     }
+
+    /** Outcome when this stands as a completion source: first set wins. */
+    public Object result;
+    public Exception error;
+    public boolean canceled;
+    public boolean done;
+
+    public synchronized boolean trySetResult(Object value) {
+        if (done) {
+            return false;
+        }
+        done = true;
+        result = value;
+        return true;
+    }
+
+    public synchronized boolean trySetException(Exception e) {
+        if (done) {
+            return false;
+        }
+        done = true;
+        error = e;
+        return true;
+    }
+
+    public synchronized boolean trySetCanceled() {
+        if (done) {
+            return false;
+        }
+        done = true;
+        canceled = true;
+        return true;
+    }
 }

@@ -3,4 +3,7 @@ package unnamed;
 
 public class Format2 {
     public String sampleMimeType;
+    /** Samples that may be out of order (-1 when unset), and the codec's initialization data. */
+    public int reorderSampleCount = -1;
+    public java.util.List<byte[]> initializationData = new java.util.ArrayList<>();
 }

@@ -7,4 +7,16 @@ public final class Logger4 {
             throw new IllegalArgumentException(String.format(message, args));
         }
     }
+
+    public static void checkState(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static void hardAssert(boolean condition, String message) {
+        if (!condition) {
+            throw new AssertionError(message);
+        }
+    }
 }

@@ -23,4 +23,7 @@ public final class StoredDocument {
     public boolean hasLocalChanges() {
         return localChanges;
     }
+
+    /** The document's fields. */
+    public final java.util.Map<String, Object> fields = new java.util.HashMap<>();
 }

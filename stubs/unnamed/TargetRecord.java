@@ -20,4 +20,7 @@ public final class TargetRecord {
         this.lastCleanVersion = lastCleanVersion;
         this.token = token;
     }
+
+    /** The database the schema step writes to, as R8-merged code reads it. */
+    public android.database.sqlite.SQLiteDatabase db;
 }

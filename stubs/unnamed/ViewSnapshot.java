@@ -13,4 +13,8 @@ public final class ViewSnapshot {
         this.query = query;
         this.fromCache = fromCache;
     }
+
+    /** The documents of the view, and the keys with local writes not yet acknowledged. */
+    public final DocumentSet documents = new DocumentSet();
+    public final DocumentSet mutatedKeys = new DocumentSet();
 }

@@ -103,7 +103,7 @@ public final class CachingSampleStream implements MediaSampleStream {
                         // a 528-byte entry, with the sample at offset 28.
                         if (!seenDiscontinuity && sampleData != null) {
                             sampleHolder.flip();
-                            Format2 format = (Format2) this.formatHolder.value;
+                            Format2 format = (Format2) this.formatHolder.first;
                             int csdSize = 0;
                             if (format != null) {
                                 for (int i = 0; i < format.initializationData.size(); i++) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Query results must always carry data. The getters assert non-null instead of returning null.
  */
 public final class DocumentSnapshotImpl extends ContentItem {
-    public DocumentSnapshotImpl(FirebaseFirestore firebaseFirestore, SnapshotKey key, ContentFields contentFields, boolean cached, boolean pending) {
+    public DocumentSnapshotImpl(FirebaseFirestore firebaseFirestore, DocumentId key, StoredDocument contentFields, boolean cached, boolean pending) {
         super(firebaseFirestore, key, contentFields, cached, pending);
     }
 

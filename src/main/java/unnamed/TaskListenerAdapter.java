@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
  * passed in.
  */
 public final class TaskListenerAdapter
-        implements TaskCompletionListener, SuccessListener,
-        ErrorCallback, CancelListener {
+        implements TaskCompletionListener, com.google.android.gms.tasks.OnSuccessListener<Object>,
+        com.google.android.gms.tasks.OnFailureListener, CancelListener {
     public final Executor executor;
     public final int mode;
     public final Object lock;

@@ -17,6 +17,10 @@ public class DocumentReference {
 
     private final String path;
 
+    /** The document's key and its Firestore, as R8-merged code reads them. */
+    public unnamed.DocumentId a;
+    public FirebaseFirestore b;
+
     DocumentReference(String path) {
         this.path = path;
     }
