@@ -18,4 +18,8 @@ public final class Preconditions2 {
     public static <T> T checkNotNull(T reference) {
         return Preconditions.checkNotNull(reference);
     }
+
+    public static String checkNotEmpty(String string) {
+        return Preconditions.checkNotEmpty(string);
+    }
 }

@@ -22,4 +22,22 @@ public class Vf0 {
         listeners.add(listener);
         return this;
     }
+
+    /** The error the task failed with, or null. */
+    public Exception i() {
+        return exception;
+    }
+
+    /** Adds a success, failure or cancel listener; the executor is where the library would call it. */
+    public Vf0 f(java.util.concurrent.Executor executor, Object listener) {
+        return e(listener);
+    }
+
+    public Vf0 d(java.util.concurrent.Executor executor, Object listener) {
+        return e(listener);
+    }
+
+    public Vf0 a(java.util.concurrent.Executor executor, Object listener) {
+        return e(listener);
+    }
 }

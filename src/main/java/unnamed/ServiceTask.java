@@ -80,7 +80,7 @@ public final class ServiceTask implements Runnable {
 						MF0 mF0 = ((JF0)this.second).w;
 						Uz0 uz0 = (Uz0)this.first;
 						mF0.g();
-						Preconditions2.G(uz0);
+						Preconditions2.checkNotNull(uz0);
 						mF0.x = uz0;
 						mF0.s();
 						mF0.r();
@@ -96,7 +96,7 @@ public final class ServiceTask implements Runnable {
 				remoteLogger2.w = hu0;
 				qu0 qu0 = remoteLogger2.J();
 				GB0 gb0 = remoteLogger2.u;
-				Preconditions2.G(gb0);
+				Preconditions2.checkNotNull(gb0);
 				qu0.w = gb0;
 				XF0 xf0 = new XF0(remoteLogger2);
 				xf0.i();
@@ -175,7 +175,7 @@ public final class ServiceTask implements Runnable {
 					{
 						ErrorCallback errorCallback = (ErrorCallback)((IA0)this.second).x;
 						Exception exception = ((Vf0)this.first).i();
-						Preconditions2.G(exception);
+						Preconditions2.checkNotNull(exception);
 						errorCallback.onError(exception);
 					}
 				}
@@ -187,11 +187,11 @@ public final class ServiceTask implements Runnable {
 				if(firebaseAuthinstance.getCurrentUser() != null)
 				{
 					rM0 tokenTask = firebaseAuthinstance.c(true);
-					EK logger = RefreshState.f;
+					LevelLogger logger = RefreshState.tokenLogger;
 					Object[] args = new Object[0];
-					if(logger.c <= 2)
+					if(logger.level <= 2)
 					{
-						logger.a("Token refreshing started", args);
+						logger.log("Token refreshing started", args);
 					}
 					tokenTask.c(new TypedHolder(this, 15));
 				}
@@ -213,7 +213,7 @@ public final class ServiceTask implements Runnable {
 	public ServiceTask(RefreshState refreshState, String str) {
 		this.kind = 8;
 		this.second = refreshState;
-		Preconditions2.A(str);
+		Preconditions2.checkNotEmpty(str);
 		this.first = str;
 	}
 }

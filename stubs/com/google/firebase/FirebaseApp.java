@@ -11,4 +11,9 @@ public class FirebaseApp {
     public static FirebaseApp initializeApp(Context context) {
         return APP;
     }
+
+    /** The one app, whatever its name. */
+    public static FirebaseApp getInstance(String name) {
+        return APP;
+    }
 }

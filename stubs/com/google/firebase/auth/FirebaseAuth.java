@@ -21,6 +21,11 @@ public class FirebaseAuth {
         return new FirebaseAuth();
     }
 
+    /** The one app's auth: all apps share the local store. */
+    public static FirebaseAuth getInstance(com.google.firebase.FirebaseApp app) {
+        return getInstance();
+    }
+
     public FirebaseUser getCurrentUser() {
         Map<?, ?> user = (Map<?, ?>) LocalStore.get().read(USER);
         return user == null ? null : new FirebaseUser((String) user.get("uid"), (String) user.get("phoneNumber"));
@@ -51,5 +56,20 @@ public class FirebaseAuth {
     private Task<AuthResult> signIn(FirebaseUser user) {
         LocalStore.get().write(USER, user.toMap());
         return Tasks.forResult(() -> user);
+    }
+
+    /**
+     * The token refresh that R8-merged code asks for under this name: the local sign-in has no token service, so the
+     * task succeeds with the signed-in user's uid, or fails when no one is signed in.
+     */
+    public unnamed.rM0 c(boolean forceRefresh) {
+        unnamed.rM0 task = new unnamed.rM0();
+        FirebaseUser user = getCurrentUser();
+        if (user == null) {
+            task.r(new IllegalStateException("No user signed in"));
+        } else {
+            task.s(user.uid);
+        }
+        return task;
     }
 }
