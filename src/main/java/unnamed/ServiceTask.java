@@ -33,7 +33,7 @@ public final class ServiceTask implements Runnable {
 					// A null binder is reported through a() with code 0 and leaves u unchanged.
 					if(iBinder == null)
 					{
-						responseCallbacks.a(0, "Null service connection");
+						responseCallbacks.onError(0, "Null service connection");
 						return;
 					}
 					try
@@ -42,7 +42,7 @@ public final class ServiceTask implements Runnable {
 					}
 					catch(RemoteException remoteException)
 					{
-						responseCallbacks.a(0, remoteException.getMessage());
+						responseCallbacks.onError(0, remoteException.getMessage());
 						return;
 					}
 					// u becomes 2 only after w has been set.
