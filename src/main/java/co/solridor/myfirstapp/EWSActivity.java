@@ -53,7 +53,7 @@ import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
 import unnamed.RootDetector;
-import unnamed.bt;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Home screen with a banner slider above four horizontal rows. Focus is tracked by hand rather
@@ -164,7 +164,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                         long expiry = Long.parseLong(Prefs.getInstance(this).getAccountExpiry());
                         //Account expiration check
                         if (expiry > System.currentTimeMillis() / 1000) {
-                            bt.j(this);
+                            FirebaseApp.initializeApp(this);
                             currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             //ArrayList to set up item for adapter and set adapter for each RecyclerView
                             dataLoader = new VolleyRequester(this);

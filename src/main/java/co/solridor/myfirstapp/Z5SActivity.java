@@ -49,7 +49,7 @@ import unnamed.DisabledRedirect;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.VolleyRequester;
 import unnamed.WindowInsetsHelper;
-import unnamed.bt;
+import com.google.firebase.FirebaseApp;
 
 public class Z5SActivity extends BaseActivity {
 
@@ -142,7 +142,7 @@ public class Z5SActivity extends BaseActivity {
                     } else {
                         //Start initialising
 
-                        bt.j(Z5SActivity.this);
+                        FirebaseApp.initializeApp(Z5SActivity.this);
 
                         user = FirebaseAuth.getInstance().getCurrentUser();
 
