@@ -75,8 +75,8 @@ public final class ServiceTask implements Runnable {
 					if(!((JF0)this.second).w.n())
 					{
 						Logger2 logger2 = ((JF0)this.second).w.u.C;
-						AnalyticsCore.k(logger2);
-						logger2.G.a("Connected to remote service");
+						AnalyticsCore.checkInitialized(logger2);
+						logger2.G.log("Connected to remote service");
 						MF0 mF0 = ((JF0)this.second).w;
 						Uz0 uz0 = (Uz0)this.first;
 						mF0.g();
@@ -120,7 +120,7 @@ public final class ServiceTask implements Runnable {
 				remoteLogger2.G = true;
 				remoteLogger2.a().g();
 				Hu0 hu02 = remoteLogger2.w;
-				RemoteLogger.H(hu02);
+				RemoteLogger.checkInitialized(hu02);
 				hu02.O();
 				// The first-run time is written only while the stored value is 0, so later runs
 				// keep it.
