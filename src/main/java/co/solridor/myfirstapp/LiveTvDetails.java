@@ -371,7 +371,6 @@ public class LiveTvDetails extends BaseActivity {
         return view;
     }
 
-    /** The guide of the channel in focus: one row per programme. */
     /** The DASH stream's DRM session manager: DashDefaultCallback sets it, the DRM providers hand it back. */
     public DrmSessionManager contentLoader;
 
@@ -380,6 +379,7 @@ public class LiveTvDetails extends BaseActivity {
         public final LiveTvDetails activity = LiveTvDetails.this;
     }
 
+    /** The guide of the channel in focus: one row per programme. */
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryItemHolder> {
         public final LiveTvDetails activity = LiveTvDetails.this;
         public final ArrayList<EpgItem> programmes;
