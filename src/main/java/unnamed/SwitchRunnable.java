@@ -75,7 +75,9 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 if (firebaseMessaging.isAutoInitEnabled()) {
-                    firebaseMessaging.e();
+                    // The served FirebaseMessaging keeps its token sync private; getToken() fetches a new
+                    // token only when the stored one needs refreshing, as that sync does.
+                    firebaseMessaging.getToken();
                 }
                 break;
             case 7:

@@ -46,10 +46,10 @@ public final class MRMMoviesCallback2 implements VolleyRequester.JsonArrayCallba
                 e.printStackTrace();
             }
         }
-        // The adapter is notified before the request is marked finished and before the extra item
-        // is appended, so the appended item is not part of this notification.
+        // The adapter is notified before the shimmer is hidden and before the extra item is
+        // appended, so the appended item is not part of this notification.
         activity.secondRowAdapter.notifyDataSetChanged();
-        activity.remoteDataLoader.finishRequest();
+        activity.secondShimmerRecycler.hideShimmerAdapter();
         activity.addPlaceholderItem(activity.secondRowItems);
     }
 
