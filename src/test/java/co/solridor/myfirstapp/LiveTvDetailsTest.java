@@ -3,12 +3,22 @@ package co.solridor.myfirstapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +48,41 @@ public class LiveTvDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetails.class)
                 .putExtra("liveTvCategory", category);
         screen = Robolectric.buildActivity(LiveTvDetails.class, intent).setup().get();
+    }
+
+    private static Map<String, Object> channel(String name, String genre) {
+        Map<String, Object> channel = new HashMap<>();
+        for (String field : new String[]{"source", "epg_source", "original_source", "epg_id", "id", "thumbnail",
+                "live_url", "wv_url", "extn", "sec", "headers"}) {
+            channel.put(field, "");
+        }
+        channel.put("name", name);
+        channel.put("genre", genre);
+        channel.put("category", "News");
+        return channel;
+    }
+
+    private List<String> gridNames() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (ChannelInfo channel : screen.primaryChannels) {
+            names.add(channel.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theCategorysChannelCollectionFillsTheGridAndAGenreKeepsOnlyItsOwn() {
+        CollectionReference news = FirebaseFirestore.getInstance().collection("News");
+        news.document("1").set(channel("One", "Music"));
+        news.document("2").set(channel("Two", "Talk"));
+
+        screen.loadChannels2();
+        assertEquals(List.of("One", "Two"), gridNames());
+        assertEquals(List.of("Music", "Talk"), screen.genreNames);
+
+        screen.loadChannels("News", "Talk", "All");
+        assertEquals(List.of("Two"), gridNames());
     }
 
     @Test
