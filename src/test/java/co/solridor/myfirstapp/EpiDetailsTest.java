@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +28,6 @@ public class EpiDetailsTest {
             + "{\"type\":\"episode\",\"id\":\"2\",\"season_no\":\"2\",\"episode_id\":\"e22\",\"name\":\"Two\"},"
             + "{\"type\":\"episode\",\"id\":\"2\",\"season_no\":\"2\",\"episode_id\":\"e23\",\"name\":\"Three\"}]";
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static EpiDetails open() throws InterruptedException {
         SeriesMetadata series = new SeriesMetadata();
         series.setSource("show");
@@ -46,7 +36,7 @@ public class EpiDetailsTest {
         series.setName("Show");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpiDetails.class).putExtra("series", series);
         EpiDetails details = Robolectric.buildActivity(EpiDetails.class, intent).setup().get();
-        waitFor(() -> details.episodes.size() == 3);
+        TestSetup.waitFor(() -> details.episodes.size() == 3);
         return details;
     }
 
@@ -68,7 +58,7 @@ public class EpiDetailsTest {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
             EpiDetails again = open();
-            waitFor(() -> again.selectedIndex == 2);
+            TestSetup.waitFor(() -> again.selectedIndex == 2);
             assertEquals(2, again.selectedIndex);
         } finally {
             server.stop();

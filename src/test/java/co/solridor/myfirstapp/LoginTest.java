@@ -20,7 +20,6 @@ import com.google.firebase.internal.LocalStore;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +49,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Intent nextScreen() {
@@ -98,10 +90,10 @@ public class LoginTest {
     public void aKnownNumberOpensTheCodeScreenAndAnUnknownOneShowsAnError() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         submit(login, "9000000001");
-        waitFor(() -> login.errorText.getVisibility() == View.VISIBLE);
+        TestSetup.waitFor(() -> login.errorText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, login.errorText.getVisibility());
         submit(login, PHONE);
-        waitFor(login::isFinishing);
+        TestSetup.waitFor(login::isFinishing);
         Intent next = nextScreen();
         assertEquals(LOTPVActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("+91" + PHONE, next.getStringExtra("getMobilewithcode"));

@@ -14,7 +14,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.internal.LocalStore;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,16 +58,9 @@ public class MainActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static MainActivity start() throws InterruptedException {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        await(() -> home.row6Shimmer.getVisibility() == View.GONE && home.sliderCount > 0);
+        TestSetup.waitFor(() -> home.row6Shimmer.getVisibility() == View.GONE && home.sliderCount > 0);
         return home;
     }
 
@@ -104,7 +96,7 @@ public class MainActivityTest {
     private static MainActivity search(MainActivity home, String query) throws InterruptedException {
         home.searchInput.setText(query);
         home.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> home.pendingRequests == 0);
+        TestSetup.waitFor(() -> home.pendingRequests == 0);
         return home;
     }
 

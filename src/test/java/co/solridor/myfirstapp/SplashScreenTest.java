@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +34,7 @@ public class SplashScreenTest {
     /** Starts the splash and waits for the screen it opens, or for its status when it opens none. */
     private static SplashScreen start() throws InterruptedException {
         SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
-        for (int i = 0; i < 200 && !splash.isFinishing() && splash.statusText.getText().toString().indexOf('✗') < 0; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSetup.waitFor(() -> splash.isFinishing() || splash.statusText.getText().toString().indexOf('✗') >= 0);
         return splash;
     }
 

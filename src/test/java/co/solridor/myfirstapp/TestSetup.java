@@ -1,6 +1,9 @@
 package co.solridor.myfirstapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
@@ -19,6 +22,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +52,14 @@ public final class TestSetup {
         ContentServer server = new ContentServer(0, dir);
         System.setProperty("settings.url", "http://127.0.0.1:" + server.port() + "/settings");
         return server;
+    }
+
+    /** Runs the main thread's work until done holds (network answers arrive meanwhile), for five seconds at most. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static void behindTheGates() {
