@@ -2,6 +2,12 @@
 package unnamed;
 
 public final class AnalyticsCore {
+    /** The measurement service's delegate name, logger and task registries. */
+    public String delegate;
+    public AnalyticsLogger logger;
+    public ServiceRegistry services;
+    public ServiceRegistry registry;
+
     private AnalyticsCore() {
     }
 

@@ -16,6 +16,13 @@ public final class Checks {
         }
     }
 
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
     /** Fails when the value is null. */
     public static void verify(Object value) {
         if (value == null) {

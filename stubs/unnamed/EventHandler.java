@@ -16,6 +16,10 @@ public final class EventHandler implements Mapper {
         this.combiner = combiner;
     }
 
+    /** The measurement event handler's call as the unused EventHandlerStub makes it. */
+    public void handleEvent(long timestamp, android.os.Bundle data, String origin, String name) {
+    }
+
     @Override
     public Object apply(Object campaigns) {
         throw new UnsupportedOperationException("In-app messaging is not in this build");

@@ -17,4 +17,12 @@ public final class LogChannel {
     public void c(int value, String message, int other) {
         Log.println(priority, "FA", message + ": " + value + ", " + other);
     }
+
+    public void logWithValue(Object value, String message) {
+        Log.println(priority, "FA", message + ": " + value);
+    }
+
+    public void logWithValues(Object value, String message, Object other) {
+        Log.println(priority, "FA", message + ": " + value + ", " + other);
+    }
 }

@@ -19,6 +19,14 @@ public final class Preconditions2 {
         return Preconditions.checkNotNull(reference);
     }
 
+    public static <T> T checkNotNull(T reference, Object message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
+    public static <T> T requireNonNull(T reference, String message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
     public static String checkNotEmpty(String string) {
         return Preconditions.checkNotEmpty(string);
     }

@@ -15,6 +15,9 @@ public class RemoteLogger {
     public int K = 5;
     public int L;
     public boolean started;
+    /** Components created and initialized. */
+    public int createdCount;
+    public int initializedCount;
     private final qu0 config = new qu0();
     private final Logger2 logger = new Logger2();
 

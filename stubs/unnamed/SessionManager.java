@@ -10,6 +10,17 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 
 public class SessionManager implements Handle, DrmSessionManager {
+    /** The measurement flags' current session as the unused SessionSupplier reads it (R8 merged the names). */
+    public static final SessionManager INSTANCE = new SessionManager();
+
+    public SessionManager getSession() {
+        return this;
+    }
+
+    public Object getKey() {
+        return null;
+    }
+
     @Override
     public void setPlayer(Looper playbackLooper, PlayerId playerId) {
         DRM_UNSUPPORTED.setPlayer(playbackLooper, playerId);

@@ -7,4 +7,9 @@ public interface SuccessListener {
             throw new IllegalStateException(String.format(message, args));
         }
     }
+
+    /** Measurement's memoizing supplier as the unused CachedSupplier calls it. */
+    static ValueSupplier memoize(ValueSupplier supplier) {
+        return supplier;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class AppComponent implements ComponentProvider {
+public class AppComponent implements MeasurementComponent {
     public final AnalyticsCore config;
 
     public AppComponent(AnalyticsCore config) {

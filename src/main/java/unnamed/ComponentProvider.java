@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ComponentProvider implements Provider {
     public final AppComponent component;
 

@@ -16,13 +16,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DeferredDeepLinkTask implements Runnable {
-    public final DeepLinkRequest callback;
+    public final HttpFetchTask callback;
     public final int statusCode;
     public final Exception exception;
     public final byte[] responseBody;
     public final Map headers;
 
-    public DeferredDeepLinkTask(DeepLinkRequest dynamicLinksCallback, int responseCode, IOException error, byte[] responseBody, Map headers) {
+    public DeferredDeepLinkTask(HttpFetchTask dynamicLinksCallback, int responseCode, IOException error, byte[] responseBody, Map headers) {
         this.callback = dynamicLinksCallback;
         this.statusCode = responseCode;
         this.exception = error;

@@ -1,0 +1,13 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class AnalyticsLogger {
+    public final AnalyticsLogger crashReporter = this;
+
+    public String getTag() {
+        return "FA";
+    }
+
+    public void logUncaught(Throwable error, String tag) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class BooleanFlag extends Flag {
+    public BooleanFlag(RequestBuilder builder, String key, boolean defaultValue) {
+        super(builder, key, defaultValue);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import android.net.Uri;
+
+public final class MeasurementUris {
+    public static Uri getUri() {
+        return null;
+    }
+}

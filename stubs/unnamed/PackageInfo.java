@@ -1,0 +1,16 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class PackageInfo {
+    public String getVersionName() {
+        return null;
+    }
+
+    public long getVersionCode() {
+        return 0;
+    }
+
+    public long getDynamiteVersion() {
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PersistedConfig {
+    public final AtomicBoolean deepLinkRetrieved = new AtomicBoolean();
+
+    public long getGmpVersion() {
+        return 0;
+    }
+}

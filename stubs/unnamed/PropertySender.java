@@ -1,0 +1,13 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class PropertySender {
+    public RemoteSessionService service;
+    public MeasurementService analytics;
+
+    public void send(RemoteSessionService service, Listener listener, PropertyCallback property) {
+    }
+
+    public void finish() {
+    }
+}

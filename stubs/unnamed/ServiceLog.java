@@ -1,0 +1,10 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import android.util.Log;
+
+public class ServiceLog {
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+    public final LogChannel warn = new LogChannel(Log.WARN);
+    public final LogChannel error = new LogChannel(Log.ERROR);
+}
