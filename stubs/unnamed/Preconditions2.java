@@ -3,8 +3,11 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 
@@ -29,5 +32,22 @@ public final class Preconditions2 {
 
     public static String checkNotEmpty(String string) {
         return Preconditions.checkNotEmpty(string);
+    }
+
+    /** SafeParcel writing as the unused KeyValueParcelable calls it (the object header's id is implied). */
+    public static int beginHeader(Parcel parcel, int id) {
+        return SafeParcelWriter.beginObjectHeader(parcel);
+    }
+
+    public static void writeString(Parcel parcel, int field, String value) {
+        SafeParcelWriter.writeString(parcel, field, value, false);
+    }
+
+    public static void writeParcelable(Parcel parcel, int field, Parcelable value, int flags) {
+        SafeParcelWriter.writeParcelable(parcel, field, value, flags, false);
+    }
+
+    public static void endHeader(Parcel parcel, int start) {
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Declares no members, so all behavior comes from AbstractSafeParcelable and its subclasses.
  */

@@ -1,0 +1,12 @@
+// Stand-in for a play-services-base/basement internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import java.util.List;
+
+public class ParcelableList {
+    public final List<?> items;
+
+    public ParcelableList(List<?> items) {
+        this.items = items;
+    }
+}

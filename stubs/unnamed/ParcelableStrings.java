@@ -1,0 +1,14 @@
+// Stand-in for a play-services-base/basement internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class ParcelableStrings {
+    public final String first;
+    public final String second;
+    public final String third;
+
+    public ParcelableStrings(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

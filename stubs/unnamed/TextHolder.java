@@ -1,0 +1,10 @@
+// Stand-in for a play-services-base/basement internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class TextHolder {
+    public final String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+}
