@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class PathKey {
+    public static final PathKey EMPTY = new PathKey("");
+
     public final List<ChangeVisitor> keys;
 
     public PathKey(String path) {
@@ -58,5 +60,18 @@ public final class PathKey {
             text.append('/').append(key.name);
         }
         return text.length() == 0 ? "/" : text.toString();
+    }
+
+    /** The path without its first key. */
+    public PathKey tail() {
+        return keys.isEmpty() ? this : new PathKey(new ArrayList<>(keys.subList(1, keys.size())));
+    }
+
+    public ArrayList<String> toKeyList() {
+        ArrayList<String> names = new ArrayList<>();
+        for (ChangeVisitor key : keys) {
+            names.add(key.name);
+        }
+        return names;
     }
 }

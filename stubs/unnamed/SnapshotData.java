@@ -3,13 +3,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class SnapshotData implements Iterable<ChildEntry> {
+public class SnapshotData implements Iterable<ChildEntry> {
     private final Object leaf;
     private final TreeMap<ChangeVisitor, SnapshotData> children;
 
@@ -78,6 +79,40 @@ public final class SnapshotData implements Iterable<ChildEntry> {
 
     /** Nodes here carry no priorities, so the export value is the plain value either way. */
     public Object toExportValue(boolean withPriority) {
+        return getValue();
+    }
+
+    /** How a node's hash is written (the unused NumberValue names it). */
+    public enum HashMode {
+        V1,
+        V2
+    }
+
+    public SnapshotData getChild(ChangeVisitor key) {
+        return getImmediateChild(key);
+    }
+
+    public boolean hasChild(ChangeVisitor key) {
+        return children.containsKey(key);
+    }
+
+    public int childCount() {
+        return children.size();
+    }
+
+    /** Nodes here carry no priorities. */
+    public SnapshotData withPriority(SnapshotData priority) {
+        return this;
+    }
+
+    public Iterator<ChildEntry> reverseIterator() {
+        List<ChildEntry> entries = new ArrayList<>();
+        iterator().forEachRemaining(entries::add);
+        Collections.reverse(entries);
+        return entries.iterator();
+    }
+
+    public Object toValue(boolean withPriority) {
         return getValue();
     }
 }

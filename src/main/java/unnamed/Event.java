@@ -5,6 +5,15 @@ import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.ProductData;
 
 public final class Event<T> extends com.google.android.datatransport.Event<T> {
+    /** Realtime Database's view event types, as the unused LimitedFilter names them under this class. */
+    public enum EventType {
+        CHILD_REMOVED,
+        CHILD_ADDED,
+        CHILD_MOVED,
+        CHILD_CHANGED,
+        VALUE
+    }
+
     public final Integer code = null;
     public final T payload;
     public final Priority priority;

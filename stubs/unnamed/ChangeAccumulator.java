@@ -1,0 +1,13 @@
+// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChangeAccumulator {
+    public final List<Change> changes = new ArrayList<>();
+
+    public void track(Change change) {
+        changes.add(change);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class ChangeState {
+    public GetRequestManager connection;
+}

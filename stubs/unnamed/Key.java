@@ -1,0 +1,7 @@
+// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it (the dispatcher that takes a listen's cancel); not the library, never run in this app.
+package unnamed;
+
+public class Key {
+    public void onCancel(QueryError request) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+public class RangeFilter {
+    public final IndexedFilter indexedFilter = new IndexedFilter();
+    public NamedNode startPost;
+    public NamedNode endPost;
+
+    public RangeFilter(QueryParams params) {
+    }
+
+    public boolean matches(NamedNode node) {
+        return true;
+    }
+}
