@@ -19,4 +19,9 @@ public final class Logger4 {
             throw new AssertionError(message);
         }
     }
+
+    /** Firestore's Logger.warn-style error line as the unused CursorConsumer writes it. */
+    public static void error(String message, Object... args) {
+        android.util.Log.e("Firestore", String.format(message, args));
+    }
 }

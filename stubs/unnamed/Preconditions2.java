@@ -50,4 +50,9 @@ public final class Preconditions2 {
     public static void endHeader(Parcel parcel, int start) {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
+
+    /** Firestore's encoded path decoding as the unused CursorConsumer calls it: the stored path as given. */
+    public static Object parseValue(String encoded) {
+        return encoded;
+    }
 }

@@ -23,4 +23,7 @@ public final class TargetRecord {
 
     /** The database the schema step writes to, as R8-merged code reads it. */
     public android.database.sqlite.SQLiteDatabase db;
+
+    /** The same database under the name the unused CursorConsumer reads. */
+    public android.database.sqlite.SQLiteDatabase database;
 }

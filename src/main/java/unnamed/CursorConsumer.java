@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The kind value picks the action for each row: 0 adds parsed column 0, 1 sets a resume token, 2
