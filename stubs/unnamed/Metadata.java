@@ -11,6 +11,10 @@ public final class Metadata {
         entries.put(key.name, value);
     }
 
+    public void merge(Metadata other) {
+        entries.putAll(other.entries);
+    }
+
     public static final class Key<T> {
         public final String name;
 

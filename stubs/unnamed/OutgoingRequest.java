@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal as the unused library files of issue 22 touch it (an outgoing request); not the library, never run in this app.
+package unnamed;
+
+public class OutgoingRequest {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a gRPC internal as the unused library files of issue 22 touch it (a response reader); not the library, never run in this app.
+package unnamed;
+
+public final class ResponseReader {
+    private ResponseReader() {
+    }
+
+    public interface Listener {
+    }
+}
