@@ -39,7 +39,7 @@ public final class JsonParser {
     public static Map decodeIdToken(String str) {
         CommonUtils.checkNotEmpty(str);
         TokenMatcher matcher = new TokenMatcher();
-        List parts = new Pattern2(new SplitStrategy(matcher, 5)).split(str);
+        List parts = new Pattern2(new TypedDelegate(matcher, 5)).split(str);
         // With fewer than two parts this logs and returns an empty map, never null.
         if (parts.size() < 2) {
             LOG.log("Invalid idToken");

@@ -1,0 +1,12 @@
+// Stand-in for a Firebase Authentication internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+package unnamed;
+
+import java.util.List;
+
+public class ResultOwner {
+    public Listener listener;
+
+    public interface Listener {
+        void onResults(List<?> results);
+    }
+}
