@@ -29,4 +29,22 @@ public final class Checks {
             throw new NullPointerException();
         }
     }
+
+    public static String requireNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    public static <T> T requireNonNull(T value) {
+        return checkNotNull(value);
+    }
+
+    /** Guava's checkArgument as the R8-merged TypedHolder calls it (the value first). */
+    public static void checkArgument(long value, String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(message, value));
+        }
+    }
 }

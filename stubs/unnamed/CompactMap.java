@@ -4,4 +4,11 @@ package unnamed;
 import java.util.HashMap;
 
 public class CompactMap<K, V> extends HashMap<K, V> {
+
+    public CompactMap() {
+    }
+
+    public CompactMap(int capacity) {
+        super(capacity);
+    }
 }

@@ -3,7 +3,27 @@ package unnamed;
 
 public interface EventSink {
     /** Firebase Authentication's response callback: a response message, or an error code. */
-    void dispatch(EventMessage message);
+    default void dispatch(EventMessage message) {
+        onResult(message);
+    }
 
-    void forward(String value);
+    default void forward(String value) {
+        onError(value);
+    }
+
+    /** The same two calls under the names R8 gave them in TypedDelegate (onResult, onError) and TypedHolder (sendEvent, sendMessage). */
+    default void onResult(EventMessage message) {
+    }
+
+    default void onError(String value) {
+    }
+
+    default void sendEvent(EventPayload payload) {
+    }
+
+    default void sendEvent(EventMessage message) {
+    }
+
+    default void sendMessage(String value) {
+    }
 }

@@ -9,4 +9,6 @@ public final class RefreshState {
 
     public long delaySeconds = 30L;
     public long nextRefreshMillis;
+    public android.os.Handler handler;
+    public Runnable refreshTask;
 }

@@ -49,4 +49,8 @@ public class RemoteLogger {
     public void C() {
         started = true;
     }
+
+    /** The measurement upload's network result. */
+    public void handleResponse(String url, int status, Throwable error, byte[] body, java.util.Map headers) {
+    }
 }

@@ -11,4 +11,11 @@ public interface ResultCallbacks {
     void onTokenResponse(EventPayload payload, AccountInfo accountInfo) throws RemoteException;
 
     void onMfaFailure(MfaResponse response) throws RemoteException;
+
+    /** The calls as the R8-merged TypedDelegate makes them. */
+    default void onFailure(FailureResult failure) throws RemoteException {
+    }
+
+    default void onTokenResult(EventPayload payload) throws RemoteException {
+    }
 }

@@ -1,6 +1,23 @@
-// Stand-in for datatransport's WorkScheduler (schedules an upload attempt for a context) as the R8-merged dispatchers touch it; not the library, never run in this app.
+// Stand-in for datatransport's WorkScheduler (schedules an upload attempt for a context) as the R8-merged dispatchers
+// touch it, and for the scheduler on a runner and a time unit that the R8-merged TypedHolder makes under the same name;
+// not the library, never run in this app.
 package unnamed;
 
-public interface Scheduler {
-    void schedule(DeliveryContext context, int attempt);
+import java.util.concurrent.TimeUnit;
+
+public class Scheduler {
+    public final Object runner;
+    public final TimeUnit unit;
+
+    public Scheduler() {
+        this(null, null);
+    }
+
+    public Scheduler(Object runner, TimeUnit unit) {
+        this.runner = runner;
+        this.unit = unit;
+    }
+
+    public void schedule(DeliveryContext context, int attempt) {
+    }
 }

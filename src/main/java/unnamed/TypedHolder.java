@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.zxing.BarcodeFormat;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
  * Each method casts delegate to the one type it needs, so only the methods that match how this
  * holder was built will work. The others throw ClassCastException.
  */
-public final class TypedHolder implements Counter, EventSink, SplitStrategy, OnSuccessListener, ErrorCallback, OnCanceledListener, BarcodeWriter, LanguageProvider, PayloadWriter, NetworkResultListener {
+public final class TypedHolder implements LongCounter, EventSink, SplitStrategy, OnSuccessListener, ErrorCallback, OnCanceledListener, BarcodeWriter, LanguageProvider, PayloadWriter, NetworkResultListener {
     public int kind;
     public Object delegate;
 

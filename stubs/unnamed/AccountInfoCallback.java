@@ -1,0 +1,7 @@
+// Stand-in for a Firebase Authentication internal as the R8-merged TypedDelegate and TypedHolder touch it; not the library, never run in this app.
+package unnamed;
+
+public class AccountInfoCallback {
+    public AccountInfoCallback(ValueHolder results, EventSink sink, EventPayload payload, CredentialData credential, Boolean isNewUser, String providerId, String rawUserInfo) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Authentication internal as the R8-merged TypedDelegate and TypedHolder touch it; not the library, never run in this app.
+package unnamed;
+
+public class CallbackTarget {
+}
