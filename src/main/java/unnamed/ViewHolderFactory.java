@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
+import javax.inject.Provider;
+
 public final class ViewHolderFactory implements Provider {
     public final Provider<ViewConfig> configProvider;
 
