@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class CallbackBridge implements Emitter.Listener {
     public final Object component;
-    public final Dispatcher dispatcher;
+    public final EmitterDispatcher dispatcher;
 
-    public CallbackBridge(final Dispatcher dispatcher, final Object component) {
+    public CallbackBridge(final EmitterDispatcher dispatcher, final Object component) {
         this.dispatcher = dispatcher;
         this.component = component;
     }

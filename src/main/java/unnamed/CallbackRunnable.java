@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CallbackRunnable implements Runnable {
-    public final Dispatcher.Entry owner;
+    public final DispatchEntry owner;
 
-    public CallbackRunnable(Dispatcher.Entry owner) {
+    public CallbackRunnable(DispatchEntry owner) {
         this.owner = owner;
     }
 

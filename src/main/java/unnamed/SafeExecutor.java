@@ -33,7 +33,7 @@ public final class SafeExecutor implements Executor {
                 this.task.run();
             } catch (Exception runtimeException) {
                 // The exception is not rethrown, and the task simply ends.
-                TRuntimeLog.tagFor("Executor");
+                TRuntimeLog.of("Executor");
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 /**
  * A {@link Supplier} that creates {@link SafeExecutor}s which execute on a single background
