@@ -67,4 +67,12 @@ public abstract class CompletableTask {
         canceled = true;
         return true;
     }
+
+    /** As a completion source's task, as the unused PushIntentHandler chains it. */
+    public void addCompleteListener(java.util.concurrent.Executor executor, Object listener) {
+    }
+
+    public <T> PendingTask<T> continueWith(Object mapper, Object errorMapper) {
+        return new PendingTask<>();
+    }
 }

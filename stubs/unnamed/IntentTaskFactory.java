@@ -6,6 +6,11 @@ public final class IntentTaskFactory implements Runnable, Mapper {
     public final Object owner;
     public final RecordList list;
 
+    /** A broadcast's next step with its intent, as the unused PushIntentHandler makes it (code 16). */
+    public IntentTaskFactory(int code, Object owner, android.content.Intent intent) {
+        this(code, owner, (RecordList) null);
+    }
+
     public IntentTaskFactory(int code, Object owner, RecordList list) {
         this.code = code;
         this.owner = owner;
