@@ -7,4 +7,6 @@ public class Logger2 {
     public final LogChannel warning = new LogChannel(Log.WARN);
     public final LogChannel G = new LogChannel(Log.VERBOSE);
     public final LogChannel z = new LogChannel(Log.ERROR);
+    /** The error channel under the name the R8-merged EventDispatchTask reads. */
+    public final LogChannel errorLog = z;
 }

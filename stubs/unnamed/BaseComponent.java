@@ -1,0 +1,5 @@
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the R8-merged EventDispatchTask touches it (a component of the measurement client); not the library, never run in this app.
+package unnamed;
+
+public class BaseComponent {
+}
