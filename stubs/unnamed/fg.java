@@ -2,4 +2,7 @@
 package unnamed;
 
 public class fg {
+
+    /** The wrapped value, as the R8-merged ObjectMapper reads it. */
+    public Object c;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class y1 {
+
+    /** Its handler, as the R8-merged ObjectMapper takes it. */
+    public static class a {
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a parsed sequence wrapper under the name R8 gave it (ii0), as the R8-merged ObjectMapper touches it; not the library, never run in this app.
+package unnamed;
+
+public class ii0 {
+    public Object c;
+}
