@@ -27,4 +27,8 @@ public abstract class Bx implements Cloneable {
             return v;
         }
     }
+
+    /** GeneratedMessageLite.GeneratedExtension, as the extension schema wq finds it by number. */
+    public static class e {
+    }
 }

@@ -22,4 +22,14 @@ public final class Checks {
             throw new NullPointerException();
         }
     }
+
+    /** Kotlin's parameter null check, as okio's OutputStreamSink calls it. */
+    public static void checkParameterNotNull(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Kotlin's !! as okio's OutputStreamSink calls it. */
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }

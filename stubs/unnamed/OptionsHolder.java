@@ -10,7 +10,30 @@ public abstract class OptionsHolder implements Cloneable {
         DEFAULT_INSTANCES.put(type, instance);
     }
 
-    public abstract Object dispatch(int method);
+    public static void registerDefault(Class<?> type, OptionsHolder instance) {
+        DEFAULT_INSTANCES.put(type, instance);
+    }
+
+    public static OptionsHolder parseMessage(OptionsHolder defaultInstance, ByteData data, ExtensionLookup registry) {
+        throw new UnsupportedOperationException("message parsing is not in this build");
+    }
+
+    /** The message's dynamicMethod; a message overrides this or dynamicMethod (5 makes a builder). */
+    public Object dispatch(int method) {
+        return dynamicMethod(method);
+    }
+
+    public Object dynamicMethod(int method) {
+        return null;
+    }
+
+    public final BaseOptions createBuilder() {
+        return (BaseOptions) dispatch(5);
+    }
+
+    public final BaseOptions newBuilderForType() {
+        return (BaseOptions) dispatch(5);
+    }
 
     /** A copy of this message's fields. */
     public final OptionsHolder copy() {

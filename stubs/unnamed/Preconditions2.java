@@ -8,11 +8,11 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 
-public final class Preconditions2 {
+public class Preconditions2 {
     /** Continues a successful request with its response bundle as the result. */
     public static final SuccessContinuation<Bundle, Bundle> RESULT_CONTINUATION = Tasks::forResult;
 
-    private Preconditions2() {
+    protected Preconditions2() {
     }
 
     public static <T> T checkNotNull(T reference) {
@@ -21,5 +21,34 @@ public final class Preconditions2 {
 
     public static String checkNotEmpty(String string) {
         return Preconditions.checkNotEmpty(string);
+    }
+
+    public static void checkArgument(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Kotlin's RangesKt.until: from until to, to excluded. */
+    public static IntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new IntRange(1, 0, 1) : new IntRange(from, to - 1, 1);
+    }
+
+    /** Guava's checkNonnegative. */
+    public static int z(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
+    /** Guava's checkEntryNotNull. */
+    public static void w(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
     }
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface Scheduler {
     void schedule(DeliveryContext context, int attempt);
+
+    /** RxJava 2's Scheduler.scheduleDirect, as SubscribeOnFlowable (which names its scheduler so) calls it. */
+    default Disposable scheduleDirect(Runnable task) {
+        throw new UnsupportedOperationException("Rx schedulers are not in this build");
+    }
 }

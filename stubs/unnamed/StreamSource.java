@@ -6,7 +6,12 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 
-public interface StreamSource {
+public interface StreamSource<T> {
+    /** RxJava 2's ObservableSource.subscribe, as ObservableAnyMatch (which names its upstream so) calls it. */
+    default void subscribe(StreamObserver<? super T> observer) {
+        throw new UnsupportedOperationException("Rx sources are not in this build");
+    }
+
     interface Provider extends DrmSessionManagerProvider {
         StreamSource createSource();
 

@@ -2,11 +2,17 @@
 package unnamed;
 
 public final class rx {
-    public static final class e {
+    public static final class e implements Condition {
         public final Object value;
 
         public e(Object value) {
             this.value = value;
+        }
+
+        /** Functions.EqualsPredicate: equal to the value. */
+        @Override
+        public boolean test(Object other) {
+            return java.util.Objects.equals(other, value);
         }
     }
 

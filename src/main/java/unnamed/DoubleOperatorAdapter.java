@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
 
 /**
  * Forwards every input to the static FailableDoubleUnaryOperator.d and returns its result

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
  * Delegates to a static predicate of {@link FailableIntPredicate}.

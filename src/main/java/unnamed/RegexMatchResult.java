@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps a matcher positioned on one successful match; input is kept so next() can search on.
  */

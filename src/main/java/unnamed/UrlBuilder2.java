@@ -12,4 +12,18 @@ public final class UrlBuilder2 {
         sb.append(second);
         return sb;
     }
+
+    /** For example ("Index:", 3, ", Size:", 2). */
+    public static String concat(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
+    }
+
+    public static String buildMessage(String first, int second, String third, int fourth) {
+        return concat(first, second, third, fourth);
+    }
+
+    /** a * b / c + d, as a list's growth (size * 3 / 2 + 1). */
+    public static int mulDivAdd(int a, int b, int c, int d) {
+        return a * b / c + d;
+    }
 }

@@ -84,7 +84,7 @@ public final class Utf8Utils {
                                 index++;
                             } else {
                                 // An unpaired surrogate cannot be encoded, so it throws.
-                                throw new InvalidSurrogateException(index, remainingStart);
+                                throw new UnpairedSurrogateException(index, remainingStart);
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public final class Utf8Utils {
                             throw new ArrayIndexOutOfBoundsException("Failed writing " + c + " at index " + outIndex);
                         }
 
-                        throw new InvalidSurrogateException(inIndex, inputLength);
+                        throw new UnpairedSurrogateException(inIndex, inputLength);
                     }
 
                     if (inIndex + 1 != in.length()) {
@@ -164,7 +164,7 @@ public final class Utf8Utils {
                     }
 
                     // A surrogate without a valid partner ends encoding with an exception.
-                    throw new InvalidSurrogateException(--inIndex, inputLength);
+                    throw new UnpairedSurrogateException(--inIndex, inputLength);
                 } else {
                     out[outIndex++] = (byte) (480 | c >>> 12);
                     out[outIndex++] = (byte) (128 | c >>> 6 & 63);

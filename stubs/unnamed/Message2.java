@@ -1,0 +1,5 @@
+// Stand-in for a library message type (protobuf-javalite's MessageLite, as the extension schema wq names it); not the library, never run in this app.
+package unnamed;
+
+public interface Message2 {
+}
