@@ -7,4 +7,9 @@ public final class DeferredTask extends CallableCompletable {
     public DeferredTask(Callable<?> callable) {
         super(callable);
     }
+
+    /** Runs the deferred work, as DeferredTaskRunnable calls it; its library body is not known from the code. */
+    public void execute(boolean immediate) {
+        throw new UnsupportedOperationException("not in this build");
+    }
 }

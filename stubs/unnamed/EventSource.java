@@ -7,4 +7,9 @@ public final class EventSource {
     public EventSource(String appId) {
         this.appId = appId;
     }
+
+    /** A listener of the library's events, as ForwardingCallback implements it. */
+    public interface Listener {
+        void onEvent();
+    }
 }

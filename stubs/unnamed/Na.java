@@ -1,0 +1,5 @@
+// Stand-in for jsoup's CharacterReader as TagParser (jsoup's TreeBuilder) holds it; not the library, never run in this app.
+package unnamed;
+
+public final class Na {
+}
