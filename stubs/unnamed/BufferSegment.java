@@ -1,30 +1,52 @@
-// Stand-in for gRPC's ReadableBuffer as the unused CompositeBuffer touches it; not the library, never run in this app.
+// Stand-in for two library types that R8 left under one name: okio's Segment (bytes from pos to limit, in a circular
+// list) as OutputStreamSink writes and pops it, and gRPC's ReadableBuffer as the unused CompositeBuffer touches it;
+// not the library, never run in this app.
 package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
-public interface BufferSegment {
-    int available();
+public abstract class BufferSegment {
+    public byte[] data;
+    public int pos;
+    public int limit;
+    public BufferSegment next;
+    public BufferSegment prev;
 
-    int readUnsignedByte();
+    /** Unlinks this segment and gives the next one, or null if it was the only one. */
+    public BufferSegment pop() {
+        BufferSegment result = next != this ? next : null;
+        if (prev != null) {
+            prev.next = next;
+        }
+        if (next != null) {
+            next.prev = prev;
+        }
+        next = null;
+        prev = null;
+        return result;
+    }
 
-    void skipBytes(int length);
+    public abstract int available();
 
-    void readInto(int offset, int length, byte[] dest);
+    public abstract int readUnsignedByte();
 
-    void read(ByteBuffer dest);
+    public abstract void skipBytes(int length);
 
-    void writeTo(OutputStream dest, int length) throws IOException;
+    public abstract void readInto(int offset, int length, byte[] dest);
 
-    BufferSegment take(int length) throws IOException;
+    public abstract void read(ByteBuffer dest);
 
-    boolean markSupported();
+    public abstract void writeTo(OutputStream dest, int length) throws IOException;
 
-    void mark();
+    public abstract BufferSegment take(int length) throws IOException;
 
-    void reset();
+    public abstract boolean markSupported();
 
-    void close();
+    public abstract void mark();
+
+    public abstract void reset();
+
+    public abstract void close();
 }

@@ -47,4 +47,9 @@ public final class Checks {
             throw new IllegalArgumentException(String.format(message, value));
         }
     }
+
+    /** Kotlin's parameter null check, as okio's OutputStreamSink calls it. */
+    public static void checkParameterNotNull(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

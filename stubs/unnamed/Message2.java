@@ -1,5 +1,6 @@
-// Stand-in for a play-services-base/basement internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+// Stand-in for a library message type (protobuf-javalite's MessageLite, as the extension schema wq names it; a
+// play-services result as NullResult hands it back); not the library, never run in this app.
 package unnamed;
 
-public class Message2 {
+public interface Message2 {
 }

@@ -1,6 +1,6 @@
 // Stand-in for datatransport's WorkScheduler (schedules an upload attempt for a context) as the R8-merged dispatchers
-// touch it, and for the scheduler on a runner and a time unit that the R8-merged TypedHolder makes under the same name;
-// not the library, never run in this app.
+// touch it, for the scheduler on a runner and a time unit that the R8-merged TypedHolder makes under the same name, and
+// for RxJava 2's Scheduler as SubscribeOnFlowable names it; not the library, never run in this app.
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
@@ -19,5 +19,10 @@ public class Scheduler {
     }
 
     public void schedule(DeliveryContext context, int attempt) {
+    }
+
+    /** RxJava 2's Scheduler.scheduleDirect, as SubscribeOnFlowable calls it. */
+    public Disposable scheduleDirect(Runnable task) {
+        throw new UnsupportedOperationException("Rx schedulers are not in this build");
     }
 }

@@ -1,10 +1,19 @@
-// Stand-in for a cloudmessaging / OkHttp HTTP/2 internal as the R8-merged TaskRunnable touches it (a command with its code); not the library, never run in this app.
+// Stand-in for RxJava 2's Disposable under the name ObservableAnyMatch uses, and (Command) for the cloudmessaging
+// command with its code that the R8-merged TaskRunnable sends under the same name; not the library, never run in this app.
 package unnamed;
 
-public class StreamHandle {
-    public final int code;
+public interface StreamHandle {
+    void dispose();
 
-    public StreamHandle(int code) {
-        this.code = code;
+    final class Command implements StreamHandle {
+        public final int code;
+
+        public Command(int code) {
+            this.code = code;
+        }
+
+        @Override
+        public void dispose() {
+        }
     }
 }

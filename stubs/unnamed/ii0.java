@@ -1,4 +1,5 @@
-// Stand-in for a parsed sequence wrapper under the name R8 gave it (ii0), as the R8-merged ObjectMapper touches it; not the library, never run in this app.
+// Stand-in for a parsed sequence wrapper under the name R8 gave it (ii0), as the R8-merged ObjectMapper touches it and
+// a TextSequence gives as its format; not the library, never run in this app.
 package unnamed;
 
 public class ii0 {

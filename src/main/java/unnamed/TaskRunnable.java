@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable {
             // Any kind other than 0 or 1 sends a StreamHandle(4) through the channel.
             default:
                 ChannelHolder holder = ((ConnectionOwner) this.target).channel;
-                StreamHandle handle = new StreamHandle(4);
+                StreamHandle handle = new StreamHandle.Command(4);
                 ((CommandSink) holder).send(handle);
         }
 
