@@ -40,6 +40,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.nshmura.snappysmoothscroller.SnapType;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +103,9 @@ public class HHMoviesDetails extends BaseActivity {
     public boolean searchSubmitted = false;
     public boolean gridFocused = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The list the grid showed when a movie was picked, and the picked movie, which the details' play starts. */
+    public List<Movie> movieList;
+    public Movie sourceData;
 
     public static void updatePlotMarquee(HHMoviesDetails host, String newText) {
         host.plotText.setText(newText);
@@ -487,7 +491,14 @@ public class HHMoviesDetails extends BaseActivity {
 
                                 columnCount = FirebaseHelper.getColumnCount(this, 120.0f);
 
-                                movieCategory = (MovieCategory) getIntent().getSerializableExtra("movieCategory");
+                                // An intent_config hands the category on by its name, as a string extra
+                                Serializable category = getIntent().getSerializableExtra("movieCategory");
+                                if (category instanceof String) {
+                                    movieCategory = new MovieCategory();
+                                    movieCategory.setName((String) category);
+                                } else {
+                                    movieCategory = (MovieCategory) category;
+                                }
                                 contentLayout = findViewById(R.id.content_hhm_details);
                                 searchView = findViewById(R.id.browseSearchView);
                                 searchView.setFocusable(false);

@@ -728,7 +728,7 @@ public class HHSeriesDetails extends BaseActivity {
                     // The filtered list replaces what the adapter shows; seriesList keeps every
                     // loaded item.
                     displayedList = (List<SeriesMetadata>) filterResults.values;
-                    d();
+                    notifyDataSetChanged();
                 }
             };
         }

@@ -4,22 +4,58 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import java.util.Map;
 
 import unnamed.IntentConfig;
+import unnamed.Movie;
 
 // Opens the screen that belongs to a clicked movie category row.
 public final class MovieItemClickListener implements View.OnClickListener {
     public final MainActivity.MovieRowAdapter adapter;
     public final int position;
+    /** Set for a movie tile of HHMoviesDetails instead of a home row. */
+    public HHMoviesDetails.MovieAdapter movieAdapter;
+    public HHMoviesDetails.MovieViewHolder holder;
 
     public MovieItemClickListener(MainActivity.MovieRowAdapter adapter, int position) {
         this.adapter  = adapter;
         this.position = position;
     }
 
+    public MovieItemClickListener(HHMoviesDetails.MovieAdapter movieAdapter, HHMoviesDetails.MovieViewHolder holder, int position) {
+        this.adapter = null;
+        this.position = position;
+        this.movieAdapter = movieAdapter;
+        this.holder = holder;
+    }
+
+    /** HHMoviesDetails: the picked movie's details in the overlay, whose play (FocusPlayListener) takes the focus. */
+    private void showDetails(HHMoviesDetails details) {
+        Movie movie = details.displayedMovies.get(position);
+        details.selectedIndex = position;
+        details.movieList = details.displayedMovies;
+        details.sourceData = movie;
+        details.titleText.setText(movie.getName());
+        details.yearText.setText(movie.getYear());
+        details.genreText.setText(movie.getGenre());
+        details.castText.setText(movie.getCast());
+        HHMoviesDetails.updatePlotMarquee(details, movie.getPlot());
+        Glide.with(details).load(movie.getPoster()).into(details.posterImage);
+        Glide.with(details).load(movie.getLogo_h()).into(details.backdropImage);
+        details.overlayLayout.setVisibility(View.VISIBLE);
+        details.searchSubmitted = true;
+        details.gridFocused = false;
+        details.focusTarget.requestFocus();
+    }
+
     @Override
     public void onClick(View v) {
+        if (movieAdapter != null) {
+            showDetails(movieAdapter.details);
+            return;
+        }
         try {
             String category = adapter.movies.get(position).getName();
             if (category == null) {

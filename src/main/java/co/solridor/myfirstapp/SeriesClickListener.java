@@ -20,6 +20,11 @@ public final class SeriesClickListener implements View.OnClickListener {
         this.series = series;
     }
 
+    /** A series of HHSeriesDetails' grid. */
+    public SeriesClickListener(SeriesMetadata series) {
+        this(null, -1, series);
+    }
+
     @Override
     public void onClick(View v) {
         String source = series.getSource();

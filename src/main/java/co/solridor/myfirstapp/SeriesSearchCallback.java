@@ -29,8 +29,8 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
         // Old results are cleared and the panel hidden before parsing, so an empty or unreadable
         // response leaves nothing stale on screen.
         if (activity.seriesList != null) activity.seriesList.clear();
-        if (activity.resultsLayout.getVisibility() == View.VISIBLE)
-            activity.resultsLayout.setVisibility(View.GONE);
+        if (activity.recyclerView.getVisibility() == View.VISIBLE)
+            activity.recyclerView.setVisibility(View.GONE);
 
         try {
             JSONObject json = new JSONObject(response);
@@ -68,7 +68,7 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
                         if (activity.progressBar.isShown()) {
                             activity.progressBar.setVisibility(View.GONE);
                         }
-                        activity.resultsLayout.setVisibility(View.VISIBLE);
+                        activity.recyclerView.setVisibility(View.VISIBLE);
                     }
                 }
             }

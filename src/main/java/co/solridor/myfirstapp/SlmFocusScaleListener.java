@@ -29,7 +29,7 @@ public final class SlmFocusScaleListener implements View.OnFocusChangeListener {
             holder.itemView.setSelected(true);
             DatabaseHelper.runAnimation(
                     DatabaseHelper.scrollAndScale(
-                            owner.activity.topRow,
+                            owner.activity.topRecyclerView,
                             position,
                             v,
                             1.1f,
