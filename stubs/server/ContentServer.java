@@ -18,6 +18,8 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's content API and for the addresses its settings name: a small HTTP server on this
@@ -27,10 +29,11 @@ import java.util.Map;
  * limit search, filter and page that file's list. "{base}" in a file stands for this server's own address, so the
  * settings point the app back at it. The sign-in's number check and verify link answer from accounts.json; another
  * bare path that names no data file and ends in the token is the home screen's search (it shows only its text)
- * over search.json.
+ * over search.json; the HollyHub screens' search (typeSearch) answers from the data file its type names.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
+    private static final Pattern TYPE_SEARCH = Pattern.compile("&type=(\\w+)&query=(.*)");
     private final HttpServer http;
     private final Path dir;
 
@@ -73,6 +76,10 @@ public final class ContentServer {
                 }
             }
         }
+        Matcher typeSearch = TYPE_SEARCH.matcher(path);
+        if (rawQuery == null && typeSearch.matches()) {
+            return typeSearch(typeSearch.group(1), typeSearch.group(2), base);
+        }
         String name = path.isEmpty() ? "home" : path.split("/")[0];
         Path file = dir.resolve(name + ".json");
         if (!name.matches("[\\w-]+") || !Files.isRegularFile(file)) {
@@ -114,6 +121,27 @@ public final class ContentServer {
         result.addProperty("limit", limit);
         result.addProperty("total", items.size());
         result.addProperty("hasMore", page * limit < items.size());
+        return result.toString();
+    }
+
+    /**
+     * ApiClient.searchContent (the HollyHub screens' search): the base, then "&type=<type>&query=<text>" with no '?'.
+     * Answers the items of <type>.json that hold the text as {"status": "1", "data": [...]}, {"status": "0"} for none.
+     */
+    private String typeSearch(String type, String query, String base) throws IOException {
+        Path file = dir.resolve(type + ".json");
+        if (!Files.isRegularFile(file)) {
+            return null;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement item : JsonParser.parseString(Files.readString(file).replace("{base}", base)).getAsJsonArray()) {
+            if (matches(item.getAsJsonObject(), Map.of("query", query))) {
+                items.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", items.size() == 0 ? "0" : "1");
+        result.add("data", items);
         return result.toString();
     }
 
