@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogHelper {
 
     public interface DialogCallback {
@@ -20,11 +22,11 @@ public final class DialogHelper {
     public static void showUnavailableDialog(Activity activity, String sourceName, String reason, DialogCallback callback) {
         String title = activity.getString(2131951953);
         // A missing string fails here, and the message names the resource expression.
-        ExpressionChecks.checkNotNullValue(title, "activity.getString(R.str…sion_not_available_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "activity.getString(R.str…sion_not_available_title)");
         String formattedTitle = String.format(title, Arrays.copyOf(new Object[]{sourceName}, 1));
 
         String message = activity.getString(2131951951);
-        ExpressionChecks.checkNotNullValue(message, "activity.getString(R.str…on_not_available_message)");
+        Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.str…on_not_available_message)");
         String formattedMessage = String.format(message, Arrays.copyOf(new Object[]{reason}, 1));
 
         new AlertDialog.Builder(activity)

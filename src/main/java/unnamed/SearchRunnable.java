@@ -3,13 +3,18 @@ package unnamed;
 import android.net.Uri;
 
 import co.solridor.myfirstapp.Global1SeriesActivity;
+import co.solridor.myfirstapp.LiveTvDetails;
+import co.solridor.myfirstapp.LiveTvFocusListener2;
+import co.solridor.myfirstapp.LiveTvFocusListener3;
 import co.solridor.myfirstapp.TorMovieDetails;
 import co.solridor.myfirstapp.TorMultiMovieDetails;
 
 /**
  * A search posted after a pause in typing. Mode 22: the series grid loads the first page of its
  * list for the typed text. Modes 24 and 25: the torrent movie screens drop their list and load its first page
- * for the typed text. Mode 13: a media listener hears that the DRM session of its period was released.
+ * for the typed text. Mode 13: a media listener hears that the DRM session of its period was released. Mode 23: the
+ * channel in focus on the live grid shows its logo and guide, as one in focus on the guide list does (TaskDispatcher
+ * kind 15).
  */
 public final class SearchRunnable implements Runnable {
     public final String query;
@@ -19,6 +24,8 @@ public final class SearchRunnable implements Runnable {
     public final TorMultiMovieDetails torMultiDetails;
     public final MediaEventListener.EventDispatcher dispatcher;
     public final MediaEventListener listener;
+    public LiveTvFocusListener3 channelFocus;
+    public ChannelInfo channel;
 
     public SearchRunnable(String query, int mode, Global1SeriesActivity activity) {
         this.query = query;
@@ -60,8 +67,25 @@ public final class SearchRunnable implements Runnable {
         this.listener = listener;
     }
 
+    public SearchRunnable(int mode, LiveTvFocusListener3 channelFocus, ChannelInfo channel) {
+        this.query = null;
+        this.mode = mode;
+        this.activity = null;
+        this.torDetails = null;
+        this.torMultiDetails = null;
+        this.dispatcher = null;
+        this.listener = null;
+        this.channelFocus = channelFocus;
+        this.channel = channel;
+    }
+
     @Override
     public final void run() {
+        if (mode == 23) {
+            LiveTvDetails details = channelFocus.parent.activity;
+            new TaskDispatcher(15, new LiveTvFocusListener2((LiveTvDetails.ChannelAdapter) details.secondaryAdapter, null, channel), channel).run();
+            return;
+        }
         if (mode == 13) {
             listener.onLoadCanceled(dispatcher.windowIndex, dispatcher.mediaPeriodId);
             return;

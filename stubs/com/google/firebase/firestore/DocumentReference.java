@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore's DocumentReference: a document of the local store, kept under its whole path.
-// Writes complete at once; their tasks call their listeners on the main thread, and so do snapshot listeners, first
-// with the current document and then on each change.
+// Writes complete at once (a set that the store cannot keep fails its task); their tasks call their listeners on the
+// main thread, and so do snapshot listeners, first with the current document and then on each change.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -42,7 +42,11 @@ public class DocumentReference {
     }
 
     public Task<Void> set(Object data) {
-        LocalStore.get().write(key(), data);
+        try {
+            LocalStore.get().write(key(), data);
+        } catch (IllegalStateException e) {
+            return Tasks.forException(e);
+        }
         return Tasks.forResult(null);
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ChannelInfo;
-import unnamed.FavoriteAddFailureListener;
-import unnamed.FavoriteAddSuccessListener;
+import unnamed.CacheHost;
+import unnamed.FavoritesCallback;
 import unnamed.FavoriteChannel;
-import unnamed.FavoriteRemoveFailureListener;
-import unnamed.FavoriteRemoveSuccessListener;
+import unnamed.FavoriteErrorHandler;
+import unnamed.FavoriteRemovedCallback;
 import unnamed.FirebaseHelper;
-import unnamed.Helpers;
+import unnamed.UrlBuilder;
 import unnamed.LikeListener;
 import com.google.android.gms.tasks.Task;
 import unnamed.Prefs;
@@ -64,14 +64,14 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     long currentTimeMillis = System.currentTimeMillis();
                     StringBuilder builder = new StringBuilder();
                     builder.append(details.urlPrefix);
-                    Helpers.appendDecoded(details.helper, "", builder, source);
-                    Helpers.appendDecoded(details.helper, "", builder, id);
+                    UrlBuilder.appendEncoded(details.helper, "", builder, source);
+                    UrlBuilder.appendEncoded(details.helper, "", builder, id);
                     details.helper.getClass();
                     details.requestUrl(builder.append(FirebaseHelper.decrypt("")).toString());
                     StringBuilder builder2 = new StringBuilder();
                     builder2.append(details.urlPrefix);
-                    Helpers.appendDecoded(details.helper, "", builder2, source);
-                    Helpers.appendDecoded(details.helper, "", builder2, id);
+                    UrlBuilder.appendEncoded(details.helper, "", builder2, source);
+                    UrlBuilder.appendEncoded(details.helper, "", builder2, id);
                     details.helper.getClass();
                     details.requestUrl(builder2.append(FirebaseHelper.decrypt("")).toString());
                     String favoriteSource = source.contains("Favorites") ? source : source.concat("|Favorites");
@@ -80,8 +80,8 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     // Document id: the source without the favorites tag, a dash and the channel name's letters and digits.
                     Task<Void> task = firestore.collection("favorites").document(userId).collection("livetv")
                             .document(source.replace("|Favorites", "") + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).set(favorite);
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteAddSuccessListener(name, context));
-                    task.addOnFailureListener(new FavoriteAddFailureListener(context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoritesCallback(context, name));
+                    task.addOnFailureListener(new CacheHost(context));
                 }
 
                 @Override // unnamed.LikeListener
@@ -97,8 +97,8 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                     Prefs.getInstance(context).getClass();
                     Task<Void> task = firestore.collection("favorites").document(Prefs.getLogPhone()).collection("livetv")
                             .document(baseSource + "-" + name.replaceAll("[^a-zA-Z0-9]", "")).delete();
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemoveSuccessListener(context, name));
-                    task.addOnFailureListener(new FavoriteRemoveFailureListener(context));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FavoriteRemovedCallback(context, name));
+                    task.addOnFailureListener(new FavoriteErrorHandler(context));
                 }
             });
         }

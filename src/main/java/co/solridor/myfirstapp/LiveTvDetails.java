@@ -305,6 +305,14 @@ public class LiveTvDetails extends BaseActivity {
         return DatabaseHelper.buildSignedUrl(null, DatabaseHelper.newBuilder(FirebaseHelper.decrypt("") + epgId));
     }
 
+    /** The hidden parts of the channel URLs that the favourite heart builds. */
+    public final FirebaseHelper helper = new FirebaseHelper();
+
+    /** A channel URL with a request token. */
+    public String requestUrl(String url) {
+        return DatabaseHelper.buildSignedUrl(helper, DatabaseHelper.newBuilder(url));
+    }
+
     /** A channel without a guide: its logo in the large image and in the icon. */
     public static void loadLogos(LiveTvDetails details, ImageView logo, ImageView icon, String logoUrl) {
         com.bumptech.glide.Glide.with(details).load(logoUrl).into(logo);
@@ -477,6 +485,10 @@ public class LiveTvDetails extends BaseActivity {
         public void onBindViewHolder(CategoryViewHolder holder, int position) {
             ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(owner.allChannels.get(position).getName());
             holder.rowView.setOnClickListener(new LiveTvChannelClickListener(this, position));
+            // A channel in focus is the one the heart above the list adds to or removes from the favourites.
+            ChannelInfo channel = owner.allChannels.get(position);
+            holder.rowView.setOnFocusChangeListener(new FavoriteFocusListener2(this,
+                    channel.getSource().replace("|Favorites", "") + "-" + channel.getName().replaceAll("[^a-zA-Z0-9]", ""), channel));
         }
 
         @Override
@@ -506,6 +518,7 @@ public class LiveTvDetails extends BaseActivity {
         public void onBindViewHolder(ChannelViewHolder holder, int position) {
             ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(channelItems.get(position).getName());
             holder.rowView.setOnClickListener(new LiveTvClickListener(this, position));
+            holder.rowView.setOnFocusChangeListener(new LiveTvFocusListener3(this, holder, channelItems.get(position)));
         }
 
         @Override

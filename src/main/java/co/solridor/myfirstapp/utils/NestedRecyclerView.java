@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingChild2;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.R;
-import unnamed.NestedFlingView;
 
 /**
  * The outer scroll consumes vertical movement until topView is scrolled away, that is until
@@ -31,12 +31,12 @@ public class NestedRecyclerView extends NestedScrollView {
     @Override
     public final void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // 惯性滑动向上且外层已在顶部时交给内部视图处理
-        if (target instanceof NestedFlingView) {
+        if (target instanceof NestedScrollingChild2) {
             // A downward fling that reaches the top of the outer view is stopped instead of passed
             // on.
             if (dyConsumed == 0 && dyUnconsumed < 0) {
                 if (type == ViewCompat.TYPE_NON_TOUCH && scrollY == 0) {
-                    ((NestedFlingView) target).stopFling(type);
+                    ((NestedScrollingChild2) target).stopNestedScroll(type);
                     return;
                 }
             }
@@ -46,10 +46,10 @@ public class NestedRecyclerView extends NestedScrollView {
 
     @Override
     public final void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        if (target instanceof NestedFlingView) {
+        if (target instanceof NestedScrollingChild2) {
             // Same stop as in onNestedScroll, applied before the child consumes anything.
             if (dy < 0 && type == ViewCompat.TYPE_NON_TOUCH && scrollY == 0) {
-                ((NestedFlingView) target).stopFling(type);
+                ((NestedScrollingChild2) target).stopNestedScroll(type);
                 return;
             }
             if (scrollY < topViewHeight) {
