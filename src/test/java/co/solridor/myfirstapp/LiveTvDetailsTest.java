@@ -1,6 +1,8 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ChannelInfo;
 import unnamed.JioInfoCallback;
@@ -168,5 +176,80 @@ public class LiveTvDetailsTest {
         assertEquals(1.0f, item.liveConfiguration.minPlaybackSpeed, 0f);
         assertEquals(1.0f, item.liveConfiguration.maxPlaybackSpeed, 0f);
         assertEquals("One", screen.titleView.getText().toString());
+    }
+
+    /** Focuses the guide list's row of a channel named "One TV", as the D-pad would. */
+    private void focusChannel() {
+        ChannelInfo channel = new ChannelInfo();
+        channel.setSource("News");
+        channel.setId("7");
+        channel.setName("One TV");
+        channel.setEpg_source("Jio");
+        screen.allChannels.add(channel);
+        LiveTvDetails.ChannelAdapter adapter = (LiveTvDetails.ChannelAdapter) screen.secondaryAdapter;
+        LiveTvDetails.CategoryViewHolder row = adapter.onCreateViewHolder(screen.channelRecycler, 0);
+        adapter.onBindViewHolder(row, 0);
+        row.rowView.getOnFocusChangeListener().onFocusChange(row.rowView, true);
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void aChannelsHeartAddsItToTheFavouritesAndASecondPressRemovesIt() {
+        focusChannel();
+        DocumentReference favorite = FirebaseFirestore.getInstance().collection("favorites")
+                .document(TestSetup.PHONE).collection("livetv").document("News-OneTV");
+
+        screen.likeButton.performClick();
+        assertEquals("Added One TV to Favorites", toast());
+        DocumentSnapshot saved = favorite.get().getResult();
+        assertEquals("One TV", saved.getString("name"));
+        assertEquals("News|Favorites", saved.getString("source"));
+        assertEquals("Jio", saved.getString("epg_source"));
+        assertTrue(screen.likedKeys.contains("News-OneTV"));
+
+        screen.likeButton.performClick();
+        assertEquals("Removed One TV from Favorites", toast());
+        assertFalse(favorite.get().getResult().exists());
+        assertFalse(screen.likedKeys.contains("News-OneTV"));
+    }
+
+    @Test
+    public void aFailedAddShowsWhyItFailed() {
+        // The store's file is a folder, so the store cannot keep the favourite.
+        File store = new File(RuntimeEnvironment.getApplication().getFilesDir(), "firebase-store.json");
+        store.delete();
+        assertTrue(store.mkdirs());
+        focusChannel();
+
+        screen.likeButton.performClick();
+
+        assertTrue(toast().startsWith("Failed to add to Favorites due to"));
+    }
+
+    @Test
+    public void aGridChannelThatKeepsFocusLoadsItsGuideAndOneLeftAtOnceDoesNot() {
+        ChannelInfo channel = new ChannelInfo();
+        channel.setName("One TV");
+        channel.setEpg_source("Jio");
+        channel.setEpg_id("7");
+        screen.channelItems.add(channel);
+        screen.primaryAdapter.notifyDataSetChanged();
+        screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        screen.channelList.layout(0, 0, 800, 200);
+        View row = screen.channelList.getChildAt(0);
+
+        row.getOnFocusChangeListener().onFocusChange(row, true);
+        row.getOnFocusChangeListener().onFocusChange(row, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(screen.selectedName);
+
+        row.getOnFocusChangeListener().onFocusChange(row, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("One TV", screen.selectedName);
     }
 }
