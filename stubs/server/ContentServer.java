@@ -27,7 +27,8 @@ import java.util.Map;
  * limit search, filter and page that file's list. "{base}" in a file stands for this server's own address, so the
  * settings point the app back at it. The sign-in's number check and verify link answer from accounts.json; another
  * bare path that names no data file and ends in the token is the home screen's search (it shows only its text)
- * over search.json.
+ * over search.json. A first segment that names an HTML file of the folder (a host's page that a link resolver
+ * reads) gets that page, "{base}" filled in.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
@@ -74,6 +75,10 @@ public final class ContentServer {
             }
         }
         String name = path.isEmpty() ? "home" : path.split("/")[0];
+        Path hostPage = dir.resolve(name + ".html");
+        if (name.matches("[\\w-]+") && Files.isRegularFile(hostPage)) {
+            return Files.readString(hostPage).replace("{base}", base);
+        }
         Path file = dir.resolve(name + ".json");
         if (!name.matches("[\\w-]+") || !Files.isRegularFile(file)) {
             String signIn = signIn(path);

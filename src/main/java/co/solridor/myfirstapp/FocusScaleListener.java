@@ -19,10 +19,10 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            outerHolder.this$0.secondRowFocused = true;
-            outerHolder.this$0.clickTarget = v;
+            outerHolder.activity.secondRowFocused = true;
+            outerHolder.activity.clickTarget = v;
             viewHolder.rootView.setSelected(true);
-            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.this$0.secondRow, index, v, 1.1f, 1.1f), 30L, 1f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(outerHolder.activity.secondRow, index, v, 1.1f, 1.1f), 30L, 1f);
         } else {
             DatabaseHelper.runAnimation(DatabaseHelper.scaleView(viewHolder.rootView, false, v, 1.0f, 1.0f), 10L, 0f);
         }

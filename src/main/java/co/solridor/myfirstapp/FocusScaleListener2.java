@@ -2,7 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.view.View;
 
-import unnamed.AnimationHelper;
+import unnamed.DatabaseHelper;
 
 /**
  * Scales a fourth-row item up when it gains focus and back to normal size when it loses focus.
@@ -23,9 +23,9 @@ public final class FocusScaleListener2 implements View.OnFocusChangeListener {
             act.clickTarget = v;
             holder.rootView.setSelected(true);
             // Grows to 1.1 on both axes over 30 ms. Losing focus returns it to 1.0 over 10 ms.
-            AnimationHelper.start(AnimationHelper.scaleUp(adp.outer.fourthRow, this.index, v, 1.1f, 1.1f), 30L, 1.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scrollAndScale(adp.outer.fourthRow, this.index, v, 1.1f, 1.1f), 30L, 1.0f);
         } else {
-            AnimationHelper.start(AnimationHelper.scaleDown(holder.rootView, false, v, 1.0f, 1.0f), 10L, 0.0f);
+            DatabaseHelper.runAnimation(DatabaseHelper.scaleView(holder.rootView, false, v, 1.0f, 1.0f), 10L, 0.0f);
         }
     }
 

@@ -200,6 +200,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("title"));
                                         liveTV.setLogo(object.optString("image_h"));
                                         liveTV.setPlot(object.optString("content"));
@@ -237,6 +238,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("name"));
                                         liveTV.setLogo(object.optString("logo"));
                                         liveTV.setPlot(object.optString("content"));
@@ -278,6 +280,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("name"));
                                         liveTV.setLogo(object.optString("logo"));
                                         liveTV.setPlot(object.optString("content"));
@@ -315,6 +318,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("name"));
                                         liveTV.setLogo(object.optString("logo"));
                                         liveTV.setPlot(object.optString("content"));
@@ -352,6 +356,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("name"));
                                         liveTV.setLogo(object.optString("logo"));
                                         liveTV.setPlot(object.optString("content"));
@@ -390,6 +395,7 @@ public class MRMActivity extends BaseActivity {
                                         Movie liveTV = new Movie();
 
                                         liveTV.setSource(object.optString("source"));
+                                        liveTV.setOriginal_source(object.optString("original_source"));
                                         liveTV.setName(object.optString("name"));
                                         liveTV.setLogo(object.optString("logo"));
                                         liveTV.setPlot(object.optString("content"));
@@ -870,6 +876,23 @@ public class MRMActivity extends BaseActivity {
     }
 
 
+
+    // A row card's click: the first card opens the row's full list, any other resolves its movie's stream by its
+    // source and plays it (the rows' click listeners; MovieSourceClickListener3 does the same inline).
+    public static void openRowCard(View view, RecyclerView.ViewHolder card, String sourceName, String rowUrl, List<Movie> row, int position) {
+        try {
+            if (card.getAdapterPosition() == 0) {
+                Intent intent = new Intent(view.getContext(), MultipleMovieDetails.class);
+                intent.putExtra("SourceName", sourceName);
+                intent.putExtra("apiUrl", rowUrl);
+                view.getContext().startActivity(intent);
+            } else {
+                Global1MoviesActivity.openMovie(view.getContext(), card.itemView.findViewById(R.id.progress_bar_line_three), row.get(position));
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {

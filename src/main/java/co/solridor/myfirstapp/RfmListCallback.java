@@ -24,6 +24,7 @@ public final class RfmListCallback implements VolleyRequester.JsonArrayCallback 
                 JSONObject jsonObject = response.getJSONObject(i);
                 Movie item = new Movie();
                 item.setSource(jsonObject.getString("source"));
+                item.setOriginal_source(jsonObject.getString("original_source"));
                 item.setName(jsonObject.getString("name"));
                 item.setLogo(jsonObject.getString("logo"));
                 item.setLogo_h(jsonObject.getString("logo_h"));

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.HtmlElements;
-import unnamed.HtmlParser;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
 import unnamed.LoadingDrawable;
 import unnamed.Prefs;
-import unnamed.ScriptUnpacker;
-import unnamed.StreamtapeResolver;
+import unnamed.ScriptDecoder;
+import unnamed.StreamLinkResolver;
 import unnamed.ToastHelper;
 
 public final class SourceClickListener2 implements View.OnClickListener {
@@ -98,13 +98,13 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
-                StreamtapeResolver.init();
+                StreamLinkResolver.prepare();
                 activity.networkHelper.fetchLink(
                         holder.helper.decrypt(
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String response) {
-                                String result = StreamtapeResolver.resolve(RFMActivity.parseResponse(response));
+                                String result = StreamLinkResolver.resolve(RFMActivity.parseResponse(response));
                                 holder.progressBar.setVisibility(View.GONE);
                                 if (result != null) {
                                     Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
@@ -132,12 +132,12 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String html) {
-                                HtmlElements script = HtmlParser.parse(html).select("script");
+                                Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
                                     holder.progressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     // search the unpacked script if it could be unpacked, else the raw script
-                                    String unpacked = ScriptUnpacker.unpack(script.toString());
+                                    String unpacked = ScriptDecoder.decode(script.toString());
                                     Matcher matcher = unpacked != null
                                             ? pattern.matcher(unpacked)
                                             : pattern.matcher(script.toString());
@@ -169,7 +169,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                 activity.secondRowList.get(position).getVideo()),
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String html) {
-                                HtmlElements script = HtmlParser.parse(html).select("script");
+                                Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
                                     holder.progressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
@@ -204,12 +204,12 @@ public final class SourceClickListener2 implements View.OnClickListener {
                 activity.networkHelper.postForm(rawLink[0], formBody,
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String html) {
-                                HtmlElements script = HtmlParser.parse(html).select("script");
+                                Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
                                     holder.progressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     // search the unpacked script if it could be unpacked, else the raw script
-                                    String unpacked = ScriptUnpacker.unpack(script.toString());
+                                    String unpacked = ScriptDecoder.decode(script.toString());
                                     Matcher matcher = unpacked != null
                                             ? pattern.matcher(unpacked)
                                             : pattern.matcher(script.toString());

@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseStore;
-import unnamed.HtmlElement;
-import unnamed.HtmlParser;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
 import unnamed.LoadingDrawable;
 import unnamed.Prefs;
-import unnamed.ScriptParser;
-import unnamed.StreamDecoder;
+import unnamed.ScriptDecoder;
+import unnamed.StreamLinkResolver;
 import unnamed.ToastHelper;
 
 public final class SourceClickListener5 implements View.OnClickListener {
@@ -90,11 +90,11 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
-                StreamDecoder.init();
+                StreamLinkResolver.prepare();
                 holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        String makeVideoSrc = StreamDecoder.decode(RFMActivity.extractStreamUrl(response));
+                        String makeVideoSrc = StreamLinkResolver.resolve(RFMActivity.extractStreamUrl(response));
                         holder.progressBar.setVisibility(View.GONE);
                         if (makeVideoSrc != null) {
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
@@ -122,11 +122,11 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        HtmlElement scriptElement = HtmlParser.parse(response).select("script");
+                        Elements scriptElement = Jsoup.parse(response).select("script");
                         if (scriptElement.toString().contains("m3u8")) {
                             holder.progressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
-                            String data = ScriptParser.unpack(scriptElement.toString());
+                            String data = ScriptDecoder.decode(scriptElement.toString());
                             Matcher matcher = data != null ? pattern.matcher(data) : pattern.matcher(scriptElement.toString()); //Avoid Null Exception
                             if (matcher.find()) {
                                 String finalPath = matcher.group(0);
@@ -156,7 +156,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.thirdRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        HtmlElement scriptElement = HtmlParser.parse(response).select("script");
+                        Elements scriptElement = Jsoup.parse(response).select("script");
                         if (scriptElement.toString().contains("m3u8")) {
                             holder.progressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
@@ -192,12 +192,12 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 holder.activity.networkHelper.postForm(arr[0], newEcData, new DatabaseStore.LinkCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        HtmlElement scriptElement = HtmlParser.parse(response).select("script");
+                        Elements scriptElement = Jsoup.parse(response).select("script");
 
                         if (scriptElement.toString().contains("m3u8")) {
                             holder.progressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
-                            String data = ScriptParser.unpack(scriptElement.toString());
+                            String data = ScriptDecoder.decode(scriptElement.toString());
                             Matcher matcher = data != null ? pattern.matcher(data) : pattern.matcher(scriptElement.toString()); //Avoid Null Exception
                             if (matcher.find()) {
                                 String finalPath = matcher.group(0);

@@ -1,0 +1,149 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import server.ContentServer;
+import unnamed.Movie;
+import unnamed.MovieCategory;
+import unnamed.Prefs;
+
+/** The RFlix (RFMActivity) and MovieRulz (MRMActivity) movie screens on the shipped data of the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieSourceScreensTest {
+
+    private ContentServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSetup.behindTheGates();
+        server = TestSetup.server();
+        base = "http://127.0.0.1:" + server.port();
+        Prefs.putPref("s", base + "/");
+        Prefs.putPref("IN", "IN");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    // The home's card of that name is clicked, and the screen it starts is built from the intent.
+    private static <T extends Activity> T openFromTheHome(String name, Class<T> screen) throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        TestSetup.waitFor(() -> home.row1Count > 0);
+        List<MovieCategory> items = home.row1Adapter.seriesItems;
+        int index = 0;
+        while (!items.get(index).getName().equals(name)) {
+            index++;
+        }
+        card(home.row1List, index).performClick();
+        Intent opened = app().getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    private static View card(RecyclerView row, int position) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 4000, 400);
+        return row.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String names(List<Movie> movies) {
+        List<String> names = new ArrayList<>();
+        for (Movie movie : movies) {
+            names.add(movie.getName());
+        }
+        return String.join(",", names);
+    }
+
+    // The played stream of a click on that card.
+    private static String played(RecyclerView row, int position) throws Exception {
+        card(row, position).performClick();
+        TestSetup.waitFor(() -> app().peekNextStartedActivity() != null);
+        Intent player = app().getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), player.getComponent().getClassName());
+        return player.getStringExtra("finalUrl");
+    }
+
+    private static RFMActivity loadedRfm(RFMActivity rfm) throws Exception {
+        TestSetup.waitFor(() -> rfm.fifthRowSize > 0 && rfm.bannerSize > 0 && rfm.firstShimmer.getVisibility() == View.GONE
+                && rfm.secondShimmer.getVisibility() == View.GONE && rfm.thirdShimmer.getVisibility() == View.GONE
+                && rfm.fourthShimmer.getVisibility() == View.GONE);
+        return rfm;
+    }
+
+    @Test
+    public void rflixFromTheHomeShowsEachRowOfTheServerBehindItsOpeningCard() throws Exception {
+        RFMActivity rfm = loadedRfm(openFromTheHome("RFlix", RFMActivity.class));
+        // Only the items that carry every movie field are read; each row opens with its empty "all" card.
+        assertEquals("RFlix,MovieRulz", names(rfm.bannerItems));
+        assertEquals(View.GONE, rfm.bannerShimmer.getVisibility());
+        for (List<Movie> row : List.of(rfm.firstRowItems, rfm.secondRowItems, rfm.thirdRowItems, rfm.fourthRowItems,
+                rfm.fifthRowItems)) {
+            assertEquals(",RFlix,MovieRulz", names(row));
+        }
+    }
+
+    @Test
+    public void anRflixCardResolvesItsHostPageIntoThePlayedStream() throws Exception {
+        RFMActivity rfm = loadedRfm(Robolectric.buildActivity(RFMActivity.class).setup().get());
+        // streamwish: the packed player script is unpacked for its file
+        assertEquals(base + "/media/wish.m3u8", played(rfm.secondRow, 1));
+        // streamtape: the page's link with the token of its scripts
+        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, 2));
+        // the row's first card opens its full list
+        card(rfm.secondRow, 0).performClick();
+        Intent all = app().getNextStartedActivity();
+        assertEquals(MultipleMovieDetails.class.getName(), all.getComponent().getClassName());
+        assertEquals(rfm.secondRowUrl, all.getStringExtra("apiUrl"));
+    }
+
+    @Test
+    public void failedRflixRequestsLeaveTheRowsLoading() throws Exception {
+        server.stop();
+        RFMActivity rfm = Robolectric.buildActivity(RFMActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        TestSetup.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(View.VISIBLE, rfm.bannerShimmer.getVisibility());
+        assertEquals(View.VISIBLE, rfm.secondShimmer.getVisibility());
+        assertTrue(rfm.bannerItems.isEmpty() && rfm.secondRowItems.isEmpty() && rfm.fifthRowItems.isEmpty());
+    }
+
+    @Test
+    public void movieRulzFromTheHomeShowsTheServersRowsAndPlaysACardsResolvedStream() throws Exception {
+        MRMActivity mrm = openFromTheHome("MovieRulz", MRMActivity.class);
+        TestSetup.waitFor(() -> mrm.fifthRowItemCount > 0 && mrm.firstRowItemCount > 0 && mrm.sliderItemCount > 0);
+        assertEquals("Movies,Series,LiveSports,News,RFlix,MovieRulz", names(mrm.firstRowList));
+        assertEquals(6, mrm.fifthRowList.size());
+        assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
+        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, 5));
+    }
+}
