@@ -141,9 +141,10 @@ public class MovieSourceScreensTest {
     public void movieRulzFromTheHomeShowsTheServersRowsAndPlaysACardsResolvedStream() throws Exception {
         MRMActivity mrm = openFromTheHome("MovieRulz", MRMActivity.class);
         TestSetup.waitFor(() -> mrm.fifthRowItemCount > 0 && mrm.firstRowItemCount > 0 && mrm.sliderItemCount > 0);
-        assertEquals("Movies,Series,LiveSports,News,RFlix,MovieRulz", names(mrm.firstRowList));
-        assertEquals(6, mrm.fifthRowList.size());
+        assertEquals("Movies,Series,LiveSports,News,SonyLiv,HollyHub Movies,HollyHub Series,RFlix,MovieRulz",
+                names(mrm.firstRowList));
+        assertEquals(9, mrm.fifthRowList.size());
         assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
-        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, 5));
+        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, 8));
     }
 }
