@@ -7,4 +7,21 @@ public class Logger2 {
     public final LogChannel warning = new LogChannel(Log.WARN);
     public final LogChannel G = new LogChannel(Log.VERBOSE);
     public final LogChannel z = new LogChannel(Log.ERROR);
+
+    // WorkManager's Logger as the R8-merged work helpers (PackageManagerHelper, ConstraintTrackingRunnable) call it.
+    private static final Logger2 INSTANCE = new Logger2();
+
+    public static String createTag(String tag) {
+        return "WM-" + tag;
+    }
+
+    public static Logger2 get() {
+        return INSTANCE;
+    }
+
+    public void debug(Throwable... errors) {
+    }
+
+    public void error(Throwable... errors) {
+    }
 }

@@ -12,7 +12,7 @@ public final class Preconditions2 {
     /** Continues a successful request with its response bundle as the result. */
     public static final SuccessContinuation<Bundle, Bundle> RESULT_CONTINUATION = Tasks::forResult;
 
-    private Preconditions2() {
+    public Preconditions2() {
     }
 
     public static <T> T checkNotNull(T reference) {
@@ -21,5 +21,13 @@ public final class Preconditions2 {
 
     public static String checkNotEmpty(String string) {
         return Preconditions.checkNotEmpty(string);
+    }
+
+    public static void checkState(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.Collections;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.ContentFrameLayout;
 
 /**
  * Stores the delegate given at construction and declares no methods of its own.

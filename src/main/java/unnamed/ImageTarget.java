@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.transition.Transition;
+
 public interface ImageTarget<R> extends LifecycleListener {
    void addSizeCallback(SizeCallback callback);
 

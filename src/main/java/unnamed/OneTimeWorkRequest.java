@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.ListenableWorker;
 import androidx.work.OverwritingInputMerger;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashSet;
 import java.util.UUID;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Drives the swipe layout's animation progress from this animation's timing.
