@@ -1,4 +1,4 @@
-// Stand-in for the SpinKit-like sprite properties (the library is not served): rotation and sweep of a BaseSpinner.
+// Stand-in for the SpinKit-like sprite properties (the library is not served): rotation, sweep, scale and alpha of a BaseSpinner.
 package unnamed;
 
 import android.graphics.Rect;
@@ -26,6 +26,31 @@ public final class AnimatableProperties {
         @Override
         public void set(BaseSpinner spinner, Integer value) {
             spinner.sweep = value;
+            spinner.invalidateSelf();
+        }
+    };
+
+    public static final Property<BaseSpinner, Float> SCALE = new Property<BaseSpinner, Float>(Float.class, "scale") {
+        @Override
+        public Float get(BaseSpinner spinner) {
+            return spinner.scale;
+        }
+
+        @Override
+        public void set(BaseSpinner spinner, Float value) {
+            spinner.scale = value;
+            spinner.invalidateSelf();
+        }
+    };
+    public static final Property<BaseSpinner, Integer> ALPHA = new Property<BaseSpinner, Integer>(Integer.class, "alpha") {
+        @Override
+        public Integer get(BaseSpinner spinner) {
+            return spinner.getAlpha();
+        }
+
+        @Override
+        public void set(BaseSpinner spinner, Integer value) {
+            spinner.setAlpha(value);
             spinner.invalidateSelf();
         }
     };

@@ -15,8 +15,11 @@ import android.graphics.drawable.Drawable;
 public abstract class BaseSpinner extends Drawable implements Animatable {
     public int rotation;
     public int sweep;
-    private final Rect drawBounds = new Rect();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Scale around the centre, and the start delay of the sprite's animation in ms. */
+    public float scale = 1f;
+    public int delay;
+    protected final Rect drawBounds = new Rect();
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
 
     public BaseSpinner() {
@@ -35,6 +38,7 @@ public abstract class BaseSpinner extends Drawable implements Animatable {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.rotate(rotation, drawBounds.exactCenterX(), drawBounds.exactCenterY());
+        canvas.scale(scale, scale, drawBounds.exactCenterX(), drawBounds.exactCenterY());
         RectF oval = new RectF(drawBounds);
         oval.inset(paint.getStrokeWidth(), paint.getStrokeWidth());
         // The arc always shows a quarter turn, plus the animated sweep.
@@ -64,6 +68,11 @@ public abstract class BaseSpinner extends Drawable implements Animatable {
     @Override
     public void setAlpha(int alpha) {
         paint.setAlpha(alpha);
+    }
+
+    @Override
+    public int getAlpha() {
+        return paint.getAlpha();
     }
 
     @Override

@@ -1,15 +1,18 @@
 // Stand-in for smarteist autoimageslider's SliderView (not served by any registry): pages through
-// its adapter's views, cycles on its own and draws a dot for each page.
+// its adapter's views, cycles on its own and draws a dot for each page with the library's CircleDrawer.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import unnamed.Anchor;
+import unnamed.CircleDrawState;
+import unnamed.CircleDrawer;
+import unnamed.CircleStyle;
 import unnamed.IndicatorAnimation;
 import unnamed.SliderTransform;
 
@@ -25,10 +28,8 @@ public class SliderView extends FrameLayout implements Runnable {
     public boolean w;
 
     private final a pager;
-    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private IndicatorAnimation indicatorAnimation;
-    private int selectedColor;
-    private int unselectedColor;
+    private final CircleStyle indicator = new CircleStyle();
+    private final CircleDrawer dots = new CircleDrawer();
     private int direction = AUTO_CYCLE_DIRECTION_RIGHT;
     private long scrollTimeMillis;
 
@@ -43,6 +44,8 @@ public class SliderView extends FrameLayout implements Runnable {
             }
         });
         setWillNotDraw(false);
+        dots.state = new CircleDrawState(indicator);
+        dots.anchor = new Anchor();
     }
 
     public void setSliderAdapter(SliderViewAdapter<?> adapter) {
@@ -56,7 +59,7 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setIndicatorAnimation(IndicatorAnimation animation) {
-        indicatorAnimation = animation;
+        indicator.animationType = animation;
     }
 
     public void setSliderTransformAnimation(SliderTransform transform) {
@@ -68,11 +71,11 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setIndicatorSelectedColor(int color) {
-        selectedColor = color;
+        indicator.selectedColor = color;
     }
 
     public void setIndicatorUnselectedColor(int color) {
-        unselectedColor = color;
+        indicator.unselectedColor = color;
     }
 
     public void setScrollTimeInSec(int seconds) {
@@ -127,12 +130,14 @@ public class SliderView extends FrameLayout implements Runnable {
         float radius = 4 * getResources().getDisplayMetrics().density;
         float y = getHeight() - 4 * radius;
         float x = (getWidth() - (count - 1) * 4 * radius) / 2;
+        indicator.radius = radius;
+        indicator.strokeWidth = Math.round(radius / 4);
+        indicator.selectedPosition = pager.getCurrentItem();
         for (int i = 0; i < count; i++, x += 4 * radius) {
-            boolean selected = i == pager.getCurrentItem();
-            dotPaint.setColor(selected ? selectedColor : unselectedColor);
-            // The worm stretches the dot of the page shown.
-            float half = selected && indicatorAnimation == IndicatorAnimation.WORM ? 2 * radius : radius;
-            canvas.drawRoundRect(x - half, y - radius, x + half, y + radius, radius, radius, dotPaint);
+            dots.mode = i;
+            dots.centerX = Math.round(x);
+            dots.centerY = Math.round(y);
+            dots.drawCircle(canvas, false);
         }
     }
 }

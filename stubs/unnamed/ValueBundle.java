@@ -1,0 +1,5 @@
+// Stand-in for the values that the Handler3 callback is handed (a Lottie-like piece); not the library, never run in this app.
+package unnamed;
+
+public class ValueBundle {
+}
