@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 import java.io.IOException;
 
 /**

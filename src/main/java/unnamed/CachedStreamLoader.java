@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.LruCache;
+
 import java.io.InputStream;
 import java.util.ArrayDeque;
 

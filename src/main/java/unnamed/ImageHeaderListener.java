@@ -6,6 +6,10 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+
 public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
 
     public final HardwarePolicy logger;
