@@ -7,4 +7,14 @@ public final class F6 {
             throw new IllegalStateException(String.format(format, args));
         }
     }
+
+    /** Closes the data source, ignoring a failure (media3's DataSourceUtil.closeQuietly). */
+    public static void O(yh source) {
+        try {
+            if (source != null) {
+                source.close();
+            }
+        } catch (java.io.IOException ignored) {
+        }
+    }
 }

@@ -11,7 +11,7 @@ public final class FixedList {
     public static final class Cursor {
     }
 
-    public static final class Builder<E> {
+    public static class Builder<E> {
         private final List<Object> items = new ArrayList<>();
 
         public Builder<E> add(E item) {

@@ -19,4 +19,9 @@ public final class Logger4 {
             throw new AssertionError(message);
         }
     }
+
+    /** Bits per second of a byte count over a duration in microseconds (media3's Util.getAverageBitrate). */
+    public static int averageBitrate(long durationUs, long bytes) {
+        return durationUs <= 0 ? -2147483647 : (int) (bytes * 8000000L / durationUs);
+    }
 }

@@ -5,4 +5,13 @@ public class WD<E> {
     public interface a {
         void c(fg value);
     }
+
+    // Guava's ImmutableList.copyOf (as z) and isEmpty, as SniffFailureException calls them.
+    public static <E> WD<E> z(Object elements) {
+        return new WD<>();
+    }
+
+    public boolean isEmpty() {
+        return true;
+    }
 }

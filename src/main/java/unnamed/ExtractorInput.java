@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+
 import java.io.IOException;
 
 /**
@@ -52,5 +54,12 @@ public interface ExtractorInput extends DataReader {
    * Same length, offset, target order as readAt.
    */
   void peekFully(int length, int offset, byte[] target)
+          throws IOException;
+
+  /**
+   * Peeks length bytes into target at offset (offset, length, target order), as the ID3 peeker and
+   * the PS seeker call it.
+   */
+  void readFullyAt(int offset, int length, byte[] target)
           throws IOException;
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+
 import java.io.IOException;
 import java.util.Objects;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * timesUs and positions are parallel ascending arrays and must not be empty, since entries are
  * read by index.

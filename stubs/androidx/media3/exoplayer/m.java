@@ -2,4 +2,8 @@
 package androidx.media3.exoplayer;
 
 public interface m {
+    /** The packed capabilities of a renderer for a format (RendererCapabilities.create). */
+    static int w(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAcceleration) {
+        return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAcceleration;
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for media3's HlsMediaPlaylist as the renamed HlsPlaylistTracker names it; not the library, never run in this app.
+package unnamed;
+
+public class Playlist {
+}
