@@ -24,4 +24,9 @@ public final class Logger4 {
     public static void error(String message, Object... args) {
         android.util.Log.e("Firestore", String.format(message, args));
     }
+
+    /** Bits per second of a byte count over a duration in microseconds (media3's Util.getAverageBitrate). */
+    public static int averageBitrate(long durationUs, long bytes) {
+        return durationUs <= 0 ? -2147483647 : (int) (bytes * 8000000L / durationUs);
+    }
 }

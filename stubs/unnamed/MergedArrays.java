@@ -1,4 +1,4 @@
-// Stand-in for media3's chunk index arrays as the R8-merged TypedHolder merges them; not the library, never run in this app.
+// Stand-in for media3's ChunkIndex (the sizes, offsets, durations and start times of a media's chunks) as ExtractorWrapper and TypedHolder use it; not the library.
 package unnamed;
 
 public class MergedArrays {

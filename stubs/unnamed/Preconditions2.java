@@ -15,7 +15,7 @@ public class Preconditions2 {
     /** Continues a successful request with its response bundle as the result. */
     public static final SuccessContinuation<Bundle, Bundle> RESULT_CONTINUATION = Tasks::forResult;
 
-    protected Preconditions2() {
+    public Preconditions2() {
     }
 
     public static <T> T checkNotNull(T reference) {
@@ -83,5 +83,13 @@ public class Preconditions2 {
         if (value == null) {
             throw new NullPointerException("null value in entry: " + key + "=null");
         }
+    }
+
+    public static void checkState(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
     }
 }
