@@ -16,14 +16,17 @@ import co.solridor.myfirstapp.LiveTvLoadCallback;
 import co.solridor.myfirstapp.player.AudioClickListener;
 import co.solridor.myfirstapp.player.AudioFocusListener;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
+import co.solridor.myfirstapp.player.SourceOptionClickListener;
+import co.solridor.myfirstapp.player.SourceOptionFocusListener;
 import co.solridor.myfirstapp.player.TrackClickListener;
 import co.solridor.myfirstapp.player.TrackFocusListener;
 
 /**
  * The live TV screen's pickers. Kind 0: the quality list of the player controls. Without a kind:
  * the category filter, which reloads the channels of the chosen category. Kind 2: the movie
- * player's audio list; kind 4: the slider player's audio track list.
+ * player's audio list; kind 3: the series player's source list; kind 4: the slider player's audio track list.
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
@@ -70,6 +73,16 @@ public final class CategoryClickListener implements View.OnClickListener {
             activity.audioDialogBuilder.setCustomTitle(header(activity, "Select Audio"));
             activity.audioDialogBuilder.setAdapter((ListAdapter) adapter, new AudioClickListener(focusListener, items));
             show(activity.audioDialogBuilder.create());
+            return;
+        }
+        if (kind == 3) {
+            SourceOptionFocusListener focusListener = (SourceOptionFocusListener) owner;
+            SeriesPlayerActivity activity = focusListener.activity;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017563);
+            builder.setCustomTitle(header(activity, "Select Source"));
+            builder.setAdapter((ListAdapter) adapter, new SourceOptionClickListener(focusListener, items));
+            activity.isDialogShown = true;
+            show(builder.create());
             return;
         }
         if (kind == 4) {

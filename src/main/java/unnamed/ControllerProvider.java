@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
-public final class ControllerProvider implements Factory {
+public final class ControllerProvider implements DrmSessionManagerProvider {
     public final int classId;
     public final MoviePlayerActivity player;
 
@@ -12,7 +16,7 @@ public final class ControllerProvider implements Factory {
     }
 
     @Override
-    public final Handle getController(Input input) {
+    public final DrmSessionManager get(MediaItem input) {
         // Every classId, including 0 and unknown ones, returns the player's handle; the input is
         // never used.
         switch (this.classId) {

@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.R;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity;
+import co.solridor.myfirstapp.ShortsInfoActivity;
+import co.solridor.myfirstapp.ShortsPlayerActivity;
 
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The episode grid of ShortsInfoActivity: one card per episode (logo, number and name); a click
- * plays the episode in SeriesPlayerActivity. clickListener holds what the screen hands in.
+ * plays the episodes from that one in ShortsPlayerActivity. clickListener holds what the screen hands in.
  */
 public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
@@ -39,11 +41,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), SeriesPlayerActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("episodes", item);
-                intent.putExtra("finalUrl", item.getVideo());
-                intent.putExtra("finalLicUrl", item.getWv_url());
+                // The screen handed in (the click callback's target) names the series.
+                ShortsInfoActivity screen = (ShortsInfoActivity) ((TaggedCallback) clickListener).target;
+                Intent intent = new Intent(v.getContext(), ShortsPlayerActivity.class);
+                intent.putExtra("episodes", new ArrayList<>(items));
+                intent.putExtra("startIndex", holder.getBindingAdapterPosition());
+                intent.putExtra("seriesName", screen.series.getName());
+                intent.putExtra("titleLogo", screen.series.getTitle_logo());
                 v.getContext().startActivity(intent);
             }
         });

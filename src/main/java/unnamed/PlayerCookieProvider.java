@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
 import java.net.CookieManager;
 
-public final class PlayerCookieProvider implements Factory {
+public final class PlayerCookieProvider implements DrmSessionManagerProvider {
    public final int variant;
-   public final CookieHolder provider;
+   public final DrmSessionManager provider;
 
-   public PlayerCookieProvider(CookieHolder provider, int variant) {
+   public PlayerCookieProvider(DrmSessionManager provider, int variant) {
       this.variant = variant;
       this.provider = provider;
    }
 
    @Override
-   public final Handle create(Input input) {
+   public final DrmSessionManager get(MediaItem input) {
       switch(this.variant) {
       case 0:
          CookieManager cookieManager = SliderPlayerActivity.cookieManager;

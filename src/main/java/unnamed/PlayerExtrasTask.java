@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+
 import co.solridor.myfirstapp.LiveTvDetails;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
@@ -13,14 +17,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Creates a stream source for the player screen selected by kind and adds the configured request headers to it.
-public final class PlayerExtrasTask implements StreamSource.Factory {
+public final class PlayerExtrasTask implements DataSource.Factory {
   public final int kind;
   public final BaseActivity target;
-  public final HttpStreamSource.Factory factory;
+  public final HttpDataSource.Factory factory;
   public final String jsonParams;
   public final String sourceUrl;
 
-  public PlayerExtrasTask(final BaseActivity target, final HttpStreamSource.Factory factory, final String jsonParams, final String sourceUrl, final int kind) {
+  public PlayerExtrasTask(final BaseActivity target, final HttpDataSource.Factory factory, final String jsonParams, final String sourceUrl, final int kind) {
     this.kind = kind;
     this.target = target;
     this.factory = factory;
@@ -29,18 +33,18 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
   }
   
   @Override
-  public final StreamSource create() {
+  public final DataSource createDataSource() {
     final int kind = this.kind;
     final String sourceUrl = this.sourceUrl;
     final String jsonParams = this.jsonParams;
-    final HttpStreamSource.Factory factory = this.factory;
+    final HttpDataSource.Factory factory = this.factory;
     final BaseActivity target = this.target;
     switch (kind) {
       default: {
         final SliderPlayerActivity sliderPlayerActivity = (SliderPlayerActivity)target;
-        final ClientStreamSource.Factory clientFactory = (ClientStreamSource.Factory)factory;
+        final DefaultHttpDataSource.Factory clientFactory = (DefaultHttpDataSource.Factory)factory;
         final CookieManager cookieManager = SliderPlayerActivity.cookieManager;
-        final ClientStreamSource source = clientFactory.create();
+        final DefaultHttpDataSource source = clientFactory.createDataSource();
         if (jsonParams != null && !jsonParams.isEmpty()) {
           try {
             final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
@@ -49,7 +53,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
               final Iterator<String> keys = jsonObject.keys();
               while (keys.hasNext()) {
                 final String key = keys.next();
-                source.setHeader(key, jsonObject.getString(key));
+                source.setRequestProperty(key, jsonObject.getString(key));
               }
             }
           }
@@ -58,14 +62,14 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           }
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), sliderPlayerActivity.encodeParam(SliderPlayerActivity.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), sliderPlayerActivity.encodeParam(SliderPlayerActivity.getCurrentTimestamp()));
         }
         return source;
       }
       case 4: {
         final SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity)target;
         final CookieManager cookieManager = SeriesPlayerActivity.cookieManager;
-        final HttpStreamSource source = factory.create();
+        final HttpDataSource source = factory.createDataSource();
         try {
           final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
           for (int i = 0; i < jsonArray.length(); ++i) {
@@ -73,7 +77,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
               final String key = keys.next();
-              source.setHeader(key, jsonObject.getString(key));
+              source.setRequestProperty(key, jsonObject.getString(key));
             }
           }
         }
@@ -81,15 +85,15 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           ex.printStackTrace();
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), seriesPlayerActivity.encodeParam(SeriesPlayerActivity.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), seriesPlayerActivity.encodeParam(SeriesPlayerActivity.getCurrentTimestamp()));
         }
         return source;
       }
       case 3: {
         final SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity)target;
-        final ClientStreamSource.Factory clientFactory = (ClientStreamSource.Factory)factory;
+        final DefaultHttpDataSource.Factory clientFactory = (DefaultHttpDataSource.Factory)factory;
         final CookieManager cookieManager = SeriesPlayerActivity.cookieManager;
-        final ClientStreamSource source = clientFactory.create();
+        final DefaultHttpDataSource source = clientFactory.createDataSource();
         try {
           final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
           for (int i = 0; i < jsonArray.length(); ++i) {
@@ -97,7 +101,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
               final String key = keys.next();
-              source.setHeader(key, jsonObject.getString(key));
+              source.setRequestProperty(key, jsonObject.getString(key));
             }
           }
         }
@@ -105,14 +109,14 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           ex.printStackTrace();
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), seriesPlayerActivity.encodeParam(SeriesPlayerActivity.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), seriesPlayerActivity.encodeParam(SeriesPlayerActivity.getCurrentTimestamp()));
         }
         return source;
       }
       case 2: {
         final MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity)target;
         final CookieManager cookieManager = MoviePlayerActivity.cookieManager;
-        final HttpStreamSource source = factory.create();
+        final HttpDataSource source = factory.createDataSource();
         try {
           final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
           for (int i = 0; i < jsonArray.length(); ++i) {
@@ -120,7 +124,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
               final String key = keys.next();
-              source.setHeader(key, jsonObject.getString(key));
+              source.setRequestProperty(key, jsonObject.getString(key));
             }
           }
         }
@@ -128,15 +132,15 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           ex.printStackTrace();
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), moviePlayerActivity.encodeParam(MoviePlayerActivity.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), moviePlayerActivity.encodeParam(MoviePlayerActivity.getCurrentTimestamp()));
         }
         return source;
       }
       case 1: {
         final MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity)target;
-        final ClientStreamSource.Factory clientFactory = (ClientStreamSource.Factory)factory;
+        final DefaultHttpDataSource.Factory clientFactory = (DefaultHttpDataSource.Factory)factory;
         final CookieManager cookieManager = MoviePlayerActivity.cookieManager;
-        final ClientStreamSource source = clientFactory.create();
+        final DefaultHttpDataSource source = clientFactory.createDataSource();
         try {
           final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
           for (int i = 0; i < jsonArray.length(); ++i) {
@@ -144,7 +148,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
               final String key = keys.next();
-              source.setHeader(key, jsonObject.getString(key));
+              source.setRequestProperty(key, jsonObject.getString(key));
             }
           }
         }
@@ -152,15 +156,15 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           ex.printStackTrace();
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), moviePlayerActivity.encodeParam(MoviePlayerActivity.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), moviePlayerActivity.encodeParam(MoviePlayerActivity.getCurrentTimestamp()));
         }
         return source;
       }
       case 0: {
         final LiveTvDetails liveTvDetails = (LiveTvDetails)target;
-        final ClientStreamSource.Factory clientFactory = (ClientStreamSource.Factory)factory;
+        final DefaultHttpDataSource.Factory clientFactory = (DefaultHttpDataSource.Factory)factory;
         final CookieManager cookieManager = LiveTvDetails.cookieManager;
-        final ClientStreamSource source = clientFactory.create();
+        final DefaultHttpDataSource source = clientFactory.createDataSource();
         if (jsonParams != null && !jsonParams.isEmpty()) {
           try {
             final JSONArray jsonArray = new JSONArray(FirebaseHelper.decrypt(jsonParams));
@@ -169,7 +173,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
               final Iterator<String> keys = jsonObject.keys();
               while (keys.hasNext()) {
                 final String key = keys.next();
-                source.setHeader(key, jsonObject.getString(key));
+                source.setRequestProperty(key, jsonObject.getString(key));
               }
             }
           }
@@ -178,7 +182,7 @@ public final class PlayerExtrasTask implements StreamSource.Factory {
           }
         }
         if (sourceUrl.contains(FirebaseHelper.decrypt(""))) {
-          source.setHeader(FirebaseHelper.decrypt(""), liveTvDetails.encodeParam(LiveTvDetails.getCurrentTimestamp()));
+          source.setRequestProperty(FirebaseHelper.decrypt(""), liveTvDetails.encodeParam(LiveTvDetails.getCurrentTimestamp()));
         }
         return source;
       }

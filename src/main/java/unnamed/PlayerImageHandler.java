@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.media3.ui.PlayerView;
 
@@ -19,12 +20,11 @@ public final class PlayerImageHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        int i = PlayerView.d0;
         if (method.getName().equals("onImageAvailable")) {
             // The bitmap is the second argument; handling is posted rather than run inside the
             // callback.
             Bitmap bitmap = (Bitmap) args[1];
-            this.playerView.I.post(new TaggedRunnable(20, this.playerView, bitmap));
+            this.playerView.post(() -> this.playerView.setDefaultArtwork(new BitmapDrawable(this.playerView.getResources(), bitmap)));
         }
         return null;
     }

@@ -24,7 +24,10 @@ import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.LocalMediaDrmCallback;
 import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -41,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
+
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ChannelInfo;
@@ -49,6 +54,7 @@ import unnamed.DatabaseStore;
 import unnamed.EpgItem;
 import unnamed.FirebaseHelper;
 import unnamed.MovieCategory;
+import unnamed.PlayerExtrasTask;
 import unnamed.Prefs;
 
 /**
@@ -281,6 +287,12 @@ public class LiveTvDetails extends BaseActivity {
         selectedName = name;
         titleView.setText(name);
         com.bumptech.glide.Glide.with(logoImage.getContext()).load(thumbnail).into(logoImage);
+        if (wvUrl != null && !wvUrl.isEmpty()) {
+            // A DASH channel: its licence address answers the keys, with which the stream plays.
+            configLoader.fetchLink(wvUrl, new DashCookieCallback(new PlayerExtrasTask(this,
+                    new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true), headers, liveUrl, 0), this, liveUrl, name));
+            return;
+        }
         player.setMediaItem(MediaItem.fromUri(Uri.parse(liveUrl)));
         player.prepare();
         player.setPlayWhenReady(isAutoPlay);
@@ -293,6 +305,20 @@ public class LiveTvDetails extends BaseActivity {
         player.setMediaSource(source);
         player.prepare();
         player.setPlayWhenReady(isAutoPlay);
+    }
+
+    /** The ClearKey session manager of a DASH channel, from the keys (JSON) its licence address answers. */
+    public static DrmSessionManager buildMediaItem(String keys) {
+        return new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .build(new LocalMediaDrmCallback(keys.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    public String encodeParam(String value) {
+        return SeriesPlayerActivity.encodeParam(value);
+    }
+
+    public static String getCurrentTimestamp() {
+        return SeriesPlayerActivity.getCurrentTimestamp();
     }
 
     /** The Widevine license requests of a DASH channel, posted to the license URL over HTTP. */

@@ -8,8 +8,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import java.util.Collections;
@@ -22,18 +31,8 @@ import org.json.JSONObject;
 
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
-import unnamed.DrmManagerFactory;
 import unnamed.EpisodeItem;
-import unnamed.ExtractorProvider;
 import unnamed.FirebaseHelper;
-import unnamed.Handle;
-import unnamed.Handup;
-import unnamed.HttpSource;
-import unnamed.Input;
-import unnamed.LoadErrorPolicy;
-import unnamed.MediaSourceBase;
-import unnamed.PlayerListener;
-import unnamed.ProgressiveSource;
 
 /**
  * Plays a list of episodes in order. D-pad down moves to the next episode and D-pad up to the
@@ -85,8 +84,7 @@ public class ShortsPlayerActivity extends BaseActivity {
             nameView.setVisibility(View.GONE);
 
             // Load with Glide
-            com.bumptech.glide.Glide.getRetriever(this)
-                    .get(this)
+            com.bumptech.glide.Glide.with(this)
                     .load(titleLogo)
                     .into(titleLogoView);
         } else if (seriesName != null) {
@@ -157,9 +155,9 @@ public class ShortsPlayerActivity extends BaseActivity {
         }
 
         // --- Apply Headers ---
-        HttpSource.Factory dsFactory = new HttpSource.Factory();
+        DefaultHttpDataSource.Factory dsFactory = new DefaultHttpDataSource.Factory();
         // Lets redirects switch between http and https.
-        dsFactory.crossProtocolRedirects = true;
+        dsFactory.setAllowCrossProtocolRedirects(true);
 
         // The headers decode to a JSON array of objects, e.g. [{"User-Agent":"x"}], and each pair
         // is passed as a one-entry map. A parse failure is only logged: pairs applied before it
@@ -172,7 +170,7 @@ public class ShortsPlayerActivity extends BaseActivity {
                     JSONObject obj = headerArray.getJSONObject(j);
                     for (Iterator<String> it = obj.keys(); it.hasNext(); ) {
                         String key = it.next();
-                        dsFactory.setRequestProperties(Collections.singletonMap(key, obj.getString(key)));
+                        dsFactory.setDefaultRequestProperties(Collections.singletonMap(key, obj.getString(key)));
                     }
                 }
             } catch (Exception ex) {
@@ -181,10 +179,10 @@ public class ShortsPlayerActivity extends BaseActivity {
         }
 
         // --- Create Media Item ---
-        Input mediaItem = Input.fromUri(Uri.parse(finalUrl));
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(finalUrl));
 
         // --- Select MediaSource Type (HLS vs Progressive) ---
-        MediaSourceBase mediaSource;
+        MediaSource mediaSource;
 
         // Any URL containing ".m3u8" anywhere, including its query string, is treated as HLS.
         // Everything else is played as a progressive stream.
@@ -193,39 +191,28 @@ public class ShortsPlayerActivity extends BaseActivity {
             mediaSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(mediaItem);
         } else {
             // Progressive stream
-            ExtractorProvider myExtractorFactory = new ExtractorProvider();
-            Handup handupWrapper = new Handup(myExtractorFactory, 4);
+            DefaultExtractorsFactory myExtractorFactory = new DefaultExtractorsFactory();
             Object drmLock = new Object();
-            LoadErrorPolicy loadPolicy = new LoadErrorPolicy();
+            DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
 
             // DRM manager for the item: unsupported unless the item carries a DRM configuration
-            Input.DrmConfig drmConfig = mediaItem.config.drm;
-            Handle drmManager;
+            MediaItem.DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+            DrmSessionManager drmManager;
             if (drmConfig == null) {
-                drmManager = Handle.UNSUPPORTED;
+                drmManager = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
                 synchronized (drmLock) {
                     drmManager = null;
                     if (!drmConfig.equals(null)) {
-                        drmManager = DrmManagerFactory.create(drmConfig);
+                        drmManager = new DefaultDrmSessionManagerProvider().get(mediaItem);
                     }
                     Objects.requireNonNull(drmManager);
                 }
             }
 
-            mediaSource = new ProgressiveSource(
-                    mediaItem,
-                    dsFactory,
-                    handupWrapper,
-                    drmManager,
-                    loadPolicy,
-                    1048576,
-                    false,
-                    true,
-                    0,
-                    null,
-                    null
-            );
+            DrmSessionManager itemDrmManager = drmManager;
+            mediaSource = new ProgressiveMediaSource.Factory(dsFactory, myExtractorFactory).setDrmSessionManagerProvider(item -> itemDrmManager)
+                    .setLoadErrorHandlingPolicy(loadPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
         }
 
         // --- Prepare Player ---
@@ -293,4 +280,19 @@ public class ShortsPlayerActivity extends BaseActivity {
     }
 
 
+    /** The player's events: at the end of an episode the next one plays. */
+    public static final class PlayerListener implements Player.Listener {
+        public final ShortsPlayerActivity activity;
+
+        public PlayerListener(ShortsPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            if (state == Player.STATE_ENDED) {
+                activity.playNext();
+            }
+        }
+    }
 }

@@ -25,14 +25,14 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
     public boolean dragging;
 
     public CustomDefaultTimeBar(Context context, AttributeSet attrs) {
-        super(context, attrs, attrs, 0);
+        super(context, attrs, 0, attrs);
 
         // Obtain a reference to the location at which to draw the scrubber.
         Rect rect = null;
         try {
             // Reads a private DefaultTimeBar field by name. If lookup fails, scrubberRect stays
             // null and onTouchEvent passes every event straight to DefaultTimeBar.
-            final Field scrubberField = DefaultTimeBar.class.getDeclaredField("x");
+            final Field scrubberField = DefaultTimeBar.class.getDeclaredField("scrubberBar");
             scrubberField.setAccessible(true);
             rect = (Rect) scrubberField.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -80,11 +80,11 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
             // ...otherwise, the user has dragged truly at some point. Process as normal.
             dragging = true;
 
-            // Call DefaultTimeBar's private method e(long) through reflection.
+            // Call DefaultTimeBar's private method startScrubbing(long) through reflection.
             try {
-                // Calls the private method e with 0 before passing the move on. Reflection
+                // Calls the private method startScrubbing with 0 before passing the move on. Reflection
                 // failures are only printed, and the move still reaches super.
-                Method m = DefaultTimeBar.class.getDeclaredMethod("e", long.class);
+                Method m = DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);
                 m.setAccessible(true);
                 m.invoke(this, 0L);
             } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {

@@ -1,19 +1,19 @@
 package co.solridor.myfirstapp.player;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DatabaseStore;
-import unnamed.DrmManager;
-import unnamed.DrmProviders;
-import unnamed.ExtractorProvider;
-import unnamed.ExtractorSet;
-import unnamed.Input;
-import unnamed.MediaSourceBase;
-import unnamed.ProgressiveSource;
 
 public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
     public final ScriptLoadCallback owner;
@@ -26,42 +26,35 @@ public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
             JSONObject json = new JSONObject(body);
             JSONObject js = json.getJSONObject("js");
             String cmd = js.getString("cmd");
-            MediaSourceBase mediaSource;
+            MediaSource mediaSource;
             if (cmd.contains(".m3u8")) {
                 mediaSource = new HlsMediaSource.Factory(owner.owner.activity.dataSourceFactory)
-                        .e(Input.fromUri(cmd));
+                        .createMediaSource(MediaItem.fromUri(cmd));
                 owner.owner.activity.player.setMediaSource(mediaSource);
             } else {
-                ExtractorProvider extractorProvider = new ExtractorProvider(new ExtractorSet(), 4);
+                ExtractorsFactory extractorProvider = new DefaultExtractorsFactory();
                 Object lock = new Object();
                 DefaultLoadErrorHandlingPolicy retryPolicy = new DefaultLoadErrorHandlingPolicy();
-                Input input = Input.fromUri(cmd);
+                MediaItem input = MediaItem.fromUri(cmd);
                 // pick the DRM manager for the item's DRM settings
-                Input.Drm drm = input.config.drm;
-                DrmManager drmManager;
+                MediaItem.DrmConfiguration drm = input.localConfiguration.drmConfiguration;
+                DrmSessionManager drmManager;
                 if (drm == null) {
-                    drmManager = DrmManager.NONE;
+                    drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     synchronized (lock) {
                         drmManager = null;
                         if (!drm.equals(null)) {
-                            drmManager = DrmProviders.create(drm);
+                            drmManager = new DefaultDrmSessionManagerProvider().get(input);
                         }
                     }
                 }
-                mediaSource = new ProgressiveSource(
-                        input,
-                        owner.owner.activity.dataSourceFactory,
-                        extractorProvider,
-                        drmManager,
-                        retryPolicy,
-                        1024 * 1024,
-                        false,
-                        true,
-                        0,
-                        null,
-                        null
-                );
+                DrmSessionManager itemDrmManager = drmManager;
+                mediaSource = new ProgressiveMediaSource.Factory(owner.owner.activity.dataSourceFactory, extractorProvider)
+                        .setDrmSessionManagerProvider(item -> itemDrmManager)
+                        .setLoadErrorHandlingPolicy(retryPolicy)
+                        .setContinueLoadingCheckIntervalBytes(1024 * 1024)
+                        .createMediaSource(input);
                 owner.owner.activity.player.setMediaSource(mediaSource);
             }
             owner.owner.activity.player.prepare();

@@ -35,7 +35,7 @@ public final class LoadCallback implements SliderPlayerActivity.PlaylistListener
         ApiClient coreService = this.activity.apiClient;
         String path = this.activity.sourcePath;
         this.activity.firebaseHelper.getClass();
-        coreService.fetchStreamConfig(FirebaseHelper.decrypt(path), configValue, this.channel.getLang(), new StreamConfigCallback(this));
+        coreService.fetchStreamConfig(FirebaseHelper.decrypt(path), configValue, this.channel.getLang(), new SliderSourceCallback(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LoadCallback implements SliderPlayerActivity.PlaylistListener
         SliderPlayerActivity.resetState(this.activity, this.activity);
         this.activity.servingLocally = true;
         if(this.activity.fileServer != null) {
-            this.activity.fileServer.h();
+            this.activity.fileServer.stop();
             this.activity.fileServer = null;
         }
 
@@ -57,7 +57,7 @@ public final class LoadCallback implements SliderPlayerActivity.PlaylistListener
             fos.close();
 
             this.activity.fileServer = this.activity.startFileServer(file, fileName);
-            final int i = this.activity.fileServer.c();
+            final int i = this.activity.fileServer.getPort();
             this.activity.firebaseHelper.getClass();
             String c = FirebaseHelper.decrypt("") + i + "/"+fileName;
 

@@ -1,20 +1,19 @@
 package co.solridor.myfirstapp.player;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DataFeed;
 import unnamed.DatabaseStore;
-import unnamed.DispatchCallback;
-import unnamed.ErrorPolicy;
-import unnamed.ExtractorsConfig;
-import unnamed.Handle;
-import unnamed.HandleFactory;
-import unnamed.Input;
-import unnamed.MediaSourceBase;
-import unnamed.ProgressiveSource;
 
 /**
  * Last step of the chain. It reads the stream address from "js"."cmd" and starts playback.
@@ -38,10 +37,10 @@ public final class ManifestParseCallback implements DatabaseStore.LinkCallback {
             String string = new JSONObject(str).getJSONObject("js").getString("cmd");
             // Any address containing ".m3u8" anywhere is treated as HLS.
             boolean contains = string.contains(".m3u8");
-            MediaSourceBase mediaSource;
+            MediaSource mediaSource;
             // HLS playlists get an HLS source, everything else a progressive one
             if (contains) {
-                mediaSource = new HlsMediaSource.Factory(this.listener.listener.activity.dataSourceFactory).createMediaSource(Input.fromUri(string));
+                mediaSource = new HlsMediaSource.Factory(this.listener.listener.activity.dataSourceFactory).createMediaSource(MediaItem.fromUri(string));
                 // The source is set and prepared before setPlayWhenReady(true), so playback starts
                 // once it is ready.
                 this.listener.listener.activity.player.setMediaSource(mediaSource);
@@ -49,30 +48,31 @@ public final class ManifestParseCallback implements DatabaseStore.LinkCallback {
                 this.listener.listener.activity.player.setPlayWhenReady(true);
                 return;
             }
-            DataFeed.Factory dataSourceFactory = this.listener.listener.activity.dataSourceFactory;
-            ExtractorsConfig extractorsConfig = new ExtractorsConfig();
-            DispatchCallback callback = new DispatchCallback(extractorsConfig, 4);
+            DataSource.Factory dataSourceFactory = this.listener.listener.activity.dataSourceFactory;
+            DefaultExtractorsFactory extractorsConfig = new DefaultExtractorsFactory();
             Object obj = new Object();
-            ErrorPolicy errorPolicy = new ErrorPolicy();
-            Input input = Input.fromUri(string);
+            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaItem input = MediaItem.fromUri(string);
             // getClass() serves as a null check and throws NullPointerException if localConfig is
             // null.
-            input.localConfig.getClass();
-            Input.DrmConfig drmConfig = input.localConfig.drmConfig;
-            Handle handle;
+            input.localConfiguration.getClass();
+            MediaItem.DrmConfiguration drmConfig = input.localConfiguration.drmConfiguration;
+            DrmSessionManager handle;
             if (drmConfig == null) {
-                handle = Handle.NONE;
+                handle = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
                 synchronized (obj) {
                     handle = null;
                     if (!drmConfig.equals(null)) {
-                        handle = HandleFactory.create(drmConfig);
+                        handle = new DefaultDrmSessionManagerProvider().get(input);
                     }
                     // This throws NullPointerException if no handle was created.
                     handle.getClass();
                 }
             }
-            mediaSource = new ProgressiveSource(input, dataSourceFactory, callback, handle, errorPolicy, 1048576, false, true, 0, null, null);
+            DrmSessionManager itemHandle = handle;
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsConfig).setDrmSessionManagerProvider(item -> itemHandle)
+                    .setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(input);
             this.listener.listener.activity.player.setMediaSource(mediaSource);
             this.listener.listener.activity.player.prepare();
             this.listener.listener.activity.player.setPlayWhenReady(true);

@@ -2,7 +2,6 @@ package co.solridor.myfirstapp.player;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,9 +9,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.C;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 
@@ -20,7 +23,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.like.LikeButton;
 
 import java.net.CookieManager;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +30,11 @@ import java.util.Map;
 
 import co.solridor.myfirstapp.R;
 import unnamed.BaseActivity;
+import unnamed.ControllerProvider;
 import unnamed.DatabaseStore;
 import unnamed.FirebaseHelper;
 import unnamed.Movie;
+import unnamed.PlayerExtrasTask;
 import unnamed.Prefs;
 
 /**
@@ -48,6 +52,10 @@ public class MoviePlayerActivity extends BaseActivity {
     public PlayerView playerView;
     public DefaultTrackSelector trackSelector;
     public DatabaseStore linkStore;
+    /** The HTTP source of the movie's requests (its headers on each), which the page resolvers play through. */
+    public DataSource.Factory dataSourceFactory;
+    /** The DRM session manager of the movie's item, which the player's DRM provider hands back. */
+    public DrmSessionManager handle;
     public View focusedView;
     public boolean dialogOpen;
     public AlertDialog.Builder subtitleDialogBuilder;
@@ -100,7 +108,10 @@ public class MoviePlayerActivity extends BaseActivity {
         trackSelector = new DefaultTrackSelector(this);
         player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(player);
-        player.setMediaSource(SeriesPlayerActivity.buildSource(currentVideoUrl, extn, licUrl, headers, getIntent().getStringExtra("subsUrl")));
+        dataSourceFactory = new PlayerExtrasTask(this, new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true), headers, currentVideoUrl, 2);
+        MediaItem item = SeriesPlayerActivity.buildItem(currentVideoUrl, extn, licUrl, headers, getIntent().getStringExtra("subsUrl"));
+        handle = new DefaultDrmSessionManagerProvider().get(item);
+        player.setMediaSource(new DefaultMediaSourceFactory(dataSourceFactory).setDrmSessionManagerProvider(new ControllerProvider(this, 0)).createMediaSource(item));
         player.prepare();
         player.setPlayWhenReady(true);
     }
@@ -121,21 +132,7 @@ public class MoviePlayerActivity extends BaseActivity {
 
     /** Plays the audio group at the index among the audio groups; below 0 goes back to automatic. */
     public void selectAudioTrack(int index) {
-        if (player == null) {
-            return;
-        }
-        List<Tracks.Group> audio = new ArrayList<>();
-        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
-            if (group.getType() == C.TRACK_TYPE_AUDIO) {
-                audio.add(group);
-            }
-        }
-        if (index < 0 || index >= audio.size()) {
-            player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).build());
-            return;
-        }
-        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                .setOverrideForType(new TrackSelectionOverride(audio.get(index).getMediaTrackGroup(), 0)).build());
+        SeriesPlayerActivity.selectTrack(player, C.TRACK_TYPE_AUDIO, index);
     }
 
     /** Writes the movie to favorites/{phone}/movies under source-name with only letters and digits. */
@@ -167,7 +164,7 @@ public class MoviePlayerActivity extends BaseActivity {
     }
 
     public String encodeParam(String value) {
-        return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
+        return SeriesPlayerActivity.encodeParam(value);
     }
 
     @Override

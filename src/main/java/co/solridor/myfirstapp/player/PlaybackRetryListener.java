@@ -5,32 +5,32 @@ import unnamed.Prefs;
 import unnamed.UrlBuilder;
 
 public final class PlaybackRetryListener implements SeriesPlayerActivity.PlaybackSourceListener {
-    public final PlayerEventListener listener;
+    public final PlayerEventListener outer;
 
-    public PlaybackRetryListener(PlayerEventListener listener) { this.listener = listener; }
+    public PlaybackRetryListener(PlayerEventListener outer) { this.outer = outer; }
 
     @Override
     public void onFailure() {
-        listener.activity.isLocalSource = false;
-        String token = listener.activity.isPremium ? Prefs.getInstance(listener.activity).getHspToken() : Prefs.getInstance(listener.activity).getHtstrToken();
-        listener.activity.apiClient.fetchPlaybackConfig(FirebaseHelper.decrypt(listener.activity.currentLink), token, new SeriesFallbackCallback(this));
+        outer.activity.isLocalSource = false;
+        String token = outer.activity.isPremium ? Prefs.getInstance(outer.activity).getHspToken() : Prefs.getInstance(outer.activity).getHtstrToken();
+        outer.activity.apiClient.fetchPlaybackConfig(FirebaseHelper.decrypt(outer.activity.currentLink), token, new SeriesFallbackCallback(this));
     }
 
     // Start cache
     @Override
     public void onContentReady(String url, String cacheMimeType) {
-        SeriesPlayerActivity.resetCache(listener.activity, listener.activity);
-        listener.activity.isLocalSource = true;
-        if (listener.activity.localServer != null) { listener.activity.localServer.stop(); listener.activity.localServer = null; }
+        SeriesPlayerActivity.resetCache(outer.activity, outer.activity);
+        outer.activity.isLocalSource = true;
+        if (outer.activity.localServer != null) { outer.activity.localServer.stop(); outer.activity.localServer = null; }
         String cacheName = UrlBuilder.concat("temp.", cacheMimeType);
         try {
-            listener.activity.localServer = listener.activity.startLocalServer(SeriesPlayerActivity.writeTempFile(
-                    listener.activity, listener.activity, cacheName, url),
+            outer.activity.localServer = outer.activity.startLocalServer(SeriesPlayerActivity.writeTempFile(
+                    outer.activity, outer.activity, cacheName, url),
                     cacheName);
-            final int id = listener.activity.localServer.getPort();
+            final int id = outer.activity.localServer.getPort();
             String tempUrl = FirebaseHelper.decrypt("") + id + "/" + cacheName;
-            String token = Prefs.getInstance(listener.activity).getSecretToken();
-            listener.activity.playVideo(tempUrl, listener.activity.wvUrl, listener.activity.source, token, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, cacheMimeType, "no", null);
+            String token = Prefs.getInstance(outer.activity).getSecretToken();
+            outer.activity.playVideo(tempUrl, outer.activity.wvUrl, outer.activity.source, token, outer.activity.seasonId, outer.activity.seasonNo, outer.activity.episodeId, cacheMimeType, "no", null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import unnamed.DatabaseHelper;
-import unnamed.EventBus;
+import androidx.media3.common.Player;
 import unnamed.Prefs;
 import unnamed.UrlBuilder;
 
-public final class PlayerEventListener implements EventBus.Listener {
+public final class PlayerEventListener implements Player.Listener {
     public final SharedPreferences preferences;
     public final SeriesPlayerActivity activity;
 

@@ -14,15 +14,15 @@ import unnamed.DatabaseStore;
  * restarts playback using the activity's current source, headers and episode ids.
  */
 public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
-    public final SeriesPlayerActivity.PlaybackRetryListener request;
-    public SeriesFallbackCallback(SeriesPlayerActivity.PlaybackRetryListener request) {
+    public final PlaybackRetryListener request;
+    public SeriesFallbackCallback(PlaybackRetryListener request) {
         this.request = request;
     }
 
     @Override
     public void onError(String error) {
         // Error state
-        request.outer.activity.startPlayback(request.outer.activity.currentUrl,request.outer.activity.currentWvUrl,request.outer.activity.currentSource,request.outer.activity.currentHeaders,request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId,request.outer.activity.currentExtn,request.outer.activity.currentSec,null);
+        request.outer.activity.playVideo(request.outer.activity.videoUrl,request.outer.activity.wvUrl,request.outer.activity.source,request.outer.activity.headers,request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId,request.outer.activity.extension,request.outer.activity.sec,null);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
         // finalWv starts as the licence URL currently in use, so a set without licence_url keeps
         // it.
         String finalUrl =request.outer.activity.videoUrl;
-        String finalWv =request.outer.activity.currentWvUrl;
+        String finalWv =request.outer.activity.wvUrl;
 
         try {
             // A missing key anywhere in this parse throws JSONException. It is only logged, so
@@ -87,7 +87,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
                     // sec is passed as "no" for every chosen set, whereas onError keeps
                     // currentSec.
-                    request.outer.activity.startPlayback(finalUrl, finalWv, request.outer.activity.currentSource, request.outer.activity.currentHeaders, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
+                    request.outer.activity.playVideo(finalUrl, finalWv, request.outer.activity.source, request.outer.activity.headers, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
                     return;
                 }
                 if (allowed.contains("fhd")) {
@@ -114,7 +114,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.outer.activity.startPlayback(finalUrl, finalWv, request.outer.activity.currentSource, request.outer.activity.currentHeaders, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
+                    request.outer.activity.playVideo(finalUrl, finalWv, request.outer.activity.source, request.outer.activity.headers, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
                     return;
                 }
                 if (allowed.contains("hd")) {
@@ -141,7 +141,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.outer.activity.startPlayback(finalUrl, finalWv, request.outer.activity.currentSource, request.outer.activity.currentHeaders, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
+                    request.outer.activity.playVideo(finalUrl, finalWv, request.outer.activity.source, request.outer.activity.headers, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
                     return;
                 }
                 // sd needs both the permission and the tag. Otherwise the set is passed over, and
@@ -169,7 +169,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.outer.activity.startPlayback(finalUrl, finalWv, request.outer.activity.currentSource, request.outer.activity.currentHeaders, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
+                    request.outer.activity.playVideo(finalUrl, finalWv, request.outer.activity.source, request.outer.activity.headers, request.outer.activity.seasonId,request.outer.activity.seasonNo,request.outer.activity.episodeId, newExt, "no",null);
                     return;
                 }
             }

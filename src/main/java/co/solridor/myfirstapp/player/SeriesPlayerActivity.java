@@ -15,6 +15,9 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -39,16 +42,22 @@ import java.util.Map;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import co.solridor.myfirstapp.R;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.EpisodeItem;
 import unnamed.FileServer;
 import unnamed.FirebaseHelper;
+import unnamed.PlayerExtrasTask;
+import unnamed.Prefs;
 import unnamed.SessionManager;
+import unnamed.UrlBuilder;
+import unnamed.VolleyRequester;
 
 /**
  * Episode player. Plays the intent's finalUrl for the episode with its licence URL, headers and
@@ -97,7 +106,7 @@ public class SeriesPlayerActivity extends BaseActivity {
     public String selectedQuality = "Auto";
     public String selectedSubtitle = "Auto";
     public String currentLink;
-    public String nextLink;
+    public String nextLink = "";
     public String nextTitle;
     public String source;
     public String wvUrl;
@@ -120,6 +129,20 @@ public class SeriesPlayerActivity extends BaseActivity {
     public AlertDialog.Builder audioDialogBuilder;
     /** Serves a stream manifest written to the cache on this machine while it plays. */
     public FileServer localServer;
+    /** The same link store as databaseStore, under the name the playback-set callbacks use. */
+    public DatabaseStore store;
+    /** The link last handed to the player, decoded. */
+    public String videoUrl;
+    /** The HTTP source of the stream last played (with its headers), which the page resolvers play through. */
+    public DataSource.Factory dataSourceFactory;
+    public ImageButton sourceButton;
+    public TextView sourceLabel;
+    public String selectedSource = "Auto";
+
+    /** The host of a source request: a failed request shows a source error on the activity. */
+    public class SourceErrorReporter {
+        public final SeriesPlayerActivity activity = SeriesPlayerActivity.this;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +150,7 @@ public class SeriesPlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_series_player);
         context = this;
         firebaseHelper = new FirebaseHelper(this);
-        databaseStore = new DatabaseStore(this);
+        databaseStore = store = new DatabaseStore(this);
         apiClient = new ApiClient(this);
         playerView = findViewById(R.id.player_view);
         overlayView = findViewById(R.id.overlay_view);
@@ -141,15 +164,32 @@ public class SeriesPlayerActivity extends BaseActivity {
         subtitleLabel = findViewById(R.id.subtitle_label);
         nextEpisodeButton = findViewById(R.id.next_episode_button);
         updateLabel = findViewById(R.id.next_episode_label);
+        sourceButton = findViewById(R.id.source_button);
+        sourceLabel = findViewById(R.id.source_label);
+        sourceButton.setOnFocusChangeListener(new SourceOptionFocusListener(this));
+        qualityButton.setOnFocusChangeListener(new SeriesQualityFocusListener(this));
+        subtitleButton.setOnFocusChangeListener(new SeriesSubtitleFocusListener(this));
         episode = (EpisodeItem) getIntent().getSerializableExtra("episodes");
         String url = getIntent().getStringExtra("finalUrl");
         String licUrl = getIntent().getStringExtra("finalLicUrl");
         String finalHeaders = getIntent().getStringExtra("finalHeaders");
         if (episode != null) {
+            nextEpisodeButton.setOnFocusChangeListener(new PlayerFocusListener(this, getPreferences(MODE_PRIVATE), episode));
             titleView.setText(episode.getName());
             currentLink = episode.getVideo();
             if (licUrl == null) licUrl = episode.getWv_url();
             if (finalHeaders == null) finalHeaders = episode.getHeaders();
+            if ("Hotstar".equalsIgnoreCase(episode.getSource()) && Prefs.getInstance(this).getIn().equalsIgnoreCase("IN")) {
+                // A Hotstar link is an id: its kept manifest plays, else its playback sets are asked for.
+                videoUrl = url;
+                wvUrl = licUrl;
+                source = episode.getSource();
+                seasonId = episode.getSeason_id();
+                seasonNo = episode.getSeason_no();
+                episodeId = episode.getEpisode_id();
+                fetchSource(seasonId, seasonNo, FirebaseHelper.decrypt(currentLink), new LocalFileListener(this, episode));
+                return;
+            }
             playVideo(url, licUrl, episode.getSource(), finalHeaders, episode.getSeason_id(), episode.getSeason_no(), episode.getEpisode_id(), null, episode.getSec(), getIntent().getStringExtra("subsUrl"));
         } else {
             playVideo(url, licUrl, "", finalHeaders, null, null, null, null, "no", getIntent().getStringExtra("subsUrl"));
@@ -177,25 +217,77 @@ public class SeriesPlayerActivity extends BaseActivity {
         if (!url.startsWith("http")) {
             url = FirebaseHelper.decrypt(url);
         }
+        videoUrl = url;
         if (player != null) {
             player.release();
         }
         trackSelector = new DefaultTrackSelector(this);
         player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+        player.addListener(new PlayerEventListener(this, getPreferences(MODE_PRIVATE)));
         playerView.setPlayer(player);
         playerView.setUseController(true);
         progressBar.setVisibility(View.VISIBLE);
-        player.setMediaSource(buildSource(url, extn, wvUrl, headers, subs));
+        dataSourceFactory = new PlayerExtrasTask(this, new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true), headers, url, 4);
+        player.setMediaSource(buildSource(dataSourceFactory, url, extn, wvUrl, headers, subs));
         player.prepare();
         player.setPlayWhenReady(true);
+        loadNextEpisode();
     }
 
     /**
-     * The media source of one stream: HLS for m3u8, DASH for mpd, else progressive, with the
-     * decoded header pairs on every request, Widevine when a licence URL is given and the
+     * Asks for the season's episodes (the catalogue's season list: base, source, season id and number) and keeps
+     * the one after the episode playing (its link) as the next episode, which the next-episode button and the end
+     * of this one play.
+     */
+    public void loadNextEpisode() {
+        if (episode == null) {
+            return;
+        }
+        final String playing = currentLink;
+        Prefs.getInstance(this);
+        StringBuilder url = DatabaseHelper.newBuilder(Prefs.getSValue());
+        UrlBuilder.appendEncoded(firebaseHelper, "", url, source);
+        UrlBuilder.appendEncoded(firebaseHelper, "", url, seasonId);
+        UrlBuilder.appendEncoded(firebaseHelper, "", url, seasonNo);
+        new VolleyRequester(this).fetchString(DatabaseHelper.buildSignedUrl(firebaseHelper, url), new VolleyRequester.StringCallback() {
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onSuccess(String body) {
+                try {
+                    JSONArray rows = body.trim().startsWith("[") ? new JSONArray(body) : new JSONObject(body).optJSONArray("data");
+                    for (int i = 0; rows != null && i + 1 < rows.length(); i++) {
+                        if (rows.getJSONObject(i).optString("video").equals(playing)) {
+                            JSONObject next = rows.getJSONObject(i + 1);
+                            nextLink = next.optString("video");
+                            nextTitle = nextEpisodeName = next.optString("name");
+                            nextEpisodeLabel = "Episode " + next.optString("episode_no");
+                            ((TextView) findViewById(R.id.episode_title)).setText(nextEpisodeLabel);
+                            ((TextView) findViewById(R.id.episode_name)).setText(nextEpisodeName);
+                            nextEpisodeLayout.setVisibility(View.VISIBLE);
+                            return;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * The media source of one stream through the given HTTP source: HLS for m3u8, DASH for mpd,
+     * else progressive, Widevine with the decoded header pairs when a licence URL is given and the
      * subtitle file side-loaded.
      */
-    public static MediaSource buildSource(String url, String extn, String licUrl, String headers, String subsUrl) {
+    public static MediaSource buildSource(DataSource.Factory dataSourceFactory, String url, String extn, String licUrl, String headers, String subsUrl) {
+        return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(buildItem(url, extn, licUrl, headers, subsUrl));
+    }
+
+    /** The item of one stream: its URI, MIME type after extn or the URL, Widevine licence and subtitle file. */
+    public static MediaItem buildItem(String url, String extn, String licUrl, String headers, String subsUrl) {
         Map<String, String> properties = new HashMap<>();
         if (headers != null && !headers.isEmpty()) {
             try {
@@ -211,7 +303,6 @@ public class SeriesPlayerActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(properties);
         MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(url));
         String kind = extn == null ? "" : extn.toLowerCase();
         if (kind.contains("m3u8") || url.contains(".m3u8")) {
@@ -226,7 +317,7 @@ public class SeriesPlayerActivity extends BaseActivity {
             item.setSubtitleConfigurations(Collections.singletonList(new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subsUrl))
                     .setMimeType(subsUrl.contains(".srt") ? MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()));
         }
-        return new DefaultMediaSourceFactory(http).createMediaSource(item.build());
+        return item.build();
     }
 
     /** No stream to play: the spinner goes and the player closes. */
@@ -266,6 +357,71 @@ public class SeriesPlayerActivity extends BaseActivity {
         return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
     }
 
+    /** "Auto" then one label a video stream of the episode. */
+    public List<String> getSourceNames() {
+        return trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+    }
+
+    /** Plays the video stream at the index; below 0 goes back to automatic. */
+    public void selectSource(int index) {
+        selectTrack(player, C.TRACK_TYPE_VIDEO, index);
+    }
+
+    /** Plays the group at the index among the player's groups of the type; below 0 (or past them) goes back to automatic. */
+    public static void selectTrack(ExoPlayer player, int type, int index) {
+        if (player == null) {
+            return;
+        }
+        List<Tracks.Group> groups = new ArrayList<>();
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == type) {
+                groups.add(group);
+            }
+        }
+        TrackSelectionParameters.Builder parameters = player.getTrackSelectionParameters().buildUpon();
+        if (index < 0 || index >= groups.size()) {
+            parameters.clearOverridesOfType(type);
+        } else {
+            parameters.setOverrideForType(new TrackSelectionOverride(groups.get(index).getMediaTrackGroup(), 0));
+        }
+        player.setTrackSelectionParameters(parameters.build());
+    }
+
+    /** The address a manifest's relative links stand under: the URL up to its last "/", without the query. */
+    public static String getBaseUrl(String url) {
+        int query = url.indexOf('?');
+        String path = query < 0 ? url : url.substring(0, query);
+        return path.substring(0, path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * An HLS playlist that plays from another address: each relative segment, playlist and key link
+     * (a line that is no tag, or a URI="..." attribute) is put under base.
+     */
+    public static String processHls(String manifest, String base) {
+        StringBuilder out = new StringBuilder();
+        for (String line : manifest.split("\n", -1)) {
+            String trimmed = line.trim();
+            if (!trimmed.isEmpty() && !trimmed.startsWith("#") && !trimmed.contains("://")) {
+                line = base + trimmed;
+            } else if (trimmed.startsWith("#") && line.contains("URI=\"") && !line.contains("URI=\"http")) {
+                line = line.replace("URI=\"", "URI=\"" + base);
+            }
+            out.append(line).append('\n');
+        }
+        return out.substring(0, out.length() - 1);
+    }
+
+    /** A DASH manifest that plays from another address: its relative links stand under a BaseURL of base. */
+    public static String processMpd(String manifest, String base) {
+        if (manifest.contains("<BaseURL>")) {
+            return manifest;
+        }
+        int mpd = manifest.indexOf("<MPD");
+        int end = mpd < 0 ? -1 : manifest.indexOf('>', mpd);
+        return end < 0 ? manifest : manifest.substring(0, end + 1) + "<BaseURL>" + base + "</BaseURL>" + manifest.substring(end + 1);
+    }
+
     /** Removes the manifests an earlier episode left in the cache. */
     public static void resetCache(SeriesPlayerActivity activity, Context context) {
         File[] files = context.getCacheDir().listFiles((dir, name) -> name.startsWith("temp."));
@@ -286,7 +442,7 @@ public class SeriesPlayerActivity extends BaseActivity {
     }
 
     /** Serves the file at "/" + name on this machine; the port is the server's. */
-    public FileServer startLocalServer(File file, String name) throws IOException {
+    public static FileServer startLocalServer(File file, String name) throws IOException {
         HashMap<String, File> files = new HashMap<>();
         files.put("/" + name, file);
         FileServer server = new FileServer(files);
@@ -319,7 +475,7 @@ public class SeriesPlayerActivity extends BaseActivity {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    public String encodeParam(String value) {
+    public static String encodeParam(String value) {
         return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
     }
 

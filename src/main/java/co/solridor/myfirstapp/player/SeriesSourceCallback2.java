@@ -14,8 +14,8 @@ import unnamed.DatabaseStore;
  * starts playback, or falls back to the episode's known source when the request fails.
  */
 public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
-    public final SeriesPlayerActivity.LocalFileListener request;
-    public SeriesSourceCallback2(SeriesPlayerActivity.LocalFileListener request) {
+    public final LocalFileListener request;
+    public SeriesSourceCallback2(LocalFileListener request) {
         this.request = request;
     }
 
@@ -23,13 +23,13 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
     public final void onError(String error) {
         // On request failure this plays the source the activity and episode info already hold,
         // with its own extension and sec, so a failed lookup never blocks playback.
-        request.activity.startPlayback(request.activity.videoUrl, request.activity.wvUrl, request.info.getSource(), request.info.getHeaders(), request.info.getSeason_id(), request.info.getSeason_no(), request.info.getEpisode_id(), request.info.getExtn(), request.info.getSec(), null);
+        request.activity.playVideo(request.activity.videoUrl, request.activity.wvUrl, request.episode.getSource(), request.episode.getHeaders(), request.episode.getSeason_id(), request.episode.getSeason_no(), request.episode.getEpisode_id(), request.episode.getExtn(), request.episode.getSec(), null);
     }
 
     @Override
     public final void onSuccess(JSONObject response) {
         String finalUrl = request.activity.videoUrl;
-        String finalWv = request.info.getWv_url();
+        String finalWv = request.episode.getWv_url();
 
         try {
             // Any missing key here or below throws JSONException, which is only logged, and then
@@ -88,7 +88,7 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
                     // sec is always "no" for a chosen set, unlike the error path, which passes the
                     // episode's own sec.
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getHeaders(), request.info.getSeason_id(), request.info.getSeason_no(), request.info.getEpisode_id(), newExt, "no",null);
+                    request.activity.playVideo(finalUrl, finalWv, request.episode.getSource(), request.episode.getHeaders(), request.episode.getSeason_id(), request.episode.getSeason_no(), request.episode.getEpisode_id(), newExt, "no",null);
                     return;
                 }
                 if (allowed.contains("fhd")) {
@@ -115,7 +115,7 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getHeaders(), request.info.getSeason_id(), request.info.getSeason_no(), request.info.getEpisode_id(), newExt, "no",null);
+                    request.activity.playVideo(finalUrl, finalWv, request.episode.getSource(), request.episode.getHeaders(), request.episode.getSeason_id(), request.episode.getSeason_no(), request.episode.getEpisode_id(), newExt, "no",null);
                     return;
                 }
                 if (allowed.contains("hd")) {
@@ -142,7 +142,7 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getHeaders(), request.info.getSeason_id(), request.info.getSeason_no(), request.info.getEpisode_id(), newExt, "no",null);
+                    request.activity.playVideo(finalUrl, finalWv, request.episode.getSource(), request.episode.getHeaders(), request.episode.getSeason_id(), request.episode.getSeason_no(), request.episode.getEpisode_id(), newExt, "no",null);
                     return;
                 }
                 // sd is the last tier and has no continue. A set that fails this test simply drops
@@ -170,7 +170,7 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getHeaders(), request.info.getSeason_id(), request.info.getSeason_no(), request.info.getEpisode_id(), newExt, "no",null);
+                    request.activity.playVideo(finalUrl, finalWv, request.episode.getSource(), request.episode.getHeaders(), request.episode.getSeason_id(), request.episode.getSeason_no(), request.episode.getEpisode_id(), newExt, "no",null);
                     return;
                 }
             }

@@ -1,6 +1,5 @@
 package co.solridor.myfirstapp.player;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -14,14 +13,19 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
+import android.content.Context;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.IOException;
 import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,21 +33,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import co.solridor.myfirstapp.R;
 import unnamed.ApiClient;
+import unnamed.BaseActivity;
 import unnamed.Channel;
 import unnamed.DatabaseStore;
+import unnamed.FileServer;
 import unnamed.FirebaseHelper;
+import unnamed.PlayerExtrasTask;
 import unnamed.SessionManager;
 
 /**
  * Live channel player: plays the `channel` handed in by the slider, sports and channel lists at its
  * `finalUrl`, with its licence URL, extension, headers and sec flag.
  */
-public class SliderPlayerActivity extends Activity {
+public class SliderPlayerActivity extends BaseActivity {
 
     /** Cookies of the stream requests, read by the cookie callbacks. */
     public static final CookieManager cookieManager = new CookieManager();
@@ -92,8 +96,13 @@ public class SliderPlayerActivity extends Activity {
     public FirebaseHelper firebaseHelper;
     public Channel channel;
     public String videoUrl;
+    /** The channel's encoded stream id, whose stream configuration is asked for when no kept playlist plays. */
     public String sourcePath;
     public boolean servingLocally;
+    /** Serves a kept playlist from the cache on this machine while it plays. */
+    public FileServer fileServer;
+    /** The HTTP source of the stream last played, with the channel's headers on each request. */
+    public DataSource.Factory dataSourceFactory;
     public ExoPlayer player;
     public PlayerView playerView;
     public TextView channelTitle;
@@ -134,6 +143,15 @@ public class SliderPlayerActivity extends Activity {
             return;
         }
         this.channelTitle.setText(this.channel.getName());
+        this.choiceButton.setOnFocusChangeListener(new FocusPopupListener(this));
+        this.trackButton.setOnFocusChangeListener(new TrackFocusListener(this));
+        this.subtitleButton.setOnFocusChangeListener(new SliderSubtitleFocusListener(this));
+        if ("Hotstar".equalsIgnoreCase(this.channel.getSource())) {
+            // A Hotstar link is an id: the channel's kept playlist plays, else its stream configuration is asked for.
+            this.sourcePath = this.videoUrl;
+            fetchManifest(this.channel.id + "_" + this.channel.getLang(), new LoadCallback(this, this.channel));
+            return;
+        }
         playStream(this.videoUrl, this.channel.getWv_url(), this.channel.getSource(), this.channel.getOriginal_source(),
                 this.channel.getHeaders(), this.channel.getExtn(), this.channel.getSec());
     }
@@ -156,38 +174,74 @@ public class SliderPlayerActivity extends Activity {
         if (this.player != null) {
             this.player.release();
         }
-        Map<String, String> requestHeaders = new HashMap<>();
-        try {
-            JSONArray array = new JSONArray(headers == null || headers.isEmpty() ? "[]" : FirebaseHelper.decrypt(headers));
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.getJSONObject(i);
-                for (java.util.Iterator<String> keys = item.keys(); keys.hasNext(); ) {
-                    String name = keys.next();
-                    requestHeaders.put(name, item.getString(name));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
-                .setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(requestHeaders);
-        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(url));
-        if ("mpd".equalsIgnoreCase(extn)) {
-            item.setMimeType(MimeTypes.APPLICATION_MPD);
-        } else if ("m3u8".equalsIgnoreCase(extn)) {
-            item.setMimeType(MimeTypes.APPLICATION_M3U8);
-        }
-        if (wvUrl != null && !wvUrl.isEmpty()) {
-            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(wvUrl)
-                    .setLicenseRequestHeaders(requestHeaders).build());
-        }
+        this.dataSourceFactory = new PlayerExtrasTask(this, new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true), headers, url, 5);
+        MediaItem item = SeriesPlayerActivity.buildItem(url, extn, wvUrl, headers, null);
         this.trackSelector = new DefaultTrackSelector(this);
         this.player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory)).build();
         this.playerView.setPlayer(this.player);
-        this.player.setMediaItem(item.build());
+        this.player.setMediaItem(item);
         this.player.prepare();
         this.player.setPlayWhenReady(true);
+    }
+
+    /** Removes the playlists an earlier channel left in the cache. */
+    public static void resetState(SliderPlayerActivity activity, Context context) {
+        SeriesPlayerActivity.resetCache(null, context);
+    }
+
+    /** Serves the file at "/" + name on this machine; the port is the server's. */
+    public FileServer startFileServer(File file, String name) throws IOException {
+        return SeriesPlayerActivity.startLocalServer(file, name);
+    }
+
+    /** Request headers (a JSON array of name/value pairs) encoded as the channels carry them. */
+    public String encodeHeaders(String headers) {
+        return FirebaseHelper.encryptWithAppKey(headers);
+    }
+
+    public String encodeParam(String value) {
+        return SeriesPlayerActivity.encodeParam(value);
+    }
+
+    public static String getCurrentTimestamp() {
+        return SeriesPlayerActivity.getCurrentTimestamp();
+    }
+
+    public static String getBaseUrl(String url) {
+        return SeriesPlayerActivity.getBaseUrl(url);
+    }
+
+    public static String processHls(String manifest, String base) {
+        return SeriesPlayerActivity.processHls(manifest, base);
+    }
+
+    public static String processMpd(String manifest, String base) {
+        return SeriesPlayerActivity.processMpd(manifest, base);
+    }
+
+    /**
+     * Keeps a channel's processed playlist for its next start, with its kind (mpd or m3u8) and the
+     * token of the address it came from, which its segments ask with as their cookie.
+     */
+    public static void saveManifest(String key, String url, String manifest, String fetchedUrl) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("content", manifest);
+        fields.put("extn", url.contains(".mpd") ? "mpd" : "m3u8");
+        fields.put("cookie", fetchedUrl.contains("?") ? fetchedUrl.substring(fetchedUrl.indexOf('?') + 1) : "");
+        FirebaseFirestore.getInstance().collection("manifests").document(key).set(fields);
+    }
+
+    /** The kept playlist of a channel, or onFailure when there is none. */
+    public static void fetchManifest(String key, PlaylistListener listener) {
+        FirebaseFirestore.getInstance().collection("manifests").document(key).get().addOnCompleteListener(task -> {
+            DocumentSnapshot document = task.isSuccessful() ? task.getResult() : null;
+            if (document != null && document.exists() && document.getString("content") != null) {
+                listener.onPlaylistLoaded(document.getString("content"), document.getString("cookie"), document.getString("extn"));
+            } else {
+                listener.onFailure();
+            }
+        });
     }
 
     /** Plays a prepared media source under the given channel title. */
@@ -205,22 +259,7 @@ public class SliderPlayerActivity extends Activity {
 
     /** Plays the video group at the index among the video groups; below 0 goes back to automatic. */
     public void selectChoice(int index) {
-        if (this.player == null) {
-            return;
-        }
-        List<Tracks.Group> video = new ArrayList<>();
-        for (Tracks.Group group : this.player.getCurrentTracks().getGroups()) {
-            if (group.getType() == C.TRACK_TYPE_VIDEO) {
-                video.add(group);
-            }
-        }
-        TrackSelectionParameters.Builder parameters = this.player.getTrackSelectionParameters().buildUpon();
-        if (index < 0 || index >= video.size()) {
-            parameters.clearOverridesOfType(C.TRACK_TYPE_VIDEO);
-        } else {
-            parameters.setOverrideForType(new TrackSelectionOverride(video.get(index).getMediaTrackGroup(), 0));
-        }
-        this.player.setTrackSelectionParameters(parameters.build());
+        SeriesPlayerActivity.selectTrack(this.player, C.TRACK_TYPE_VIDEO, index);
     }
 
     /** Width over height of the video the player shows, 0 before it has a size. */

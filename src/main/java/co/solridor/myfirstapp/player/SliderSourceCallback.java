@@ -14,8 +14,8 @@ import unnamed.DatabaseStore;
  * item's source, original source and headers.
  */
 public final class SliderSourceCallback implements ApiClient.ResultCallback {
-    public final SliderPlayerActivity.LoadCallback request;
-    public SliderSourceCallback(SliderPlayerActivity.LoadCallback request) {
+    public final LoadCallback request;
+    public SliderSourceCallback(LoadCallback request) {
         this.request = request;
     }
 
@@ -23,13 +23,13 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
     public void onError(String error) {
         // On failure this plays the item's own URL, licence, extension and sec, so playback still
         // starts.
-        request.activity.startPlayback(request.activity.videoUrl, request.info.getWv_url(), request.info.getSource(), request.info.getOriginal_source(), request.info.getHeaders(), request.info.getExtn(), request.info.getSec());
+        request.activity.playStream(request.activity.videoUrl, request.channel.getWv_url(), request.channel.getSource(), request.channel.getOriginal_source(), request.channel.getHeaders(), request.channel.getExtn(), request.channel.getSec());
     }
 
     @Override
     public void onSuccess(JSONObject response) {
         String finalUrl = request.activity.videoUrl;
-        String finalWv = request.info.getWv_url();
+        String finalWv = request.channel.getWv_url();
 
         try {
             // A missing key throws JSONException, which is only logged, leaving playback
@@ -79,7 +79,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                                 // id 42 and lang "en" give "42_en". The second URL from fetchPair
                                 // is stored alongside.
                                 SliderPlayerActivity.saveManifest(
-                                        request.info.id+"_"+request.info.getLang(),
+                                        request.channel.id+"_"+request.channel.getLang(),
                                         url,result,finalUrl2
                                 );
                             }
@@ -91,7 +91,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
                     // Here sec comes from the item, not the fixed "no" used in the series
                     // callbacks.
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getOriginal_source(), request.info.getHeaders(), newExt, request.info.getSec());
+                    request.activity.playStream(finalUrl, finalWv, request.channel.getSource(), request.channel.getOriginal_source(), request.channel.getHeaders(), newExt, request.channel.getSec());
                     return;
                 }
                 if (allowed.contains("fhd")) {
@@ -111,7 +111,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                                     result=SliderPlayerActivity.processHls(result,key);
                                 }
                                 SliderPlayerActivity.saveManifest(
-                                        request.info.id+"_"+request.info.getLang(),
+                                        request.channel.id+"_"+request.channel.getLang(),
                                         url,result,finalUrl2
                                 );
                             }
@@ -119,7 +119,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getOriginal_source(), request.info.getHeaders(), newExt, request.info.getSec());
+                    request.activity.playStream(finalUrl, finalWv, request.channel.getSource(), request.channel.getOriginal_source(), request.channel.getHeaders(), newExt, request.channel.getSec());
                     return;
                 }
                 if (allowed.contains("hd")) {
@@ -139,7 +139,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                                     result=SliderPlayerActivity.processHls(result,key);
                                 }
                                 SliderPlayerActivity.saveManifest(
-                                        request.info.id+"_"+request.info.getLang(),
+                                        request.channel.id+"_"+request.channel.getLang(),
                                         url,result,finalUrl2
                                 );
                             }
@@ -147,7 +147,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getOriginal_source(), request.info.getHeaders(), newExt, request.info.getSec());
+                    request.activity.playStream(finalUrl, finalWv, request.channel.getSource(), request.channel.getOriginal_source(), request.channel.getHeaders(), newExt, request.channel.getSec());
                     return;
                 }
                 // sd is checked last with no continue. A non-matching set just moves the loop on,
@@ -168,7 +168,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                                     result=SliderPlayerActivity.processHls(result,key);
                                 }
                                 SliderPlayerActivity.saveManifest(
-                                        request.info.id+"_"+request.info.getLang(),
+                                        request.channel.id+"_"+request.channel.getLang(),
                                         url,result,finalUrl2
                                 );
                             }
@@ -176,7 +176,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                     }
 
                     String newExt = finalUrl.contains(".mpd") ? "mpd" : finalUrl.contains(".m3u8") ? "m3u8" : "mp4";
-                    request.activity.startPlayback(finalUrl, finalWv, request.info.getSource(), request.info.getOriginal_source(), request.info.getHeaders(), newExt, request.info.getSec());
+                    request.activity.playStream(finalUrl, finalWv, request.channel.getSource(), request.channel.getOriginal_source(), request.channel.getHeaders(), newExt, request.channel.getSec());
                     return;
                 }
             }

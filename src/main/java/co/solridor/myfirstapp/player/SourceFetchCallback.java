@@ -33,7 +33,7 @@ public final class SourceFetchCallback implements ApiClient.ResultCallback {
             String videoUrl = response.getString("video"), wvUrl = response.getString("wv_url");
             String ext = response.getString("extn"), sec = response.getString("sec"), heads = response.getString("headers");
 
-            host.activity.startPlayback(videoUrl, wvUrl, sourceInfo.getSource(), heads, sourceInfo.getSeason_id(), sourceInfo.getSeason_no(), sourceInfo.getEpisode_id(), ext, sec, "");
+            host.activity.playVideo(videoUrl, wvUrl, sourceInfo.getSource(), heads, sourceInfo.getSeason_id(), sourceInfo.getSeason_no(), sourceInfo.getEpisode_id(), ext, sec, "");
         } catch (JSONException e) {
             e.printStackTrace();
             ToastHelper.showError(host.activity,"Source Error").show();
