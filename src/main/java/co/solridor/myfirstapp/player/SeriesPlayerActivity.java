@@ -116,7 +116,7 @@ public class SeriesPlayerActivity extends BaseActivity {
     public String episodeId;
     public String extension;
     public String sec;
-    /** The episode's server kind ("php", "streamtape", "streamwish"...): picks the resolver of the next episode. */
+    /** The episode's server kind, its original_source ("php", "streamtape", "streamwish"...): picks its resolver. */
     public String serverType = "";
     public String currentTitle;
     public String currentEpisodeLabel;
@@ -179,6 +179,19 @@ public class SeriesPlayerActivity extends BaseActivity {
             currentLink = episode.getVideo();
             if (licUrl == null) licUrl = episode.getWv_url();
             if (finalHeaders == null) finalHeaders = episode.getHeaders();
+            serverType = episode.getOriginal_source() == null ? "" : episode.getOriginal_source();
+            if (serverType.contains("php")) {
+                // A php link answers the episode's stream (link, licence, headers) for the viewer's country.
+                String link = FirebaseHelper.decrypt(currentLink);
+                String request = link + (link.contains("?") ? "&cc=" : "?cc=") + Prefs.getInstance(this).getIn();
+                if ("yes".equalsIgnoreCase(episode.getSec())) {
+                    StringBuilder signed = DatabaseHelper.newBuilder(request);
+                    DatabaseHelper.appendDecrypted(firebaseHelper, "MmVlMDc3ZGVjMDlmMDZiOEGGHLnrlcFqX+vuwOvs7Kk=", signed);
+                    request = DatabaseHelper.buildSignedUrl(firebaseHelper, signed);
+                }
+                apiClient.request(request, new SourceFetchCallback(new SourceErrorReporter(), episode));
+                return;
+            }
             if ("Hotstar".equalsIgnoreCase(episode.getSource()) && Prefs.getInstance(this).getIn().equalsIgnoreCase("IN")) {
                 // A Hotstar link is an id: its kept manifest plays, else its playback sets are asked for.
                 videoUrl = url;
@@ -357,32 +370,40 @@ public class SeriesPlayerActivity extends BaseActivity {
         return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
     }
 
-    /** "Auto" then one label a video stream of the episode. */
+    /** "Auto" then one label a video stream of the episode (each rendition of each video group). */
     public List<String> getSourceNames() {
-        return trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+        List<String> names = new ArrayList<>();
+        names.add("Auto");
+        for (Tracks.Group group : player == null ? new ArrayList<Tracks.Group>() : player.getCurrentTracks().getGroups()) {
+            for (int i = 0; group.getType() == C.TRACK_TYPE_VIDEO && i < group.length; i++) {
+                Format format = group.getTrackFormat(i);
+                names.add(format.height > 0 ? format.height + "p" : String.valueOf(format.bitrate));
+            }
+        }
+        return names;
     }
 
-    /** Plays the video stream at the index; below 0 goes back to automatic. */
+    /** Plays the video stream at the index among getSourceNames' streams; below 0 goes back to automatic. */
     public void selectSource(int index) {
         selectTrack(player, C.TRACK_TYPE_VIDEO, index);
     }
 
-    /** Plays the group at the index among the player's groups of the type; below 0 (or past them) goes back to automatic. */
+    /**
+     * Plays the track at the index among the player's tracks of the type (each track of each group in turn); below 0
+     * (or past them) goes back to automatic.
+     */
     public static void selectTrack(ExoPlayer player, int type, int index) {
         if (player == null) {
             return;
         }
-        List<Tracks.Group> groups = new ArrayList<>();
+        TrackSelectionParameters.Builder parameters = player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(type);
+        int position = 0;
         for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
-            if (group.getType() == type) {
-                groups.add(group);
+            for (int i = 0; group.getType() == type && i < group.length; i++, position++) {
+                if (position == index) {
+                    parameters.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), i));
+                }
             }
-        }
-        TrackSelectionParameters.Builder parameters = player.getTrackSelectionParameters().buildUpon();
-        if (index < 0 || index >= groups.size()) {
-            parameters.clearOverridesOfType(type);
-        } else {
-            parameters.setOverrideForType(new TrackSelectionOverride(groups.get(index).getMediaTrackGroup(), 0));
         }
         player.setTrackSelectionParameters(parameters.build());
     }

@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -197,7 +198,7 @@ public class SliderPlayerActivity extends BaseActivity {
 
     /** Request headers (a JSON array of name/value pairs) encoded as the channels carry them. */
     public String encodeHeaders(String headers) {
-        return FirebaseHelper.encryptWithAppKey(headers);
+        return FirebaseHelper.encryptWithAppKey(Base64.encodeToString(headers.getBytes(), Base64.NO_WRAP));
     }
 
     public String encodeParam(String value) {
