@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -16,8 +17,6 @@ import co.solridor.myfirstapp.LiveTvLoadCallback;
 import co.solridor.myfirstapp.player.AudioClickListener;
 import co.solridor.myfirstapp.player.AudioFocusListener;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
-import co.solridor.myfirstapp.player.SeriesPlayerActivity;
-import co.solridor.myfirstapp.player.SliderPlayerActivity;
 import co.solridor.myfirstapp.player.SourceOptionClickListener;
 import co.solridor.myfirstapp.player.SourceOptionFocusListener;
 import co.solridor.myfirstapp.player.TrackClickListener;
@@ -77,21 +76,13 @@ public final class CategoryClickListener implements View.OnClickListener {
         }
         if (kind == 3) {
             SourceOptionFocusListener focusListener = (SourceOptionFocusListener) owner;
-            SeriesPlayerActivity activity = focusListener.activity;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017563);
-            builder.setCustomTitle(header(activity, "Select Source"));
-            builder.setAdapter((ListAdapter) adapter, new SourceOptionClickListener(focusListener, items));
-            activity.isDialogShown = true;
-            show(builder.create());
+            focusListener.activity.isDialogShown = true;
+            showList(focusListener.activity, "Select Source", new SourceOptionClickListener(focusListener, items));
             return;
         }
         if (kind == 4) {
             TrackFocusListener focusListener = (TrackFocusListener) owner;
-            SliderPlayerActivity activity = focusListener.activity;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017563);
-            builder.setCustomTitle(header(activity, "Select Audio"));
-            builder.setAdapter((ListAdapter) adapter, new TrackClickListener(focusListener, items));
-            show(builder.create());
+            showList(focusListener.activity, "Select Audio", new TrackClickListener(focusListener, items));
             return;
         }
         LiveTvDetails details = ((LiveTvLoadCallback.CategoryFocusListener) owner).outer.activity;
@@ -104,6 +95,14 @@ public final class CategoryClickListener implements View.OnClickListener {
             details.loadChannels(details.categoryName, details.selectedCategory, details.channelId);
             dialog.dismiss();
         });
+        show(builder.create());
+    }
+
+    /** The list of the adapter's options under the title, told to the listener. */
+    private void showList(Context context, String title, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017563);
+        builder.setCustomTitle(header(context, title));
+        builder.setAdapter((ListAdapter) adapter, listener);
         show(builder.create());
     }
 
