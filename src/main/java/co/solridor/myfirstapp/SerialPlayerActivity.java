@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -77,7 +78,8 @@ public class SerialPlayerActivity extends BaseActivity implements Player.Listene
         player.addListener(this);
         playerView.setPlayer(player);
         progressBar.setVisibility(View.VISIBLE);
-        player.setMediaSource(SeriesPlayerActivity.buildSource(url, item.getExtn(), item.getWv_url(), item.getHeaders(), null));
+        player.setMediaSource(SeriesPlayerActivity.buildSource(new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true),
+                url, item.getExtn(), item.getWv_url(), item.getHeaders(), null));
         player.prepare();
         player.setPlayWhenReady(true);
     }
