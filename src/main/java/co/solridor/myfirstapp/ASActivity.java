@@ -131,7 +131,7 @@ public class ASActivity extends BaseActivity {
                     if(Long.parseLong(expirationTimestamp) > currentTimestamp){
                         FirebaseApp.initializeApp(this);
                         currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                        userId = Prefs.getInstance(this).getLogPhone();
+                        userId = Prefs.getInstance(this).getSValue();
                         StringBuilder obfuscatedKey1 = new StringBuilder();
                         obfuscatedKey1.append(userId);
                         DatabaseHelper.appendDecrypted(securityHelper, "", obfuscatedKey1);

@@ -257,7 +257,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         // The loading image keeps spinning while the slider is shown. Moving down
                         // out of the first row stops it, and moving back up restarts it.
                         loadingImage = (ImageView) findViewById(2131427634);
-                        loadingAnimation = AnimationUtils.loadAnimation(this, 2130772030);
+                        loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.spin_animation);
                         loadingImage.startAnimation(loadingAnimation);
                         Intent intent = getIntent();
                         // Any extra may be missing. A row whose source is null is never loaded, so
@@ -1718,7 +1718,7 @@ public class Global5MoviesActivity extends BaseActivity {
             DatabaseHelper.loadPoster(items.get(firstRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, firstRowHolder);
             // Runs on every bind, so recycled cards replay the animation as they scroll in.
-            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
+            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim);
             itemView.startAnimation(animation);
         }
 
@@ -1794,7 +1794,7 @@ public class Global5MoviesActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(secondRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, secondRowHolder);
-            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
+            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim);
             itemView.startAnimation(animation);
         }
 
@@ -1870,7 +1870,7 @@ public class Global5MoviesActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(thirdRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, thirdRowHolder);
-            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
+            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim);
             itemView.startAnimation(animation);
         }
 
@@ -1946,7 +1946,7 @@ public class Global5MoviesActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(fourthRowHolder.getAdapterPosition()), request, logoImageView);
             holders.put(position, fourthRowHolder);
-            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
+            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim);
             itemView.startAnimation(animation);
         }
 
@@ -2023,7 +2023,7 @@ public class Global5MoviesActivity extends BaseActivity {
             Movie movie = items.get(fifthRowHolder.getAdapterPosition());
             DatabaseHelper.loadPoster(movie, request, logoImageView);
             holders.put(position, fifthRowHolder);
-            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), 2130772031);
+            Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.pop_in_anim);
             itemView.startAnimation(animation);
         }
 
