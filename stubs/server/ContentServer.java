@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,15 +23,19 @@ import java.util.Map;
 /**
  * Stand-in for the app's content API and for the addresses its settings name: a small HTTP server on this
  * machine (127.0.0.1) that answers from the JSON data files of one folder (stubs/content). The app's paths are
- * hidden, so it routes on what its URLs show: the request token (a JWT, wherever it stands) is dropped, the first
- * path segment left names the data file (none: home.json), and the parameters query, type, id, action, page and
- * limit search, filter and page that file's list. "{base}" in a file stands for this server's own address, so the
- * settings point the app back at it. The sign-in's number check and verify link answer from accounts.json; another
- * bare path that names no data file and ends in the token is the home screen's search (it shows only its text)
- * over search.json.
+ * hidden, so it routes on what its URLs show: the request token (a JWT, wherever it stands) is dropped, the
+ * parameters query, type, id, action, page and limit (after a "?" or an "&") search, filter and page a data file's
+ * list, and the data file is the longest file name that the path shows, with text right after it naming the parent
+ * whose entries are asked for (an entry's "parent"; none, the entries without one); a path of hidden parts and
+ * constants alone is the bare path (home.json). "{base}" in a file stands for this server's own address, so the
+ * settings point the app back at it. The sign-in's number check and verify link answer from
+ * accounts.json; another bare path that names no data file and ends in the token is the home screen's search (it
+ * shows only its text) over search.json.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
+    /** An encrypted constant left as it stands: a run of base64 characters. */
+    private static final String CONSTANT = "[A-Za-z0-9+/]{20,}={0,2}";
     private final HttpServer http;
     private final Path dir;
 
@@ -51,39 +56,66 @@ public final class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host");
-        String body = answer(exchange.getRequestURI().getRawPath(), exchange.getRequestURI().getRawQuery(),
-                "http://" + (host != null ? host : "127.0.0.1:" + port()));
-        byte[] bytes = (body != null ? body : "{\"error\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(body != null ? 200 : 404, bytes.length);
+        // the streams that the data's links lead to stand as they are in the media folder
+        Path media = dir.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        boolean stream = media.startsWith(dir.resolve("media")) && Files.isRegularFile(media);
+        String body = stream ? null : answer(exchange.getRequestURI().getRawPath(),
+                exchange.getRequestURI().getRawQuery(), "http://" + (host != null ? host : "127.0.0.1:" + port()));
+        byte[] bytes = stream ? Files.readAllBytes(media)
+                : (body != null ? body : "{\"error\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                stream ? URLConnection.guessContentTypeFromName(media.toString()) : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(stream || body != null ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    /** The answer to a path and query, or null when no data file fits. */
+    /**
+     * The answer to a path and query, or null when no data file fits. The key=value pairs count wherever they stand
+     * (after a "?" or an "&"); a number is read from its leading digits, as a constant may follow it. The data file is
+     * the longest file name that the path shows, with whatever stands before it (hidden parts, constants) left
+     * aside; visible text right after it (no constant) names a parent. A path of constants alone is the bare path.
+     */
     String answer(String rawPath, String rawQuery, String base) throws IOException {
-        String path = URLDecoder.decode(rawPath.replaceAll(TOKEN, ""), "UTF-8").replaceAll("^/+|/+$", "");
+        String[] parts = (rawPath + (rawQuery != null ? "?" + rawQuery : "")).replaceAll(TOKEN, "").split("[?&]");
+        String path = URLDecoder.decode(parts[0].replace("+", "%2B"), "UTF-8").replaceAll("^/+|/+$", "");
         Map<String, String> params = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.replaceAll(TOKEN, "").split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
+        for (int i = 1; i < parts.length; i++) {
+            int eq = parts[i].indexOf('=');
+            if (eq > 0 && parts[i].substring(0, eq).matches("\\w+")) {
+                params.put(parts[i].substring(0, eq), URLDecoder.decode(parts[i].substring(eq + 1), "UTF-8"));
             }
         }
-        String name = path.isEmpty() ? "home" : path.split("/")[0];
+        String name = null;
+        String rest = "";
+        String[] files = dir.toFile().list();
+        for (String file : files != null ? files : new String[0]) {
+            String shown = file.replaceFirst("\\.json$", "");
+            int at = path.toLowerCase(Locale.ROOT).indexOf(shown.toLowerCase(Locale.ROOT));
+            if (file.endsWith(".json") && at >= 0 && (name == null || shown.length() > name.length())) {
+                name = shown;
+                rest = path.substring(at + shown.length());
+            }
+        }
+        String signIn = name == null ? signIn(path) : null;
+        if (signIn != null) {
+            return signIn;
+        }
+        if (name == null && path.replaceAll(CONSTANT, "").isEmpty()) {
+            name = "home";
+        }
         Path file = dir.resolve(name + ".json");
-        if (!name.matches("[\\w-]+") || !Files.isRegularFile(file)) {
-            String signIn = signIn(path);
+        if (name == null) {
             file = dir.resolve("search.json");
-            if (signIn != null || rawQuery != null || !rawPath.matches(".*" + TOKEN) || !Files.isRegularFile(file)) {
-                return signIn;
+            if (parts.length > 1 || !rawPath.matches(".*" + TOKEN) || !Files.isRegularFile(file)) {
+                return null;
             }
             params.put("query", path);
             params.put("page", "1");
         }
+        // visible text right after the file's name names the parent whose entries are asked for; none, the top level
+        params.put("parent", rest.matches(CONSTANT) ? "" : rest);
         JsonElement data = JsonParser.parseString(Files.readString(file).replace("{base}", base));
         if (!data.isJsonArray()) {
             return data.toString();
@@ -96,14 +128,20 @@ public final class ContentServer {
         }
         String action = params.get("action");
         if (action != null && items.size() == 1) {
-            JsonElement part = items.get(0).getAsJsonObject().get(action.replaceFirst("^get_", ""));
+            // the field that the action names ("get_episodes": episodes), read as far as a field name goes
+            JsonElement part = null;
+            for (Map.Entry<String, JsonElement> field : items.get(0).getAsJsonObject().entrySet()) {
+                if (action.replaceFirst("^get_", "").startsWith(field.getKey()) && field.getValue().isJsonArray()) {
+                    part = field.getValue();
+                }
+            }
             return part != null ? part.toString() : null;
         }
-        if (!params.containsKey("page") && !params.containsKey("limit")) {
+        if (!params.containsKey("page") && !params.containsKey("limit") && !params.containsKey("query")) {
             return items.toString();
         }
-        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-        int limit = Math.max(1, Integer.parseInt(params.getOrDefault("limit", String.valueOf(Math.max(1, items.size())))));
+        int page = Math.max(1, number(params.get("page"), 1));
+        int limit = Math.max(1, number(params.get("limit"), items.size()));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(items.size(), page * limit); i++) {
             slice.add(items.get(i));
@@ -117,14 +155,14 @@ public final class ContentServer {
         return result.toString();
     }
 
-    /** An item fits when its name or title holds the query and its type and id equal those asked for. */
+    /** An item fits when its name or title holds the query and its type, id and parent equal those asked for. */
     private static boolean matches(JsonObject item, Map<String, String> params) {
         String query = params.get("query");
         if (query != null && !(text(item, "name") + "\n" + text(item, "title")).toLowerCase(Locale.ROOT)
                 .contains(query.toLowerCase(Locale.ROOT))) {
             return false;
         }
-        for (String key : new String[]{"type", "id"}) {
+        for (String key : new String[]{"type", "id", "parent"}) {
             if (params.containsKey(key) && !params.get(key).equals(text(item, key))) {
                 return false;
             }
@@ -152,6 +190,12 @@ public final class ContentServer {
             }
         }
         return path.matches("\\d+") ? "[{\"status\": false}]" : null;
+    }
+
+    /** The number that a value starts with (a constant may follow it), else the fallback. */
+    private static int number(String value, int fallback) {
+        String digits = value != null ? value.replaceFirst("^(\\d*).*", "$1") : "";
+        return digits.isEmpty() ? fallback : Integer.parseInt(digits);
     }
 
     private static String text(JsonObject item, String key) {

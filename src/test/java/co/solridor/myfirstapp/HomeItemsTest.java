@@ -1,0 +1,103 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+import unnamed.Movie;
+import unnamed.MovieCategory;
+import unnamed.Prefs;
+
+/** The shipped home's items open their screens, filled from the shipped data (stubs/content) on the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeItemsTest {
+
+    private ContentServer server;
+    private MainActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSetup.behindTheGates();
+        server = TestSetup.server();
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        Prefs.putPref("IN", "IN");
+        home = Robolectric.setupActivity(MainActivity.class);
+        TestSetup.waitFor(() -> home.row1Count > 0 && home.row3Count > 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int indexOf(List<MovieCategory> items, String name) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getName().equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " is no home item");
+    }
+
+    /** Clicks the first row's item of that name and starts the screen that the click asks for. */
+    private <T extends Activity> T open(String name, Class<T> screen) {
+        new MovieClickListener9(home.row1Adapter, indexOf(home.row1Adapter.seriesItems, name)).onClick(home.row1List);
+        return start(screen);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static List<String> names(List<Movie> movies) {
+        List<String> names = new ArrayList<>();
+        for (Movie movie : movies) {
+            names.add(movie.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theMoviesItemOpensItsListFilledFromTheServerAndAMoviePlays() throws Exception {
+        Global1MoviesActivity movies = open("Movies", Global1MoviesActivity.class);
+        TestSetup.waitFor(() -> !movies.movies.isEmpty());
+        assertEquals(List.of("City Lights", "The Long Road", "Paper Moon River", "Quiet Harbour", "Iron Orchard",
+                "Lanterns"), names(movies.movies));
+
+        movies.recyclerView.measure(1920, 1080);
+        movies.recyclerView.layout(0, 0, 1920, 1080);
+        ((Global1MoviesActivity.MovieViewHolder) movies.recyclerView.findViewHolderForAdapterPosition(1)).cardView
+                .performClick();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("The Long Road", ((Movie) played.getSerializableExtra("movies")).getName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", played.getStringExtra("finalUrl"));
+    }
+
+    @Test
+    public void aProviderScreenWhoseRowUrlsCarryAnEncryptedConstantFillsItsRows() throws Exception {
+        Global2MoviesActivity screen = open("Movies 2", Global2MoviesActivity.class);
+        TestSetup.waitFor(() -> screen.source1Items.size() > 1 && screen.source2Items.size() > 1);
+        assertTrue(names(screen.source1Items).containsAll(List.of("City Lights", "Lanterns")));
+        assertTrue(names(screen.source2Items).containsAll(List.of("Silver Tram", "North Window", "Desert Song")));
+    }
+}
