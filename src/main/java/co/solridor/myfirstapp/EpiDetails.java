@@ -232,6 +232,10 @@ public class EpiDetails extends BaseActivity {
         source = adapterSeries.getSource();
         seriesId = adapterSeries.getSeries_id();
         seasonId = adapterSeries.getSeason_id();
+        // SeriesDetails' series carry the season id alone: the seasons are asked for by it, as ShortsInfoActivity does.
+        if (seriesId == null || seriesId.isEmpty() || seriesId.equalsIgnoreCase("null")) {
+            seriesId = seasonId;
+        }
 
         ((TextView) findViewById(R.id.seriesName)).setText(adapterSeries.getName());
         ((TextView) findViewById(R.id.seriesYear)).setText(adapterSeries.getYg());
