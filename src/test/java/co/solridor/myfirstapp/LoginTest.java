@@ -131,4 +131,15 @@ public class LoginTest {
         assertEquals("co.solridor.myfirstapp.MainActivity", nextScreen().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
+    @Test
+    public void theSignInButtonsShowWholeInTheirRows() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1920, 1080);
+        for (View button : new View[]{login.phoneButton, login.qrButton}) {
+            assertTrue(button.getTop() >= 0 && button.getBottom() <= ((View) button.getParent()).getHeight());
+        }
+    }
 }
