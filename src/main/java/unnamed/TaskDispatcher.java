@@ -267,10 +267,10 @@ public final class TaskDispatcher implements Runnable {
                 String format3 = liveTvDetails4.compactDateFormat.format(date);
                 String format4 = simpleDateFormat.format(calendar.getTime());
                 String logoUrl = channelInfo.getThumbnail();
-                RequestBuilder request = com.bumptech.glide.Glide.with(liveTvDetails4.logoImage.getContext()).asDrawable();
+                RequestBuilder request = com.bumptech.glide.Glide.with(liveTvDetails4.logoImage.getContext()).asDrawable().load(logoUrl);
                 DiskCacheStrategy option = DiskCacheStrategy.AUTOMATIC;
                 ((RequestBuilder) request.diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.logoImage);
-                ((RequestBuilder) com.bumptech.glide.Glide.with(liveTvDetails4.filterIcon.getContext()).asDrawable().diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.filterIcon);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(liveTvDetails4.filterIcon.getContext()).asDrawable().load(logoUrl).diskCacheStrategy(option)).transition(DrawableTransitionOptions.withCrossFade()).into(liveTvDetails4.filterIcon);
                 liveTvDetails4.filterIcon.setImageDrawable(null);
                 liveTvDetails4.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 boolean isTatasky = epgSource.equalsIgnoreCase("Tatasky");

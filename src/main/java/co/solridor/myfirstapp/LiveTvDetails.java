@@ -30,6 +30,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,7 +214,7 @@ public class LiveTvDetails extends BaseActivity {
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
         playerView.setPlayer(player);
 
-        channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        channelList.setLayoutManager(new GridLayoutManager(this, 5));
         channelRecycler.setLayoutManager(new LinearLayoutManager(this));
         categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
@@ -477,6 +478,7 @@ public class LiveTvDetails extends BaseActivity {
         public void onBindViewHolder(CategoryViewHolder holder, int position) {
             ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(owner.allChannels.get(position).getName());
             holder.rowView.setOnClickListener(new LiveTvChannelClickListener(this, position));
+            holder.rowView.setOnFocusChangeListener(new LiveTvFocusListener2(this, holder, owner.allChannels.get(position)));
         }
 
         @Override

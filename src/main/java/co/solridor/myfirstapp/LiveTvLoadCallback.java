@@ -64,6 +64,7 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
             // Set on every non-empty page, so an empty page is the only thing that leaves hasMore
             // untouched here.
             activity.hasMore = true;
+            activity.daysButton.setOnFocusChangeListener(new LiveTvDetailsFocusListener(activity));
             for (QueryDocumentSnapshot item : task.getResult()) {
                 String genre = item.getString("genre");
                 String category = item.getString("category");

@@ -11,11 +11,15 @@ import android.view.View;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.internal.LocalStore;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import server.ContentServer;
 import unnamed.ChannelInfo;
 import unnamed.JioInfoCallback;
 import unnamed.MovieCategory;
+import unnamed.Prefs;
 import unnamed.TaggedDelegate;
 import unnamed.TataPlayInfoCallback;
 
@@ -43,6 +50,7 @@ public class LiveTvDetailsTest {
     @Before
     public void setUp() {
         TestSetup.behindTheGates();
+        LocalStore.get().write(Arrays.asList("firestore"), null); // its own channels, not the shipped ones
         MovieCategory category = new MovieCategory();
         category.setName("News");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetails.class)
@@ -168,5 +176,72 @@ public class LiveTvDetailsTest {
         assertEquals(1.0f, item.liveConfiguration.minPlaybackSpeed, 0f);
         assertEquals(1.0f, item.liveConfiguration.maxPlaybackSpeed, 0f);
         assertEquals("One", screen.titleView.getText().toString());
+    }
+    @Test
+    public void theGridShowsTheChannelsSideBySide() {
+        CollectionReference news = FirebaseFirestore.getInstance().collection("News");
+        news.document("1").set(channel("One", "Music"));
+        news.document("2").set(channel("Two", "Talk"));
+        screen.loadChannels2();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        screen.channelList.layout(0, 0, 1000, 600);
+        View one = screen.channelList.getChildAt(0);
+        View two = screen.channelList.getChildAt(1);
+        assertEquals(one.getTop(), two.getTop());
+        assertTrue(one.getRight() <= two.getLeft() && two.getRight() <= 1000);
+    }
+
+    @Test
+    public void theThemeButtonSwitchesTheScreenToTheGuide() {
+        FirebaseFirestore.getInstance().collection("News").document("1").set(channel("One", "Music"));
+        screen.loadChannels2();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.daysButton.getOnFocusChangeListener().onFocusChange(screen.daysButton, true);
+        screen.daysButton.performClick();
+        RecyclerView themes = ShadowDialog.getLatestDialog().findViewById(R.id.season_list);
+        themes.measure(0, 0);
+        themes.layout(0, 0, 600, 400);
+        themes.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("EPG View", screen.daysButton.getText().toString());
+        assertEquals(View.VISIBLE, screen.footerLayout.getVisibility());
+        assertEquals(View.GONE, screen.bottomLayout.getVisibility());
+        assertEquals("One", screen.allChannels.get(0).getName());
+    }
+
+    @Test
+    public void focusingAChannelOfTheGuideLoadsItsProgrammes() throws Exception {
+        long now = System.currentTimeMillis();
+        ContentServer server = TestSetup.server("guide.json", "{\"epg\": [{\"startEpoch\": \"" + (now - 600000)
+                + "\", \"endEpoch\": \"" + (now + 1200000) + "\", \"showname\": \"Now\", \"description\": \"On air\"}]}");
+        try {
+            Map<String, Object> one = channel("One", "Music");
+            one.put("epg_source", "Jio");
+            one.put("epg_id", "http://127.0.0.1:" + server.port() + "/guide"); // its base is hidden
+            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
+            Prefs.putPref("livetv_theme", "epg");
+            MovieCategory category = new MovieCategory();
+            category.setName("News");
+            LiveTvDetails guide = Robolectric.buildActivity(LiveTvDetails.class, new Intent(RuntimeEnvironment
+                    .getApplication(), LiveTvDetails.class).putExtra("liveTvCategory", category)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            guide.channelRecycler.measure(0, 0);
+            guide.channelRecycler.layout(0, 0, 600, 600);
+            View row = guide.channelRecycler.getChildAt(0);
+
+            row.getOnFocusChangeListener().onFocusChange(row, true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TestSetup.waitFor(() -> !guide.channelList2.isEmpty());
+
+            assertEquals("Now", guide.channelList2.get(0).getTitle());
+            assertEquals("Now\nOn air", guide.infoDescription.getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
