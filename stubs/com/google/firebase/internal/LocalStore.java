@@ -1,6 +1,7 @@
 // Stand-in support (no Firebase counterpart): the one local document store behind the Firebase Auth, Realtime
 // Database and Firestore stand-ins. A tree of maps kept in memory and written to firebase-store.json in the app's
-// files dir after each change, so that a restart keeps it. It starts empty. Watchers hear of changes on the main thread.
+// files dir after each change, so that a restart keeps it. A new store starts from the app's shipped data (the raw
+// resource firestore_seed: the live-TV channel collections). Watchers hear of changes on the main thread.
 package com.google.firebase.internal;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -52,6 +54,11 @@ public final class LocalStore {
         try {
             if (file != null && file.exists()) {
                 loaded = fromJson(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            } else if (app != null) {
+                int seed = app.getResources().getIdentifier("firestore_seed", "raw", app.getPackageName());
+                try (InputStream in = app.getResources().openRawResource(seed)) {
+                    loaded = fromJson(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+                }
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read " + file, e);

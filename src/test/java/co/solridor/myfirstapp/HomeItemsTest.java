@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ContentServer;
+import unnamed.ChannelInfo;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
@@ -99,5 +101,19 @@ public class HomeItemsTest {
         TestSetup.waitFor(() -> screen.source1Items.size() > 1 && screen.source2Items.size() > 1);
         assertTrue(names(screen.source1Items).containsAll(List.of("City Lights", "Lanterns")));
         assertTrue(names(screen.source2Items).containsAll(List.of("Silver Tram", "North Window", "Desert Song")));
+    }
+
+    @Test
+    public void theNewsItemOpensTheShippedChannelsOfTheirGenres() throws Exception {
+        new LiveCategoryClickListener(home.row3Adapter, indexOf(home.row3Adapter.channels, "News")).onClick(home.row3List);
+        LiveTvDetails live = start(LiveTvDetails.class);
+        TestSetup.waitFor(() -> !live.primaryChannels.isEmpty());
+        List<String> channels = new ArrayList<>();
+        for (ChannelInfo channel : live.primaryChannels) {
+            channels.add(channel.getName());
+        }
+        assertTrue(channels.containsAll(List.of("News 24", "Market Watch", "Samachar")));
+        assertTrue(live.genreNames.containsAll(List.of("World", "Business")));
+        assertEquals(View.VISIBLE, live.bottomLayout.getVisibility());
     }
 }
