@@ -33,6 +33,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -219,7 +220,7 @@ public class LiveTvDetails extends BaseActivity {
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
         playerView.setPlayer(player);
 
-        channelList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        channelList.setLayoutManager(new GridLayoutManager(this, 5));
         channelRecycler.setLayoutManager(new LinearLayoutManager(this));
         categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
@@ -511,10 +512,16 @@ public class LiveTvDetails extends BaseActivity {
         public void onBindViewHolder(CategoryViewHolder holder, int position) {
             ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(owner.allChannels.get(position).getName());
             holder.rowView.setOnClickListener(new LiveTvChannelClickListener(this, position));
-            // A channel in focus is the one the heart above the list adds to or removes from the favourites.
+            // A channel in focus loads its guide, and is the one the heart above the list adds to or removes from
+            // the favourites.
             ChannelInfo channel = owner.allChannels.get(position);
-            holder.rowView.setOnFocusChangeListener(new FavoriteFocusListener2(this,
-                    channel.getSource().replace("|Favorites", "") + "-" + channel.getName().replaceAll("[^a-zA-Z0-9]", ""), channel));
+            View.OnFocusChangeListener guide = new LiveTvFocusListener2(this, holder, channel);
+            View.OnFocusChangeListener favorite = new FavoriteFocusListener2(this,
+                    channel.getSource().replace("|Favorites", "") + "-" + channel.getName().replaceAll("[^a-zA-Z0-9]", ""), channel);
+            holder.rowView.setOnFocusChangeListener((view, hasFocus) -> {
+                guide.onFocusChange(view, hasFocus);
+                favorite.onFocusChange(view, hasFocus);
+            });
         }
 
         @Override

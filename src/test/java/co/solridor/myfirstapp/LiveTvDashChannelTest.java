@@ -34,7 +34,7 @@ public class LiveTvDashChannelTest {
             channel.setWv_url("http://127.0.0.1:" + server.port() + "/keys");
             screen.channelItems.add(channel);
 
-            new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, 0).onClick(null);
+            new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, screen.channelItems.size() - 1).onClick(null);
             TestSetup.waitFor(() -> screen.player.getCurrentMediaItem() != null);
 
             assertEquals("http://127.0.0.1/live/one.mpd", screen.player.getCurrentMediaItem().localConfiguration.uri.toString());

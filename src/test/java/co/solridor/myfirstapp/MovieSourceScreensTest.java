@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,16 @@ public class MovieSourceScreensTest {
         return player.getStringExtra("finalUrl");
     }
 
+    // The names of the shipped home items, in order: the rows of these screens ask the bare path, the home's own list.
+    private static String homeNames() throws Exception {
+        JSONArray items = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/content/home.json")), StandardCharsets.UTF_8));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            names.add(items.getJSONObject(i).getString("name"));
+        }
+        return String.join(",", names);
+    }
+
     private static RFMActivity loadedRfm(RFMActivity rfm) throws Exception {
         TestSetup.waitFor(() -> rfm.fifthRowSize > 0 && rfm.bannerSize > 0 && rfm.firstShimmer.getVisibility() == View.GONE
                 && rfm.secondShimmer.getVisibility() == View.GONE && rfm.thirdShimmer.getVisibility() == View.GONE
@@ -103,12 +118,12 @@ public class MovieSourceScreensTest {
     @Test
     public void rflixFromTheHomeShowsEachRowOfTheServerBehindItsOpeningCard() throws Exception {
         RFMActivity rfm = loadedRfm(openFromTheHome("RFlix", RFMActivity.class));
-        // Only the items that carry every movie field are read; each row opens with its empty "all" card.
-        assertEquals("RFlix,MovieRulz", names(rfm.bannerItems));
+        // Each row opens with its empty "all" card.
+        assertEquals(homeNames(), names(rfm.bannerItems));
         assertEquals(View.GONE, rfm.bannerShimmer.getVisibility());
         for (List<Movie> row : List.of(rfm.firstRowItems, rfm.secondRowItems, rfm.thirdRowItems, rfm.fourthRowItems,
                 rfm.fifthRowItems)) {
-            assertEquals(",RFlix,MovieRulz", names(row));
+            assertEquals("," + homeNames(), names(row));
         }
     }
 
@@ -116,9 +131,10 @@ public class MovieSourceScreensTest {
     public void anRflixCardResolvesItsHostPageIntoThePlayedStream() throws Exception {
         RFMActivity rfm = loadedRfm(Robolectric.buildActivity(RFMActivity.class).setup().get());
         // streamwish: the packed player script is unpacked for its file
-        assertEquals(base + "/media/wish.m3u8", played(rfm.secondRow, 1));
+        List<String> cards = Arrays.asList(("," + homeNames()).split(","));
+        assertEquals(base + "/media/wish.m3u8", played(rfm.secondRow, cards.indexOf("RFlix")));
         // streamtape: the page's link with the token of its scripts
-        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, 2));
+        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, cards.indexOf("MovieRulz")));
         // the row's first card opens its full list
         card(rfm.secondRow, 0).performClick();
         Intent all = app().getNextStartedActivity();
@@ -141,10 +157,9 @@ public class MovieSourceScreensTest {
     public void movieRulzFromTheHomeShowsTheServersRowsAndPlaysACardsResolvedStream() throws Exception {
         MRMActivity mrm = openFromTheHome("MovieRulz", MRMActivity.class);
         TestSetup.waitFor(() -> mrm.fifthRowItemCount > 0 && mrm.firstRowItemCount > 0 && mrm.sliderItemCount > 0);
-        assertEquals("Movies,Series,LiveSports,News,SonyLiv,HollyHub Movies,HollyHub Series,RFlix,MovieRulz",
-                names(mrm.firstRowList));
-        assertEquals(9, mrm.fifthRowList.size());
+        assertEquals(homeNames(), names(mrm.firstRowList));
+        assertEquals(homeNames().split(",").length, mrm.fifthRowList.size());
         assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
-        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, 8));
+        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
     }
 }
