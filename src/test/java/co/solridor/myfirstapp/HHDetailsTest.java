@@ -10,7 +10,6 @@ import android.view.View;
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -52,14 +51,6 @@ public class HHDetailsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static List<String> names(List<Movie> movies) {
-        List<String> names = new ArrayList<>();
-        for (Movie movie : movies) {
-            names.add(movie.getName());
-        }
-        return names;
-    }
-
     private static void press(HHMoviesDetails details, int key, int repeat) {
         details.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, key, repeat));
     }
@@ -81,7 +72,7 @@ public class HHDetailsTest {
         press(details, KeyEvent.KEYCODE_DPAD_UP, 1);
         details.searchView.setQuery("ocean", true);
         TestSetup.waitFor(() -> details.recyclerView.getVisibility() == View.VISIBLE);
-        assertEquals(List.of("Ocean Run (2021-05-01)", "Deep Ocean (2019-08-14)"), names(details.displayedMovies));
+        assertEquals(List.of("Ocean Run (2021-05-01)", "Deep Ocean (2019-08-14)"), TestSetup.names(details.displayedMovies));
 
         details.recyclerView.measure(1920, 1080);
         details.recyclerView.layout(0, 0, 1920, 1080);

@@ -70,20 +70,12 @@ public class HomeItemsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static List<String> names(List<Movie> movies) {
-        List<String> names = new ArrayList<>();
-        for (Movie movie : movies) {
-            names.add(movie.getName());
-        }
-        return names;
-    }
-
     @Test
     public void theMoviesItemOpensItsListFilledFromTheServerAndAMoviePlays() throws Exception {
         Global1MoviesActivity movies = open("Movies", Global1MoviesActivity.class);
         TestSetup.waitFor(() -> !movies.movies.isEmpty());
         assertEquals(List.of("City Lights", "The Long Road", "Paper Moon River", "Quiet Harbour", "Iron Orchard",
-                "Lanterns"), names(movies.movies));
+                "Lanterns"), TestSetup.names(movies.movies));
 
         movies.recyclerView.measure(1920, 1080);
         movies.recyclerView.layout(0, 0, 1920, 1080);
@@ -99,8 +91,8 @@ public class HomeItemsTest {
     public void aProviderScreenWhoseRowUrlsCarryAnEncryptedConstantFillsItsRows() throws Exception {
         Global2MoviesActivity screen = open("Movies 2", Global2MoviesActivity.class);
         TestSetup.waitFor(() -> screen.source1Items.size() > 1 && screen.source2Items.size() > 1);
-        assertTrue(names(screen.source1Items).containsAll(List.of("City Lights", "Lanterns")));
-        assertTrue(names(screen.source2Items).containsAll(List.of("Silver Tram", "North Window", "Desert Song")));
+        assertTrue(TestSetup.names(screen.source1Items).containsAll(List.of("City Lights", "Lanterns")));
+        assertTrue(TestSetup.names(screen.source2Items).containsAll(List.of("Silver Tram", "North Window", "Desert Song")));
     }
 
     @Test

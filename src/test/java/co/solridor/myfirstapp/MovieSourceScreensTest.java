@@ -82,11 +82,7 @@ public class MovieSourceScreensTest {
     }
 
     private static String names(List<Movie> movies) {
-        List<String> names = new ArrayList<>();
-        for (Movie movie : movies) {
-            names.add(movie.getName());
-        }
-        return String.join(",", names);
+        return String.join(",", TestSetup.names(movies));
     }
 
     // The played stream of a click on that card.

@@ -19,14 +19,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
 import server.ContentServer;
+import unnamed.Movie;
 import unnamed.Prefs;
 
 /**
@@ -52,6 +55,15 @@ public final class TestSetup {
         ContentServer server = new ContentServer(0, dir);
         System.setProperty("settings.url", "http://127.0.0.1:" + server.port() + "/settings");
         return server;
+    }
+
+    /** The names of a list's movies, in order. */
+    public static List<String> names(List<Movie> movies) {
+        List<String> names = new ArrayList<>();
+        for (Movie movie : movies) {
+            names.add(movie.getName());
+        }
+        return names;
     }
 
     /** Runs the main thread's work until done holds (network answers arrive meanwhile), for five seconds at most. */
