@@ -250,7 +250,7 @@ public class SeriesPlayerActivity extends BaseActivity {
     /**
      * Asks for the season's episodes (the catalogue's season list: base, source, season id and number) and keeps
      * the one after the episode playing (its link) as the next episode, which the next-episode button and the end
-     * of this one play.
+     * of this one play; the next-episode panel shows it with its countdown.
      */
     public void loadNextEpisode() {
         if (episode == null) {
@@ -280,6 +280,7 @@ public class SeriesPlayerActivity extends BaseActivity {
                             ((TextView) findViewById(R.id.episode_title)).setText(nextEpisodeLabel);
                             ((TextView) findViewById(R.id.episode_name)).setText(nextEpisodeName);
                             nextEpisodeLayout.setVisibility(View.VISIBLE);
+                            countDownTimer = new ProgressCountDownTimer(SeriesPlayerActivity.this).start();
                             return;
                         }
                     }

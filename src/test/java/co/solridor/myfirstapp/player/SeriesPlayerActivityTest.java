@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 
 import androidx.media3.common.MimeTypes;
@@ -220,6 +222,29 @@ public class SeriesPlayerActivityTest {
             assertEquals(1280, override.mediaTrackGroup.getFormat(override.trackIndices.get(0)).width);
         } finally {
             cdn.stop();
+        }
+    }
+
+    /** Once the season list names the next episode, its panel shows and counts down on its bar, which ends empty. */
+    @Test
+    public void theNextEpisodePanelCountsDown() throws Exception {
+        TestSetup.behindTheGates();
+        ContentServer server = TestSetup.server("WebSeries.json", "[{\"type\":\"episode\",\"id\":\"2\",\"video\":\"http://127.0.0.1:1/e1.m3u8\"},"
+                + "{\"type\":\"episode\",\"id\":\"2\",\"video\":\"http://127.0.0.1:1/e2.m3u8\",\"name\":\"Two\",\"episode_no\":\"2\"}]");
+        try {
+            Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+            EpisodeItem episode = hotstarEpisode("http://127.0.0.1:1/e1.m3u8");
+            episode.setSource("WebSeries");
+            SeriesPlayerActivity activity = play(episode);
+            TestSetup.waitFor(() -> activity.nextEpisodeLayout.getVisibility() == View.VISIBLE);
+            assertEquals("Two", activity.nextTitle);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(activity.countDownProgress.getProgress() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(0, activity.countDownProgress.getProgress());
+        } finally {
+            server.stop();
         }
     }
 }
