@@ -536,7 +536,7 @@ public class LiveTvDetails extends BaseActivity {
         }
     }
 
-    /** The channels of the grid view. */
+    /** The channels of the grid view: a card of the channel's logo, or of its name when the logo does not load. */
     public class DayAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
         public final LiveTvDetails activity = LiveTvDetails.this;
         public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -544,12 +544,14 @@ public class LiveTvDetails extends BaseActivity {
 
         @Override
         public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ChannelViewHolder(row(parent));
+            return new ChannelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_channel, parent, false));
         }
 
         @Override
         public void onBindViewHolder(ChannelViewHolder holder, int position) {
-            ((TextView) holder.rowView.findViewById(android.R.id.text1)).setText(channelItems.get(position).getName());
+            com.bumptech.glide.Glide.with(activity).load(channelItems.get(position).getThumbnail())
+                    .listener(new PosterTitleTarget(holder.rowView.findViewById(android.R.id.text1), channelItems.get(position)))
+                    .into((ImageView) holder.rowView.findViewById(R.id.live_card_logo));
             holder.rowView.setOnClickListener(new LiveTvClickListener(this, position));
             holder.rowView.setOnFocusChangeListener(new LiveTvFocusListener3(this, holder, channelItems.get(position)));
         }

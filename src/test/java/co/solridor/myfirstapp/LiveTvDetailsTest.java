@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
@@ -22,6 +23,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.internal.LocalStore;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ContentServer;
+import unnamed.FileServer;
 import unnamed.ChannelInfo;
 import unnamed.JioInfoCallback;
 import unnamed.MovieCategory;
@@ -276,6 +281,39 @@ public class LiveTvDetailsTest {
         View two = screen.channelList.getChildAt(1);
         assertEquals(one.getTop(), two.getTop());
         assertTrue(one.getRight() <= two.getLeft() && two.getRight() <= 1000);
+    }
+
+    @Test
+    public void aGridCardShowsItsChannelsLogoOrItsNameWhenTheLogoFails() throws Exception {
+        File logo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", logo);
+        HashMap<String, File> files = new HashMap<>();
+        files.put("/one.png", logo);
+        FileServer cdn = new FileServer(files);
+        cdn.start();
+        try {
+            Map<String, Object> one = channel("One", "Music");
+            one.put("thumbnail", "http://127.0.0.1:" + cdn.getPort() + "/one.png");
+            Map<String, Object> two = channel("Two", "Talk");
+            two.put("thumbnail", "http://127.0.0.1:" + cdn.getPort() + "/two.png");
+            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
+            FirebaseFirestore.getInstance().collection("News").document("2").set(two);
+            screen.loadChannels2();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            screen.channelList.layout(0, 0, 1000, 600);
+            TextView name1 = screen.channelList.getChildAt(0).findViewById(android.R.id.text1);
+            TextView name2 = screen.channelList.getChildAt(1).findViewById(android.R.id.text1);
+            ImageView logo1 = screen.channelList.getChildAt(0).findViewById(R.id.live_card_logo);
+            name1.setText("One"); // as a card that showed the name before its logo came
+            TestSetup.waitFor(() -> logo1.getDrawable() != null && name2.getText().length() > 0);
+
+            assertEquals("", name1.getText().toString());
+            assertEquals("Two", name2.getText().toString());
+        } finally {
+            cdn.stop();
+        }
     }
 
     @Test
