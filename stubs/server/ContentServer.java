@@ -30,8 +30,9 @@ import java.util.Map;
  * constants alone is the bare path (home.json). "{base}" in a file stands for this server's own address, so the
  * settings point the app back at it. The sign-in's number check and verify link answer from
  * accounts.json; another bare path that names no data file and ends in the token is the home screen's search (it
- * shows only its text) over search.json. The HollyHub screens' search (the base, then "&type=<type>&query=<text>")
- * answers from search-<type>.json; a first segment that names an HTML file of the folder (a host's page that a link
+ * shows only its text) over search.json. The base, then "&query=<text>", answers from search-<type>.json when a
+ * "&type=<type>" comes before the query (the HollyHub screens' search), else from rflix.json (RFlix's series rows,
+ * asked for by language); a first segment that names an HTML file of the folder (a host's page that a link
  * resolver reads) gets that page, "{base}" filled in.
  */
 public final class ContentServer {
@@ -89,8 +90,8 @@ public final class ContentServer {
                 params.put(parts[i].substring(0, eq), URLDecoder.decode(parts[i].substring(eq + 1), "UTF-8"));
             }
         }
-        if (rawQuery == null && path.isEmpty() && params.containsKey("type") && params.containsKey("query")) {
-            return typeSearch(params.get("type"), params.get("query"), base);
+        if (rawQuery == null && path.isEmpty() && params.containsKey("query")) {
+            return search(params.get("type"), params.get("query"), base);
         }
         String first = path.split("/")[0];
         Path hostPage = dir.resolve(first + ".html");
@@ -166,31 +167,41 @@ public final class ContentServer {
     }
 
     /**
-     * ApiClient.searchContent (the HollyHub screens' search): the base, then "&type=<type>&query=<text>" with no '?'.
-     * Answers the items of <type>.json that hold the text as {"status": "1", "data": [...]}, {"status": "0"} for none.
+     * ApiClient's searches: the base, then "&query=<text>" with no '?'. With "&type=<type>" before it (searchContent,
+     * the HollyHub screens) the items of search-<type>.json that hold the text, as {"status": "1", "data": [...]},
+     * {"status": "0"} for none; without (querySeries, RFlix's series by language) the series of rflix.json (its
+     * entries without a parent) that hold it, as {"results": [...]}.
      */
-    private String typeSearch(String type, String query, String base) throws IOException {
-        Path file = dir.resolve("search-" + type + ".json");
+    private String search(String type, String query, String base) throws IOException {
+        Path file = dir.resolve(type != null ? "search-" + type + ".json" : "rflix.json");
         if (!Files.isRegularFile(file)) {
             return null;
         }
         JsonArray items = new JsonArray();
         for (JsonElement item : JsonParser.parseString(Files.readString(file).replace("{base}", base)).getAsJsonArray()) {
-            if (matches(item.getAsJsonObject(), Map.of("query", query))) {
+            if (matches(item.getAsJsonObject(), Map.of("query", query, "parent", ""))) {
                 items.add(item);
             }
         }
         JsonObject result = new JsonObject();
+        if (type == null) {
+            result.add("results", items);
+            return result.toString();
+        }
         result.addProperty("status", items.size() == 0 ? "0" : "1");
         result.add("data", items);
         return result.toString();
     }
 
-    /** An item fits when its name or title holds the query and its type, id and parent equal those asked for. */
+    /**
+     * An item fits when its name, title, seriesName or language holds the query and its type, id and parent equal
+     * those asked for.
+     */
     private static boolean matches(JsonObject item, Map<String, String> params) {
         String query = params.get("query");
-        if (query != null && !(text(item, "name") + "\n" + text(item, "title")).toLowerCase(Locale.ROOT)
-                .contains(query.toLowerCase(Locale.ROOT))) {
+        String shown = String.join("\n", text(item, "name"), text(item, "title"), text(item, "seriesName"),
+                text(item, "language"));
+        if (query != null && !shown.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
             return false;
         }
         for (String key : new String[]{"type", "id", "parent"}) {

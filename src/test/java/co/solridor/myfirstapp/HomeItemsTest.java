@@ -12,6 +12,7 @@ import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import unnamed.ChannelInfo;
 import unnamed.Movie;
 import unnamed.MovieCategory;
 import unnamed.Prefs;
+import unnamed.SeriesMetadata;
 
 /** The shipped home's items open their screens, filled from the shipped data (stubs/content) on the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,33 @@ public class HomeItemsTest {
         TestSetup.waitFor(() -> screen.source1Items.size() > 1 && screen.source2Items.size() > 1);
         assertTrue(TestSetup.names(screen.source1Items).containsAll(List.of("City Lights", "Lanterns")));
         assertTrue(TestSetup.names(screen.source2Items).containsAll(List.of("Silver Tram", "North Window", "Desert Song")));
+    }
+
+    @Test
+    public void theRfsItemFillsItsLanguageRowsFromTheServerAndASeriesOpensItsEpisodes() throws Exception {
+        RFSActivity rfs = open("RFS", RFSActivity.class);
+        List<List<SeriesMetadata>> rows = List.of(rfs.telugu_items, rfs.english_items, rfs.tamil_items, rfs.hindi_items,
+                rfs.malayalam_items);
+        TestSetup.waitFor(() -> rows.stream().allMatch(row -> row.size() > 1));
+        // each row opens with its empty "all" card, then the series of its language
+        List<String> names = new ArrayList<>();
+        for (List<SeriesMetadata> row : rows) {
+            names.add(row.stream().map(SeriesMetadata::getName).collect(Collectors.joining(",")));
+        }
+        assertEquals(List.of(",Godavari Tales,Charminar Nights", ",Lighthouse Keepers,Mapmakers",
+                ",Marina Beat,Temple Bells", ",Delhi Diaries,Monsoon Mail", ",Backwater Ferry,Spice Route"), names);
+
+        // a series card (each card is as wide as its row) opens its seasons and episodes
+        rfs.tamil_row.scrollToPosition(2);
+        rfs.tamil_row.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rfs.tamil_row.layout(0, 0, 1920, 400);
+        rfs.tamil_row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EpiDetails details = start(EpiDetails.class);
+        TestSetup.waitFor(() -> details.episodes.size() == 2);
+        assertEquals(List.of("1"), details.seasonNames);
+        assertEquals("Temple Bells", details.episodes.get(1).getshowName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", details.episodes.get(1).getVideo());
     }
 
     @Test
