@@ -111,8 +111,7 @@ public class HomeItemsTest {
         assertEquals(List.of(",Godavari Tales,Charminar Nights", ",Lighthouse Keepers,Mapmakers",
                 ",Marina Beat,Temple Bells", ",Delhi Diaries,Monsoon Mail", ",Backwater Ferry,Spice Route"), names);
 
-        // a series card (each card is as wide as its row) opens its seasons and episodes
-        rfs.tamil_row.scrollToPosition(2);
+        // a series card opens its seasons and episodes
         rfs.tamil_row.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rfs.tamil_row.layout(0, 0, 1920, 400);
