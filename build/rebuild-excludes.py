@@ -75,8 +75,9 @@ for f in main_ex:
         out.append('- `%s`: uses files that are not in the build yet' % f)
 readme = open('README.md').read()
 head = readme.index('## First-commit files not in the build yet')
-body = readme.index('\n- `', head)
+body = readme.index('\n', readme.index('what it misses:', head)) + 1
 rest = readme.find('\n## ', body)
-readme = readme[:body] + '\n' + '\n'.join(out) + '\n' + (readme[rest:] if rest >= 0 else '')
+readme = readme[:body] + '\n' + ('\n'.join(out) if out else 'None: every first-commit file compiles.') + '\n' + \
+    (readme[rest:] if rest >= 0 else '')
 open('README.md', 'w').write(readme)
 print('in the build:', len(srcs) - len(excluded), 'excluded:', len(main_ex))
