@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Stand-in for the app's content API and for the addresses its settings name: a small HTTP server on this
@@ -67,7 +68,8 @@ public final class ContentServer {
         byte[] bytes = stream ? Files.readAllBytes(media)
                 : (body != null ? body : "{\"error\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                stream ? URLConnection.guessContentTypeFromName(media.toString()) : "application/json; charset=utf-8");
+                stream ? Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(media.toString()),
+                        "application/octet-stream") : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(stream || body != null ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

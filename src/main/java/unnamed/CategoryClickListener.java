@@ -89,7 +89,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(details);
         builder.setCustomTitle(header(details, "Select Category"));
         builder.setItems(items, (dialog, which) -> {
-            details.selectedCategory = items[which];
+            details.channelId = items[which];
             details.filterButton.setText(items[which]);
             details.currentPage = 1;
             details.loadChannels(details.categoryName, details.selectedCategory, details.channelId);

@@ -8,7 +8,7 @@ import co.solridor.myfirstapp.LiveTvLoadCallback;
 
 /**
  * The choice of a live TV filter dialog. Kind 4: the genre (category button); kind 5: the language
- * (filter button). The choice is shown on its button and the channels of page 1 are reloaded.
+ * (language button). The choice is shown on its button and the channels of page 1 are reloaded.
  */
 public final class SelectionCallback implements LiveTvDetails.OptionListAdapter.OnOptionSelectedListener {
     public final Object owner;
@@ -32,7 +32,7 @@ public final class SelectionCallback implements LiveTvDetails.OptionListAdapter.
             details.selectedCategory = option;
         } else {
             details = ((FilterOptionsCallback.LanguageClickListener) owner).outer.activity;
-            details.filterButton.setText(option);
+            details.languageButton.setText(option);
             details.channelId = option;
         }
         details.currentPage = 1;

@@ -1,7 +1,8 @@
 // Stand-in support (no Firebase counterpart): the one local document store behind the Firebase Auth, Realtime
 // Database and Firestore stand-ins. A tree of maps kept in memory and written to firebase-store.json in the app's
 // files dir after each change, so that a restart keeps it. A new store starts from the app's shipped data (the raw
-// resource firestore_seed: the live-TV channel collections). Watchers hear of changes on the main thread.
+// resource firestore_seed: the live-TV channel collections, "{base}" in its values read as the content server's
+// address). Watchers hear of changes on the main thread.
 package com.google.firebase.internal;
 
 import android.app.Application;
@@ -297,7 +298,15 @@ public final class LocalStore {
             }
             return list;
         }
-        return node;
+        return node instanceof String ? ((String) node).replace("{base}", base()) : node;
+    }
+
+    /**
+     * What "{base}" in the shipped data stands for: the address of the content server that serves the streams and
+     * guides it names, the origin of the setting settings.url (a system property), which points the app at it.
+     */
+    private static String base() {
+        return System.getProperty("settings.url", "").replaceFirst("^(\\w+://[^/]*).*$", "$1");
     }
 
     private static Map<String, Object> fromJson(JSONObject json) throws JSONException {

@@ -76,7 +76,7 @@ public final class FilterOptionsCallback implements ApiClient.ResultCallback {
             }
 
             if (this.languages.size() > 1) {
-                this.activity.filterButton.setOnFocusChangeListener(new LanguageClickListener());
+                this.activity.languageButton.setOnFocusChangeListener(new LanguageClickListener());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public final class FilterOptionsCallback implements ApiClient.ResultCallback {
                 activity.emptyView = v;
                 String[] categories = (String[])languages.toArray(new String[languages.size()]);
                 ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, R.id.spinnerText, categories);
-                activity.filterButton.setOnClickListener(new ClickDialogHandler(this, categories,clickHandler, 3));
+                activity.languageButton.setOnClickListener(new ClickDialogHandler(this, categories,clickHandler, 3));
             }
         }
     }

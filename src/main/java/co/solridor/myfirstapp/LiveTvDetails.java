@@ -54,9 +54,11 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.EpgItem;
 import unnamed.FirebaseHelper;
+import unnamed.LiveTvEpgCallback;
 import unnamed.MovieCategory;
 import unnamed.PlayerExtrasTask;
 import unnamed.Prefs;
+import unnamed.TaggedCallback;
 
 /**
  * The live-TV screen of one category: its channels as a grid or as an EPG list, the filter and
@@ -196,7 +198,6 @@ public class LiveTvDetails extends BaseActivity {
         controllerTitle = findViewById(R.id.live_quality_label);
         controllerSubtitle = findViewById(R.id.live_audio_label);
         backgroundImage2 = findViewById(R.id.live_programme_image);
-        epgPoster = findViewById(R.id.live_epg_poster);
         titleView = findViewById(R.id.live_channel_name);
         infoDescription = findViewById(R.id.live_channel_info);
         elapsedText = findViewById(R.id.live_elapsed);
@@ -207,12 +208,14 @@ public class LiveTvDetails extends BaseActivity {
         channelCountText = findViewById(R.id.live_next_title);
         dayLabelText = findViewById(R.id.live_next_time);
         progressBar = findViewById(R.id.live_now_progress);
-        epgCurrentTitle = findViewById(R.id.live_epg_now_title);
-        epgCurrentTime = findViewById(R.id.live_epg_now_time);
-        epgCurrentDescription = findViewById(R.id.live_epg_now_description);
-        epgNextTitle = findViewById(R.id.live_epg_next_title);
-        epgNextTime = findViewById(R.id.live_epg_next_time);
-        epgProgress = findViewById(R.id.live_epg_progress);
+        // The same now/next panel under the player, as the callback of a SunGo guide fills it.
+        epgPoster = findViewById(R.id.live_programme_image);
+        epgCurrentTitle = findViewById(R.id.live_now_title);
+        epgCurrentTime = findViewById(R.id.live_now_time);
+        epgCurrentDescription = findViewById(R.id.live_now_description);
+        epgNextTitle = findViewById(R.id.live_next_title);
+        epgNextTime = findViewById(R.id.live_next_time);
+        epgProgress = findViewById(R.id.live_now_progress);
 
         trackSelector = new DefaultTrackSelector(this);
         dataSourceFactory = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
@@ -230,6 +233,11 @@ public class LiveTvDetails extends BaseActivity {
         channelList.setAdapter(primaryAdapter);
         channelRecycler.setAdapter(secondaryAdapter);
         categoryRecycler.setAdapter(categoryAdapter);
+        // The user's favourite channels (TaggedCallback tag 11 keeps their keys in likedKeys for the guide's heart),
+        // and the category's genres and languages for the two pickers.
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getLogPhone())
+                .collection("livetv").get().addOnCompleteListener(new TaggedCallback(this, 11));
+        epgClient.request(requestUrl(Prefs.getSValue() + categoryName), new FilterOptionsCallback(this, category, genreNames, languageNames));
 
         // The saved theme picks the view: "epg" for the guide list, the grid otherwise.
         Prefs.getInstance(this);
@@ -250,6 +258,8 @@ public class LiveTvDetails extends BaseActivity {
     /** The genres and categories the loaded channels name, for the two pickers. */
     public final ArrayList<String> genreNames = new ArrayList<>();
     public final ArrayList<String> categoryNames = new ArrayList<>();
+    /** The languages that the category's filter answer names, for the language picker. */
+    public final ArrayList<String> languageNames = new ArrayList<>();
 
     /** Loads the channels of the category's collection, only those of the picked genre and category unless "All". */
     public void loadChannels(String collection, String genre, String category) {
@@ -288,6 +298,16 @@ public class LiveTvDetails extends BaseActivity {
         selectedName = name;
         titleView.setText(name);
         com.bumptech.glide.Glide.with(logoImage.getContext()).load(thumbnail).into(logoImage);
+        // The programmes on air and next, in the panel under the player: a SunGo guide answers them (LiveTvEpgCallback).
+        epgCurrentTitle.setText("");
+        epgCurrentTime.setText("");
+        epgCurrentDescription.setText("");
+        epgNextTitle.setText("");
+        epgNextTime.setText("");
+        if ("SunGo".equalsIgnoreCase(epgSource)) {
+            epgClient.fetchSun(FirebaseHelper.decrypt("") + epgId + "?date=" + isoDateFormat.format(new java.util.Date())
+                    + FirebaseHelper.decrypt(""), new LiveTvEpgCallback(this));
+        }
         if (wvUrl != null && !wvUrl.isEmpty()) {
             // A DASH channel: its licence address answers the keys, with which the stream plays.
             configLoader.fetchLink(wvUrl, new DashCookieCallback(new PlayerExtrasTask(this,
@@ -514,13 +534,17 @@ public class LiveTvDetails extends BaseActivity {
             holder.rowView.setOnClickListener(new LiveTvChannelClickListener(this, position));
             // A channel in focus loads its guide, and is the one the heart above the list adds to or removes from
             // the favourites.
+            // The heart shows whether the channel in focus is among the favourites (likedKeys).
             ChannelInfo channel = owner.allChannels.get(position);
+            String key = channel.getSource().replace("|Favorites", "") + "-" + channel.getName().replaceAll("[^a-zA-Z0-9]", "");
             View.OnFocusChangeListener guide = new LiveTvFocusListener2(this, holder, channel);
-            View.OnFocusChangeListener favorite = new FavoriteFocusListener2(this,
-                    channel.getSource().replace("|Favorites", "") + "-" + channel.getName().replaceAll("[^a-zA-Z0-9]", ""), channel);
+            View.OnFocusChangeListener favorite = new FavoriteFocusListener2(this, key, channel);
             holder.rowView.setOnFocusChangeListener((view, hasFocus) -> {
                 guide.onFocusChange(view, hasFocus);
                 favorite.onFocusChange(view, hasFocus);
+                if (hasFocus) {
+                    owner.likeButton.setLiked(owner.likedKeys.contains(key));
+                }
             });
         }
 
@@ -549,6 +573,8 @@ public class LiveTvDetails extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ChannelViewHolder holder, int position) {
+            // A reused card drops its last channel's load first, so that load's listener can't name this card.
+            com.bumptech.glide.Glide.with(activity).clear((View) holder.rowView.findViewById(R.id.live_card_logo));
             com.bumptech.glide.Glide.with(activity).load(channelItems.get(position).getThumbnail())
                     .listener(new PosterTitleTarget(holder.rowView.findViewById(android.R.id.text1), channelItems.get(position)))
                     .into((ImageView) holder.rowView.findViewById(R.id.live_card_logo));

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,11 +65,16 @@ public class LiveTvDetailsTest {
     public void setUp() {
         TestSetup.behindTheGates();
         LocalStore.get().write(Arrays.asList("firestore"), null); // its own channels, not the shipped ones
+        screen = open();
+    }
+
+    /** The screen of the category News, as the home's News item opens it. */
+    private static LiveTvDetails open() {
         MovieCategory category = new MovieCategory();
         category.setName("News");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetails.class)
                 .putExtra("liveTvCategory", category);
-        screen = Robolectric.buildActivity(LiveTvDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveTvDetails.class, intent).setup().get();
     }
 
     private static Map<String, Object> channel(String name, String genre) {
@@ -365,5 +372,101 @@ public class LiveTvDetailsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theCategoryPickerShowsOnlyThePickedCategorysChannels() {
+        String[][] channels = {{"One", "English"}, {"Two", "Hindi"}, {"Three", "Hindi"}};
+        for (int i = 0; i < channels.length; i++) {
+            Map<String, Object> channel = channel(channels[i][0], "Music");
+            channel.put("category", channels[i][1]);
+            FirebaseFirestore.getInstance().collection("News").document(String.valueOf(i)).set(channel);
+        }
+        screen.loadChannels2();
+        assertEquals(List.of("One", "Two", "Three"), gridNames());
+
+        screen.filterButton.requestFocus();
+        screen.filterButton.performClick();
+        ListView categories = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Hindi", categories.getAdapter().getItem(1));
+        categories.performItemClick(null, 1, 1);
+
+        assertEquals(List.of("Two", "Three"), gridNames());
+        assertEquals("Hindi", screen.filterButton.getText().toString());
+    }
+
+    @Test
+    public void theLanguagePopupListsTheShippedLanguages() throws Exception {
+        ContentServer server = TestSetup.server();
+        try {
+            Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+            LiveTvDetails live = open();
+            TestSetup.waitFor(() -> live.languageButton.getOnFocusChangeListener() != null);
+
+            live.languageButton.requestFocus();
+            live.languageButton.performClick();
+            RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.season_list);
+            languages.measure(0, 0);
+            languages.layout(0, 0, 600, 400);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < languages.getChildCount(); i++) {
+                shown.add(((TextView) languages.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+            }
+
+            assertEquals(List.of("English", "Hindi"), shown);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void playingAChannelFillsTheNowAndNextPanel() throws Exception {
+        ContentServer server = TestSetup.server();
+        try {
+            Map<String, Object> one = channel("One", "Music");
+            one.put("live_url", "http://127.0.0.1:" + server.port() + "/media/sample.wav");
+            one.put("epg_source", "SunGo");
+            one.put("epg_id", "http://127.0.0.1:" + server.port() + "/sungo-guide/one"); // its base is hidden
+            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
+            screen.loadChannels2();
+            gridNames();
+            screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            screen.channelList.layout(0, 0, 1000, 600);
+
+            screen.channelList.getChildAt(0).performClick();
+            TestSetup.waitFor(() -> screen.epgNextTitle.getText().length() > 0);
+
+            assertEquals(View.VISIBLE, screen.playerContainer.getVisibility());
+            assertEquals("Live Desk", screen.epgCurrentTitle.getText().toString());
+            assertEquals("Business Hour", screen.epgNextTitle.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFocusedGuideRowThatIsAFavouriteShowsTheHeartLikedAnotherUnliked() throws Exception {
+        for (String name : new String[]{"One", "Two"}) {
+            Map<String, Object> channel = channel(name, "Music");
+            channel.put("source", "News");
+            FirebaseFirestore.getInstance().collection("News").document(name).set(channel);
+        }
+        FirebaseFirestore.getInstance().collection("favorites").document(TestSetup.PHONE).collection("livetv")
+                .document("News-One").set(channel("One", "Music"));
+        Prefs.putPref("livetv_theme", "epg");
+        LiveTvDetails guide = open();
+        TestSetup.waitFor(() -> guide.allChannels.size() == 2 && !guide.likedKeys.isEmpty());
+        guide.channelRecycler.measure(0, 0);
+        guide.channelRecycler.layout(0, 0, 600, 600);
+
+        // A liked heart, pressed, removes the channel from the favourites; an unliked one adds it.
+        guide.channelRecycler.getChildAt(0).requestFocus();
+        guide.likeButton.performClick();
+        assertEquals("Removed One from Favorites", toast());
+
+        guide.channelRecycler.getChildAt(1).requestFocus();
+        guide.likeButton.performClick();
+        assertEquals("Added Two to Favorites", toast());
     }
 }
