@@ -543,7 +543,9 @@ public class LiveTvDetails extends BaseActivity {
                 guide.onFocusChange(view, hasFocus);
                 favorite.onFocusChange(view, hasFocus);
                 if (hasFocus) {
-                    owner.likeButton.setLiked(owner.likedKeys.contains(key));
+                    boolean liked = owner.likedKeys.contains(key);
+                    owner.likeButton.setLiked(liked);
+                    owner.likeButton.setLikeDrawableRes(liked ? R.drawable.live_heart_on : R.drawable.live_heart_off);
                 }
             });
         }
