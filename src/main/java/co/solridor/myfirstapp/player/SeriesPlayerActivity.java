@@ -227,6 +227,9 @@ public class SeriesPlayerActivity extends BaseActivity {
             handleFailure(this);
             return;
         }
+        if (url.equals(nextLink)) {
+            currentLink = url; // the next episode's own link, played as it is: the next lookup starts from it
+        }
         if (!url.startsWith("http")) {
             url = FirebaseHelper.decrypt(url);
         }
@@ -250,12 +253,14 @@ public class SeriesPlayerActivity extends BaseActivity {
     /**
      * Asks for the season's episodes (the catalogue's season list: base, source, season id and number) and keeps
      * the one after the episode playing (its link) as the next episode, which the next-episode button and the end
-     * of this one play; the next-episode panel shows it with its countdown.
+     * of this one play (none after the last, so its end closes the player); the next-episode panel shows it with its
+     * countdown and its button, focusable again after a click.
      */
     public void loadNextEpisode() {
         if (episode == null) {
             return;
         }
+        nextLink = "";
         final String playing = currentLink;
         Prefs.getInstance(this);
         StringBuilder url = DatabaseHelper.newBuilder(Prefs.getSValue());
@@ -280,6 +285,7 @@ public class SeriesPlayerActivity extends BaseActivity {
                             ((TextView) findViewById(R.id.episode_title)).setText(nextEpisodeLabel);
                             ((TextView) findViewById(R.id.episode_name)).setText(nextEpisodeName);
                             nextEpisodeLayout.setVisibility(View.VISIBLE);
+                            nextEpisodeButton.setFocusable(true);
                             countDownTimer = new ProgressCountDownTimer(SeriesPlayerActivity.this).start();
                             return;
                         }
@@ -361,14 +367,16 @@ public class SeriesPlayerActivity extends BaseActivity {
         return options;
     }
 
+    /** "Auto", "None", then the text tracks: QualityOptionClickListener applies the choice to the text renderers. */
     public List<String> getQualityNames() {
-        List<String> names = trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+        List<String> names = trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
         names.add(1, "None");
         return names;
     }
 
+    /** "Auto", then the audio tracks: SubtitleOptionClickListener applies the choice to the audio renderers. */
     public List<String> getSubtitleNames() {
-        return trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
+        return trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
     }
 
     /** "Auto" then one label a video stream of the episode (each rendition of each video group). */

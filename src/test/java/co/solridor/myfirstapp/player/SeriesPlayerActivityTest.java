@@ -23,9 +23,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -245,6 +248,103 @@ public class SeriesPlayerActivityTest {
             assertEquals(0, activity.countDownProgress.getProgress());
         } finally {
             server.stop();
+        }
+    }
+
+    // A season of these episodes (links e1.m3u8, e2.m3u8...), which the season list of a WebSeries episode answers.
+    private static ContentServer season(String... names) throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            rows.append(i == 0 ? "[" : ",").append("{\"type\":\"episode\",\"id\":\"2\",\"video\":\"http://127.0.0.1:1/e").append(i + 1)
+                    .append(".m3u8\",\"name\":\"").append(names[i]).append("\",\"episode_no\":\"").append(i + 1).append("\"}");
+        }
+        ContentServer server = TestSetup.server("WebSeries.json", rows.append("]").toString());
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    private static SeriesPlayerActivity playTheFirstEpisode() {
+        EpisodeItem episode = hotstarEpisode("http://127.0.0.1:1/e1.m3u8");
+        episode.setSource("WebSeries");
+        return play(episode);
+    }
+
+    /** The next-episode button plays the following episode each time: the second, then the third of the season. */
+    @Test
+    public void theNextEpisodeButtonPlaysTheFollowingEpisodeEachTime() throws Exception {
+        TestSetup.behindTheGates();
+        ContentServer server = season("One", "Two", "Three");
+        try {
+            SeriesPlayerActivity activity = playTheFirstEpisode();
+            for (String next : new String[]{"Two", "Three"}) {
+                TestSetup.waitFor(() -> activity.nextEpisodeLayout.getVisibility() == View.VISIBLE);
+                assertEquals(next, activity.nextTitle);
+                activity.nextEpisodeButton.requestFocus();
+                activity.nextEpisodeButton.performClick();
+                assertEquals(next, activity.titleView.getText().toString());
+            }
+            assertEquals("http://127.0.0.1:1/e3.m3u8", playing(activity));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** At the end of the season's last episode, reached from the one before, the player closes. */
+    @Test
+    public void theEndOfTheLastEpisodeClosesThePlayer() throws Exception {
+        TestSetup.behindTheGates();
+        ContentServer server = season("One", "Two");
+        try {
+            SeriesPlayerActivity activity = playTheFirstEpisode();
+            TestSetup.waitFor(() -> "Two".equals(activity.nextTitle));
+            new PlayerEventListener(activity, activity.getPreferences(0)).onPlaybackStateChanged(Player.STATE_ENDED);
+            assertEquals("http://127.0.0.1:1/e2.m3u8", playing(activity));
+            new PlayerEventListener(activity, activity.getPreferences(0)).onPlaybackStateChanged(Player.STATE_ENDED);
+            assertTrue(activity.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The Subtitles button lists the audio tracks, and the one chosen there is the audio track that plays. */
+    @Test
+    public void theSubtitlesPickersChoiceGoesToTheAudioTracksItLists() throws Exception {
+        TestSetup.behindTheGates();
+        File dir = Files.createTempDirectory("hls").toFile();
+        HashMap<String, File> files = new HashMap<>();
+        write(dir, files, "master.m3u8", "#EXTM3U\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"en.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Hindi\",LANGUAGE=\"hi\",AUTOSELECT=YES,URI=\"hi.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n");
+        for (String name : new String[]{"low", "en", "hi"}) {
+            write(dir, files, name + ".m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
+                    + name + ".ts\n#EXT-X-ENDLIST\n");
+        }
+        FileServer cdn = new FileServer(files);
+        cdn.start();
+        try {
+            EpisodeItem episode = new EpisodeItem();
+            episode.setName("Episode 1");
+            episode.setSource("WebSeries");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesPlayerActivity.class)
+                    .putExtra("episodes", episode).putExtra("finalUrl", "http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
+            SeriesPlayerActivity activity = Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
+            TestSetup.waitFor(() -> activity.getSubtitleNames().size() == 3);
+            assertEquals(java.util.Arrays.asList("Auto", "English", "Hindi"), activity.getSubtitleNames());
+
+            activity.subtitleButton.requestFocus();
+            activity.subtitleButton.performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+
+            MappingTrackSelector.MappedTrackInfo tracks = activity.trackSelector.getCurrentMappedTrackInfo();
+            for (int i = 0; i < tracks.getRendererCount(); i++) {
+                if (tracks.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
+                    TrackGroupArray groups = tracks.getTrackGroups(i);
+                    assertEquals("Hindi", groups.get(activity.trackSelector.getParameters().getSelectionOverride(i, groups).groupIndex).getFormat(0).label);
+                }
+            }
+        } finally {
+            cdn.stop();
         }
     }
 }
