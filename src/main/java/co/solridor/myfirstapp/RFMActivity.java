@@ -212,7 +212,8 @@ public class RFMActivity extends BaseActivity {
         }
     }
 
-    // The empty first card of a row, which opens the row's full list.
+    // The empty first card of a row, which opens the row's full list (rows 1, 4 and 5 through MRMActivity.openRowCard,
+    // named after their languages as RFS's and MRM's rows are: Telugu, English, Tamil, Hindi, Malayalam).
     public final void addEmptyItem(ArrayList<Movie> list) {
         Movie empty = new Movie();
         empty.setSource("");
@@ -328,6 +329,7 @@ public class RFMActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull FirstRowHolder holder, int position) {
             showPoster(holder.rootView, firstRowItems.get(position));
             holder.rootView.setOnFocusChangeListener(new RfmScaleFocusListener(this, holder, position));
+            holder.rootView.setOnClickListener(v -> MRMActivity.openRowCard(v, holder, "RFlix Telugu Movies", firstRowUrl, firstRowItems, position));
         }
 
         @Override
@@ -424,6 +426,7 @@ public class RFMActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull FourthRowHolder holder, int position) {
             showPoster(holder.rootView, fourthRowItems.get(position));
             holder.rootView.setOnFocusChangeListener(new FocusScaleListener2(this, holder, position));
+            holder.rootView.setOnClickListener(v -> MRMActivity.openRowCard(v, holder, "RFlix Hindi Movies", fourthRowUrl, fourthRowItems, position));
         }
 
         @Override
@@ -452,6 +455,7 @@ public class RFMActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             showPoster(holder.itemView, fifthRowItems.get(position));
+            holder.itemView.setOnClickListener(v -> MRMActivity.openRowCard(v, holder, "RFlix Malayalam Movies", fifthRowUrl, fifthRowItems, position));
         }
 
         @Override

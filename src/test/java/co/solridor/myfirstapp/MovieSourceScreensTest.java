@@ -139,6 +139,12 @@ public class MovieSourceScreensTest {
     }
 
     @Test
+    public void anRflixFirstRowCardOpensItsMovie() throws Exception {
+        RFMActivity rfm = loadedRfm(Robolectric.buildActivity(RFMActivity.class).setup().get());
+        assertEquals(base + "/media/wish.m3u8", played(rfm.firstRowView, Arrays.asList(("," + homeNames()).split(",")).indexOf("RFlix")));
+    }
+
+    @Test
     public void failedRflixRequestsLeaveTheRowsLoading() throws Exception {
         server.stop();
         RFMActivity rfm = Robolectric.buildActivity(RFMActivity.class).setup().get();
