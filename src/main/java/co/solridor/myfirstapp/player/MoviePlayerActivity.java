@@ -93,6 +93,11 @@ public class MoviePlayerActivity extends BaseActivity {
         subtitleButton.setOnFocusChangeListener(new SubtitleFocusListener(this));
         if (movie != null) {
             likeButton.setOnFocusChangeListener(new FavoriteFocusListener(this, movie));
+            // The heart starts from the movie's favourite, the document that FavoriteLikeListener writes and deletes.
+            Prefs.getInstance(this);
+            FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getLogPhone()).collection("movies")
+                    .document(movie.getSource() + "-" + movie.getName().replaceAll("[^a-zA-Z0-9]", "")).get()
+                    .addOnSuccessListener(document -> likeButton.setLiked(document.exists()));
         }
         currentVideoUrl = getIntent().getStringExtra("finalUrl");
         String headers = getIntent().hasExtra("finalHeaders") ? getIntent().getStringExtra("finalHeaders") : movie == null ? null : movie.getHeaders();
