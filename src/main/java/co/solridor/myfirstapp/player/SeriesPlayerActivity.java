@@ -227,8 +227,8 @@ public class SeriesPlayerActivity extends BaseActivity {
             handleFailure(this);
             return;
         }
-        if (url.equals(nextLink)) {
-            currentLink = url; // the next episode's own link, played as it is: the next lookup starts from it
+        if (!nextLink.isEmpty() && nextEpisodeLayout.getVisibility() != View.VISIBLE) {
+            currentLink = nextLink; // the next episode, started by its button or the end (they hide its panel)
         }
         if (!url.startsWith("http")) {
             url = FirebaseHelper.decrypt(url);
