@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,5 +136,30 @@ public class HomeItemsTest {
         assertTrue(channels.containsAll(List.of("News 24", "Market Watch", "Samachar")));
         assertTrue(live.genreNames.containsAll(List.of("World", "Business")));
         assertEquals(View.VISIBLE, live.bottomLayout.getVisibility());
+    }
+
+    @Test
+    public void theCricfyItemOpensItsMatchesAndALiveMatchsStreamPlays() throws Exception {
+        Prefs.putPref("lse", "http://127.0.0.1:" + server.port() + "/sports");
+        new LiveCategoryClickListener(home.row3Adapter, indexOf(home.row3Adapter.channels, "Cricfy")).onClick(home.row3List);
+        CricfySportsActivity cricfy = start(CricfySportsActivity.class);
+        TestSetup.waitFor(() -> cricfy.matches.size() == 2);
+        List<String> teams = new ArrayList<>();
+        for (Object match : cricfy.matches) {
+            teams.add(((CricfySportsActivity.Match) match).teamA + " v " + ((CricfySportsActivity.Match) match).teamB);
+        }
+        assertEquals(List.of("Harbour City v Orbit United", "Mill Town v Lantern Rovers"), teams);
+
+        // the match on now opens its streams, and a stream plays
+        cricfy.matchList.measure(1920, 1080);
+        cricfy.matchList.layout(0, 0, 1920, 1080);
+        cricfy.matchList.findViewHolderForAdapterPosition(0).itemView.findViewById(2131429537).performClick();
+        assertEquals(2, cricfy.titles.size());
+        cricfy.seriesList.measure(1920, 1080);
+        cricfy.seriesList.layout(0, 0, 1920, 1080);
+        cricfy.seriesList.findViewHolderForAdapterPosition(1).itemView.findViewById(2131429513).performClick();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SliderPlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", played.getStringExtra("finalUrl"));
     }
 }
