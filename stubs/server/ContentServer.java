@@ -33,7 +33,8 @@ import java.util.Map;
  * shows only its text) over search.json. The base, then "&query=<text>", answers from search-<type>.json when a
  * "&type=<type>" comes before the query (the HollyHub screens' search), else from rflix.json (RFlix's series rows,
  * asked for by language); a first segment that names an HTML file of the folder (a host's page that a link
- * resolver reads) gets that page, "{base}" filled in.
+ * resolver reads) gets that page, "{base}" filled in; a path that names a file of a sub-folder (the 1derLand
+ * catalog's pages and metas, catalog/<skip or id>.json) gets that file.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
@@ -89,6 +90,11 @@ public final class ContentServer {
             if (eq > 0 && parts[i].substring(0, eq).matches("\\w+")) {
                 params.put(parts[i].substring(0, eq), URLDecoder.decode(parts[i].substring(eq + 1), "UTF-8"));
             }
+        }
+        // a file of a sub-folder (a static catalog such as catalog/0.json) answers as it stands, "{base}" filled in
+        Path stored = dir.resolve(path).normalize();
+        if (path.contains("/") && stored.startsWith(dir) && Files.isRegularFile(stored)) {
+            return Files.readString(stored).replace("{base}", base);
         }
         if (rawQuery == null && path.isEmpty() && params.containsKey("query")) {
             return search(params.get("type"), params.get("query"), base);

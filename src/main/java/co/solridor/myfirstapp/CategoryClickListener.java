@@ -53,8 +53,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // passes the whole entry to the generic series screen.
                     case "1derLand": {
                         Intent intent = new Intent(v.getContext(), WLSeriesDetails.class);
-                        intent.putExtra("source_name", "1derLand");
-                        intent.putExtra("source", "series");
+                        intent.putExtra("SourceName", "1derLand");
+                        intent.putExtra("SourceType", "series");
                         v.getContext().startActivity(intent);
                         break;
                     }

@@ -45,8 +45,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     v.getContext().startActivity(intent);
                 } else {
                     intent = new Intent(v.getContext(), WLSeriesDetails.class);
-                    intent.putExtra("source_name", "1derLand");
-                    intent.putExtra("source", "series");
+                    intent.putExtra("SourceName", "1derLand");
+                    intent.putExtra("SourceType", "series");
                     v.getContext().startActivity(intent);
                 }
             }

@@ -13,11 +13,11 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.internal.LocalStore;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,8 +47,16 @@ public final class TestSetup {
     /** Starts the local content server with name/content pairs of data files and points settings.url at it. */
     public static ContentServer server(String... files) throws IOException {
         Path dir = Files.createTempDirectory("content");
-        for (File file : new File("stubs/content").listFiles()) {
-            Files.copy(file.toPath(), dir.resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+        Path content = Paths.get("stubs/content");
+        try (Stream<Path> all = Files.walk(content)) {
+            for (Path from : (Iterable<Path>) all::iterator) {
+                Path to = dir.resolve(content.relativize(from).toString());
+                if (Files.isDirectory(from)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
         for (int i = 0; i < files.length; i += 2) {
             Files.write(dir.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
