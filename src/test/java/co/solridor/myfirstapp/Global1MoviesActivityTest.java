@@ -30,7 +30,7 @@ public class Global1MoviesActivityTest {
             movie.put(field, "");
         }
         movie.put("name", "Lanterns");
-        movie.put("timestamp", 1L);
+        movie.put("timestamp", System.currentTimeMillis()); // newer than the shipped favourites
         FirebaseFirestore.getInstance().collection("favorites").document(TestSetup.PHONE).collection("movies")
                 .document("movies-Lanterns").set(movie);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Global1MoviesActivity.class)

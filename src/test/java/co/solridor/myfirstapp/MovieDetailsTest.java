@@ -38,10 +38,11 @@ public class MovieDetailsTest {
         TestSetup.behindTheGates();
         CollectionReference movies = FirebaseFirestore.getInstance().collection("favorites")
                 .document(TestSetup.PHONE).collection("movies");
-        movies.document("1").set(favourite("Older", 1L));
-        movies.document("2").set(favourite("Newer", 2L));
+        long now = System.currentTimeMillis();
+        movies.document("1").set(favourite("Older", now + 1));
+        movies.document("2").set(favourite("Newer", now + 2));
         FirebaseFirestore.getInstance().collection("favorites").document("0123456789").collection("movies")
-                .document("3").set(favourite("Someone else's", 3L));
+                .document("3").set(favourite("Someone else's", now + 3));
         MovieCategory category = new MovieCategory();
         category.setName("FavoriteMovies");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetails.class)
@@ -52,6 +53,7 @@ public class MovieDetailsTest {
         for (Object movie : details.allMovies) {
             names.add(((Movie) movie).getName());
         }
-        assertEquals(List.of("Newer", "Older"), names);
+        // then the shipped favourites, older
+        assertEquals(List.of("Newer", "Older", "Night Ferry", "Northlight"), names);
     }
 }
