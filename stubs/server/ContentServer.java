@@ -33,7 +33,8 @@ import java.util.Map;
  * shows only its text) over search.json. The base, then "&query=<text>", answers from search-<type>.json when a
  * "&type=<type>" comes before the query (the HollyHub screens' search), else from rflix.json (RFlix's series rows,
  * asked for by language); a first segment that names an HTML file of the folder (a host's page that a link
- * resolver reads) gets that page, "{base}" filled in.
+ * resolver reads) gets that page, "{base}" filled in and "{host}" with this server's host and port alone (a page
+ * whose link the resolver puts after its own scheme).
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
@@ -96,7 +97,7 @@ public final class ContentServer {
         String first = path.split("/")[0];
         Path hostPage = dir.resolve(first + ".html");
         if (first.matches("[\\w-]+") && Files.isRegularFile(hostPage)) {
-            return Files.readString(hostPage).replace("{base}", base);
+            return Files.readString(hostPage).replace("{base}", base).replace("{host}", base.replaceFirst("^\\w+://", ""));
         }
         String name = null;
         String rest = "";

@@ -354,6 +354,7 @@ public class PCMActivity extends BaseActivity {
                         movie.setLogo(obj.optString("logo"));
                         movie.setPlot(obj.optString("plot"));
                         movie.setYear(obj.optString("year"));
+                        movie.setLang(obj.optString("lang"));
                         movie.setGenre(obj.optString("genre"));
                         movie.setCast(obj.optString("cast"));
                         movie.setDirector(obj.optString("director"));
@@ -449,6 +450,7 @@ public class PCMActivity extends BaseActivity {
                         movie.setLogo(obj.optString("logo"));
                         movie.setPlot(obj.optString("plot"));
                         movie.setYear(obj.optString("year"));
+                        movie.setLang(obj.optString("lang"));
                         movie.setGenre(obj.optString("genre"));
                         movie.setCast(obj.optString("cast"));
                         movie.setDirector(obj.optString("director"));
@@ -543,6 +545,7 @@ public class PCMActivity extends BaseActivity {
                         movie.setLogo(obj.optString("logo"));
                         movie.setPlot(obj.optString("plot"));
                         movie.setYear(obj.optString("year"));
+                        movie.setLang(obj.optString("lang"));
                         movie.setGenre(obj.optString("genre"));
                         movie.setCast(obj.optString("cast"));
                         movie.setDirector(obj.optString("director"));
@@ -638,6 +641,7 @@ public class PCMActivity extends BaseActivity {
                         movie.setLogo(obj.optString("logo"));
                         movie.setPlot(obj.optString("plot"));
                         movie.setYear(obj.optString("year"));
+                        movie.setLang(obj.optString("lang"));
                         movie.setGenre(obj.optString("genre"));
                         movie.setCast(obj.optString("cast"));
                         movie.setDirector(obj.optString("director"));
@@ -733,6 +737,7 @@ public class PCMActivity extends BaseActivity {
                         movie.setLogo(obj.optString("logo"));
                         movie.setPlot(obj.optString("plot"));
                         movie.setYear(obj.optString("year"));
+                        movie.setLang(obj.optString("lang"));
                         movie.setGenre(obj.optString("genre"));
                         movie.setCast(obj.optString("cast"));
                         movie.setDirector(obj.optString("director"));

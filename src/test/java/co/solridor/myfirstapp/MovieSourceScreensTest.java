@@ -129,8 +129,8 @@ public class MovieSourceScreensTest {
         // streamwish: the packed player script is unpacked for its file
         List<String> cards = Arrays.asList(("," + homeNames()).split(","));
         assertEquals(base + "/media/wish.m3u8", played(rfm.secondRow, cards.indexOf("RFlix")));
-        // streamtape: the page's link with the token of its scripts
-        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, cards.indexOf("MovieRulz")));
+        // streamtape: the page's link (this server's host and port) with the token of its scripts
+        assertEquals("https://127.0.0.1:" + server.port() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, cards.indexOf("MovieRulz")));
         // the row's first card opens its full list
         card(rfm.secondRow, 0).performClick();
         Intent all = app().getNextStartedActivity();
@@ -156,6 +156,6 @@ public class MovieSourceScreensTest {
         assertEquals(homeNames(), names(mrm.firstRowList));
         assertEquals(homeNames().split(",").length, mrm.fifthRowList.size());
         assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
-        assertEquals("https://127.0.0.1/get_video?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
+        assertEquals("https://127.0.0.1:" + server.port() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
     }
 }
