@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
+import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +122,31 @@ public class HomeItemsTest {
         assertEquals(List.of("1"), details.seasonNames);
         assertEquals("Temple Bells", details.episodes.get(1).getshowName());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", details.episodes.get(1).getVideo());
+    }
+
+    @Test
+    public void aCardOfARowThatAnswersFromTheHomeOpensItsEpisodesAndPlaysAServedStream() throws Exception {
+        ASActivity as = open("AS", ASActivity.class);
+        TestSetup.waitFor(() -> as.cardItems.size() > 1);
+        int series = 0;
+        while (!as.cardItems.get(series).getName().equals("Series")) {
+            series++;
+        }
+        as.cardRecycler.scrollToPosition(series);
+        as.cardRecycler.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        as.cardRecycler.layout(0, 0, 4000, 400);
+        ((ASActivity.CardHolder) as.cardRecycler.findViewHolderForAdapterPosition(series)).view.performClick();
+        EpiDetails details = start(EpiDetails.class);
+        TestSetup.waitFor(() -> details.episodes.size() == 3);
+        assertEquals(List.of("2", "1"), details.seasonNames);
+
+        details.episodeList.measure(1920, 1080);
+        details.episodeList.layout(0, 0, 1920, 1080);
+        details.episodeAdapter.holders.get(0).rootView.performClick();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SeriesPlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", played.getStringExtra("finalUrl"));
     }
 
     @Test
