@@ -34,7 +34,8 @@ import java.util.Objects;
  * shows only its text) over search.json. The base, then "&query=<text>", answers from search-<type>.json when a
  * "&type=<type>" comes before the query (the HollyHub screens' search), else from rflix.json (RFlix's series rows,
  * asked for by language); a first segment that names an HTML file of the folder (a host's page that a link
- * resolver reads) gets that page, "{base}" filled in; a path that names a file of a sub-folder (the 1derLand
+ * resolver reads) gets that page, "{base}" filled in and "{host}" with this server's host and port alone (a page
+ * whose link the resolver puts after its own scheme); a path that names a file of a sub-folder (the 1derLand
  * catalog's pages and metas, catalog/<skip or id>.json) gets that file.
  */
 public final class ContentServer {
@@ -104,7 +105,7 @@ public final class ContentServer {
         String first = path.split("/")[0];
         Path hostPage = dir.resolve(first + ".html");
         if (first.matches("[\\w-]+") && Files.isRegularFile(hostPage)) {
-            return Files.readString(hostPage).replace("{base}", base);
+            return Files.readString(hostPage).replace("{base}", base).replace("{host}", base.replaceFirst("^\\w+://", ""));
         }
         String name = null;
         String rest = "";
