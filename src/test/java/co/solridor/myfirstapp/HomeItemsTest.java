@@ -147,7 +147,7 @@ public class HomeItemsTest {
         details.episodeAdapter.holders.get(0).rootView.performClick();
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SeriesPlayerActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav", played.getStringExtra("finalUrl"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav?episode=harbour-2-1", played.getStringExtra("finalUrl"));
     }
 
     @Test
