@@ -1,10 +1,14 @@
 // Stand-in for jd-alexander's LikeButton (not served by any registry): an image button that
-// toggles between liked and not liked on each click and tells its listener.
+// toggles between liked and not liked on each click and tells its listener; it shows the plain
+// placeholder heart_off unliked and heart_on liked (as the library's own two drawables) until the
+// app sets another drawable.
 package com.like;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import co.solridor.myfirstapp.R;
 
 import unnamed.LikeListener;
 
@@ -15,6 +19,7 @@ public class LikeButton extends ImageView {
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(true);
+        setImageResource(R.drawable.heart_off);
         setOnClickListener(view -> {
             setLiked(!liked);
             if (listener != null) {
@@ -29,6 +34,7 @@ public class LikeButton extends ImageView {
 
     public void setLiked(boolean liked) {
         this.liked = liked;
+        setImageResource(liked ? R.drawable.heart_on : R.drawable.heart_off);
     }
 
     public void setLikeDrawableRes(int resId) {

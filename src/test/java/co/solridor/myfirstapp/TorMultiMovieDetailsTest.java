@@ -1,0 +1,62 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+import unnamed.Prefs;
+
+/** The Popcorn movie list (TorMultiMovieDetails) on its own data from the local server, driven by the D-pad. */
+@RunWith(RobolectricTestRunner.class)
+public class TorMultiMovieDetailsTest {
+
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSetup.behindTheGates();
+        // the list of movies, and each movie's files (asked for as the list's language then the movie's video)
+        server = TestSetup.server("torlist.json",
+                "[{\"source\": \"Popcorn\", \"name\": \"Harbour Lights\", \"video\": \"m1\"},"
+                        + " {\"source\": \"Popcorn\", \"name\": \"Salt Roads\", \"video\": \"m2\"}]",
+                "torfiles.json",
+                "[{\"name\": \"Part 1\", \"url\": \"u1\", \"parent\": \"m1\"}, {\"name\": \"Part 2\", \"url\": \"u2\", \"parent\": \"m1\"}]");
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void centerOnTheFocusedMovieOpensItsFiles() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorMultiMovieDetails.class)
+                .putExtra("SourceName", "Popcorn Test Movies").putExtra("source", "Popcorn").putExtra("lang", "torfiles")
+                .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/torlist");
+        TorMultiMovieDetails screen = Robolectric.buildActivity(TorMultiMovieDetails.class, intent).setup().visible().get();
+        TestSetup.waitFor(() -> screen.clickTarget != null);
+        assertEquals(View.GONE, screen.fileListContainer.getVisibility());
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        TestSetup.waitFor(() -> screen.fileListContainer.getVisibility() == View.VISIBLE
+                && screen.fileRecycler.getChildCount() == 2);
+        assertEquals(2, screen.files.size());
+        assertEquals("Harbour Lights", screen.files.get(0).getName());
+        assertEquals(2, screen.fileRecycler.getChildCount());
+    }
+}
