@@ -28,8 +28,12 @@ public final class SeriesFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (seriesAdapter != null) {
-            // The focused card is the one the centre key clicks.
-            if (hasFocus) seriesAdapter.activity.clickTarget = v;
+            // The focused card is the one the centre key clicks, and the grid's keys move on from it.
+            if (hasFocus) {
+                seriesAdapter.activity.clickTarget = v;
+                seriesAdapter.activity.searchActive = true;
+                seriesAdapter.activity.focusIndex = seriesHolder.getAdapterPosition();
+            }
             seriesHolder.cardView.setSelected(hasFocus);
             return;
         }
