@@ -2,7 +2,7 @@ package co.solridor.myfirstapp;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Gives the focus back to the movie at the given index once the torrent folder screen has closed its file list. */
+/** Gives the focus to the movie at the given index: after an arrow key, or once the torrent folder screen has closed its file list. */
 public final class DetailsPostRunner implements Runnable {
     public final TorMultiMovieDetails details;
     public final int index;

@@ -363,6 +363,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // lands on the previous row's last item. Only index 0 stops it.
                         if (movieFocusIndex < 0) movieFocusIndex = 0;
                         gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
+                        mainHandler.post(new DetailsPostRunner(TorMultiMovieDetails.this, movieFocusIndex));
 
                         if (movieAdapter != null) {
                             // pos is copied because movieFocusIndex can change again before the
@@ -416,6 +417,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         if (movieFocusIndex > filteredMovies.size() - 1)
                             movieFocusIndex = filteredMovies.size() - 1;
                         gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
+                        mainHandler.post(new DetailsPostRunner(TorMultiMovieDetails.this, movieFocusIndex));
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;
@@ -459,6 +461,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         movieFocusIndex -= itemSpan;
                         if (movieFocusIndex < 0) movieFocusIndex = 0;
                         gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
+                        mainHandler.post(new DetailsPostRunner(TorMultiMovieDetails.this, movieFocusIndex));
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;
@@ -605,6 +608,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         if (movieFocusIndex > filteredMovies.size() - 1)
                             movieFocusIndex = filteredMovies.size() - 1;
                         gridLayoutManager.smoothScrollToPosition(movieRecycler, null, movieFocusIndex);
+                        mainHandler.post(new DetailsPostRunner(TorMultiMovieDetails.this, movieFocusIndex));
 
                         if (movieAdapter != null) {
                             int pos = movieFocusIndex;

@@ -59,4 +59,17 @@ public class TorMultiMovieDetailsTest {
         assertEquals("Harbour Lights", screen.files.get(0).getName());
         assertEquals(2, screen.fileRecycler.getChildCount());
     }
+
+    @Test
+    public void rightMovesTheFocusToTheNextMovie() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorMultiMovieDetails.class)
+                .putExtra("SourceName", "Popcorn Test Movies").putExtra("source", "Popcorn").putExtra("lang", "torfiles")
+                .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/torlist");
+        TorMultiMovieDetails screen = Robolectric.buildActivity(TorMultiMovieDetails.class, intent).setup().visible().get();
+        TestSetup.waitFor(() -> screen.clickTarget != null);
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        TestSetup.waitFor(() -> screen.clickTarget == screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView, screen.clickTarget);
+    }
 }
