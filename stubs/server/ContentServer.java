@@ -6,8 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -16,10 +20,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for the app's content API and for the addresses its settings name: a small HTTP server on this
@@ -34,15 +46,21 @@ import java.util.Objects;
  * shows only its text) over search.json. The base, then "&query=<text>", answers from search-<type>.json when a
  * "&type=<type>" comes before the query (the HollyHub screens' search), else from rflix.json (RFlix's series rows,
  * asked for by language); a first segment that names an HTML file of the folder (a host's page that a link
- * resolver reads) gets that page, "{base}" filled in and "{host}" with this server's host and port alone (a page
- * whose link the resolver puts after its own scheme); a path that names a file of a sub-folder (the 1derLand
+ * resolver reads) gets that page, "{base}" filled in and "{host}" with the host and port alone of its TLS listener
+ * (a page whose link the resolver puts after its own "https:"); a path that names a file of a sub-folder (the 1derLand
  * catalog's pages and metas, catalog/<skip or id>.json) gets that file.
+ * The TLS listener, on a second port of 127.0.0.1, answers the same with the certificate of stubs/server/content.p12:
+ * a self-signed EC key for 127.0.0.1 and localhost (IP and DNS names), made once with the JDK's keytool (store
+ * password "content"). As a device trusts a public host's certificate, starting the server makes this JVM's HTTPS
+ * connections (HttpsURLConnection's default, which Volley and media3 use) trust that certificate alone.
  */
 public final class ContentServer {
     private static final String TOKEN = "eyJ[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*\\.[A-Za-z0-9_-]*";
     /** An encrypted constant left as it stands: a run of base64 characters. */
     private static final String CONSTANT = "[A-Za-z0-9+/]{20,}={0,2}";
+    private static final char[] STORE_PASSWORD = "content".toCharArray();
     private final HttpServer http;
+    private final HttpsServer https;
     private final Path dir;
 
     public ContentServer(int port, Path dir) throws IOException {
@@ -50,14 +68,42 @@ public final class ContentServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.start();
+    }
+
+    /** The TLS context of content.p12's key, which HttpsURLConnection's default factory is then set to trust. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/server/content.p12"))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
         return http.getAddress().getPort();
     }
 
+    /** The host and port of the TLS listener, as "{host}" in a host page names them. */
+    public String tlsHost() {
+        return https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -65,8 +111,9 @@ public final class ContentServer {
         // the streams that the data's links lead to stand as they are in the media folder
         Path media = dir.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
         boolean stream = media.startsWith(dir.resolve("media")) && Files.isRegularFile(media);
+        String scheme = exchange instanceof HttpsExchange ? "https://" : "http://";
         String body = stream ? null : answer(exchange.getRequestURI().getRawPath(),
-                exchange.getRequestURI().getRawQuery(), "http://" + (host != null ? host : "127.0.0.1:" + port()));
+                exchange.getRequestURI().getRawQuery(), scheme + (host != null ? host : "127.0.0.1:" + port()));
         byte[] bytes = stream ? Files.readAllBytes(media)
                 : (body != null ? body : "{\"error\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
@@ -105,7 +152,7 @@ public final class ContentServer {
         String first = path.split("/")[0];
         Path hostPage = dir.resolve(first + ".html");
         if (first.matches("[\\w-]+") && Files.isRegularFile(hostPage)) {
-            return Files.readString(hostPage).replace("{base}", base).replace("{host}", base.replaceFirst("^\\w+://", ""));
+            return Files.readString(hostPage).replace("{base}", base).replace("{host}", tlsHost());
         }
         String name = null;
         String rest = "";

@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -129,8 +132,10 @@ public class MovieSourceScreensTest {
         // streamwish: the packed player script is unpacked for its file
         List<String> cards = Arrays.asList(("," + homeNames()).split(","));
         assertEquals(base + "/media/wish.m3u8", played(rfm.secondRow, cards.indexOf("RFlix")));
-        // streamtape: the page's link (this server's host and port) with the token of its scripts
-        assertEquals("https://127.0.0.1:" + server.port() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(rfm.thirdRowRecycler, cards.indexOf("MovieRulz")));
+        // streamtape: the page's link (this server's TLS host and port) with the token of its scripts, which answers
+        String streamtape = played(rfm.thirdRowRecycler, cards.indexOf("MovieRulz"));
+        assertEquals("https://" + server.tlsHost() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", streamtape);
+        assertEquals(200, ((HttpsURLConnection) new URL(streamtape).openConnection()).getResponseCode());
         // the row's first card opens its full list
         card(rfm.secondRow, 0).performClick();
         Intent all = app().getNextStartedActivity();
@@ -162,6 +167,6 @@ public class MovieSourceScreensTest {
         assertEquals(homeNames(), names(mrm.firstRowList));
         assertEquals(homeNames().split(",").length, mrm.fifthRowList.size());
         assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
-        assertEquals("https://127.0.0.1:" + server.port() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
+        assertEquals("https://" + server.tlsHost() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
     }
 }
