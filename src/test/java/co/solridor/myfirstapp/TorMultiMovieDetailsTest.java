@@ -43,13 +43,19 @@ public class TorMultiMovieDetailsTest {
         server.stop();
     }
 
-    @Test
-    public void centerOnTheFocusedMovieOpensItsFiles() throws Exception {
+    /** The Popcorn list's screen, once its first movie has the focus. */
+    private TorMultiMovieDetails open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorMultiMovieDetails.class)
                 .putExtra("SourceName", "Popcorn Test Movies").putExtra("source", "Popcorn").putExtra("lang", "torfiles")
                 .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/torlist");
         TorMultiMovieDetails screen = Robolectric.buildActivity(TorMultiMovieDetails.class, intent).setup().visible().get();
         TestSetup.waitFor(() -> screen.clickTarget != null);
+        return screen;
+    }
+
+    @Test
+    public void centerOnTheFocusedMovieOpensItsFiles() throws Exception {
+        TorMultiMovieDetails screen = open();
         assertEquals(View.GONE, screen.fileListContainer.getVisibility());
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
@@ -62,11 +68,7 @@ public class TorMultiMovieDetailsTest {
 
     @Test
     public void rightMovesTheFocusToTheNextMovie() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorMultiMovieDetails.class)
-                .putExtra("SourceName", "Popcorn Test Movies").putExtra("source", "Popcorn").putExtra("lang", "torfiles")
-                .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/torlist");
-        TorMultiMovieDetails screen = Robolectric.buildActivity(TorMultiMovieDetails.class, intent).setup().visible().get();
-        TestSetup.waitFor(() -> screen.clickTarget != null);
+        TorMultiMovieDetails screen = open();
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         TestSetup.waitFor(() -> screen.clickTarget == screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView);
