@@ -194,24 +194,11 @@ public class SeriesPlayerActivityTest {
     @Test
     public void theSourcePickerPlaysTheChosenStream() throws Exception {
         TestSetup.behindTheGates();
-        File dir = Files.createTempDirectory("hls").toFile();
-        HashMap<String, File> files = new HashMap<>();
-        write(dir, files, "master.m3u8", "#EXTM3U\n"
+        FileServer cdn = hls("#EXTM3U\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e\"\nlow.m3u8\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=2000000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\nhigh.m3u8\n");
-        for (String name : new String[]{"low", "high"}) {
-            write(dir, files, name + ".m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
-                    + name + ".ts\n#EXT-X-ENDLIST\n");
-        }
-        FileServer cdn = new FileServer(files);
-        cdn.start();
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2000000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\nhigh.m3u8\n", "low", "high");
         try {
-            EpisodeItem episode = new EpisodeItem();
-            episode.setName("Episode 1");
-            episode.setSource("WebSeries");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesPlayerActivity.class)
-                    .putExtra("episodes", episode).putExtra("finalUrl", "http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
-            SeriesPlayerActivity activity = Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
+            SeriesPlayerActivity activity = playMaster(cdn);
             TestSetup.waitFor(() -> activity.getSourceNames().size() == 3);
             assertEquals(java.util.Arrays.asList("Auto", "360p", "720p"), activity.getSourceNames());
 
@@ -310,25 +297,12 @@ public class SeriesPlayerActivityTest {
     @Test
     public void theSubtitlesPickersChoiceGoesToTheAudioTracksItLists() throws Exception {
         TestSetup.behindTheGates();
-        File dir = Files.createTempDirectory("hls").toFile();
-        HashMap<String, File> files = new HashMap<>();
-        write(dir, files, "master.m3u8", "#EXTM3U\n"
+        FileServer cdn = hls("#EXTM3U\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"en.m3u8\"\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Hindi\",LANGUAGE=\"hi\",AUTOSELECT=YES,URI=\"hi.m3u8\"\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n");
-        for (String name : new String[]{"low", "en", "hi"}) {
-            write(dir, files, name + ".m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
-                    + name + ".ts\n#EXT-X-ENDLIST\n");
-        }
-        FileServer cdn = new FileServer(files);
-        cdn.start();
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n", "low", "en", "hi");
         try {
-            EpisodeItem episode = new EpisodeItem();
-            episode.setName("Episode 1");
-            episode.setSource("WebSeries");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesPlayerActivity.class)
-                    .putExtra("episodes", episode).putExtra("finalUrl", "http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
-            SeriesPlayerActivity activity = Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
+            SeriesPlayerActivity activity = playMaster(cdn);
             TestSetup.waitFor(() -> activity.getSubtitleNames().size() == 3);
             assertEquals(java.util.Arrays.asList("Auto", "English", "Hindi"), activity.getSubtitleNames());
 
@@ -346,5 +320,29 @@ public class SeriesPlayerActivityTest {
         } finally {
             cdn.stop();
         }
+    }
+
+    /** A file server of an HLS master playlist and a one-segment VOD playlist of each name, started. */
+    private static FileServer hls(String master, String... names) throws Exception {
+        File dir = Files.createTempDirectory("hls").toFile();
+        HashMap<String, File> files = new HashMap<>();
+        write(dir, files, "master.m3u8", master);
+        for (String name : names) {
+            write(dir, files, name + ".m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
+                    + name + ".ts\n#EXT-X-ENDLIST\n");
+        }
+        FileServer cdn = new FileServer(files);
+        cdn.start();
+        return cdn;
+    }
+
+    /** The series player on a WebSeries episode playing the server's master playlist. */
+    private static SeriesPlayerActivity playMaster(FileServer cdn) {
+        EpisodeItem episode = new EpisodeItem();
+        episode.setName("Episode 1");
+        episode.setSource("WebSeries");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesPlayerActivity.class)
+                .putExtra("episodes", episode).putExtra("finalUrl", "http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
+        return Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
     }
 }
