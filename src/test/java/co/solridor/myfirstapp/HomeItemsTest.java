@@ -12,6 +12,8 @@ import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -148,6 +150,35 @@ public class HomeItemsTest {
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SeriesPlayerActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/media/sample.wav?episode=harbour-2-1", played.getStringExtra("finalUrl"));
+    }
+
+    @Test
+    public void aPcmRowCardListsItsMoviesFilesAndAFilesLinkPlays() throws Exception {
+        PCMActivity pcm = open("PCM", PCMActivity.class);
+        TestSetup.waitFor(() -> pcm.teluguItems != null && pcm.teluguItems.size() > 1);
+        // the Telugu row's card after its "all" card: the home's Movies, whose lang and video ask for its files
+        pcm.teluguRow.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pcm.teluguRow.layout(0, 0, 4000, 400);
+        pcm.teluguRow.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSetup.waitFor(() -> pcm.fileItems.size() == 2);
+        List<String> files = new ArrayList<>();
+        for (Movie file : pcm.fileItems) {
+            files.add(file.getFileName());
+        }
+        assertEquals(List.of("Hindi 1080p.mkv", "Hindi 720p.mkv"), files);
+        assertEquals(View.VISIBLE, pcm.fileListContainer.getVisibility());
+
+        // a file's link page gives the stream that the player opens, which the server serves
+        pcm.fileList.measure(1920, 1080);
+        pcm.fileList.layout(0, 0, 1920, 1080);
+        pcm.fileList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout_touch).performClick();
+        TestSetup.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), played.getComponent().getClassName());
+        String stream = "http://127.0.0.1:" + server.port() + "/media/sample.wav?name=film.mkv";
+        assertEquals(stream, played.getStringExtra("finalUrl"));
+        assertEquals(200, ((HttpURLConnection) new URL(stream).openConnection()).getResponseCode());
     }
 
     @Test
