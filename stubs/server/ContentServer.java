@@ -251,7 +251,9 @@ public final class ContentServer {
 
     /**
      * An item fits when its name, title, seriesName or language holds the query and its type, id and parent equal
-     * those asked for.
+     * those asked for; an id asked for may go on with a constant (its rest, from the item's id on, is one): the
+     * favourites' files request (TorMultiMovieDetails) puts an encrypted constant right after the video that it asks
+     * for as "&id=", with no separator, so no data's id could equal what it sends.
      */
     private static boolean matches(JsonObject item, Map<String, String> params) {
         String query = params.get("query");
@@ -261,7 +263,9 @@ public final class ContentServer {
             return false;
         }
         for (String key : new String[]{"type", "id", "parent"}) {
-            if (params.containsKey(key) && !params.get(key).equals(text(item, key))) {
+            if (params.containsKey(key) && !params.get(key).equals(text(item, key)) && !(key.equals("id")
+                    && !text(item, key).isEmpty() && params.get(key).startsWith(text(item, key))
+                    && params.get(key).substring(text(item, key).length()).matches(CONSTANT))) {
                 return false;
             }
         }

@@ -35,6 +35,7 @@ public final class MovieListCallback implements OnCompleteListener<QuerySnapshot
                 item.setGenre(document.getString("genre"));
                 item.setCast(document.getString("cast"));
                 item.setDirector(document.getString("director"));
+                item.setLang(document.getString("lang"));
                 item.setVideo(document.getString("video"));
                 item.setWv_url(document.getString("wv_url"));
                 item.setExtn(document.getString("extn"));
