@@ -160,7 +160,12 @@ public final class ContentServer {
         for (String file : files != null ? files : new String[0]) {
             String shown = file.replaceFirst("\\.json$", "");
             int at = path.toLowerCase(Locale.ROOT).indexOf(shown.toLowerCase(Locale.ROOT));
-            if (file.endsWith(".json") && at >= 0 && (name == null || shown.length() > name.length())) {
+            // a name inside a word of visible text names no file (the home search's "nothing" holds the language
+            // file "hin"): right before it stand only hidden parts, constants or a separator
+            String before = at > 0 ? path.substring(0, at) : "";
+            boolean inWord = !before.isEmpty() && Character.isLetter(before.charAt(before.length() - 1))
+                    && !before.matches(".*" + CONSTANT);
+            if (file.endsWith(".json") && at >= 0 && !inWord && (name == null || shown.length() > name.length())) {
                 name = shown;
                 rest = path.substring(at + shown.length());
             }
