@@ -272,6 +272,10 @@ public class LiveTvDetails extends BaseActivity {
             query = query.whereEqualTo("category", category);
         }
         (gridEnabled ? loadingBar : bufferingBar).setVisibility(View.VISIBLE);
+        // The channel cards show again ("No channels" goes) until a load that answers none hides them (LiveTvLoadCallback).
+        findViewById(R.id.youtubeView).setVisibility(View.VISIBLE);
+        findViewById(R.id.exo_subtitles).setVisibility(View.VISIBLE);
+        findViewById(R.id.main_media_frame).setVisibility(View.GONE);
         query.get().addOnCompleteListener(new LiveTvLoadCallback(this, this.category, genreNames, categoryNames));
     }
 

@@ -130,6 +130,20 @@ public class LiveTvDetailsTest {
     }
 
     @Test
+    public void aFilterThatMatchesAfterOneThatMatchedNothingShowsItsChannels() {
+        FirebaseFirestore.getInstance().collection("News").document("1").set(channel("One", "Music"));
+        screen.loadChannels("News", "Talk", "All");
+        gridNames();
+        assertEquals(View.GONE, screen.findViewById(R.id.youtubeView).getVisibility());
+
+        screen.loadChannels("News", "Music", "All");
+
+        assertEquals(List.of("One"), gridNames());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.youtubeView).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.main_media_frame).getVisibility());
+    }
+
+    @Test
     public void aGuideKeepsOnlyProgrammesThatHaveNotEnded() throws Exception {
         JSONObject guide = new JSONObject("{items:[{items:["
                 + "{start_time:'2000-01-01T00:00:00Z',end_time:'2000-01-01T01:00:00Z',title:'Old'},"
