@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -416,6 +417,19 @@ public class LiveTvDetails extends BaseActivity {
             }
         }
         return labels;
+    }
+
+    /** BACK while a channel plays (the channel panel hidden) stops it and shows the panel again; BACK on the panel leaves. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && channelPanel.getVisibility() != View.VISIBLE) {
+            player.pause();
+            playerContainer.setVisibility(View.GONE);
+            channelPanel.setVisibility(View.VISIBLE);
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

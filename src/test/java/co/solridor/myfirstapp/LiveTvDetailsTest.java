@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -141,6 +142,25 @@ public class LiveTvDetailsTest {
         assertEquals(List.of("One"), gridNames());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.youtubeView).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.main_media_frame).getVisibility());
+    }
+
+    @Test
+    public void backWhileAChannelPlaysShowsTheChannelPanelAgainAndBackOnThePanelLeaves() {
+        ChannelInfo channel = new ChannelInfo();
+        channel.setName("One");
+        channel.setLive_url("http://127.0.0.1/one.m3u8");
+        screen.channelItems.add(channel);
+        new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, 0).onClick(null);
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, screen.channelPanel.getVisibility());
+        assertEquals(View.GONE, screen.playerContainer.getVisibility());
+        assertFalse(screen.isFinishing());
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
