@@ -1,0 +1,45 @@
+package co.solridor.myfirstapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ContentServer;
+import unnamed.Prefs;
+
+/** The home's LiveSportsEvents screen: its events by the D-pad. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamedSportsActivityTest {
+
+    @Test
+    public void centerOnAFocusedEventSendsItsStreamsRequestAndShowsTheStreams() throws Exception {
+        TestSetup.behindTheGates();
+        // The list asks the bare path (the home's items); an event's streams request shows its id.
+        ContentServer server = TestSetup.server("home.json", "[{\"id\": \"final-match\", \"title\": \"Final\"}]",
+                "final-match.json", "[{\"source\": \"\", \"original_source\": \"\", \"id\": \"1\", \"name\": \"Stream One\","
+                        + " \"description\": \"\", \"thumbnail\": \"\", \"live_url\": \"\", \"wv_url\": \"\", \"extn\": \"\","
+                        + " \"sec\": \"\", \"headers\": \"\"}]");
+        try {
+            Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+            StreamedSportsActivity sports = Robolectric.setupActivity(StreamedSportsActivity.class);
+            TestSetup.waitFor(() -> sports.sportsList.getChildCount() == 1);
+            assertEquals(View.GONE, sports.overlayLayout.getVisibility());
+
+            sports.sportsAdapter.holders.get(0).itemView.requestFocus(); // as UP and DOWN focus a card
+            sports.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            sports.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            TestSetup.waitFor(() -> !sports.channelItems.isEmpty());
+
+            assertEquals("Stream One", sports.channelItems.get(0).getName());
+            assertEquals(View.VISIBLE, sports.overlayLayout.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+}
