@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -127,6 +128,39 @@ public class LiveTvDetailsTest {
         assertEquals("One", screen.titleView.getText().toString());
         assertEquals("http://127.0.0.1/one.m3u8",
                 screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aFilterThatMatchesAfterOneThatMatchedNothingShowsItsChannels() {
+        FirebaseFirestore.getInstance().collection("News").document("1").set(channel("One", "Music"));
+        screen.loadChannels("News", "Talk", "All");
+        gridNames();
+        assertEquals(View.GONE, screen.findViewById(R.id.youtubeView).getVisibility());
+
+        screen.loadChannels("News", "Music", "All");
+
+        assertEquals(List.of("One"), gridNames());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.youtubeView).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.main_media_frame).getVisibility());
+    }
+
+    @Test
+    public void backWhileAChannelPlaysShowsTheChannelPanelAgainAndBackOnThePanelLeaves() {
+        ChannelInfo channel = new ChannelInfo();
+        channel.setName("One");
+        channel.setLive_url("http://127.0.0.1/one.m3u8");
+        screen.channelItems.add(channel);
+        new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, 0).onClick(null);
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, screen.channelPanel.getVisibility());
+        assertEquals(View.GONE, screen.playerContainer.getVisibility());
+        assertFalse(screen.isFinishing());
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
