@@ -161,10 +161,11 @@ public final class ContentServer {
             String shown = file.replaceFirst("\\.json$", "");
             int at = path.toLowerCase(Locale.ROOT).indexOf(shown.toLowerCase(Locale.ROOT));
             // a name inside a word of visible text names no file (the home search's "nothing" holds the language
-            // file "hin"): right before it stand only hidden parts, constants or a separator
+            // file "hin"); a word may begin or end with one ("hin" + a video, "Aha" + "series")
             String before = at > 0 ? path.substring(0, at) : "";
+            int end = at + shown.length();
             boolean inWord = !before.isEmpty() && Character.isLetter(before.charAt(before.length() - 1))
-                    && !before.matches(".*" + CONSTANT);
+                    && !before.matches(".*" + CONSTANT) && end < path.length() && Character.isLetter(path.charAt(end));
             if (file.endsWith(".json") && at >= 0 && !inWord && (name == null || shown.length() > name.length())) {
                 name = shown;
                 rest = path.substring(at + shown.length());
