@@ -151,6 +151,24 @@ public class HomeItemsTest {
     }
 
     @Test
+    public void aProviderRowsSeeAllCardListsTheSeriesOfItsNames() throws Exception {
+        ASActivity as = open("AS", ASActivity.class);
+        TestSetup.waitFor(() -> as.cardItems.size() > 1);
+        as.cardRecycler.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        as.cardRecycler.layout(0, 0, 1920, 400);
+        // the row's first card asks for Aha's serials
+        ((ASActivity.CardHolder) as.cardRecycler.findViewHolderForAdapterPosition(0)).view.performClick();
+        SeriesDetails list = start(SeriesDetails.class);
+        TestSetup.waitFor(() -> list.progressBar.getVisibility() == View.GONE);
+        List<String> names = new ArrayList<>();
+        for (Object series : list.allSeries) {
+            names.add(((SeriesMetadata) series).getName());
+        }
+        assertEquals(List.of("Kitchen Window", "Rail Colony"), names);
+    }
+
+    @Test
     public void theNewsItemOpensTheShippedChannelsOfTheirGenres() throws Exception {
         new LiveCategoryClickListener(home.row3Adapter, indexOf(home.row3Adapter.channels, "News")).onClick(home.row3List);
         LiveTvDetails live = start(LiveTvDetails.class);
