@@ -1,8 +1,8 @@
 // Stand-in support (no Firebase counterpart): the one local document store behind the Firebase Auth, Realtime
 // Database and Firestore stand-ins. A tree of maps kept in memory and written to firebase-store.json in the app's
 // files dir after each change, so that a restart keeps it. A new store starts from the app's shipped data (the raw
-// resource firestore_seed: the live-TV channel collections and the shipped account's favourite movies, "{base}" in
-// its values read as the content server's address). Watchers hear of changes on the main thread.
+// resource firestore_seed: the live-TV channel collections and the shipped account's favourite movies and series,
+// "{base}" in its values read as the content server's address). Watchers hear of changes on the main thread.
 package com.google.firebase.internal;
 
 import android.app.Application;
