@@ -1112,6 +1112,8 @@ public class PCMActivity extends BaseActivity {
                                 holder.rootView.requestFocus();
                             }
                         }
+                        // the Hindi row is laid out only once shown, so its card takes the focus after that
+                        mainHandler.post(new PcmFocusRequester(this, hindiFocusIndex));
                         sliderFocused = false;
                         teluguFocused = false;
                         kannadaFocused = false;

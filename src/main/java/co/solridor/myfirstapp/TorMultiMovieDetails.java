@@ -503,14 +503,15 @@ public class TorMultiMovieDetails extends BaseActivity {
                         // Move up through file list
                         fileFocusIndex--;
                         if (fileFocusIndex < 0) fileFocusIndex = 0;
-                        fileLayoutManager.smoothScrollToPosition(movieRecycler, null, fileFocusIndex);
+                        fileLayoutManager.smoothScrollToPosition(fileRecycler, null, fileFocusIndex);
+                        mainHandler.post(new DelayedPostRunnable(TorMultiMovieDetails.this, fileFocusIndex));
 
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
-                            movieRecycler.post(() -> {
-                                View preView = gridLayoutManager.getChildAt(pos);
+                            fileRecycler.post(() -> {
+                                View preView = fileLayoutManager.getChildAt(pos);
                                 if (preView == null) {
-                                    movieRecycler.smoothScrollToPosition(pos);
+                                    fileRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
                                 View subLay = preView.findViewById(R.id.subListLl);
@@ -651,14 +652,15 @@ public class TorMultiMovieDetails extends BaseActivity {
                         fileFocusIndex++;
                         if (fileFocusIndex > files.size() - 1)
                             fileFocusIndex = files.size() - 1;
-                        fileLayoutManager.smoothScrollToPosition(movieRecycler, null, fileFocusIndex);
+                        fileLayoutManager.smoothScrollToPosition(fileRecycler, null, fileFocusIndex);
+                        mainHandler.post(new DelayedPostRunnable(TorMultiMovieDetails.this, fileFocusIndex));
 
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
-                            movieRecycler.post(() -> {
-                                View preView = gridLayoutManager.getChildAt(pos);
+                            fileRecycler.post(() -> {
+                                View preView = fileLayoutManager.getChildAt(pos);
                                 if (preView == null) {
-                                    movieRecycler.smoothScrollToPosition(pos);
+                                    fileRecycler.smoothScrollToPosition(pos);
                                     return;
                                 }
                                 View subLay = preView.findViewById(R.id.subListLl);

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
@@ -14,6 +18,7 @@ import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.ContentServer;
 import unnamed.ChannelInfo;
@@ -179,6 +185,34 @@ public class HomeItemsTest {
         String stream = "http://127.0.0.1:" + server.port() + "/media/sample.wav?name=film.mkv";
         assertEquals(stream, played.getStringExtra("finalUrl"));
         assertEquals(200, ((HttpURLConnection) new URL(stream).openConnection()).getResponseCode());
+    }
+
+    /** Hands the screen a key, then lets it lay out and run what the key posted. */
+    private static void press(Activity screen, int keyCode) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void downReachesPcmsTamilAndHindiRowsAndAHindiCardOpensItsFiles() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        PCMActivity pcm = open("PCM", PCMActivity.class);
+        TestSetup.waitFor(() -> pcm.tamilMovies != null && pcm.tamilMovies.size() > 1);
+        press(pcm, KeyEvent.KEYCODE_DPAD_DOWN); // slider to Telugu
+        press(pcm, KeyEvent.KEYCODE_DPAD_DOWN); // to Kannada
+        assertEquals(pcm.kannadaAdapter.holders.get(0).rootView, pcm.clickTargetView);
+        press(pcm, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(pcm.tamilAdapter.holders.get(0).rootView, pcm.clickTargetView);
+        press(pcm, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(pcm.hindiAdapter.holders.get(0).rootView, pcm.clickTargetView);
+
+        // the row's card after its "all" card: the home's Movies, whose files are two
+        press(pcm, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(pcm, KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSetup.waitFor(() -> pcm.fileItems.size() == 2);
+        assertEquals(2, pcm.fileItems.size());
+        assertEquals(View.VISIBLE, pcm.fileListContainer.getVisibility());
     }
 
     @Test

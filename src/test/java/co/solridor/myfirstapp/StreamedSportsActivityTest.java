@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
 import server.ContentServer;
 import unnamed.Prefs;
@@ -38,6 +42,13 @@ public class StreamedSportsActivityTest {
 
             assertEquals("Stream One", sports.channelItems.get(0).getName());
             assertEquals(View.VISIBLE, sports.overlayLayout.getVisibility());
+
+            // CENTER on a focused stream row opens its player
+            TestSetup.waitFor(() -> sports.channelList.getChildCount() == 1);
+            sports.channelAdapter.holders.get(0).itemView.requestFocus();
+            sports.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            assertEquals(SliderPlayerActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }

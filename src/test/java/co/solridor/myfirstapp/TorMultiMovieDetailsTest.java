@@ -1,12 +1,15 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ContentServer;
+import unnamed.Movie;
 import unnamed.Prefs;
 
 /** The Popcorn movie list (TorMultiMovieDetails) on its own data from the local server, driven by the D-pad. */
@@ -33,7 +37,7 @@ public class TorMultiMovieDetailsTest {
                 "[{\"source\": \"Popcorn\", \"name\": \"Harbour Lights\", \"video\": \"m1\"},"
                         + " {\"source\": \"Popcorn\", \"name\": \"Salt Roads\", \"video\": \"m2\"}]",
                 "torfiles.json",
-                "[{\"name\": \"Part 1\", \"url\": \"u1\", \"parent\": \"m1\"}, {\"name\": \"Part 2\", \"url\": \"u2\", \"parent\": \"m1\"}]");
+                "[{\"name\": \"Part 1\", \"url\": \"{base}/direct-link/part-1\", \"parent\": \"m1\"}, {\"name\": \"Part 2\", \"url\": \"{base}/direct-link/part-2\", \"parent\": \"m1\"}]");
         Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
@@ -73,5 +77,24 @@ public class TorMultiMovieDetailsTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         TestSetup.waitFor(() -> screen.clickTarget == screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView, screen.clickTarget);
+    }
+
+    @Test
+    public void downInATwoFileListThenCenterPlaysTheSecondFile() throws Exception {
+        TorMultiMovieDetails screen = open();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        TestSetup.waitFor(() -> screen.fileRecycler.getChildCount() == 2 && screen.clickTarget == fileRow(screen, 0));
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        TestSetup.waitFor(() -> screen.clickTarget == fileRow(screen, 1));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        TestSetup.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("Part 2", ((Movie) played.getSerializableExtra("movies")).getFileName());
+    }
+
+    private static View fileRow(TorMultiMovieDetails screen, int position) {
+        return screen.fileRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.subListLl);
     }
 }
