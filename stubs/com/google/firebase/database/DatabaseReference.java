@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path in the local store (LocalStore). Writes
 // complete at once; their tasks call their listeners on the main thread, and so do value listeners, first with the
-// current value and then on each change.
+// current value and then on each change (Query).
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -46,9 +46,9 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        LocalStore.get().watch(path, value -> listener.onDataChange(new DataSnapshot(value)));
-        return listener;
+    @Override
+    List<String> storePath() {
+        return path;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

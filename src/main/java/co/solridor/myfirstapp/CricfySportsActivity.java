@@ -42,6 +42,7 @@ import unnamed.BaseActivity;
 import unnamed.Channel;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import unnamed.DeviceIdProvider;
 import unnamed.DialogDismissListener;
 import unnamed.DisabledRedirect;
@@ -83,6 +84,16 @@ public class CricfySportsActivity extends BaseActivity {
     public TitleAdapter titleAdapter;
     public LinearLayoutManager matchLayoutManager;
     public LinearLayoutManager seriesLayoutManager;
+    private Query userRef;
+    private ValueEventListener userListener;
+
+    private void removeUserListener() {
+        if (userRef != null && userListener != null) {
+            userRef.removeEventListener(userListener);
+        }
+        userRef = null;
+        userListener = null;
+    }
 
     /**
      * Creates helper if it is missing, but the lookup itself goes through the static
@@ -145,7 +156,9 @@ public class CricfySportsActivity extends BaseActivity {
             Prefs.getInstance(this);
             // The stored id is compared with deviceId inside the listener, after this method has
             // returned.
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            removeUserListener();
+            userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+            userListener = new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot doc) {
                     String key = AppConfig.fbTdid;
@@ -170,7 +183,8 @@ public class CricfySportsActivity extends BaseActivity {
                 @Override
                 public final void onCancelled(DatabaseError err) {
                 }
-            });
+            };
+            userRef.addValueEventListener(userListener);
         }
     }
 
@@ -189,9 +203,9 @@ public class CricfySportsActivity extends BaseActivity {
             it1.addFlags(32768);
             this.startActivity(it1);
             this.finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             this.helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent it2 = new Intent(this, VPNActivity.class);
                 it2.addFlags(67108864);
                 it2.addFlags(32768);
@@ -372,6 +386,7 @@ public class CricfySportsActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         this.handler.removeCallbacks(this.refreshTask);
+        removeUserListener();
     }
 
     @Override
