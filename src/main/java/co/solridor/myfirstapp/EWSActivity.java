@@ -41,6 +41,7 @@ import unnamed.DisabledRedirect;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
@@ -109,6 +110,8 @@ public class EWSActivity extends unnamed.BaseActivity {
     public boolean titleTruncated = false;
     public DeviceIdProvider signatureProvider;
     public FirebaseHelper vpnDetector;
+    private Query userDeviceRef;
+    private ValueEventListener userDeviceListener;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,11 +135,10 @@ public class EWSActivity extends unnamed.BaseActivity {
             startActivity(i);
             finishAffinity();
         } else {
-            if (!AppConfig.vpnAllowed) {
-                // vpnDetector is assigned only while VPN use is disallowed. The same instance is
+                // vpnDetector is assigned on every path past the root check. The same instance is
                 // then passed to every DatabaseHelper call in this class.
                 vpnDetector = (new FirebaseHelper(this));
-                boolean vpnUsed = (FirebaseHelper.isVpnConnected());
+                boolean vpnUsed = !AppConfig.vpnAllowed && (FirebaseHelper.isVpnConnected());
                 if (vpnUsed) {
                     Intent i = new Intent(EWSActivity.this, VPNActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -299,7 +301,6 @@ public class EWSActivity extends unnamed.BaseActivity {
                         }
                     }
                 }
-            }
         }
 
         // This runs on every path through the gates above, including the ones that already called
@@ -316,8 +317,10 @@ public class EWSActivity extends unnamed.BaseActivity {
      */
     public final void verifyLoggedInUser() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users",
-                    Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            removeUserDeviceListener();
+            userDeviceRef = DatabaseHelper.getReference("users",
+                    Prefs.getInstance(this).getLogPhone(), "tv");
+            userDeviceListener = userDeviceRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
@@ -339,6 +342,14 @@ public class EWSActivity extends unnamed.BaseActivity {
                 }
             });
         }
+    }
+
+    private void removeUserDeviceListener() {
+        if (userDeviceRef != null && userDeviceListener != null) {
+            userDeviceRef.removeEventListener(userDeviceListener);
+        }
+        userDeviceRef = null;
+        userDeviceListener = null;
     }
 
     /**
@@ -432,7 +443,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (bannerFocused) {
                         bannerSlider.g();
-                        bannerIndex++;
+                        bannerIndex = Math.min(bannerIndex + 1, Math.max(bannerAdapter.getCount() - 1, INITIAL_INDEX));
                         bannerSlider.setCurrentPagePosition(bannerIndex);
                         if (bannerAdapter != null & bannerAdapter.holders != null) {
                             // holders only has entries for positions that have already been bound.
@@ -606,7 +617,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (bannerFocused) {
                         bannerSlider.g();
-                        bannerIndex--;
+                        bannerIndex = Math.max(bannerIndex - 1, INITIAL_INDEX);
                         bannerSlider.setCurrentPagePosition(bannerIndex);
                         if (bannerAdapter != null & bannerAdapter.holders != null) {
                             BannerHolder holder = bannerAdapter.holders.get(bannerIndex);
@@ -702,6 +713,7 @@ public class EWSActivity extends unnamed.BaseActivity {
                     // page.
                     if (bannerFocused) {
                         bannerSlider.f();
+                        bannerIndex = INITIAL_INDEX;
                         bannerSlider.setCurrentPagePosition(INITIAL_INDEX);
                         bannerFocused=true;
                         firstRowFocused= false;
@@ -1108,13 +1120,13 @@ public class EWSActivity extends unnamed.BaseActivity {
             if (epiDesc.getLayout() != null) {
                 int linesCount = epiDesc.getLineCount();
                 // titleTruncated is shared by all pages. A page with more than 8 lines sets it. A
-                // later page with 8 or fewer lines takes the other path only if the flag is still
-                // set. Example: a 9-line plot sets the flag, and a following 3-line plot clears
+                // page with 8 or fewer lines stops its marquee and clears the flag. Example: a
+                // 9-line plot sets the flag, and a following 3-line plot clears
                 // it.
                 if (linesCount > 8) {
                     epiDesc.startMarquee();
                     titleTruncated = true;
-                } else if (titleTruncated) {
+                } else {
                     epiDesc.stopMarquee();
                     titleTruncated = false;
                 }
@@ -1193,5 +1205,6 @@ public class EWSActivity extends unnamed.BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        removeUserDeviceListener();
     }
 }
