@@ -33,6 +33,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 
 import java.util.ArrayList;
@@ -104,6 +105,9 @@ public class EpiDetails extends BaseActivity {
     public int loadedCount = 0;
     public int requestCount = 0;
     public int pendingIndex = 0;
+    private ListenerRegistration favoriteRegistration;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     /** Shows whether the series is among the user's favourites, and follows later changes. */
     public static void syncFavorite(EpiDetails details) {
@@ -111,7 +115,10 @@ public class EpiDetails extends BaseActivity {
             return;
         }
         String id = details.adapterSeries.getSource() + "-" + details.adapterSeries.getName().replaceAll("[^a-zA-Z0-9]", "");
-        FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(details).getLogPhone())
+        if (details.favoriteRegistration != null) {
+            details.favoriteRegistration.remove();
+        }
+        details.favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(details).getLogPhone())
                 .collection("series").document(id).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
@@ -167,7 +174,8 @@ public class EpiDetails extends BaseActivity {
         if (firebaseUser == null) {
             return;
         }
-        DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+        sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+        sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String key = AppConfig.fbTdid;
@@ -202,9 +210,6 @@ public class EpiDetails extends BaseActivity {
         }
         if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
             leaveTo(VPNActivity.class);
-            return;
-        }
-        if (AppConfig.vpnAllowed) {
             return;
         }
         if (!DatabaseHelper.verifyDevice(securityHelper, AppConfig.natValue, new DeviceIdProvider().getDeviceId(this))) {
@@ -289,6 +294,19 @@ public class EpiDetails extends BaseActivity {
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             leaveTo(LoginActivity.class);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+            favoriteRegistration = null;
+        }
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
