@@ -36,11 +36,11 @@ public final class EpisodeSourceClickListener3 implements View.OnClickListener {
                 @Override
                 public void onSuccess(String response) {
                     String found = response;
-                    if ((holder.activity.sessionChecker.isShowing() && found.contains(".mkv"))
+                    if (holder.activity.sessionChecker.isShowing() && (found.contains(".mkv")
                             || found.contains(".avi")
                             || found.contains(".mp4")
                             || found.contains(".mpd")
-                            || found.contains(".m3u8")) {
+                            || found.contains(".m3u8"))) {
 
                         Intent intent2 = new Intent(view.getContext(), SeriesPlayerActivity.class);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
