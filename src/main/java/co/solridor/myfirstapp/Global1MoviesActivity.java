@@ -124,6 +124,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
     public FirebaseUser currentUser;
     public DeviceIdProvider deviceInfo;
     public String androidId;
+    private DatabaseReference accountRef;
+    private ValueEventListener accountListener;
 
 
     @Override
@@ -141,9 +143,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             rootedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(rootedIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             appHelper = new FirebaseHelper(Global1MoviesActivity.this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent rootedIntent = new Intent(Global1MoviesActivity.this, VPNActivity.class);
                 rootedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rootedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -328,7 +330,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             String phone = prefs.getLogPhone();
 
-            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+            if (accountRef != null && accountListener != null)
+                accountRef.removeEventListener(accountListener);
+            accountRef = DatabaseHelper.getReference("users", phone, "tv");
+            accountListener = accountRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
@@ -593,6 +598,9 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         if (movieAdapter != null && movieAdapter.pendingRunnable != null)
             movieAdapter.handler.removeCallbacks(movieAdapter.pendingRunnable);
 
+        if (accountRef != null && accountListener != null)
+            accountRef.removeEventListener(accountListener);
+
         if (isMarqueeRunning) {
             plotMarquee.resetMarquee();
             isMarqueeRunning = false;
@@ -689,6 +697,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                                 if (query.isEmpty()) {
                                     isSearching = false;
                                     currentPage = 1;
+                                    movies.clear();
+                                    movieAdapter.notifyDataSetChanged();
                                     loadMovies(buildPageUrl(currentPage, baseSearchUrl));
                                 } else {
                                     isSearching = true;
