@@ -130,13 +130,16 @@ public class Global2MoviesActivity extends BaseActivity {
     public int source2Count;
     public int sliderCount;
     public boolean sliderTextMarquee = false;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public final void checkSessionAndRedirect() {
         // Does nothing while authUser is null.
         if (authUser != null) {
-            DatabaseHelper
-                    .getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
-                    .addValueEventListener(new ValueEventListener() {
+            if (sessionListener != null) sessionRef.removeEventListener(sessionListener);
+            sessionRef = DatabaseHelper
+                    .getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionRef.addValueEventListener(sessionListener = new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             String tdIdKey = AppConfig.fbTdid;
@@ -187,9 +190,9 @@ public class Global2MoviesActivity extends BaseActivity {
             startActivity(it);
             finishAffinity();
         } else {
-            if (!AppConfig.vpnAllowed) {
+            {
                 vpnChecker = new FirebaseHelper(this);
-                if (FirebaseHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent it = new Intent(Global2MoviesActivity.this, VPNActivity.class);
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -295,6 +298,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
                             // The slider holds the initial focus, matching the flags set here.
                             sliderFocused = true;
+                            sliderView = (SliderView) findViewById(R.id.imageSlider);
                             sliderView.requestFocus();
                         } else {
                             // For an expired account, the status field under the user's phone
@@ -475,7 +479,7 @@ public class Global2MoviesActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 // Moving down from the slider needs at least one slide loaded. Otherwise the key
                 // is consumed and focus stays on the slider.
-                if (sliderFocused && sliderCount > 0) {
+                if (sliderFocused && sliderCount > 0 && source1LayoutManager != null) {
                     sliderView.f();
                     sliderView.setCurrentPagePosition(0);
                     source1Position = 0;
@@ -485,7 +489,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         source1RecyclerView.post(new ListFocusRunnable(this, savedPos, 1));
                     }
                     sliderFocused = false; source1Focused = true; source2Focused = false;
-                } else if (source1Focused) {
+                } else if (source1Focused && source2LayoutManager != null) {
                     loadingImage.setVisibility(View.GONE);
                     loadingImage.clearAnimation();
                     source1RecyclerView.j0(0);
@@ -525,6 +529,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (sessionListener != null) sessionRef.removeEventListener(sessionListener);
         super.onDestroy();
     }
 
@@ -679,6 +684,7 @@ public class Global2MoviesActivity extends BaseActivity {
                         // Releasing the flag lets a later scroll send another request; hasMore
                         // keeps its previous value.
                         loadingSource1 = false;
+                        if (page > 1) source1Page = page - 1;
                         if (shimmerSource1 != null) shimmerSource1.hideShimmerAdapter();
                     }
 
@@ -749,7 +755,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 shimmerSource1.hideShimmerAdapter();
                             } else {
                                 int totalSource1 = source1Items.size();
-                                int headerOffset = 1;
+                                int headerOffset = 0;
                                 source1Count = totalSource1 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
@@ -822,6 +828,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         loadingSource2 = false;
+                        if (page > 1) source2Page = page - 1;
                         if (shimmerSource2 != null) shimmerSource2.hideShimmerAdapter();
                     }
 
@@ -883,7 +890,7 @@ public class Global2MoviesActivity extends BaseActivity {
                                 shimmerSource2.hideShimmerAdapter();
                             } else {
                                 int totalSource2 = source2Items.size();
-                                int headerOffset = 1;
+                                int headerOffset = 0;
                                 source2Count = totalSource2 + headerOffset;
                                 int logicalInsertStart = previousSize + headerOffset;
                                 int itemCount = data.length();
