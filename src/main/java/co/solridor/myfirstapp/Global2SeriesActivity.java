@@ -116,6 +116,8 @@ public class Global2SeriesActivity extends BaseActivity {
     public ShimmerRecyclerView secondShimmerList;
     public View backClickView;
     public DeviceIdProvider deviceInfo;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     static {
         ZERO_VALUE = 0;
@@ -132,7 +134,9 @@ public class Global2SeriesActivity extends BaseActivity {
             Prefs prefs = Prefs.getInstance(this);
             prefs.getClass();
             String phone = Prefs.getLogPhone();
-            DatabaseHelper.getReference("users", phone, "tv")
+            if (sessionRef != null && sessionListener != null) sessionRef.removeEventListener(sessionListener);
+            sessionRef = DatabaseHelper.getReference("users", phone, "tv");
+            sessionListener = sessionRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public final void onDataChange(DataSnapshot dataSnapshot) {
@@ -177,9 +181,9 @@ public class Global2SeriesActivity extends BaseActivity {
             intent.addFlags(32768);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             firebaseHelper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 final Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);
@@ -297,9 +301,10 @@ public class Global2SeriesActivity extends BaseActivity {
                             String url_1 = s_build10.append(source2).toString();
                             loadSecondSource(1, url_1);
                         }
-                        // sliderView is assigned only in loadSliderSeries, so this line needs
-                        // sliderSource or source1 to be non-null. Initial focus sits on the
+                        // loadSliderSeries runs only with sliderSource or source1, so sliderView
+                        // is looked up here as well. Initial focus sits on the
                         // slider.
+                        sliderView = findViewById(R.id.global1Series_sliderView1);
                         sliderFocused = true;
                         sliderView.requestFocus();
 
@@ -358,8 +363,8 @@ public class Global2SeriesActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        // Needs firebaseHelper, which is assigned only in the VPN-disallowed branches of onCreate
-        // and onResume.
+        // Needs firebaseHelper, which is assigned in onCreate and, when VPN is disallowed, again
+        // in onResume.
         firebaseHelper.observeUserSetting();
     }
 
@@ -432,7 +437,7 @@ public class Global2SeriesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Moving down from the slider needs at least one slide. The first row then
                     // takes focus at index 0.
-                    if (sliderFocused && sliderCount > 0) {
+                    if (sliderFocused && sliderCount > 0 && firstLayoutManager != null) {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(ZERO_VALUE);
                         firstFocusIndex = ZERO_VALUE;
@@ -444,7 +449,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         sliderFocused = false;
                         firstListFocused = true;
                         secondListFocused = false;
-                    } else if (firstListFocused) {
+                    } else if (firstListFocused && secondLayoutManager != null) {
                         // Going from the first row to the second hides the slider and the loading
                         // image, then shows the second title and row with focus at index 0. Down
                         // on the second row changes nothing but is still consumed.
@@ -473,7 +478,7 @@ public class Global2SeriesActivity extends BaseActivity {
                         // Clamped at 0, so left on the first slide stays there.
                         if (sliderFocusIndex < 0) sliderFocusIndex = 0;
                         sliderView.setCurrentPagePosition(sliderFocusIndex);
-                        if (sliderAdapter != null & sliderAdapter.viewHolders != null) {
+                        if (sliderAdapter != null && sliderAdapter.viewHolders != null) {
                             final SliderViewHolder h = (SliderViewHolder) sliderAdapter.viewHolders.get(sliderFocusIndex);
                             if (h != null) h.itemView.requestFocus();
                         }
@@ -727,8 +732,8 @@ public class Global2SeriesActivity extends BaseActivity {
                                 firstShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
-                                firstSourceCount =  firstItems.size() + 1;
-                                firstAdapter.notifyItemRangeInserted(prevSize + 1, newItemsCount);
+                                firstSourceCount =  firstItems.size();
+                                firstAdapter.notifyItemRangeInserted(prevSize, newItemsCount);
                             }
                             // An explicit "hasMore" wins. Otherwise "total" is compared with pages
                             // fetched times 50; on page 3, 150 < 160 means more remain. Without
@@ -755,6 +760,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     @Override
                     public void onError(String str) {
                         firstLoading = false;
+                        if (page > 1) firstPage = page - 1;
                         if (firstShimmerList != null) {
                             firstShimmerList.hideShimmerAdapter();
                         }
@@ -836,8 +842,8 @@ public class Global2SeriesActivity extends BaseActivity {
                                 secondShimmerList.hideShimmerAdapter();
                             } else {
                                 int newItemsCount = arr.length();
-                                secondSourceCount =  secondItems.size() + 1;
-                                secondAdapter.notifyItemRangeInserted(prevSize + 1, newItemsCount);
+                                secondSourceCount =  secondItems.size();
+                                secondAdapter.notifyItemRangeInserted(prevSize, newItemsCount);
                             }
                             if (jSONObject.has("hasMore")) {
                                 secondHasMore = jSONObject.optBoolean("hasMore", false);
@@ -857,6 +863,7 @@ public class Global2SeriesActivity extends BaseActivity {
                     @Override
                     public void onError(String str) {
                         secondLoading = false;
+                        if (page > 1) secondPage = page - 1;
                         if (secondShimmerList != null) {
                             secondShimmerList.hideShimmerAdapter();
                         }
@@ -1100,6 +1107,10 @@ public class Global2SeriesActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
     }
 
     @Override
