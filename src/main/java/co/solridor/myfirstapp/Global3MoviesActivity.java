@@ -84,6 +84,8 @@ public class Global3MoviesActivity extends BaseActivity {
     public LinearLayoutManager source1LayoutManager;
     public LinearLayoutManager source2LayoutManager;
     public String api_prefix;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public DeviceIdProvider deviceIdProvider;
     public ImageView loadingImage;
@@ -134,7 +136,7 @@ public class Global3MoviesActivity extends BaseActivity {
     public int sliderPosition = INITIAL_INDEX;   // For sliderView
 
     /**
-     * Set by the loaders to the list size plus one. The RIGHT handler clamps the row position to
+     * Set by the loaders to the row's item count, View All included. The RIGHT handler clamps the row position to
      * this value minus one.
      */
     public int seriesListSize;
@@ -177,7 +179,9 @@ public class Global3MoviesActivity extends BaseActivity {
 
             DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3MoviesActivity.this).getLogPhone(),"tv");
 
-            tvRef.addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null && sessionListener != null) sessionRef.removeEventListener(sessionListener);
+            sessionRef = tvRef;
+            sessionListener = tvRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -413,8 +417,8 @@ public class Global3MoviesActivity extends BaseActivity {
                         seriesAdapter.notifyDataSetChanged();
                         seriesShimmer.hideShimmerAdapter();
                     } else {
-                        seriesListSize = seriesList.size() + 1;
-                        seriesAdapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
+                        seriesListSize = seriesList.size();
+                        seriesAdapter.notifyItemRangeInserted(startPos, dataArray.length());
                     }
 
                     // Precedence: an explicit hasMore wins, then total, then whether this page
@@ -448,6 +452,7 @@ public class Global3MoviesActivity extends BaseActivity {
                 // Clearing the flag lets a later scroll callback start a new request after a
                 // failed one.
                 seriesLoading = false;
+                if (page > 1) seriesPage = page - 1;
                 if (seriesShimmer != null) {
                     seriesShimmer.hideShimmerAdapter();
                 }
@@ -550,9 +555,9 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1Adapter.notifyDataSetChanged();
                         source1Shimmer.hideShimmerAdapter();
                     } else {
-                        source1ListSize = source1List.size() + 1;
+                        source1ListSize = source1List.size();
 
-                        source1Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
+                        source1Adapter.notifyItemRangeInserted(startPos, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -575,6 +580,7 @@ public class Global3MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 source1Loading = false;
+                if (page > 1) source1Page = page - 1;
                 if (source1Shimmer != null) {
                     source1Shimmer.hideShimmerAdapter();
                 }
@@ -676,8 +682,8 @@ public class Global3MoviesActivity extends BaseActivity {
                         source2Adapter.notifyDataSetChanged();
                         source2Shimmer.hideShimmerAdapter();
                     } else {
-                        source2ListSize = source2List.size() + 1;
-                        source2Adapter.notifyItemRangeInserted(startPos + 1, dataArray.length());
+                        source2ListSize = source2List.size();
+                        source2Adapter.notifyItemRangeInserted(startPos, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -700,6 +706,7 @@ public class Global3MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 source2Loading = false;
+                if (page > 1) source2Page = page - 1;
                 if (source2Shimmer != null) {
                     source2Shimmer.hideShimmerAdapter();
                 }
@@ -732,11 +739,11 @@ public class Global3MoviesActivity extends BaseActivity {
 
         }
 
-        else if (!AppConfig.vpnAllowed) {
+        else {
 
             firebaseHelper = new FirebaseHelper(this);
 
-            if (firebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && firebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global3MoviesActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -904,6 +911,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         }
 
+                        sliderView = findViewById(R.id.imageSlider);
                         sliderFocused = true;  // Start on slider
                         sliderView.requestFocus();
 
@@ -1439,7 +1447,7 @@ public class Global3MoviesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
 
                     // DOWN from the slider is ignored until at least one slide has loaded.
-                    if (sliderFocused && sliderSize> 0) {
+                    if (sliderFocused && sliderSize> 0 && seriesLayoutManager != null) {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
 
@@ -1455,7 +1463,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source1RowFocused = false;
                         source2RowFocused = false;
 
-                    } else if ( seriesRowFocused) {
+                    } else if ( seriesRowFocused && source1LayoutManager != null) {
                         // Set focus to the current highlighted item
                         loadingImage.setVisibility(View.GONE);
                         loadingImage.clearAnimation(); // Stop the animation properly
@@ -1476,7 +1484,7 @@ public class Global3MoviesActivity extends BaseActivity {
 
                         sliderView.setVisibility(View.GONE);
 
-                    } else if (source1RowFocused ) {
+                    } else if (source1RowFocused && source2LayoutManager != null) {
                         // Set focus to the current highlighted item
                         topRowLayout.setVisibility(View.GONE);
                         bottomRowLayout.setVisibility(View.VISIBLE);
@@ -1521,7 +1529,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         }
 
                         sliderView.setCurrentPagePosition(sliderPosition);
-                        if (sliderAdapter != null & sliderAdapter.pageHolders != null) {
+                        if (sliderAdapter != null && sliderAdapter.pageHolders != null) {
                             SliderViewHolder holder = sliderAdapter.pageHolders.get(sliderPosition);
                             if (holder != null) {
                                 holder.slideView.requestFocus(); // Move focus to the correct view
@@ -1607,7 +1615,7 @@ public class Global3MoviesActivity extends BaseActivity {
                             sliderPosition = (sliderSize > 0) ? sliderSize - 1 : 0;
                         }
                         sliderView.setCurrentPagePosition(sliderPosition);
-                        if (sliderAdapter != null & sliderAdapter.pageHolders != null) {
+                        if (sliderAdapter != null && sliderAdapter.pageHolders != null) {
                             SliderViewHolder holder = sliderAdapter.pageHolders.get(sliderPosition);
                             if (holder != null) {
                                 holder.slideView.requestFocus(); // Move focus to the correct view
@@ -1720,6 +1728,10 @@ public class Global3MoviesActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause(); // Call parent's onPause first
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
     }
 
     // Handle menu item selection
