@@ -138,6 +138,8 @@ public class Global3SeriesActivity extends BaseActivity {
      * One flag for every slider card, not one per card.
      */
     public boolean marqueeActive = false;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -159,9 +161,9 @@ public class Global3SeriesActivity extends BaseActivity {
             // finishAffinity closes this activity and the ones below it in the task, so Back
             // cannot return here.
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             deviceGuard = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -232,9 +234,9 @@ public class Global3SeriesActivity extends BaseActivity {
                         thirdSourceShimmer  = findViewById(R.id.global3_series__third_recyclerview_shimmer);
 
                         // The slider uses its own source when one is given, otherwise the first
-                        // page of source 1. sliderView is assigned only inside loadSliderItems, so
-                        // the requestFocus call at the end of this block relies on one of these
-                        // two branches having run.
+                        // page of source 1. sliderView is assigned inside loadSliderItems, and
+                        // looked up again at the end of this block for when neither of these two
+                        // branches has run.
                         if (sliderSource != null) {
                             StringBuilder apiPath = new StringBuilder();
                             // The URL is built in this order: session key, decoded path segment,
@@ -277,6 +279,7 @@ public class Global3SeriesActivity extends BaseActivity {
                             loadThirdSourcePage(1, apiPath.append(source3).toString());
                         }
 
+                        sliderView = findViewById(R.id.global3_series__head_linear_layout_main_imageSlider);
                         sliderFocused = true;
                         sliderView.requestFocus();
                     } else {
@@ -467,8 +470,8 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstSourceAdapter.notifyDataSetChanged();
                         firstSourceShimmer.hideShimmerAdapter();
                     } else {
-                        firstSourceCount = firstSourceItems.size() + 1;
-                        firstSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
+                        firstSourceCount = firstSourceItems.size();
+                        firstSourceAdapter.notifyItemRangeInserted(prev, finalData.length());
                     }
                     // End-of-list rules, in order. First, an explicit hasMore flag. Else, total
                     // compared with pages fetched times 50: page 2 of 120 gives 100 < 120, so
@@ -490,7 +493,8 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 firstSourceLoading = false;
-                // Only the loading flag and the shimmer are reset here.
+                if (page > 1) firstSourcePage = page - 1;
+                // The loading flag, the page counter and the shimmer are reset here.
                 if (firstSourceShimmer != null) firstSourceShimmer.hideShimmerAdapter();
             }
         });
@@ -569,8 +573,8 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondSourceAdapter.notifyDataSetChanged();
                         secondSourceShimmer.hideShimmerAdapter();
                     } else {
-                        secondSourceCount = secondSourceItems.size() + 1;
-                        secondSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
+                        secondSourceCount = secondSourceItems.size();
+                        secondSourceAdapter.notifyItemRangeInserted(prev, finalData.length());
                     }
                     if (response.has("hasMore"))
                         secondSourceHasMore = response.optBoolean("hasMore", false);
@@ -587,6 +591,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondSourceLoading = false;
+                if (page > 1) secondSourcePage = page - 1;
                 if (secondSourceShimmer != null) secondSourceShimmer.hideShimmerAdapter();
             }
         });
@@ -665,8 +670,8 @@ public class Global3SeriesActivity extends BaseActivity {
                         thirdSourceAdapter.notifyDataSetChanged();
                         thirdSourceShimmer.hideShimmerAdapter();
                     } else {
-                        thirdSourceCount = thirdSourceItems.size() + 1;
-                        thirdSourceAdapter.notifyItemRangeInserted(prev+1, finalData.length());
+                        thirdSourceCount = thirdSourceItems.size();
+                        thirdSourceAdapter.notifyItemRangeInserted(prev, finalData.length());
                     }
                     if (response.has("hasMore"))
                         thirdSourceHasMore = response.optBoolean("hasMore", false);
@@ -683,6 +688,7 @@ public class Global3SeriesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 thirdSourceLoading = false;
+                if (page > 1) thirdSourcePage = page - 1;
                 if (thirdSourceShimmer != null) thirdSourceShimmer.hideShimmerAdapter();
             }
         });
@@ -994,7 +1000,11 @@ public class Global3SeriesActivity extends BaseActivity {
     }
 
     @Override
-    public final void onPause() { super.onPause(); }
+    public final void onPause() {
+        super.onPause();
+        if (sessionRef != null) sessionRef.removeEventListener(sessionListener);
+        sessionRef = null;
+    }
 
     @Override
     public final void onDestroy() { super.onDestroy(); }
@@ -1007,7 +1017,9 @@ public class Global3SeriesActivity extends BaseActivity {
             // Reads users/<phone>/tv. Nothing happens when the device key is absent or the read
             // fails. A stored id that differs from this device's ANDROID_ID sends the user to PMLA
             // and closes the task.
-            DatabaseHelper.getReference("users", phone, "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) sessionRef.removeEventListener(sessionListener);
+            sessionRef = DatabaseHelper.getReference("users", phone, "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override public final void onDataChange(DataSnapshot snapshot) {
                     String tdidKey = AppConfig.fbTdid;
                     if (DatabaseHelper.hasKey(deviceGuard, tdidKey, snapshot)) {
@@ -1090,7 +1102,7 @@ public class Global3SeriesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Down from the slider works only once slides exist. Otherwise the key is
                     // consumed and nothing moves.
-                    if (sliderFocused && sliderCount > 0) {
+                    if (sliderFocused && sliderCount > 0 && firstSourceLayout != null) {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(DEFAULT_INDEX);
                         firstSourceIndex = DEFAULT_INDEX;
@@ -1103,7 +1115,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstListFocused = true;
                         secondListFocused = false;
                         thirdListFocused = false;
-                    } else if (firstListFocused) {
+                    } else if (firstListFocused && secondSourceLayout != null) {
                         // Moving from row one to row two hides the loading icon and the slider.
                         loadingIcon.setVisibility(View.GONE);
                         loadingIcon.clearAnimation();
@@ -1119,7 +1131,7 @@ public class Global3SeriesActivity extends BaseActivity {
                         secondListFocused = true;
                         thirdListFocused = false;
                         sliderView.setVisibility(View.GONE);
-                    } else if (secondListFocused) {
+                    } else if (secondListFocused && thirdSourceLayout != null) {
                         // Moving down from row two hides the top row and shows the bottom row.
                         topSourceRow.setVisibility(View.GONE);
                         bottomSourceRow.setVisibility(View.VISIBLE);
