@@ -71,6 +71,9 @@ public class Global3ShortsActivity extends BaseActivity {
 
     public FirebaseUser currentUser;
 
+    private DatabaseReference deviceRef;
+    private ValueEventListener deviceListener;
+
     public String baseUrl, mainSourceName, sliderSource, source1Name, source1, source2Name, source2, source3Name, source3;
     public Animation fadeInAnimation;
     public ImageView bannerImageView;
@@ -137,9 +140,9 @@ public class Global3ShortsActivity extends BaseActivity {
             // finishAffinity closes this activity and those below it in its task, so Back from the
             // new screen does not come back here.
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             vpnManager = new FirebaseHelper(Global3ShortsActivity.this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global3ShortsActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -258,7 +261,9 @@ public class Global3ShortsActivity extends BaseActivity {
                             loadSource3Page(1, builder.append(source3).toString());
                         }
 
-                        // sliderView is assigned only inside loadSliderItems, which runs above.
+                        // sliderView is looked up here as well, since loadSliderItems runs only
+                        // when there is a slider or first row source.
+                        sliderView = findViewById(R.id.imageSlider);
                         sliderFocused = true;
                         sliderView.requestFocus();
                     } else {
@@ -312,6 +317,10 @@ public class Global3ShortsActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (deviceListener != null) {
+            deviceRef.removeEventListener(deviceListener);
+            deviceListener = null;
+        }
     }
 
     /**
@@ -321,8 +330,10 @@ public class Global3ShortsActivity extends BaseActivity {
     public final void enforceSingleDevice() {
         if (currentUser == null) return;
 
-        DatabaseHelper.getReference("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone(), "tv")
-                .addValueEventListener(new ValueEventListener() {
+        if (deviceListener != null) deviceRef.removeEventListener(deviceListener);
+        deviceRef = DatabaseHelper.getReference("users", Prefs.getInstance(Global3ShortsActivity.this).getLogPhone(), "tv");
+        deviceRef
+                .addValueEventListener(deviceListener = new ValueEventListener() {
                     @Override
                     public final void onDataChange(DataSnapshot snapshot) {
                         if (DatabaseHelper.hasKey(vpnManager, AppConfig.fbTdid, snapshot)) {
@@ -540,7 +551,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // at 9, and with no slides it stays at 0.
                         sliderPosition = Math.min(sliderPosition + 1, Math.max(sliderItemCount - 1, 0));
                         sliderView.setCurrentPagePosition(sliderPosition); // Update slide per right press
-                        if (sliderAdapter != null & sliderAdapter.holders != null && sliderAdapter.holders.get(sliderPosition) != null) {
+                        if (sliderAdapter != null && sliderAdapter.holders != null && sliderAdapter.holders.get(sliderPosition) != null) {
                             sliderAdapter.holders.get(sliderPosition).itemView.requestFocus();
                         }
                         sliderFocused = true;
@@ -602,7 +613,7 @@ public class Global3ShortsActivity extends BaseActivity {
                         // Left stops at the first slide and does not wrap around.
                         sliderPosition = Math.max(sliderPosition - 1, 0);
                         sliderView.setCurrentPagePosition(sliderPosition); // Update slide per left press
-                        if (sliderAdapter != null & sliderAdapter.holders != null && sliderAdapter.holders.get(sliderPosition) != null) {
+                        if (sliderAdapter != null && sliderAdapter.holders != null && sliderAdapter.holders.get(sliderPosition) != null) {
                             sliderAdapter.holders.get(sliderPosition).itemView.requestFocus();
                         }
                         sliderFocused = true;
@@ -862,8 +873,8 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list1Adapter.notifyDataSetChanged();
                                 shimmerList1.hideShimmerAdapter();
                             } else {
-                                list1ItemCount = list1Items.size() + 1;
-                                list1Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
+                                list1ItemCount = list1Items.size();
+                                list1Adapter.notifyItemRangeInserted(oldItemCount, data.length());
                             }
                             // hasMore comes from an explicit "hasMore" flag when there is one.
                             // Failing that, it compares "total" with the pages fetched: with total
@@ -896,7 +907,8 @@ public class Global3ShortsActivity extends BaseActivity {
                     @Override
                     public final void onError(String error) {
                         // Clearing the flag lets a later scroll send another request. The page
-                        // counter is not rolled back.
+                        // counter is rolled back so a later page that did not load is requested again.
+                        if (page > 1) source1Page = page - 1;
                         source1Loading = false;
                         if (shimmerList1 != null) shimmerList1.hideShimmerAdapter();
                     }
@@ -983,8 +995,8 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list2Adapter.notifyDataSetChanged();
                                 shimmerList2.hideShimmerAdapter();
                             } else {
-                                list2ItemCount = list2Items.size() + 1;
-                                list2Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
+                                list2ItemCount = list2Items.size();
+                                list2Adapter.notifyItemRangeInserted(oldItemCount, data.length());
                             }
                             boolean hasMore = false;
                             if (response.has("hasMore")) {
@@ -1006,6 +1018,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
                     @Override
                     public final void onError(String error) {
+                        if (page > 1) source2Page = page - 1;
                         source2Loading = false;
                         if (shimmerList2 != null) shimmerList2.hideShimmerAdapter();
                     }
@@ -1092,8 +1105,8 @@ public class Global3ShortsActivity extends BaseActivity {
                                 list3Adapter.notifyDataSetChanged();
                                 shimmerList3.hideShimmerAdapter();
                             } else {
-                                list3ItemCount = list3Items.size() + 1;
-                                list3Adapter.notifyItemRangeInserted(oldItemCount + 1, data.length());
+                                list3ItemCount = list3Items.size();
+                                list3Adapter.notifyItemRangeInserted(oldItemCount, data.length());
                             }
                             boolean hasMore = false;
                             if (response.has("hasMore")) {
@@ -1115,6 +1128,7 @@ public class Global3ShortsActivity extends BaseActivity {
 
                     @Override
                     public final void onError(String error) {
+                        if (page > 1) source3Page = page - 1;
                         source3Loading = false;
                         if (shimmerList3 != null) shimmerList3.hideShimmerAdapter();
                     }
