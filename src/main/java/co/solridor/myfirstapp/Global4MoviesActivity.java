@@ -102,6 +102,8 @@ public class Global4MoviesActivity extends BaseActivity {
     public VolleyRequester apiClient;
     public DeviceIdProvider deviceFingerprinter;
     public FirebaseUser currentUser;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
     /**
      * This is the slider page used when resetting to the first slide.
      */
@@ -672,13 +674,16 @@ public class Global4MoviesActivity extends BaseActivity {
      */
     public final void listenForSessionChanges() {
         if (currentUser != null) {
-            DatabaseReference sessionRef =
+            if (sessionRef != null && sessionListener != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef =
                     DatabaseHelper.getReference(
                             "users",
                             Prefs.getInstance(this).getLogPhone(),
                             "tv"
                     );
-            sessionRef.addValueEventListener(new ValueEventListener() {
+            sessionListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
@@ -711,7 +716,8 @@ public class Global4MoviesActivity extends BaseActivity {
                 @Override
                 public void onCancelled(DatabaseError error) {
                 }
-            });
+            };
+            sessionRef.addValueEventListener(sessionListener);
         }
     }
 
@@ -732,9 +738,9 @@ public class Global4MoviesActivity extends BaseActivity {
             rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(rootIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             appSession = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent vpnIntent = new Intent(this, VPNActivity.class);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(vpnIntent);
@@ -917,8 +923,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 finishAffinity();
             }
         }
-        // Called on each resume, so a new listener is added every time this runs with a signed-in
-        // user.
+        // Called on each resume; the listener added here is removed again in onPause.
         listenForSessionChanges();
     }
 
@@ -947,6 +952,10 @@ public class Global4MoviesActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
     }
 
     /**
@@ -1209,7 +1218,7 @@ public class Global4MoviesActivity extends BaseActivity {
                             }
 
                             // Page 1 and later pages follow different update paths. Later pages
-                            // pass oldSize + 1 and the number of new rows.
+                            // pass oldSize and the number of new rows.
                             if (page == 1) {
 
                                 // This count is taken before View All is inserted; the +1 reserves
@@ -1228,10 +1237,10 @@ public class Global4MoviesActivity extends BaseActivity {
                             } else {
 
                                 source1ItemCount =
-                                        source1Items.size() + 1;
+                                        source1Items.size();
 
                                 source1Adapter.notifyItemRangeInserted(
-                                        oldSize + 1,
+                                        oldSize,
                                         dataArray.length());
                             }
 
@@ -1288,8 +1297,11 @@ public class Global4MoviesActivity extends BaseActivity {
                     public void onError(String error) {
 
                         // Clearing the flag lets a later scroll past the threshold start another
-                        // request. The page counter stays at the value the scroll listener already
-                        // advanced it to.
+                        // request. The page counter is stepped back so that request asks for the
+                        // same page again.
+                        if (page > 1) {
+                            source1Page = page - 1;
+                        }
                         source1Loading = false;
 
                         if (source1Shimmer != null) {
@@ -1465,10 +1477,10 @@ public class Global4MoviesActivity extends BaseActivity {
                             } else {
 
                                 source2ItemCount =
-                                        source2Items.size() + 1;
+                                        source2Items.size();
 
                                 source2Adapter.notifyItemRangeInserted(
-                                        oldSize + 1,
+                                        oldSize,
                                         dataArray.length());
                             }
 
@@ -1517,6 +1529,9 @@ public class Global4MoviesActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
 
+                        if (page > 1) {
+                            source2Page = page - 1;
+                        }
                         source2Loading = false;
 
                         if (source2Shimmer != null) {
@@ -1693,10 +1708,10 @@ public class Global4MoviesActivity extends BaseActivity {
                             } else {
 
                                 source3ItemCount =
-                                        source3Items.size() + 1;
+                                        source3Items.size();
 
                                 source3Adapter.notifyItemRangeInserted(
-                                        oldSize + 1,
+                                        oldSize,
                                         dataArray.length());
                             }
 
@@ -1744,6 +1759,9 @@ public class Global4MoviesActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
 
+                        if (page > 1) {
+                            source3Page = page - 1;
+                        }
                         source3Loading = false;
 
                         if (source3Shimmer != null) {
@@ -1835,8 +1853,8 @@ public class Global4MoviesActivity extends BaseActivity {
                         source4Adapter.notifyDataSetChanged();
                         source4Shimmer.hideShimmerAdapter();
                     } else {
-                        source4ItemCount = source4Items.size() + 1;
-                        source4Adapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
+                        source4ItemCount = source4Items.size();
+                        source4Adapter.notifyItemRangeInserted(oldSize, dataArray.length());
                     }
                     boolean hasMore;
                     if (response.has("hasMore")) {
@@ -1859,6 +1877,9 @@ public class Global4MoviesActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    source4Page = page - 1;
+                }
                 source4Loading = false;
                 if (source4Shimmer != null) source4Shimmer.hideShimmerAdapter();
             }
