@@ -71,6 +71,8 @@ public class Global4SeriesActivity extends BaseActivity {
     public FirebaseHelper securityManager;
     public DeviceIdProvider deviceIdHelper;
     public FirebaseUser currentUser;
+    private DatabaseReference accountRef;
+    private ValueEventListener accountListener;
     public String userToken;
     public String androidId;
     public ShimmerFrameLayout loadingShimmer;
@@ -95,8 +97,8 @@ public class Global4SeriesActivity extends BaseActivity {
      */
     public long lastNavigationTime = 0;
     /**
-     * Page counters start at 1 and are only incremented by the scroll listeners, so they always
-     * name the page most recently requested.
+     * Page counters start at 1, are incremented by the scroll listeners and stepped back when a
+     * later page fails, so they name the last page requested that did not fail.
      */
     public int firstSourcePage = 1;
     public int secondSourcePage = 1;
@@ -210,9 +212,13 @@ public class Global4SeriesActivity extends BaseActivity {
         if (currentUser != null) {
             Prefs.getInstance(this);
             String logPhone =Prefs.getLogPhone();
-            // Each call adds a new listener on this reference; both onCreate and onResume call
-            // this method.
-            DatabaseHelper.getReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
+            // Each call replaces the listener from the previous call; both onCreate and onResume
+            // call this method.
+            if (accountRef != null && accountListener != null) {
+                accountRef.removeEventListener(accountListener);
+            }
+            accountRef = DatabaseHelper.getReference("users", logPhone, "tv");
+            accountListener = accountRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
@@ -440,8 +446,8 @@ public class Global4SeriesActivity extends BaseActivity {
                         firstSourceAdapter.notifyDataSetChanged();
                         firstSourceShimmer.hideShimmerAdapter();
                     } else {
-                        firstSourceTotal = firstSourceSeries.size() + 1;
-                        firstSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        firstSourceTotal = firstSourceSeries.size();
+                        firstSourceAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
 
                     // Precedence is an explicit hasMore, then total, then "the page was not
@@ -469,8 +475,11 @@ public class Global4SeriesActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                // Only the loading flag and the shimmer are touched. The page counter keeps its
-                // incremented value, and the next scroll past the threshold sends a new request.
+                // The page counter is stepped back for a failed later page, so the next scroll
+                // past the threshold requests that page again.
+                if (page > 1) {
+                    firstSourcePage--;
+                }
                 firstSourceLoading = false;
                 // Read into a local and null-checked before use.
                 ShimmerRecyclerView shimmer = firstSourceShimmer;
@@ -566,8 +575,8 @@ public class Global4SeriesActivity extends BaseActivity {
                         secondSourceAdapter.notifyDataSetChanged();
                         secondSourceShimmer.hideShimmerAdapter();
                     } else {
-                        secondSourceTotal = secondSourceSeries.size() + 1;
-                        secondSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        secondSourceTotal = secondSourceSeries.size();
+                        secondSourceAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -590,6 +599,9 @@ public class Global4SeriesActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    secondSourcePage--;
+                }
                 secondSourceLoading = false;
                 ShimmerRecyclerView shimmer = secondSourceShimmer;
                 if (shimmer != null) {
@@ -684,8 +696,8 @@ public class Global4SeriesActivity extends BaseActivity {
                         thirdSourceAdapter.notifyDataSetChanged();
                         thirdSourceShimmer.hideShimmerAdapter();
                     } else {
-                        thirdSourceTotal = thirdSourceSeries.size() + 1;
-                        thirdSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        thirdSourceTotal = thirdSourceSeries.size();
+                        thirdSourceAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
 
                     if (response.has("hasMore")) {
@@ -707,6 +719,9 @@ public class Global4SeriesActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    thirdSourcePage--;
+                }
                 thirdSourceLoading = false;
                 ShimmerRecyclerView shimmer = thirdSourceShimmer;
                 if (shimmer != null) {
@@ -802,8 +817,8 @@ public class Global4SeriesActivity extends BaseActivity {
                         fourthSourceAdapter.notifyDataSetChanged();
                         fourthSourceShimmer.hideShimmerAdapter();
                     } else {
-                        fourthSourceTotal = fourthSourceSeries.size() + 1;
-                        fourthSourceAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        fourthSourceTotal = fourthSourceSeries.size();
+                        fourthSourceAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fourthSourceHasMore = response.optBoolean("hasMore", false);
@@ -824,6 +839,9 @@ public class Global4SeriesActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (page > 1) {
+                    fourthSourcePage--;
+                }
                 fourthSourceLoading = false;
                 ShimmerRecyclerView shimmer = fourthSourceShimmer;
                 if (shimmer != null) {
@@ -851,10 +869,10 @@ public class Global4SeriesActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             securityManager = new FirebaseHelper(this);
 
-            if ( FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global4SeriesActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1002,6 +1020,7 @@ public class Global4SeriesActivity extends BaseActivity {
 
                         // The key handler starts with the slider as the focused section.
                         sliderFocused = true;
+                        sliderView = findViewById(R.id.imageSlider);
                         sliderView.requestFocus();
                     } else {
                         Prefs.getInstance(this);
@@ -1738,6 +1757,10 @@ public class Global4SeriesActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (accountRef != null && accountListener != null) {
+            accountRef.removeEventListener(accountListener);
+            accountListener = null;
+        }
     }
 
     @Override
