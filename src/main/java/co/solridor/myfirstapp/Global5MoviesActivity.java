@@ -136,8 +136,8 @@ public class Global5MoviesActivity extends BaseActivity {
     public String source5;
     public String sessionKey;
     /**
-     * Next page to request for each row. Each starts at 1 and only grows, because the scroll
-     * listener bumps it before every further load.
+     * Next page to request for each row. Each starts at 1 and the scroll listener bumps it before
+     * every further load; a failed later page steps it back so that page is requested again.
      */
     public int firstRowPage = 1;
     /**
@@ -189,6 +189,8 @@ public class Global5MoviesActivity extends BaseActivity {
      */
     public boolean sliderTextExpanded = false;
     public DeviceIdProvider rootChecker;
+    private DatabaseReference accountStatusRef;
+    private ValueEventListener accountStatusListener;
 
     static {
         DEFAULT_VALUE = 0;
@@ -216,9 +218,9 @@ public class Global5MoviesActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             securityHelper = new FirebaseHelper(Global5MoviesActivity.this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(Global5MoviesActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -313,6 +315,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowShimmer = findViewById(2131430536);
                         fourthRowShimmer = findViewById(2131430537);
                         fifthRowShimmer = findViewById(2131430538);
+                        sliderView = findViewById(2131429095);
                         // The slider uses its own source, or the first row's source when none is given
                         if (sliderSource != null) {
                             // Slider URL: session key, a fixed segment, the source with page 1 and
@@ -428,7 +431,11 @@ public class Global5MoviesActivity extends BaseActivity {
         if (firebaseUser != null) {
             Prefs statusPrefs = Prefs.getInstance(Global5MoviesActivity.this);
             String logPhone = statusPrefs.getLogPhone();
-            DatabaseHelper.getReference("users", logPhone, "tv").addValueEventListener(new ValueEventListener() {
+            if (accountStatusRef != null) {
+                accountStatusRef.removeEventListener(accountStatusListener);
+            }
+            accountStatusRef = DatabaseHelper.getReference("users", logPhone, "tv");
+            accountStatusListener = accountStatusRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot valueHolder) {
                     String tdid = AppConfig.fbTdid;
@@ -586,7 +593,7 @@ public class Global5MoviesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // DOWN leaves the slider only when it holds at least one title; an empty
                     // slider keeps focus.
-                    if (sliderHasFocus && sliderCount > 0){
+                    if (sliderHasFocus && sliderCount > 0 && firstRowList != null){
                         sliderView.f();
                         sliderView.setCurrentPagePosition(0);
                         firstRowPosition = 0;
@@ -600,7 +607,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowHasFocus = false;
                         fourthRowHasFocus = false;
                         fifthRowHasFocus = false;
-                    } else if (firstRowHasFocus){
+                    } else if (firstRowHasFocus && secondRowList != null){
                         // Leaving the first row downward hides the slider and stops the loading
                         // animation, giving the rows the space.
                         loadingImage.setVisibility(View.GONE);
@@ -619,7 +626,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowHasFocus = false;
                         fourthRowHasFocus = false;
                         fifthRowHasFocus = false;
-                    } else if (secondRowHasFocus){
+                    } else if (secondRowHasFocus && thirdRowList != null){
                         // Down from the second row hides the first and shows the third, so the
                         // visible window moves with focus.
                         firstRowContainer.setVisibility(View.GONE);
@@ -636,7 +643,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowHasFocus = true;
                         fourthRowHasFocus = false;
                         fifthRowHasFocus = false;
-                    } else if (thirdRowHasFocus){
+                    } else if (thirdRowHasFocus && fourthRowList != null){
                         secondRowContainer.setVisibility(View.GONE);
                         fourthRowContainer.setVisibility(View.VISIBLE);
                         thirdRowList.j0(0);
@@ -651,7 +658,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowHasFocus = false;
                         fourthRowHasFocus = true;
                         fifthRowHasFocus = false;
-                    } else if (fourthRowHasFocus){
+                    } else if (fourthRowHasFocus && fifthRowList != null){
                         // This is the last downward step; down from the fifth row matches no
                         // branch and focus stays.
                         thirdRowContainer.setVisibility(View.GONE);
@@ -931,6 +938,9 @@ public class Global5MoviesActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (accountStatusRef != null) {
+            accountStatusRef.removeEventListener(accountStatusListener);
+        }
     }
 
     /**
@@ -1111,8 +1121,8 @@ public class Global5MoviesActivity extends BaseActivity {
                         firstRowAdapter.notifyDataSetChanged();
                         firstRowShimmer.hideShimmerAdapter();
                     } else {
-                        firstRowCount = firstRowItems.size() + 1;
-                        firstRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        firstRowCount = firstRowItems.size();
+                        firstRowAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     // Order of precedence: an explicit hasMore flag, then a total count, then
                     // whether this page was non-empty.
@@ -1143,6 +1153,7 @@ public class Global5MoviesActivity extends BaseActivity {
             public void onError(String error) {
                 // hasMore is left unchanged, so scrolling near the end again sends a new request.
                 firstRowLoading = false;
+                firstRowPage = Math.max(1, page - 1);
                 if (firstRowShimmer != null) {
                     firstRowShimmer.hideShimmerAdapter();
                 }
@@ -1229,8 +1240,8 @@ public class Global5MoviesActivity extends BaseActivity {
                         secondRowAdapter.notifyDataSetChanged();
                         secondRowShimmer.hideShimmerAdapter();
                     } else {
-                        secondRowCount = secondRowItems.size() + 1;
-                        secondRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        secondRowCount = secondRowItems.size();
+                        secondRowAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         secondRowHasMore = response.optBoolean("hasMore", false);
@@ -1250,6 +1261,7 @@ public class Global5MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondRowLoading = false;
+                secondRowPage = Math.max(1, page - 1);
                 if (secondRowShimmer != null) {
                     secondRowShimmer.hideShimmerAdapter();
                 }
@@ -1336,8 +1348,8 @@ public class Global5MoviesActivity extends BaseActivity {
                         thirdRowAdapter.notifyDataSetChanged();
                         thirdRowShimmer.hideShimmerAdapter();
                     } else {
-                        thirdRowCount = thirdRowItems.size() + 1;
-                        thirdRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        thirdRowCount = thirdRowItems.size();
+                        thirdRowAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         thirdRowHasMore = response.optBoolean("hasMore", false);
@@ -1357,6 +1369,7 @@ public class Global5MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 thirdRowLoading = false;
+                thirdRowPage = Math.max(1, page - 1);
                 if (thirdRowShimmer != null) {
                     thirdRowShimmer.hideShimmerAdapter();
                 }
@@ -1443,8 +1456,8 @@ public class Global5MoviesActivity extends BaseActivity {
                         fourthRowAdapter.notifyDataSetChanged();
                         fourthRowShimmer.hideShimmerAdapter();
                     } else {
-                        fourthRowCount = fourthRowItems.size() + 1;
-                        fourthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        fourthRowCount = fourthRowItems.size();
+                        fourthRowAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fourthRowHasMore = response.optBoolean("hasMore", false);
@@ -1464,6 +1477,7 @@ public class Global5MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 fourthRowLoading = false;
+                fourthRowPage = Math.max(1, page - 1);
                 if (fourthRowShimmer != null) {
                     fourthRowShimmer.hideShimmerAdapter();
                 }
@@ -1550,8 +1564,8 @@ public class Global5MoviesActivity extends BaseActivity {
                         fifthRowAdapter.notifyDataSetChanged();
                         fifthRowShimmer.hideShimmerAdapter();
                     } else {
-                        fifthRowCount = fifthRowItems.size() + 1;
-                        fifthRowAdapter.notifyItemRangeInserted(startPosition + 1, dataArray.length());
+                        fifthRowCount = fifthRowItems.size();
+                        fifthRowAdapter.notifyItemRangeInserted(startPosition, dataArray.length());
                     }
                     if (response.has("hasMore")) {
                         fifthRowHasMore = response.optBoolean("hasMore", false);
@@ -1571,6 +1585,7 @@ public class Global5MoviesActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 fifthRowLoading = false;
+                fifthRowPage = Math.max(1, page - 1);
                 if (fifthRowShimmer != null) {
                     fifthRowShimmer.hideShimmerAdapter();
                 }
