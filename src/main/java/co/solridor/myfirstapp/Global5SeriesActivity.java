@@ -191,10 +191,10 @@ networkChecker = new DeviceIdProvider();
     startActivity(intent);
     finishAffinity();
 
-}else if (!AppConfig.vpnAllowed) {
+}else {
 
 deviceGuard = new FirebaseHelper(this);
-if (FirebaseHelper.isVpnConnected()) {
+if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
     Intent intent = new Intent(this, VPNActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -391,6 +391,7 @@ loadSource5Page(1,device.append(source5).toString());
 
 // The slider starts with focus, so the first DOWN goes to row 1.
 focusOnSlider = true;
+sliderView = findViewById(R.id.imageSlider);
 sliderView.requestFocus();
 
 
@@ -600,7 +601,7 @@ focusOnRow4 = true;
 
         // DOWN from the slider needs at least one loaded slide. With none, the key is consumed and
         // focus stays put.
-        if (focusOnSlider && sliderCount > 0) {
+        if (focusOnSlider && sliderCount > 0 && recyclerRow1 != null) {
     sliderView.f();
     sliderView.setCurrentPagePosition(0);
     position1 = ZERO;
@@ -613,7 +614,7 @@ focusOnRow4 = true;
     focusOnSlider = false;
     focusOnRow1 = true;
     focusOnRow2 = focusOnRow3 = focusOnRow4 = focusOnRow5 = false;
-} else if (focusOnRow1) {
+} else if (focusOnRow1 && recyclerRow2 != null) {
 // Entering row 2 hides the slider and stops the spinner; DPAD_UP from row 1 brings both back.
 loadingIcon.setVisibility(View.GONE);
 loadingIcon.clearAnimation();
@@ -628,7 +629,7 @@ recyclerRow2.post(new FocusRequestRunnable2(this,  position2, 2));
 focusOnSlider = false;
 focusOnRow1 = focusOnRow3 = focusOnRow4 = focusOnRow5 = false;
                 focusOnRow2 = true;
-            } else if (focusOnRow2) {
+            } else if (focusOnRow2 && recyclerRow3 != null) {
 // Going down hides the header two rows above the new row and shows the new row's header. For
 // example, entering row 3 hides header 1 and shows header 3.
 header1Layout.setVisibility(View.GONE);
@@ -643,7 +644,7 @@ recyclerRow3.post(new FocusRequestRunnable1(this,  position3, 2));
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow4 = focusOnRow5 = false;
 focusOnRow3 = true;
-            } else if (focusOnRow3) {
+            } else if (focusOnRow3 && recyclerRow4 != null) {
 header2Layout.setVisibility(View.GONE);
 header4Layout.setVisibility(View.VISIBLE);
 recyclerRow3.j0(0);
@@ -656,7 +657,7 @@ recyclerRow4.post(new FocusRequestRunnable3(this,  position4, 2));
 focusOnSlider = false;
 focusOnRow1 = focusOnRow2 = focusOnRow3 = focusOnRow5 = false;
 focusOnRow4 = true;
-            } else if (focusOnRow4) {
+            } else if (focusOnRow4 && recyclerRow5 != null) {
 header3Layout.setVisibility(View.GONE);
 header5Layout.setVisibility(View.VISIBLE);
 recyclerRow4.j0(0);
@@ -944,8 +945,7 @@ String url = UrlBuilder.concat(
             && hasMore1) {
 
         loading1 = true;
-        // page1 advances before the request, and neither onError nor a parse failure rolls it
-        // back.
+        // page1 advances before the request; onError rolls it back.
         page1++;
         loadSource1Page(page1, source);
     }
@@ -1025,8 +1025,8 @@ adapter1.notifyDataSetChanged();
 shimmerRow1.hideShimmerAdapter();
 
 } else {
-itemCount1 = items1.size() + 1;
-    adapter1.notifyItemRangeInserted(previousSize+1, data.length());
+itemCount1 = items1.size();
+    adapter1.notifyItemRangeInserted(previousSize, data.length());
 }
 
     // The end of paging is decided by an explicit hasMore if present, else by total against page1
@@ -1054,6 +1054,7 @@ itemCount1 = items1.size() + 1;
 public void onError(String error) {
 
     loading1 = false;
+    if (page > 1) page1 = page - 1;
 
     // Stop shimmer even if the request fails
     if (shimmerRow1 != null) {
@@ -1188,8 +1189,8 @@ adapter2.notifyDataSetChanged();
 shimmerRow2.hideShimmerAdapter();
 
 } else {
-itemCount2 = items2.size() + 1;
-    adapter2.notifyItemRangeInserted(previousSize+1,  data.length());
+itemCount2 = items2.size();
+    adapter2.notifyItemRangeInserted(previousSize,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1212,6 +1213,7 @@ itemCount2 = items2.size() + 1;
 public void onError(String error) {
 
     loading2 = false;
+    if (page > 1) page2 = page - 1;
 
     // Stop shimmer even if the request fails
     if (shimmerRow2 != null) {
@@ -1345,8 +1347,8 @@ adapter3.notifyDataSetChanged();
 shimmerRow3.hideShimmerAdapter();
 
 } else {
-itemCount3 = items3.size() + 1;
-    adapter3.notifyItemRangeInserted(previousSize+1,  data.length());
+itemCount3 = items3.size();
+    adapter3.notifyItemRangeInserted(previousSize,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1369,6 +1371,7 @@ itemCount3 = items3.size() + 1;
 public void onError(String error) {
 
     loading3 = false;
+    if (page > 1) page3 = page - 1;
 
     // Stop shimmer even if the request fails
     if (shimmerRow3 != null) {
@@ -1502,8 +1505,8 @@ adapter4.notifyDataSetChanged();
 shimmerRow4.hideShimmerAdapter();
 
 } else {
-itemCount4 = items4.size() + 1;
-    adapter4.notifyItemRangeInserted(previousSize+1,  data.length());
+itemCount4 = items4.size();
+    adapter4.notifyItemRangeInserted(previousSize,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1526,6 +1529,7 @@ itemCount4 = items4.size() + 1;
 public void onError(String error) {
 
     loading4 = false;
+    if (page > 1) page4 = page - 1;
 
     // Stop shimmer even if the request fails
     if (shimmerRow4 != null) {
@@ -1658,8 +1662,8 @@ adapter5.notifyDataSetChanged();
 shimmerRow5.hideShimmerAdapter();
 
 } else {
-itemCount5 = items5.size() + 1;
-    adapter5.notifyItemRangeInserted(previousSize+1,  data.length());
+itemCount5 = items5.size();
+    adapter5.notifyItemRangeInserted(previousSize,  data.length());
 }
 
     if (response.has("hasMore")) {
@@ -1682,6 +1686,7 @@ itemCount5 = items5.size() + 1;
 public void onError(String error) {
 
     loading5 = false;
+    if (page > 1) page5 = page - 1;
 
     // Stop shimmer even if the request fails
     if (shimmerRow5 != null) {
