@@ -106,6 +106,8 @@ public class HHMoviesDetails extends BaseActivity {
     /** The list the grid showed when a movie was picked, and the picked movie, which the details' play starts. */
     public List<Movie> movieList;
     public Movie sourceData;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public static void updatePlotMarquee(HHMoviesDetails host, String newText) {
         host.plotText.setText(newText);
@@ -140,7 +142,8 @@ public class HHMoviesDetails extends BaseActivity {
         // In onCreate this runs before firebaseUser is assigned, so nothing is registered there.
         // The first listener is added from onResume, which runs after onCreate has set the field.
         if(firebaseUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid,dataSnapshot)) {
@@ -160,7 +163,8 @@ public class HHMoviesDetails extends BaseActivity {
                 public void onCancelled(DatabaseError databaseError) {
 
                 }
-            });
+            };
+            sessionRef.addValueEventListener(sessionListener);
         }
     }
     
@@ -221,6 +225,9 @@ public class HHMoviesDetails extends BaseActivity {
                         if (progressBar.isShown()) {
                             progressBar.setVisibility(View.GONE);
                         }
+                    }
+                    if (progressBar.isShown()) {
+                        progressBar.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     if (progressBar.isShown()) {
@@ -599,8 +606,8 @@ public class HHMoviesDetails extends BaseActivity {
                                         int lastVisible = layoutManager.findLastVisibleItemPosition();
                                         adapter.getItemCount();
 
-                                        // Each page holds 100 items; fetch the next one near the end
-                                        if (lastVisible >= page * 100 - 1 && !searching) {
+                                        // Pages are requested 100 at a time; fetch the next one when the last loaded item is visible
+                                        if (lastVisible >= movies.size() - 1 && !progressBar.isShown() && !searching) {
                                             page++;
                                             StringBuilder builder = new StringBuilder();
                                             DatabaseHelper.appendDecrypted(appHelper,
@@ -680,6 +687,10 @@ public class HHMoviesDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
     }
 
     public final class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> implements Filterable {
@@ -715,6 +726,10 @@ public class HHMoviesDetails extends BaseActivity {
 
             int i = position;
             View rootView2 = holder.rootView;
+            Object boundTag = rootView2.getTag();
+            if (boundTag instanceof Integer && holders.get((Integer) boundTag) == holder) {
+                holders.remove((Integer) boundTag);
+            }
             // The tag holds the adapter position this view was last bound to.
             rootView2.setTag(Integer.valueOf(i));
 
