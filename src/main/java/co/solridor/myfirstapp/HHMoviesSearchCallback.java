@@ -52,12 +52,12 @@ public final class HHMoviesSearchCallback implements ApiClient.StringCallback {
                     int itemCount = jsonArray.length();
                     JSONObject itemObj = jsonArray.getJSONObject(i);
                     Movie movie = new Movie();
-                    // The title keeps only letters, digits and whitespace before a
+                    // The title and the query keep only letters, digits and whitespace before a
                     // case-insensitive contains check. For example, "Spider-Man: Home" becomes
-                    // "SpiderMan Home", so the query "spider-man" does not match it. A missing
-                    // title becomes "" and matches only an empty query.
+                    // "SpiderMan Home", and the query "spider-man" becomes "spiderman" and matches it. A missing
+                    // title becomes "" and matches only a query that is empty after cleaning.
                     String itemTitle = itemObj.optString("title").replaceAll("[^a-zA-Z0-9\\s]", "");
-                    if (!StringUtils.containsIgnoreCase(itemTitle, query)) {
+                    if (!StringUtils.containsIgnoreCase(itemTitle, query.replaceAll("[^a-zA-Z0-9\\s]", ""))) {
                         continue;
                     }
                     // A missing key throws and ends the whole loop; movies added before that point
