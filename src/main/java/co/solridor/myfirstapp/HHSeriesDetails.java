@@ -90,6 +90,8 @@ public class HHSeriesDetails extends BaseActivity {
     public FirebaseHelper securityHelper;
     public DeviceIdProvider deviceIdProvider;
     public boolean gridFocused = false;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     /**
      * Sends the user to PMLA and clears the task when the account's stored "tv" device id exists
@@ -101,7 +103,9 @@ public class HHSeriesDetails extends BaseActivity {
             Prefs listener = Prefs.getInstance(this);
             assert listener != null;
             DatabaseReference ref = DatabaseHelper.getReference("users", listener.getLogPhone(), "tv");
-            ref.addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) sessionRef.removeEventListener(sessionListener);
+            sessionRef = ref;
+            sessionListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, dataSnapshot) && !((String) DatabaseHelper.getValueAs(securityHelper, AppConfig.fbTdid, dataSnapshot, String.class)).equals(androidId)) {
@@ -116,7 +120,8 @@ public class HHSeriesDetails extends BaseActivity {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
                 }
-            });
+            };
+            ref.addValueEventListener(sessionListener);
         }
     }
 
@@ -145,10 +150,10 @@ public class HHSeriesDetails extends BaseActivity {
 
             // The VPN check runs only when AppConfig.vpnAllowed is false. It is repeated in
             // onResume, so a VPN turned on later is also caught.
-            if (!AppConfig.vpnAllowed) {
-                // VPN is not allowed, proceed with VPN connection check
+            {
+                // The helper is always needed; the VPN connection check applies only when VPN is not allowed
                 securityHelper = new FirebaseHelper(this);
-                if (securityHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && securityHelper.isVpnConnected()) {
                     // VPN is connected, navigate to VPNActivity
                     Intent intent = new Intent(this, VPNActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -296,6 +301,10 @@ public class HHSeriesDetails extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
@@ -395,6 +404,7 @@ public class HHSeriesDetails extends BaseActivity {
                         // Content is revealed and the spinner hidden by the first appended item.
                         // An empty "data" array leaves the spinner visible and endReached false.
                         contentLayout.setVisibility(View.VISIBLE);
+                        dataLoaded = true;
                         if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
 
                     }
@@ -688,6 +698,8 @@ public class HHSeriesDetails extends BaseActivity {
 
             // Holders are indexed by adapter position so the key handlers can focus the tile at
             // focusIndex. A rebind at the same position replaces the entry.
+            int stale = holders.indexOfValue(holder1);
+            if (stale >= 0) holders.removeAt(stale);
             holders.put(position, holder1);
         }
 
