@@ -28,11 +28,13 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 
 import java.util.ArrayList;
@@ -100,6 +102,9 @@ public class HSEpiDetails extends BaseActivity {
     public int pageNo = 0;
     public int scrollCount = 0;
     public final int pageSize = 20;
+    private ListenerRegistration favoriteRegistration;
+    private Query deviceRef;
+    private ValueEventListener deviceListener;
 
     /** Requests one page of a season's episodes and appends them to the row. */
     public final void loadEpisodePage(int page, int size, String seasonCount, String seasonNo, String seasonId) {
@@ -147,7 +152,7 @@ public class HSEpiDetails extends BaseActivity {
             return;
         }
         String id = seriesRef.getSource() + "-" + seriesRef.getName().replaceAll("[^a-zA-Z0-9]", "");
-        FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(this).getLogPhone())
+        favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(Prefs.getInstance(this).getLogPhone())
                 .collection("series").document(id).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
@@ -177,9 +182,6 @@ public class HSEpiDetails extends BaseActivity {
             leaveTo(VPNActivity.class);
             return;
         }
-        if (AppConfig.vpnAllowed) {
-            return;
-        }
         if (!DatabaseHelper.verifyDevice(cryptoHelper, AppConfig.natValue, new DeviceIdProvider().getDeviceId(this))) {
             finishAffinity();
             return;
@@ -188,7 +190,8 @@ public class HSEpiDetails extends BaseActivity {
         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
         if (firebaseUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            deviceRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            deviceListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     String key = AppConfig.fbTdid;
@@ -201,7 +204,8 @@ public class HSEpiDetails extends BaseActivity {
                 @Override
                 public void onCancelled(DatabaseError error) {
                 }
-            });
+            };
+            deviceRef.addValueEventListener(deviceListener);
         }
         if (Long.parseLong(Prefs.getInstance(this).getAccountExpiry()) <= System.currentTimeMillis() / 1000) {
             DatabaseReference userRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
@@ -253,6 +257,17 @@ public class HSEpiDetails extends BaseActivity {
         UrlBuilder.appendEncoded(cryptoHelper, "", sb, source);
         UrlBuilder.appendEncoded(cryptoHelper, "", sb, seasonId);
         requester.fetchJsonArray(DatabaseHelper.buildSignedUrl(cryptoHelper, sb), new SeasonLoadCallback(this, source, seasonId));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+        }
+        if (deviceRef != null && deviceListener != null) {
+            deviceRef.removeEventListener(deviceListener);
+        }
+        super.onDestroy();
     }
 
     @Override
