@@ -38,6 +38,7 @@ import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.Channel;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
@@ -80,6 +81,9 @@ public class LiveSportsActivity extends BaseActivity {
 
     public String androidId;
 
+    private DatabaseReference deviceBindingRef;
+    private ValueEventListener deviceBindingListener;
+
     /**
      * Runs only with a signed-in user. It listens on the "tv" entry of the user record and, once
      * the id field there exists and differs from this device's androidId, clears the task and
@@ -87,7 +91,11 @@ public class LiveSportsActivity extends BaseActivity {
      */
     public final void watchDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (deviceBindingRef != null) {
+                deviceBindingRef.removeEventListener(deviceBindingListener);
+            }
+            deviceBindingRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            deviceBindingListener = deviceBindingRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot result) {
                     if (DatabaseHelper.hasKey(vpnDetector, AppConfig.fbTdid, result)) {
@@ -129,11 +137,9 @@ if (rootDetector.isRooted()) {
     startActivity(intent);
     finishAffinity();
 } else {
-    // The VPN, key and expiry checks only run when VPN use is disallowed. Otherwise none of the
-    // lists or views below are set up.
-    if (!AppConfig.vpnAllowed) {
+    // The VPN check only runs when VPN use is disallowed; the key and expiry checks always run.
         vpnDetector = new FirebaseHelper(this);
-        if (FirebaseHelper.isVpnConnected()) {
+        if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
             Intent intent = new Intent(this, VPNActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -186,7 +192,6 @@ if (rootDetector.isRooted()) {
                 finishAffinity();
             }
         }
-    }
 }
 // This is reached on every path, including those that already called finishAffinity.
 ActivityCallback lifecycleCallback = new ActivityCallback(this);
@@ -355,6 +360,10 @@ super.onDestroy();
 @Override
 public final void onPause() {
 super.onPause();
+if (deviceBindingRef != null) {
+    deviceBindingRef.removeEventListener(deviceBindingListener);
+    deviceBindingRef = null;
+}
 }
 
 public final class MatchViewHolder extends RecyclerView.ViewHolder {
@@ -385,8 +394,8 @@ public final class MatchAdapter extends RecyclerView.Adapter {
 
 public final List<MatchItem> matchItems;
 /**
- * Keyed by adapter position. Binding a position again overwrites its entry, and entries are never
- * removed.
+ * Keyed by adapter position. Binding a position again overwrites its entry, and a rebound holder's
+ * old entry is removed.
  */
 public final SparseArray<MatchViewHolder> holders = new SparseArray<>();
 
@@ -437,6 +446,10 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     matchLayout.setTag(position);
     matchLayout.setOnClickListener(new LiveSportsItemClickListener(this, position));
     
+    int staleIndex = holders.indexOfValue(viewHolder);
+    if (staleIndex >= 0) {
+        holders.removeAt(staleIndex);
+    }
     holders.put(position, viewHolder);
 }
 
@@ -483,6 +496,10 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     focusedLeagueLayout.setTag(position);
     focusedLeagueLayout.setOnClickListener(new LiveChannelClickListener(this, position));
     
+    int staleIndex = holders.indexOfValue(viewHolder);
+    if (staleIndex >= 0) {
+        holders.removeAt(staleIndex);
+    }
     holders.put(position, viewHolder);
 }
 
