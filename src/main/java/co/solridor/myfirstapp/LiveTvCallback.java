@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,12 +44,13 @@ public final class LiveTvCallback
                 JSONObject item = items.getJSONObject(i);
                 EpgItem program = new EpgItem();
                 program.setId(this.liveTvId);
-                // The quoted 'Z' is a literal, so times are parsed in the device's default zone
-                // and then shifted by a fixed 19800000 ms.
+                // The quoted 'Z' is a literal, so the zone is set to UTC explicitly.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-                program.setS_Time(String.valueOf(format.parse(item.optString("start_time")).getTime() + (long)19800000));
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                program.setS_Time(String.valueOf(format.parse(item.optString("start_time")).getTime()));
                 format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-                program.setE_Time(String.valueOf(format.parse(item.optString("end_time")).getTime() + (long)19800000));
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                program.setE_Time(String.valueOf(format.parse(item.optString("end_time")).getTime()));
                 program.setTitle(item.optString("title"));
                 StringBuilder builder = new StringBuilder();
                 String key = "MjQyYmU0NjcxY2MzYTI1OdJ6vp3GXhWJOFbN2VCiPMQZ1ny9BD/ctBN8YtjvqpUy8CYdxMfaLinXvX71InbjAyXRhV4tmLYw+BJw7ufVOMDmDSGJnF2pbHuljsthvZQM/GkSs9EPq7S2NZ2EMSp4ivFYaGkRM4DJSI3UKJ4o5JZ68esK+wWtJHRQATjdxMf0hyS5dl82Hbrj6dtzrW3IGw==";
@@ -56,9 +58,10 @@ public final class LiveTvCallback
                 program.setThumbnail(vectorId);
                 program.setDescription(item.optString("description"));
                 format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // Programs that have already ended are dropped. One with a bad date aborts the
                 // remaining rows through the catch.
-                if (System.currentTimeMillis() <= format.parse(item.optString("end_time")).getTime() + (long)19800000) {
+                if (System.currentTimeMillis() <= format.parse(item.optString("end_time")).getTime()) {
                     this.activity.channelList2.add(program);
                 }
             }
