@@ -371,19 +371,23 @@ public class LiveTvDetails extends BaseActivity {
         com.bumptech.glide.Glide.with(details).load(logoUrl).into(icon);
     }
 
-    /** Plays the video group at the index among the video groups; below 0 goes back to automatic. */
+    /** Plays the video track at the index among the video tracks; below 0 goes back to automatic. */
     public void setVideoQuality(int index) {
         List<Tracks.Group> video = new ArrayList<>();
+        List<Integer> tracks = new ArrayList<>();
         for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
             if (group.getType() == C.TRACK_TYPE_VIDEO) {
-                video.add(group);
+                for (int i = 0; i < group.length; i++) {
+                    video.add(group);
+                    tracks.add(i);
+                }
             }
         }
         TrackSelectionParameters.Builder parameters = player.getTrackSelectionParameters().buildUpon();
         if (index < 0 || index >= video.size()) {
             parameters.clearOverridesOfType(C.TRACK_TYPE_VIDEO);
         } else {
-            parameters.setOverrideForType(new TrackSelectionOverride(video.get(index).getMediaTrackGroup(), 0));
+            parameters.setOverrideForType(new TrackSelectionOverride(video.get(index).getMediaTrackGroup(), tracks.get(index)));
         }
         player.setTrackSelectionParameters(parameters.build());
     }
@@ -396,12 +400,16 @@ public class LiveTvDetails extends BaseActivity {
         channelRecycler.smoothScrollToPosition(position);
     }
 
+    /** "Auto", then one label a video track: ChoiceClickListener plays the track at the row minus 1. */
     public List<String> getVideoQualitys() {
-        return trackLabels(C.TRACK_TYPE_VIDEO);
+        List<String> labels = trackLabels(C.TRACK_TYPE_VIDEO);
+        labels.add(0, "Auto");
+        return labels;
     }
 
+    /** "Auto", then one label an audio group: TrackClickListener plays the group at the row minus 1. */
     public List<String> getAudioTrackLabels() {
-        return trackLabels(C.TRACK_TYPE_AUDIO);
+        return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
     }
 
     private List<String> trackLabels(int type) {
