@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,9 +50,10 @@ public final class LiveTvProgramsCallback implements ApiClient.ResultCallback {
                 }
                 EpgItem epg = new EpgItem();
                 epg.setId(channelId);
-                // The trailing 'Z' is a literal here, so the times are parsed in the device's
-                // default time zone. They are stored as epoch milliseconds.
+                // The trailing 'Z' is a literal here, so the formatter is set to UTC explicitly.
+                // They are stored as epoch milliseconds.
                 SimpleDateFormat isoFmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                isoFmt.setTimeZone(TimeZone.getTimeZone("UTC"));
                 epg.setS_Time(String.valueOf(isoFmt.parse(item.optString("startDate")).getTime()));
                 epg.setE_Time(String.valueOf(isoFmt.parse(item.optString("endDate")).getTime()));
                 epg.setTitle(generalInfo.optString("title"));
