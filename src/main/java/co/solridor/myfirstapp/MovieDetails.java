@@ -71,6 +71,7 @@ public class MovieDetails extends BaseActivity {
     public TextView titleText, ratingText, durationText, castText, directorText;
     public VerticalMarqueeTextView marqueeText;
     public boolean isMarqueeRunning = false;
+    private boolean marqueePaused = false;
 
     public VolleyRequester dataLoader;
     public ApiClient listHelper;
@@ -98,6 +99,8 @@ public class MovieDetails extends BaseActivity {
     public boolean isKeyHeld = false;
     public FirebaseUser currentUser;
     public final HashSet<String> favoriteKeys = new HashSet<>();
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public MovieDetails() {
         new Handler(Looper.getMainLooper());
@@ -205,8 +208,11 @@ public class MovieDetails extends BaseActivity {
         // record without that field is left alone.
         if (currentUser != null) {
             String loggedInKey = Prefs.getInstance(this).getLogPhone();
-            DatabaseHelper.getReference("users", loggedInKey, "tv")
-                    .addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null && sessionListener != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", loggedInKey, "tv");
+            sessionListener = new ValueEventListener() {
                         @Override
                         public final void onDataChange(DataSnapshot snapshot) {
                             String deviceField = AppConfig.fbTdid;
@@ -223,7 +229,8 @@ public class MovieDetails extends BaseActivity {
                         @Override
                         public final void onCancelled(DatabaseError note) {
                         }
-                    });
+                    };
+            sessionRef.addValueEventListener(sessionListener);
         }
     }
 
@@ -245,10 +252,9 @@ public class MovieDetails extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (AppConfig.vpnAllowed) {
         } else {
             deviceUtils = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -423,8 +429,11 @@ public class MovieDetails extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         Runtime.getRuntime().gc();
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+        }
         // Drops the adapter's queued callback so it cannot run after the activity is gone.
-        if (movieAdapter.pendingRunnable != null) {
+        if (movieAdapter != null && movieAdapter.pendingRunnable != null) {
             movieAdapter.handler.removeCallbacks(movieAdapter.pendingRunnable);
         }
         if (isMarqueeRunning) {
@@ -440,6 +449,7 @@ public class MovieDetails extends BaseActivity {
             // The marquee is paused rather than stopped, and the running flag is cleared.
             marqueeText.paused = true;
             isMarqueeRunning = false;
+            marqueePaused = true;
         }
     }
 
@@ -462,9 +472,10 @@ public class MovieDetails extends BaseActivity {
         }
 
         //Code to resume marquee start
-        if (isMarqueeRunning) {
+        if (marqueePaused) {
+            marqueePaused = false;
             marqueeText.startMarquee();
-            isMarqueeRunning = false;
+            isMarqueeRunning = true;
         }
 
         enforceSingleSession();
