@@ -52,7 +52,7 @@ public final class MovieResultCallback implements OnCompleteListener<QuerySnapsh
                     movie.setSec(document.getString("sec"));
                     movie.setHeaders(document.getString("headers"));
                     activity.movieList.add(movie);
-                    activity.movieAdapter.notifyItemInserted(activity.columnCount);
+                    activity.movieAdapter.notifyItemInserted(activity.movieList.size() - 1);
                     // These are toggled once per item. For a non-empty result the final state is
                     // the same as doing it once after the loop.
                     activity.loadingBar.setVisibility(View.GONE);
