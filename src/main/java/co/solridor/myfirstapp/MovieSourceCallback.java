@@ -61,15 +61,19 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
             onFilesError(error);
         } else if (metaCallback != null) {
             onStreamsError(error);
+        } else {
+            // Errors of the movies screen hide the loading bar and show the button.
+            Button button = (Button) activity.findViewById(R.id.main_media_frame);
+            button.setVisibility(View.VISIBLE);
+            activity.loadingBar.setVisibility(View.GONE);
         }
-        // Errors of the movies screen are ignored, so the views keep their current state.
     }
 
     private void onMoviesSuccess(JSONArray response) {
         for (int i = 0; i < response.length(); i++) {
             try {
-                // Set to the full array length on every pass, e.g. 8 elements gives 8. That value
-                // is passed to movieAdapter.e after each add.
+                // Set to the full array length on every pass, e.g. 8 elements gives 8. The adapter
+                // is told the index of each added movie.
                 activity.gridColumns = response.length();
                 JSONObject jsonObject = response.getJSONObject(i);
                 Movie movie = new Movie();
@@ -99,7 +103,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
                     if (jsonObject.getString("source").equalsIgnoreCase("DubHub") || jsonObject.getString("source").equalsIgnoreCase("Anime"))
                         movie.setLang(jsonObject.getString("lang"));
                     activity.allMovies.add(movie);
-                    activity.movieAdapter.notifyItemInserted(activity.gridColumns);
+                    activity.movieAdapter.notifyItemInserted(activity.allMovies.size() - 1);
                     activity.loadingBar.setVisibility(View.GONE);
                     activity.searchContainer.setVisibility(View.VISIBLE);
                     activity.rootLayout.setVisibility(View.VISIBLE);
@@ -156,7 +160,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
             } catch (JSONException e) {
                 if (listener.parent.loadingBar.isShown())
                     listener.parent.loadingBar.setVisibility(View.GONE);
-                ToastHelper.showSuccess(listener.parent.details, "Source Error").show();
+                ToastHelper.showError(listener.parent.details, "Source Error").show();
 
                 e.printStackTrace();
             }
@@ -184,7 +188,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
     private void onFilesError(String error) {
         if (listener.parent.loadingBar.isShown())
             listener.parent.loadingBar.setVisibility(View.GONE);
-        ToastHelper.showSuccess(listener.parent.details, "Source Error").show();
+        ToastHelper.showError(listener.parent.details, "Source Error").show();
     }
 
     private void onStreamsSuccess(JSONArray jSONArray) {
@@ -223,6 +227,6 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         if (movieAdapter.progressBar.isShown()) {
             imdbIdCallback.movieClick.detailsHolder.progressBar.setVisibility(8);
         }
-        ToastHelper.showSuccess(imdbIdCallback.movieClick.detailsHolder.outer, "Source Error").show();
+        ToastHelper.showError(imdbIdCallback.movieClick.detailsHolder.outer, "Source Error").show();
     }
 }
