@@ -129,6 +129,9 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     }else{
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
+                                } else {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                         });
@@ -173,6 +176,9 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         }else{
                                             ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
+                                    } else {
+                                        holder.progressBar.setVisibility(View.GONE);
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 }
                             });
@@ -224,6 +230,9 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                 ToastHelper.showError(holder.activity, "Source Error").show();
                                             }
 
+                                        } else {
+                                            holder.progressBar.setVisibility(View.GONE);
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     }
                                 });
@@ -311,7 +320,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 JSONObject streamData = response.getJSONObject("stream_data");
                                 String file = streamData.optString("file");
 
-                                JSONArray subsArray = streamData.getJSONArray("subs");
+                                JSONArray subsArray = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                                 String subsurl = "";
                                 for (int i = 0; i < subsArray.length(); i++) {
                                     try {
