@@ -72,6 +72,10 @@ public final class PcmDataCallback implements VolleyRequester.JsonObjectCallback
 
     @Override
     public void onError(String message) {
-        // silently ignore
+        // The message is ignored; the screen leaves the loading state as for an empty response.
+        activity.imageSlider.setVisibility(View.VISIBLE);
+        activity.shimmerFrame.setVisibility(View.GONE);
+        activity.shimmerFrame.hideShimmer();
+        activity.restoreRowFocus("scrollIsInSlider", activity.focusIndex, null);
     }
 }
