@@ -53,7 +53,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                         try {
                             JSONObject resp = result.getJSONObject("stream_data");
                             String fileUrl = resp.optString("file");
-                            JSONArray subsArray = resp.getJSONArray("subs");
+                            JSONArray subsArray = resp.optJSONArray("subs") != null ? resp.optJSONArray("subs") : new JSONArray();
                             String subsUrl = "";
 
                             for (int i = 0; i < subsArray.length(); i++) {
@@ -85,6 +85,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
 
                     @Override
                     public void onError(String reason) {
+                        parent.progressBar.setVisibility(View.GONE);
                         ToastHelper.showError(parent.outer, "Source Error").show();
                     }
                 });
@@ -116,8 +117,9 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                     Element container = pvtDoc.firstElementChild();
                                     if (container != null) {
                                         String content = container.text();
-                                        String raw = content.substring(0, content.lastIndexOf("="));
-                                        if (tokenList != null) {
+                                        int eqIndex = content.lastIndexOf("=");
+                                        String raw = eqIndex >= 0 ? content.substring(0, eqIndex) : null;
+                                        if (tokenList != null && raw != null) {
                                             data = UrlBuilder.concat(DatabaseHelper.join("https:/", raw, "="), tokenList.get(tokenList.size() - 1), "&stream=1");
                                         }
                                     }
@@ -134,14 +136,14 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                     UrlBuilder.putExtraAndStart(intent, "finalUrl", finalUrl, v, intent);
                                 } else {
                                     parent.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.showSuccess(parent.outer, "Source Error").show();
+                                    ToastHelper.showError(parent.outer, "Source Error").show();
                                 }
                             }
 
                     @Override
                     public void onError(String reason) {
                         parent.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(parent.outer, "Source Error").show();
+                        ToastHelper.showError(parent.outer, "Source Error").show();
                     }
                         });
             } else {
