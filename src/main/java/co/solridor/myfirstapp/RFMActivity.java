@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
@@ -89,9 +90,9 @@ public class RFMActivity extends BaseActivity {
 
         if (new RootDetector(getApplicationContext()).isRooted()) {
             leaveFor(RootedActivity.class);
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             helper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 leaveFor(VPNActivity.class);
             } else if (DatabaseHelper.verifyDevice(helper, AppConfig.natValue, deviceIdProvider.getDeviceId(this))) {
                 checkDeviceBinding();
@@ -194,9 +195,16 @@ public class RFMActivity extends BaseActivity {
         finishAffinity();
     }
 
+    private DatabaseReference deviceBindingRef;
+    private ValueEventListener deviceBindingListener;
+
     public final void checkDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (deviceBindingRef != null) {
+                deviceBindingRef.removeEventListener(deviceBindingListener);
+            }
+            deviceBindingRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            deviceBindingListener = deviceBindingRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     if (DatabaseHelper.hasKey(helper, AppConfig.fbTdid, snapshot)
@@ -252,6 +260,15 @@ public class RFMActivity extends BaseActivity {
             }
         }
         checkDeviceBinding();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (deviceBindingRef != null) {
+            deviceBindingRef.removeEventListener(deviceBindingListener);
+            deviceBindingRef = null;
+        }
     }
 
     @Override
