@@ -29,12 +29,12 @@ public final class RFlixSeriesCallback implements ApiClient.ResultCallback {
                 SeriesMetadata series = new SeriesMetadata();
                 series.setSource("RFlix");
                 series.setContent_type("series");
-                series.setSeason_id(result.getString("objectId"));
-                series.setName(result.getString("seriesName"));
-                series.setLogo(result.getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
-                series.setLogo_h(result.getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
-                series.setPlot(result.getString("seriesStoryline"));
-                series.setYg(result.getString("seriesCategory"));
+                series.setSeason_id(result.optString("objectId"));
+                series.setName(result.optString("seriesName"));
+                series.setLogo(result.optString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
+                series.setLogo_h(result.optString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200"));
+                series.setPlot(result.optString("seriesStoryline"));
+                series.setYg(result.optString("seriesCategory"));
                 series.setCast("");
                 series.setDirector("");
                 activity.allSeries.add(series);
