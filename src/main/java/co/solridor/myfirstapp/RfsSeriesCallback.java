@@ -25,18 +25,18 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
             for (int i = 0; i < results.length(); i++) {
                 if (results.length() > 0)
                     activity.englishItemCount = results.length() + 1;
-                String id = results.getJSONObject(i).getString("objectId");
-                String name = results.getJSONObject(i).getString("seriesName");
+                String id = results.getJSONObject(i).optString("objectId");
+                String name = results.getJSONObject(i).optString("seriesName");
                 // Rewrites the image host and swaps every "original" in the URL for "w200", so
                 // smaller images load.
-                String logo = results.getJSONObject(i).getString("seriesPoster")
+                String logo = results.getJSONObject(i).optString("seriesPoster")
                         .replace("www.themoviedb.org", "image.tmdb.org")
                         .replace("original", "w200");
-                String logoH = results.getJSONObject(i).getString("seriesBackdrop")
+                String logoH = results.getJSONObject(i).optString("seriesBackdrop")
                         .replace("www.themoviedb.org", "image.tmdb.org")
                         .replace("original", "w200");
-                String plot = results.getJSONObject(i).getString("seriesStoryline");
-                String genre = results.getJSONObject(i).getString("seriesCategory");
+                String plot = results.getJSONObject(i).optString("seriesStoryline");
+                String genre = results.getJSONObject(i).optString("seriesCategory");
                 SeriesMetadata series = new SeriesMetadata();
                 series.setSource("RFlix");
                 series.setContent_type("series");
