@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,14 +49,16 @@ public final class ScheduleCallback implements ApiClient.ResultCallback {
                 JSONObject imageObject = images.getJSONObject(0);
                 EpgItem channel = new EpgItem();
                 channel.setId(channelId);
-                // 'Z' is quoted as a literal here, so the timestamp is read in the device's
-                // default time zone.
+                // 'Z' is quoted as a literal here, so the format's time zone is set to UTC
+                // explicitly.
                 SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                startFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date = startFormat.parse(jsonObject.optString("startDate"));
                 String co = String.valueOf(date.getTime());
                 // Start and end are stored as epoch milliseconds in decimal strings.
                 channel.setS_Time(co);
                 SimpleDateFormat endFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                endFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date2 = endFormat.parse(jsonObject.optString("endDate"));
                 channel.setE_Time(String.valueOf(date2.getTime()));
                 channel.setTitle(jsonObject.optString("title"));
@@ -65,7 +68,7 @@ public final class ScheduleCallback implements ApiClient.ResultCallback {
                 channel.setDescription(description);
 
                 // A missing endDate yields "" from optString, and the parse then throws.
-                long etime = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")).parse(jsonObject.optString("endDate")).getTime();
+                long etime = endFormat.parse(jsonObject.optString("endDate")).getTime();
                 long ctime = System.currentTimeMillis();
 
                 // Only programmes that have not ended yet are listed.
