@@ -47,6 +47,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
             // other source plays its stored video URL directly.
             if (((EpisodeItem) activity.episodes.get(position)).getSource().equalsIgnoreCase("RFlix")) {
                 holder.progressBar = (ProgressBar) itemHolder.rowView.findViewById(2131430708);
+                final ProgressBar rowProgressBar = holder.progressBar;
                 // Setting GONE before VISIBLE resets an indicator still showing from an earlier
                 // click.
                 if (holder.progressBar.isShown()) {
@@ -64,9 +65,9 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
                         try {
                             JSONObject streamData = response.getJSONObject("stream_data");
                             final String finalUrl = streamData.optString("file");
-                            // A missing "subs" array throws here, so the user gets "Source Error"
-                            // instead of playback without subtitles.
-                            final JSONArray subArray = streamData.getJSONArray("subs");
+                            // A missing "subs" array is treated as empty, so playback starts
+                            // without subtitles.
+                            final JSONArray subArray = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                             // A one-element array lets the loop write the value. It stays "" when
                             // no track is labelled English.
                             final String[] subsUrl = {""};
@@ -85,7 +86,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
                             }
                             // The spinner is hidden on every outcome: success, parse failure and
                             // onError.
-                            holder.progressBar.setVisibility(View.GONE);
+                            rowProgressBar.setVisibility(View.GONE);
                             Intent intent2 = new Intent(view.getContext(), SeriesPlayerActivity.class);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.putExtra("episodes", (Serializable) holder.activity.episodes.get(position));
@@ -94,7 +95,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
                             intent2.putExtra("finalLicUrl", ((EpisodeItem) holder.activity.episodes.get(position)).getWv_url());
                             view.getContext().startActivity(intent2);
                         } catch (JSONException e) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            rowProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.context, "Source Error").show();
                             e.printStackTrace();
                         }
@@ -102,7 +103,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
 
                     @Override
                     public void onError(String error) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        rowProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.context, "Source Error").show();
                     }
                 });
