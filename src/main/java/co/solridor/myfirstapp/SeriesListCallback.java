@@ -16,7 +16,11 @@ import unnamed.VolleyRequester;
 public final class SeriesListCallback implements VolleyRequester.JsonArrayCallback {
     public final SeriesDetails activity;
 
-    @Override public void onError(String error) { }
+    @Override public void onError(String error) {
+        Button retryBtn = (Button) activity.findViewById(2131429862);
+        retryBtn.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+    }
 
     @Override
     public void onSuccess(JSONArray response) {
