@@ -28,7 +28,10 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
     public void onSuccess(String response) {
         // Old results are cleared and the panel hidden before parsing, so an empty or unreadable
         // response leaves nothing stale on screen.
-        if (activity.seriesList != null) activity.seriesList.clear();
+        if (activity.seriesList != null) {
+            activity.seriesList.clear();
+            activity.adapter.notifyDataSetChanged();
+        }
         if (activity.recyclerView.getVisibility() == View.VISIBLE)
             activity.recyclerView.setVisibility(View.GONE);
 
@@ -41,14 +44,16 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
                 ToastHelper.showSuccess(activity, "No Results Found").show();
             } else {
                 JSONArray items = json.getJSONArray("data");
+                boolean found = false;
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject obj = items.getJSONObject(i);
                     SeriesMetadata meta = new SeriesMetadata();
                     // Punctuation is stripped only for matching. "Spider-Man" becomes "SpiderMan",
-                    // which matches "spiderman" but not "spider-man". The stored name keeps the
-                    // original title.
+                    // which matches "spiderman"; the original title is also checked, so
+                    // "spider-man" matches too. The stored name keeps the original title.
                     String title = obj.optString("title").replaceAll("[^a-zA-Z0-9\\s]", "");
-                    if (StringUtils.containsIgnoreCase(title, query)) {
+                    if (StringUtils.containsIgnoreCase(title, query)
+                            || StringUtils.containsIgnoreCase(obj.optString("title"), query)) {
                         meta.setSource("HollyHub");
                         meta.setContent_type("series");
                         meta.setSeason_id(obj.optString("id"));
@@ -60,16 +65,21 @@ public final class SeriesSearchCallback implements ApiClient.StringCallback {
                         meta.setCast("");
                         meta.setDirector("");
                         activity.seriesList.add(meta);
+                        found = true;
                         // Passes the index of the item just added, which is the list size minus
                         // one.
                         activity.adapter.notifyItemInserted(activity.seriesList.size() - 1);
-                        // If no title matches, the progress bar stays up and neither the toast nor
-                        // the panel appears.
+                        // If no title matches, the check after the loop hides the progress bar and
+                        // shows the toast.
                         if (activity.progressBar.isShown()) {
                             activity.progressBar.setVisibility(View.GONE);
                         }
                         activity.recyclerView.setVisibility(View.VISIBLE);
                     }
+                }
+                if (!found) {
+                    if (activity.progressBar.isShown()) activity.progressBar.setVisibility(View.GONE);
+                    ToastHelper.showSuccess(activity, "No Results Found").show();
                 }
             }
         } catch (JSONException e) {
