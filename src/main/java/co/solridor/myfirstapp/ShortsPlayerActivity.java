@@ -21,9 +21,10 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -160,17 +161,19 @@ public class ShortsPlayerActivity extends BaseActivity {
         dsFactory.setAllowCrossProtocolRedirects(true);
 
         // The headers decode to a JSON array of objects, e.g. [{"User-Agent":"x"}], and each pair
-        // is passed as a one-entry map. A parse failure is only logged: pairs applied before it
+        // is added to one shared map. A parse failure is only logged: pairs applied before it
         // stay, and playback continues.
         if (rawHeaders != null && !rawHeaders.isEmpty()) {
             try {
                 String headersJson = FirebaseHelper.decrypt(rawHeaders);
                 JSONArray headerArray = new JSONArray(headersJson);
+                Map<String, String> headerMap = new HashMap<>();
                 for (int j = 0; j < headerArray.length(); j++) {
                     JSONObject obj = headerArray.getJSONObject(j);
                     for (Iterator<String> it = obj.keys(); it.hasNext(); ) {
                         String key = it.next();
-                        dsFactory.setDefaultRequestProperties(Collections.singletonMap(key, obj.getString(key)));
+                        headerMap.put(key, obj.getString(key));
+                        dsFactory.setDefaultRequestProperties(headerMap);
                     }
                 }
             } catch (Exception ex) {
