@@ -71,7 +71,7 @@ public final class SourceClickListener implements View.OnClickListener {
                             try {
                                 JSONObject jSONObject2 = jSONObject.getJSONObject("stream_data");
                                 String optString = jSONObject2.optString("file");
-                                JSONArray jSONArray = jSONObject2.getJSONArray("subs");
+                                JSONArray jSONArray = jSONObject2.optJSONArray("subs") != null ? jSONObject2.optJSONArray("subs") : new JSONArray();
                                 String str = "";
                                 for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                                     try {
@@ -89,7 +89,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 }
                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                 intent2.addFlags(67108864);
-                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                intent2.putExtra("movies", movie);
                                 intent2.putExtra("subsUrl", str);
                                 intent2.putExtra("finalUrl", optString);
                                 view2.getContext().startActivity(intent2);
@@ -105,6 +105,10 @@ public final class SourceClickListener implements View.OnClickListener {
 
                         @Override // unnamed.ApiClient.ResultCallback
                         public final void onError(String str) {
+                            ProgressBar progressBar3 = holder.activity.loadingBar;
+                            if (progressBar3 != null) {
+                                progressBar3.setVisibility(View.GONE);
+                            }
                             ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     });
@@ -129,7 +133,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     }
                                     Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                     intent2.addFlags(67108864);
-                                    intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                    intent2.putExtra("movies", movie);
                                     intent2.putExtra("subsUrl", "");
                                     UrlBuilder.putExtraAndStart(intent2, "finalUrl", streamUrl, view2, intent2);
                                 } else {
@@ -137,7 +141,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     if (progressBar4 != null) {
                                         progressBar4.setVisibility(View.GONE);
                                     }
-                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
 
@@ -147,7 +151,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 if (progressBar3 != null) {
                                     progressBar3.setVisibility(View.GONE);
                                 }
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
                         return;
@@ -176,12 +180,18 @@ public final class SourceClickListener implements View.OnClickListener {
                                             View view2 = view;
                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                             intent2.addFlags(67108864);
-                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                            intent2.putExtra("movies", movie);
                                             intent2.putExtra("subsUrl", "");
                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                             return;
                                         }
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
+                                    } else {
+                                        ProgressBar progressBar4 = holder.activity.loadingBar;
+                                        if (progressBar4 != null) {
+                                            progressBar4.setVisibility(View.GONE);
+                                        }
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 }
 
@@ -191,7 +201,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     if (progressBar4 != null) {
                                         progressBar4.setVisibility(View.GONE);
                                     }
-                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             });
                             return;
@@ -217,12 +227,18 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 View view2 = view;
                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                 intent2.addFlags(67108864);
-                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                                intent2.putExtra("movies", movie);
                                                 intent2.putExtra("subsUrl", "");
                                                 UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                                 return;
                                             }
-                                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
+                                        } else {
+                                            ProgressBar progressBar5 = holder.activity.loadingBar;
+                                            if (progressBar5 != null) {
+                                                progressBar5.setVisibility(View.GONE);
+                                            }
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     }
 
@@ -232,7 +248,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         if (progressBar5 != null) {
                                             progressBar5.setVisibility(View.GONE);
                                         }
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 });
                                 return;
@@ -247,7 +263,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         @Override // unnamed.DatabaseStore.LinkCallback
                                         public final void onSuccess(String str) {
                                             StringBuilder builder = new StringBuilder("https://");
-                                            String videoUrl = holder.helper.decrypt(holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo());
+                                            String videoUrl = holder.helper.decrypt(movie.getVideo());
                                             String host;
                                             try {
                                                 host = new URL(videoUrl).getHost();
@@ -268,7 +284,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         }
                                                         Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
                                                         intent2.addFlags(67108864);
-                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                                        intent2.putExtra("movies", movie);
                                                         intent2.putExtra("subsUrl", "");
                                                         intent2.putExtra("finalUrl", str4);
                                                         view.getContext().startActivity(intent2);
@@ -280,9 +296,15 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         if (progressBar6 != null) {
                                                             progressBar6.setVisibility(View.GONE);
                                                         }
-                                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                                     }
                                                 });
+                                            } else {
+                                                ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                if (progressBar6 != null) {
+                                                    progressBar6.setVisibility(View.GONE);
+                                                }
+                                                ToastHelper.showError(holder.activity, "Source Error").show();
                                             }
                                         }
 
@@ -292,7 +314,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             if (progressBar6 != null) {
                                                 progressBar6.setVisibility(View.GONE);
                                             }
-                                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                            ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     });
                                     return;
@@ -320,7 +342,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         View view2 = view;
                                                         Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                         intent2.addFlags(67108864);
-                                                        intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                                        intent2.putExtra("movies", movie);
                                                         intent2.putExtra("subsUrl", "");
                                                         UrlBuilder.putExtraAndStart(intent2, "finalUrl", href, view2, intent2);
                                                         return;
@@ -329,7 +351,13 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     if (progressBar8 != null) {
                                                         progressBar8.setVisibility(View.GONE);
                                                     }
-                                                    ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                    ToastHelper.showError(holder.context, "Source Error").show();
+                                                } else {
+                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    if (progressBar8 != null) {
+                                                        progressBar8.setVisibility(View.GONE);
+                                                    }
+                                                    ToastHelper.showError(holder.context, "Source Error").show();
                                                 }
                                             }
 
@@ -339,7 +367,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 if (progressBar7 != null) {
                                                     progressBar7.setVisibility(View.GONE);
                                                 }
-                                                ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                ToastHelper.showError(holder.context, "Source Error").show();
                                             }
                                         });
                                         return;
@@ -371,7 +399,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             View view2 = view;
                                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                             intent2.addFlags(67108864);
-                                                            intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                                            intent2.putExtra("movies", movie);
                                                             intent2.putExtra("subsUrl", "");
                                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                                             return;
@@ -380,7 +408,13 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         if (progressBar9 != null) {
                                                             progressBar9.setVisibility(View.GONE);
                                                         }
-                                                        ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                        ToastHelper.showError(holder.context, "Source Error").show();
+                                                    } else {
+                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        if (progressBar9 != null) {
+                                                            progressBar9.setVisibility(View.GONE);
+                                                        }
+                                                        ToastHelper.showError(holder.context, "Source Error").show();
                                                     }
                                                 }
 
@@ -390,7 +424,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     if (progressBar8 != null) {
                                                         progressBar8.setVisibility(View.GONE);
                                                     }
-                                                    ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                    ToastHelper.showError(holder.context, "Source Error").show();
                                                 }
                                             });
                                             return;
@@ -417,19 +451,19 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             if (replace.startsWith("http")) {
                                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
                                                                 intent2.addFlags(67108864);
-                                                                intent2.putExtra("movies", holder.activity.displayedMovies.get(itemHolder.getAdapterPosition()));
+                                                                intent2.putExtra("movies", movie);
                                                                 intent2.putExtra("subsUrl", "");
                                                                 intent2.putExtra("finalUrl", replace);
                                                                 view2.getContext().startActivity(intent2);
                                                                 return;
                                                             }
-                                                            ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                            ToastHelper.showError(holder.context, "Source Error").show();
                                                         } catch (JSONException e) {
                                                             ProgressBar progressBar10 = holder.activity.loadingBar;
                                                             if (progressBar10 != null) {
                                                                 progressBar10.setVisibility(View.GONE);
                                                             }
-                                                            ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                            ToastHelper.showError(holder.context, "Source Error").show();
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -440,7 +474,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         if (progressBar9 != null) {
                                                             progressBar9.setVisibility(View.GONE);
                                                         }
-                                                        ToastHelper.showSuccess(holder.context, "Source Error").show();
+                                                        ToastHelper.showError(holder.context, "Source Error").show();
                                                     }
                                                 });
                                                 return;
