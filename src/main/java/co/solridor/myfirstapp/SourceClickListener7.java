@@ -56,10 +56,10 @@ public final class SourceClickListener7 implements View.OnClickListener {
                         String subUrl = "";
                         try {
                             JSONObject dataObject = jsonObject.getJSONObject("stream_data");
-                            // A missing "file" gives an empty stream URL rather than an error. A
-                            // missing stream_data or subs goes to the catch below instead.
+                            // A missing "file" gives an empty stream URL rather than an error, and a
+                            // missing subs an empty list. A missing stream_data goes to the catch below.
                             streamUrl = dataObject.optString("file");
-                            JSONArray subArray = dataObject.getJSONArray("subs");
+                            JSONArray subArray = dataObject.optJSONArray("subs") != null ? dataObject.optJSONArray("subs") : new JSONArray();
                             // Malformed entries are skipped without ending the loop. The last
                             // entry labelled English wins: with two English entries, the second
                             // one's file is used.
@@ -89,6 +89,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                     }
                     @Override
                     public void onError(String s) {
+                        holder.progressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
@@ -116,7 +117,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                                 tokens.add(StreamLinkResolver.extractToken(scriptElementLink.toString()));
                             }
                             Element linkElement = htmlDoc.firstElementChild();
-                            if (linkElement != null) {
+                            if (linkElement != null && linkElement.text().contains("=")) {
                                 String lnk = linkElement.text();
                                 String lnk1 = lnk.substring(0, lnk.lastIndexOf("="));
 
@@ -141,14 +142,14 @@ public final class SourceClickListener7 implements View.OnClickListener {
 
                         } else {
                             holder.progressBar.setVisibility(View.GONE);
-                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                            ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
                     @Override
                     public void onError(String s) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
 
