@@ -46,6 +46,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 handler.activity.progressDialog.fetchOcdContent(handler.helper.decrypt(movie.getVideo()), new ApiClient.ResultCallback() {
                     @Override
                     public final void onError(String error) {
+                        handler.progressBar.setVisibility(View.GONE);
                         ToastHelper.makeText(handler.activity, "Source Error").show();
                     }
 
@@ -53,10 +54,10 @@ public final class StreamClickListener implements View.OnClickListener {
                     public final void onSuccess(JSONObject response) {
                         try {
                             JSONObject streamData = response.getJSONObject("stream_data");
-                            // optString gives "" when file is absent. A missing subs array throws
-                            // and lands in the catch below, which hides the bar and shows a toast.
+                            // optString gives "" when file is absent. A missing subs array counts
+                            // as empty, so playback starts without subtitles.
                             String videoLink = streamData.optString("file");
-                            JSONArray jsonArray = streamData.getJSONArray("subs");
+                            JSONArray jsonArray = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                             String subsLink = "";
                             // The last element labelled English, in any case, wins. subsUrl stays
                             // "" when there is none.
