@@ -57,6 +57,8 @@ public class StreamedSportsActivity extends BaseActivity {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public FirebaseHelper vpnGuard;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public DeviceIdProvider deviceIdProvider;
     public String androidId;
@@ -114,11 +116,10 @@ public class StreamedSportsActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            // vpnGuard is only created in this branch. The calls to DatabaseHelper below all take
-            // it as their first argument.
-            if (!AppConfig.vpnAllowed) {
-                vpnGuard = new FirebaseHelper(this);
-                if (FirebaseHelper.isVpnConnected()) {
+            // vpnGuard is created on every non-rooted path. The calls to DatabaseHelper below all
+            // take it as their first argument.
+            vpnGuard = new FirebaseHelper(this);
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(this, VPNActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -183,7 +184,6 @@ public class StreamedSportsActivity extends BaseActivity {
                         finishAffinity();
                     }
                 }
-            }
         }
         // Registered on every path, including those that have already called finishAffinity.
         ActivityCallback callback = new ActivityCallback(this);
@@ -206,8 +206,12 @@ public class StreamedSportsActivity extends BaseActivity {
      */
     public final void checkSession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this)
-                    .getLogPhone(),"tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this)
+                    .getLogPhone(),"tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     // Another device id stored for this account ends the session here
@@ -401,6 +405,10 @@ public class StreamedSportsActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
@@ -429,7 +437,7 @@ public class StreamedSportsActivity extends BaseActivity {
 
     /**
      * holders maps each bound position to its holder so that key handling can focus a row by
-     * index. Entries are only added or overwritten, never removed.
+     * index. Entries are added or overwritten, and a rebound holder's old entry is removed.
      */
     public final class SportsAdapter extends RecyclerView.Adapter<SportsHolder> {
         public final StreamedSportsActivity activity = StreamedSportsActivity.this;
@@ -470,6 +478,10 @@ public class StreamedSportsActivity extends BaseActivity {
             // The tag and the click listener both use the position at bind time.
             layout.setTag(position);
             layout.setOnClickListener(new StreamLoadClickListener(this, progressBar, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
         }
 
@@ -519,6 +531,10 @@ public class StreamedSportsActivity extends BaseActivity {
             selectedChannelLayout.setOnFocusChangeListener(new SportsFocusListener(this, holder));
             selectedChannelLayout.setTag(position);
             selectedChannelLayout.setOnClickListener(new ChannelClickListener2(this, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
         }
 
