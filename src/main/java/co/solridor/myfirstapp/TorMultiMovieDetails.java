@@ -161,6 +161,9 @@ public class TorMultiMovieDetails extends BaseActivity {
 
     public ConstraintLayout searchContainer;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -177,12 +180,9 @@ public class TorMultiMovieDetails extends BaseActivity {
             finishAffinity();
             return;
         }
-        // Nothing else is set up when VPN use is allowed
-        if (AppConfig.vpnAllowed) {
-            return;
-        }
+        // A VPN connection is refused only when VPN use is not allowed
         appUtils = new FirebaseHelper(this);
-        if (FirebaseHelper.isVpnConnected()) {
+        if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
             Intent i = new Intent(TorMultiMovieDetails.this, VPNActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -373,7 +373,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                             // been handled rather than during it.
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.getChildAt(pos);
+                                View preView = gridLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
                                     movieRecycler.smoothScrollToPosition(pos);
@@ -423,7 +423,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.getChildAt(pos);
+                                View preView = gridLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
                                     movieRecycler.smoothScrollToPosition(pos);
@@ -467,7 +467,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.getChildAt(pos);
+                                View preView = gridLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
                                     movieRecycler.smoothScrollToPosition(pos);
@@ -509,7 +509,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
                             fileRecycler.post(() -> {
-                                View preView = fileLayoutManager.getChildAt(pos);
+                                View preView = fileLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     fileRecycler.smoothScrollToPosition(pos);
                                     return;
@@ -615,7 +615,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                             int pos = movieFocusIndex;
                             movieRecycler.post(() -> {
                                 // look up the view directly
-                                View preView = gridLayoutManager.getChildAt(pos);
+                                View preView = gridLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     // not measured/laid out yet — force a scroll to that position
                                     movieRecycler.smoothScrollToPosition(pos);
@@ -658,7 +658,7 @@ public class TorMultiMovieDetails extends BaseActivity {
                         if (fileAdapter != null) {
                             int pos = fileFocusIndex;
                             fileRecycler.post(() -> {
-                                View preView = fileLayoutManager.getChildAt(pos);
+                                View preView = fileLayoutManager.findViewByPosition(pos);
                                 if (preView == null) {
                                     fileRecycler.smoothScrollToPosition(pos);
                                     return;
@@ -733,6 +733,9 @@ public class TorMultiMovieDetails extends BaseActivity {
             marqueeTextView.stopMarquee();
             marqueeRunning = false;
         }
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+        }
     }
 
     @Override
@@ -806,7 +809,11 @@ public class TorMultiMovieDetails extends BaseActivity {
             String userPhone = preferencesHelper.getLogPhone();
 
             // Log out when the stored device id no longer matches this device
-            DatabaseHelper.getReference("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null && sessionListener != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", userPhone, "tv");
+            sessionListener = new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot result) {
                     String fbTdid = AppConfig.fbTdid;
@@ -824,7 +831,8 @@ public class TorMultiMovieDetails extends BaseActivity {
                 public final void onCancelled(DatabaseError databaseError) {
 
                 }
-            });
+            };
+            sessionRef.addValueEventListener(sessionListener);
         }
     }
 
