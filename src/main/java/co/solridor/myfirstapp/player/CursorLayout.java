@@ -276,7 +276,7 @@ public class CursorLayout extends FrameLayout{
                 if(event.getAction() == KeyEvent.ACTION_DOWN) {
                     // At the edge the key gets default handling, so focus navigation can leave
                     // this layout.
-                    if(cursorPos.y >= getHeight())
+                    if(cursorPos.y >= getHeight() - 1)
                         return super.dispatchKeyEvent(event);
                     onArrowKey(event, -100, 1, true);
                 }else if(event.getAction() == KeyEvent.ACTION_UP){
@@ -294,7 +294,7 @@ public class CursorLayout extends FrameLayout{
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if(event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if(cursorPos.x >= getWidth())
+                    if(cursorPos.x >= getWidth() - 1)
                         return super.dispatchKeyEvent(event);
                     onArrowKey(event, 1, -100, true);
                 }else if(event.getAction() == KeyEvent.ACTION_UP){
