@@ -125,14 +125,16 @@ public class MoviePlayerActivity extends BaseActivity {
         return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
     }
 
+    /** "Auto", "None", then the text tracks: QualityClickListener applies the choice to the text renderers. */
     public List<String> getQualityOptions() {
-        List<String> options = SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_VIDEO, "Auto");
+        List<String> options = SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
         options.add(1, "None");
         return options;
     }
 
+    /** "Auto", then the audio tracks: SubtitleClickListener applies the choice to the audio renderers. */
     public List<String> getSubtitleOptions() {
-        return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_TEXT, "Auto");
+        return SeriesPlayerActivity.trackOptions(player, C.TRACK_TYPE_AUDIO, "Auto");
     }
 
     /** Plays the audio group at the index among the audio groups; below 0 goes back to automatic. */
