@@ -33,8 +33,8 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
         String finalWv =request.outer.activity.wvUrl;
 
         try {
-            // A missing key anywhere in this parse throws JSONException. It is only logged, so
-            // neither onError nor playback runs.
+            // A missing key anywhere in this parse throws JSONException. It is logged and then
+            // onError runs.
             JSONObject additionalInfo = response.getJSONObject("additional_info");
             JSONArray allowedResolutions = additionalInfo.getJSONArray("user_allowed_resolutions");
             ArrayList<String> allowed = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                 String tags = src.getString("tags_combination");
 
                 // Only the highest allowed tier is ever tried. With uhd allowed, a response
-                // holding only fhd or hd sets finishes the loop without starting playback.
+                // holding only fhd or hd sets finishes the loop and onError runs.
                 if (allowed.contains("uhd")) {
                     if (!tags.contains("resolution:uhd")) continue;
                     finalUrl = src.getString("playback_url");
@@ -145,7 +145,7 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
                     return;
                 }
                 // sd needs both the permission and the tag. Otherwise the set is passed over, and
-                // if nothing matched, no playback starts.
+                // if nothing matched, onError runs.
                 if (allowed.contains("sd") && tags.contains("resolution:sd")) {
                     finalUrl = src.getString("playback_url");
                     if (src.has("licence_url")) finalWv = src.getString("licence_url");
@@ -176,5 +176,6 @@ public final class SeriesFallbackCallback implements ApiClient.ResultCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        onError("No playable fallback set");
     }
 }
