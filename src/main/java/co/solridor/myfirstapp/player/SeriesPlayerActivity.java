@@ -530,5 +530,9 @@ public class SeriesPlayerActivity extends BaseActivity {
         if (player != null) {
             player.release();
         }
+        if (localServer != null) {
+            localServer.stop();
+            localServer = null;
+        }
     }
 }
