@@ -57,5 +57,6 @@ public final class SeriesSourceCallback implements ApiClient.ResultCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        onError("no playable set");
     }
 }
