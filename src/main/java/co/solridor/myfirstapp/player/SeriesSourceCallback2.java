@@ -32,8 +32,8 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
         String finalWv = request.episode.getWv_url();
 
         try {
-            // Any missing key here or below throws JSONException, which is only logged, and then
-            // playback is never started.
+            // Any missing key here or below throws JSONException, which is logged, and then the
+            // episode's known source is played.
             JSONObject additionalInfo = response.getJSONObject("additional_info");
             JSONArray allowedResolutions = additionalInfo.getJSONArray("user_allowed_resolutions");
             ArrayList<String> allowed = new ArrayList<>();
@@ -50,8 +50,8 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                 String tags = src.getString("tags_combination");
 
                 // Tiers are tried as uhd, fhd, hd, sd. Once a higher tier is allowed, every set
-                // without that tag hits continue. If no set carries it, the loop ends and nothing
-                // plays.
+                // without that tag hits continue. If no set carries it, the loop ends and the
+                // known source plays.
                 if (allowed.contains("uhd")) {
                     if (!tags.contains("resolution:uhd")) continue;
                     finalUrl = src.getString("playback_url");
@@ -174,8 +174,10 @@ public final class SeriesSourceCallback2 implements ApiClient.ResultCallback {
                     return;
                 }
             }
+            onError(null);
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(e.getMessage());
         }
     }
 }
