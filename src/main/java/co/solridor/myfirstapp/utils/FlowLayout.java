@@ -58,7 +58,7 @@ public class FlowLayout extends ViewGroup {
             currentLineHeight = Math.max(currentLineHeight, child.getMeasuredHeight() + verticalSpacing);
 
             // x初始时等于固定的Padding
-            if (x + childMeasuredWidth > usedWidth) {
+            if (x > getPaddingLeft() && x - getPaddingLeft() + childMeasuredWidth > usedWidth) {
                 // 越界了，换行
                 x = getPaddingLeft();
                 y += currentLineHeight;
@@ -68,13 +68,13 @@ public class FlowLayout extends ViewGroup {
             x = x + childMeasuredWidth + horizontalSpacing;
         }
 
-        // In EXACTLY mode the content height excludes padding.
+        // In EXACTLY mode the measured height is the exact size given.
         int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ||
                 MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ?
                 // 如果是AT_MOST、UNSPECIFIED模式下，可用高度 = 流式布局控件的高 + 当前剩余的垂直方向上的高（就当做一行高度）
                 y + currentLineHeight :
-                // 否则高度不关心，设置成usedHeight
-                usedHeight;
+                // 否则高度不关心，设置成指定的高度
+                MeasureSpec.getSize(heightMeasureSpec);
 
         setMeasuredDimension(
                 MeasureSpec.getSize(widthMeasureSpec),
@@ -86,7 +86,7 @@ public class FlowLayout extends ViewGroup {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // 包含全部的子View
         int childCount = this.getChildCount();
-        int usedWidth = r - l;
+        int usedWidth = r - l - getPaddingLeft() - getPaddingRight();
 
         // 默认的Left/Top，其实就是Padding
         int x = getPaddingLeft();
@@ -102,7 +102,7 @@ public class FlowLayout extends ViewGroup {
             currentLineHeight = Math.max(currentLineHeight, childMeasuredHeight + verticalSpacing);
 
             // This uses the same wrap rule as onMeasure so placed rows match the measured height.
-            if (x + childMeasuredWidth > usedWidth) {
+            if (x > getPaddingLeft() && x - getPaddingLeft() + childMeasuredWidth > usedWidth) {
                 // 换行
                 x = getPaddingLeft();
                 y += currentLineHeight;
