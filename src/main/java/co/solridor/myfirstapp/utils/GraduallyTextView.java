@@ -92,5 +92,6 @@ public class GraduallyTextView extends AppCompatTextView {
 
     public void setDuration(int duration) {
         this.duration = duration;
+        animator.setDuration(duration);
     }
 }
