@@ -13,6 +13,7 @@ public class NavigationCursorView extends ImageView {
     public int currentX;
     public long animationDuration;
     public final AnimatorSet animatorSet;
+    private AnimatorSet runningSet;
 
     public NavigationCursorView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs, 0);
@@ -20,6 +21,7 @@ public class NavigationCursorView extends ImageView {
         this.animationDuration = 0L;
         this.currentX = 0;
         this.animatorSet = new AnimatorSet();
+        this.runningSet = this.animatorSet;
 
         // Hidden until shown elsewhere.
         this.setVisibility(View.INVISIBLE);
@@ -34,7 +36,7 @@ public class NavigationCursorView extends ImageView {
             return;
 
         // 播放移动动画
-        AnimatorSet set = this.animatorSet;
+        AnimatorSet set = this.runningSet;
         if (set.isRunning()) {
             // Cancelling first means a new move starts from currentX instead of stacking.
             set.cancel();
@@ -45,9 +47,11 @@ public class NavigationCursorView extends ImageView {
         ObjectAnimator yAnimator = ObjectAnimator.ofFloat(this, "rotationY", 0.0F, (float) (currentX > moveToX ? -180 : 180), 0.0F);
         ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this, "scaleX", 1.0F, 0.2F, 1.0F);
 
+        set = new AnimatorSet();
         set.setDuration(animationDuration);
         set.playTogether(moveAnimator, yAnimator, scaleAnimator);
         set.start();
+        this.runningSet = set;
 
         this.currentX = (int) moveToX;
     }
