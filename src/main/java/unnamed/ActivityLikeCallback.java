@@ -20,9 +20,9 @@ public final class ActivityLikeCallback implements EventListener<DocumentSnapsho
     @Override
     public final void onEvent(DocumentSnapshot result, FirebaseFirestoreException error) {
         DocumentSnapshot updateItem = result;
-        // Only an existing document with no error changes the button; otherwise its state is left
+        // Any snapshot with no error changes the button; on an error its state is left
         // as it was.
-        if (error == null && updateItem.exists()) {
+        if (error == null) {
             if (updateItem.exists()) {
                 // Item is liked
                 LikeButton likeButton = this.activity.likeButton;
