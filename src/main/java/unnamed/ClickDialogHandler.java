@@ -43,6 +43,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object extra, adapter;
+    private static RequestQueue sharedQueue;
 
     /**
      * The channel list is stored as adapter and the items as extra, matching the field use of
@@ -275,8 +276,11 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         Movie callback = listAdapter.listener;
                         StreamResponseHandler handler = new StreamResponseHandler(details, callback, stream, requestPosition);
                         String headerValue = StringFormatter.getUserAgent(details);
-                        // Each click creates a new queue whose stack sends the app's User-Agent.
-                        RequestQueue queue = Volley.newRequestQueue(details, new RequestCache(headerValue));
+                        // One queue is created on the first click and reused; its stack sends the app's User-Agent.
+                        if (sharedQueue == null) {
+                            sharedQueue = Volley.newRequestQueue(details.getApplicationContext(), new RequestCache(headerValue));
+                        }
+                        RequestQueue queue = sharedQueue;
                         ResponseListener successListener = new ResponseListener(handler);
                         ErrorCallbackAdapter failureListener = new ErrorCallbackAdapter(handler);
                         // Method 0 is Request.Method.GET.
