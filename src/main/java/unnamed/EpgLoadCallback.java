@@ -72,8 +72,8 @@ public final class EpgLoadCallback implements ApiClient.ResultCallback {
                         activity.isBuffering = false;
                     }
                 }
-                // Skipped when an exception jumps to the catch. Fields then keep whatever was set
-                // before the failure.
+                // Skipped when an exception jumps to the catch, which applies the same fallbacks
+                // to any field still empty.
                 if (activity.currentProgramText2.getText().equals("")) {
                     activity.currentProgramText2.setText("EPG Not Available");
                 }
@@ -85,8 +85,17 @@ public final class EpgLoadCallback implements ApiClient.ResultCallback {
                 }
             }
             catch (Exception e) {
-                // Failures are only printed, and the screen is left partly filled.
+                // Failures are printed, and fields still empty show the fallback text.
                 e.printStackTrace();
+                if (activity.currentProgramText2.getText().equals("")) {
+                    activity.currentProgramText2.setText("EPG Not Available");
+                }
+                if (activity.channelCountText.getText().equals("")) {
+                    activity.channelCountText.setText("EPG Not Available");
+                }
+                if (activity.categoryText.getText().equals("")) {
+                    activity.categoryText.setText("EPG Not Available");
+                }
             }
 
     }
