@@ -22,7 +22,7 @@ public final class EpisodesCallback implements VolleyRequester.StringCallback {
     @Override
     public void onFailure() {
         activity.progressBar.setVisibility(View.GONE);
-        ToastHelper.showSuccess(activity, "Failed to load the Episodes !").show();
+        ToastHelper.showError(activity, "Failed to load the Episodes !").show();
     }
 
     @Override
@@ -53,6 +53,7 @@ public final class EpisodesCallback implements VolleyRequester.StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastHelper.showError(activity, "Failed to load the Episodes !").show();
         }
         activity.adapter.notifyDataSetChanged();
     }
