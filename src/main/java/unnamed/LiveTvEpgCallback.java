@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,25 +34,27 @@ public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
     @Override
     public final void onSuccess(JSONObject response) {
         JSONArray programs;
-        // A missing results entry, an empty results array or no programs array returns with every
-        // view untouched.
+        // A missing results entry, an empty results array or no programs array sets the three
+        // text fields to the not-available text and returns.
         try {
             programs = response.getJSONArray("results").getJSONObject(0).getJSONArray("programs");
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e.toString());
             return;
         }
         LiveTvDetails liveTvDetails = this.liveTvDetails;
         try {
             for (int i = 0; i < programs.length(); i++) {
+                try {
                 String posterUrl = "";
                 JSONObject program = programs.getJSONObject(i);
-                // The Z is quoted literally, so times are read in the device's zone, not UTC. A
-                // bad date throws, ending the loop and skipping the fallbacks.
-                long start = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .parse(program.optString("startDate")).getTime();
-                long end = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .parse(program.optString("endDate")).getTime();
+                // The Z is quoted literally, so the parser is set to read times as UTC. A
+                // bad date throws, skipping only this program.
+                SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                long start = isoFormat.parse(program.optString("startDate")).getTime();
+                long end = isoFormat.parse(program.optString("endDate")).getTime();
                 JSONObject generalInfo = program.getJSONObject("generalInfo");
                 String title = generalInfo.optString("title");
                 String description = generalInfo.optString("description");
@@ -91,8 +94,11 @@ public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
                     liveTvDetails.epgNextTime.setText(timeRange);
                     liveTvDetails.awaitingNextProgram = false;
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-            // Reached only if no program threw during the loop.
+            // Reached after every program has been tried.
             if (liveTvDetails.epgCurrentTitle.getText().equals("")) {
                 liveTvDetails.epgCurrentTitle.setText("EPG Not Available");
             }
