@@ -23,6 +23,9 @@ public final class MoviePlaybackCallback implements ApiClient.ResultCallback {
 
     @Override
     public final void onError(String str) {
+        if (this.view != null) {
+            this.view.setVisibility(8);
+        }
         ToastHelper.showError(this.context, "Source Error").show();
     }
 
