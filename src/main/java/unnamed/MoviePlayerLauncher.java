@@ -26,7 +26,7 @@ public final class MoviePlayerLauncher implements DatabaseStore.LinkCallback {
     @Override
     public final void onError(String message) {
         if (view != null) view.setVisibility(View.GONE);
-        ToastHelper.showSuccess(context, "Source Error").show();
+        ToastHelper.showError(context, "Source Error").show();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class MoviePlayerLauncher implements DatabaseStore.LinkCallback {
                 newIntent.putExtra("finalUrl", finalUrl);
                 context.startActivity(newIntent);
             } else
-                ToastHelper.showSuccess(context, "Source Error").show();
+                ToastHelper.showError(context, "Source Error").show();
         }
     }
 }
