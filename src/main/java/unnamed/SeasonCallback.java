@@ -33,11 +33,15 @@ public final class SeasonCallback implements ApiClient.ResultCallback {
         try {
             JSONArray seasons = response.getJSONObject("data").getJSONArray("seasons");
             for (int i = 0; i < seasons.length(); i++) {
-                JSONObject season = seasons.getJSONObject(i);
+                JSONObject season = seasons.optJSONObject(i);
+                if (season == null) {
+                    continue;
+                }
                 String number = season.optString("season_number");
                 if (number.isEmpty()) {
                     JSONArray episodes = season.optJSONArray("episodes");
-                    number = episodes == null || episodes.length() == 0 ? "" : episodes.getJSONObject(0).optString("season_number");
+                    JSONObject firstEpisode = episodes == null ? null : episodes.optJSONObject(0);
+                    number = firstEpisode == null ? "" : firstEpisode.optString("season_number");
                 }
                 String name = "Season-" + number;
                 if (!number.isEmpty() && !details.loadedIds.contains(name)) {
