@@ -41,11 +41,19 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
     }
 
     /**
-     * Errors are ignored here, so the loading dialog is not dismissed on this path.
+     * On error the loading dialog is dismissed and a message is shown.
      */
     @Override
     public final void onError(String msg) {
-
+        if (pcDetails != null) {
+            SeasonsResponseListener.dismiss(pcDetails.progressDialog, pcDetails);
+            ToastHelper.showError(pcDetails, "Failed to load the Seasons !").show();
+            return;
+        }
+        if (details.loadingDialog != null && details.loadingDialog.isShowing()) {
+            if (!details.isFinishing()) details.loadingDialog.dismiss();
+        }
+        ToastHelper.showError(details, "Failed to load the Seasons !").show();
     }
 
     @Override
