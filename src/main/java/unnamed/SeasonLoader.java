@@ -28,10 +28,15 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
     }
 
     /**
-     * Errors are dropped, so the loading dialog is left as it is.
+     * On error, the loading dialog is dismissed if it is still showing and the user is warned.
      */
     @Override
     public void onError(String s) {
+        if (episodeDetails.loadingDialog != null && episodeDetails.loadingDialog.isShowing()
+                && !episodeDetails.isFinishing()) {
+            episodeDetails.loadingDialog.dismiss();
+        }
+        ToastHelper.showError(episodeDetails, "Failed to load the Seasons !").show();
     }
 
     @Override
