@@ -79,8 +79,8 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
                 return;
             } else {
                 // The list is cleared before it is refilled. If an entry is not an object or lacks
-                // "season_no", the loop stops with a partial list and only the stack trace is
-                // printed.
+                // "season_no", the loop stops, the list is emptied again, the loading dialog is
+                // dismissed and a toast is shown.
                 this.episodeDetails.seasonNames.clear();
 
                 for (int i = 0; i < seasonsArray.length(); ++i) {
@@ -170,6 +170,12 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
             }
         } catch (JSONException error) {
             error.printStackTrace();
+            this.episodeDetails.seasonNames.clear();
+            Dialog loadingDialog = this.episodeDetails.loadingDialog;
+            if (loadingDialog != null && loadingDialog.isShowing() && !this.episodeDetails.isFinishing()) {
+                loadingDialog.dismiss();
+            }
+            ToastHelper.showError(this.episodeDetails, "Failed to load the Seasons !").show();
         }
     }
 
