@@ -72,8 +72,9 @@ public final class SeasonsResponseListener implements VolleyRequester.JsonArrayC
         for (int i = 0; i < seasons.length(); i++) {
             try {
                 JSONObject season = seasons.getJSONObject(i);
-                z.seasons.add(season.getString("season_no"));
+                String seasonNo = season.getString("season_no");
                 z.seasonIds.add(season.getString("season_id"));
+                z.seasons.add(seasonNo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
