@@ -233,10 +233,10 @@ public class ValueHolder implements SupportSQLiteQuery, ScopeFunction, OnComplet
             if (o instanceof androidx.core.util.Pair) {
                androidx.core.util.Pair pair = (androidx.core.util.Pair)o;
                pair.getClass();
-               if (this.first == null) {
+               if (java.util.Objects.equals(pair.first, this.first)) {
                   Object secondValue = this.second;
                   pair.getClass();
-                  if (secondValue == null) {
+                  if (java.util.Objects.equals(pair.second, secondValue)) {
                      equal = true;
                   }
                }
