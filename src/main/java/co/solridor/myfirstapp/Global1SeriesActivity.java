@@ -104,6 +104,8 @@ public class Global1SeriesActivity extends BaseActivity {
     public SeriesAdapter seriesAdapter;
     public View pendingClickView;
     public ApiClient apiClient;
+    private DatabaseReference identityRef;
+    private ValueEventListener identityListener;
 
     public Global1SeriesActivity() {
         new Handler(Looper.getMainLooper());
@@ -112,7 +114,9 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public final void watchUserIdentity() {
         if (firebaseUser != null) {
-            ValueEventListener identityListener = new ValueEventListener() {
+            if (identityRef != null && identityListener != null)
+                identityRef.removeEventListener(identityListener);
+            identityListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot valueHolder) {
                     if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, valueHolder)) {
@@ -133,7 +137,8 @@ public class Global1SeriesActivity extends BaseActivity {
                 }
             };
             Prefs.getInstance(this);
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+            identityRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+            identityRef
                     .addValueEventListener(identityListener);
         }
     }
@@ -625,6 +630,9 @@ public class Global1SeriesActivity extends BaseActivity {
         super.onDestroy();
         // force garbage collection
         Runtime.getRuntime().gc();
+
+        if (identityRef != null && identityListener != null)
+            identityRef.removeEventListener(identityListener);
     }
 
     @Override
