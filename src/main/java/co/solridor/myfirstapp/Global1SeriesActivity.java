@@ -318,10 +318,10 @@ public class Global1SeriesActivity extends BaseActivity {
             loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(loggedOutIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             appHelper = new FirebaseHelper(Global1SeriesActivity.this);
             // block the activity on vpn detection
-            if (appHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && appHelper.isVpnConnected()) {
                 Intent loggedOutIntent = new Intent(Global1SeriesActivity.this, VPNActivity.class);
                 loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 loggedOutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
