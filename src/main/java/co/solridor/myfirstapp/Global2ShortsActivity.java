@@ -159,10 +159,10 @@ public class Global2ShortsActivity extends BaseActivity {
             rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(rootIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             // VPN Check
             securityHelper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent vpnIntent = new Intent(this, VPNActivity.class);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
