@@ -121,6 +121,8 @@ public class Global2ShortsActivity extends BaseActivity {
     public boolean titleMarquee = false;
     public String androidId;
     public FirebaseHelper securityHelper;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     @Override
     public final void onStart() {
@@ -290,7 +292,8 @@ public class Global2ShortsActivity extends BaseActivity {
     public final void checkSingleSession() {
         // Does nothing when no signed-in user is held.
         if (firebaseUser != null) {
-            ValueEventListener singleSessionListener = new ValueEventListener() {
+            if (sessionRef != null && sessionListener != null) sessionRef.removeEventListener(sessionListener);
+            sessionListener = new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String fbTdid = AppConfig.fbTdid;
@@ -314,7 +317,8 @@ public class Global2ShortsActivity extends BaseActivity {
                 public final void onCancelled(DatabaseError error) {
                 }
             };
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(singleSessionListener);
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionRef.addValueEventListener(sessionListener);
         }
     }
 
@@ -1048,6 +1052,10 @@ public class Global2ShortsActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null && sessionListener != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionListener = null;
+        }
     }
 
     /**
