@@ -267,6 +267,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
                         // The slider starts with focus, so the first key press is read as slider
                         // navigation.
+                        slider = findViewById(R.id.slider);
                         sliderFocused = true;
                         slider.requestFocus();
                     } else {
