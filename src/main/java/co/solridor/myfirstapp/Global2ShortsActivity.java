@@ -831,10 +831,10 @@ public class Global2ShortsActivity extends BaseActivity {
                         firstRowAdapter.notifyDataSetChanged();
                         firstRowShimmer.hideShimmerAdapter();
                     } else {
-                        firstRowCount = firstRowItems.size() + 1;
-                        // Later pages start one past oldSize. The list already holds the
-                        // placeholder, and the count is again set to the list size plus one.
-                        firstRowAdapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
+                        firstRowCount = firstRowItems.size();
+                        // Later pages start at oldSize. The list already holds the
+                        // placeholder, so the count is the list size.
+                        firstRowAdapter.notifyItemRangeInserted(oldSize, dataArray.length());
                     }
 
                     // Check hasMore flag from response
@@ -975,8 +975,8 @@ public class Global2ShortsActivity extends BaseActivity {
                         secondRowAdapter.notifyDataSetChanged();
                         secondRowShimmer.hideShimmerAdapter();
                     } else {
-                        secondRowCount = secondRowItems.size() + 1;
-                        secondRowAdapter.notifyItemRangeInserted(oldSize + 1, dataArray.length());
+                        secondRowCount = secondRowItems.size();
+                        secondRowAdapter.notifyItemRangeInserted(oldSize, dataArray.length());
                     }
 
                     // Check hasMore flag from response
