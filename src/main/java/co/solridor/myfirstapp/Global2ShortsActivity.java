@@ -862,9 +862,10 @@ public class Global2ShortsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                // A failed page leaves the page counter advanced and hasMore unchanged. The next
-                // scroll near the end will request the following page.
+                // A failed page rolls the page counter back and leaves hasMore unchanged. The next
+                // scroll near the end will request the same page again.
                 firstRowLoading = false;
+                if (page > 1) firstRowPage = page - 1;
                 if (firstRowShimmer != null) {
                     firstRowShimmer.hideShimmerAdapter();
                 }
@@ -1005,6 +1006,7 @@ public class Global2ShortsActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 secondRowLoading = false;
+                if (page > 1) secondRowPage = page - 1;
                 if (secondRowShimmer != null) {
                     secondRowShimmer.hideShimmerAdapter();
                 }
