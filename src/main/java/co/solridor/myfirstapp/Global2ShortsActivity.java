@@ -379,7 +379,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Down from the slider is ignored until at least one slide has loaded.
-                    if (sliderFocused && sliderCount > 0) {
+                    if (sliderFocused && sliderCount > 0 && firstRowLayoutManager != null) {
                         slider.f();
                         slider.setCurrentPagePosition(INITIAL_INDEX);
                         firstRowFocusIndex = INITIAL_INDEX;
@@ -392,7 +392,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         firstRowFocused = true;
                         secondRowFocused = false;
 
-                    } else if (firstRowFocused) {
+                    } else if (firstRowFocused && secondRowLayoutManager != null) {
                         loadingImage.setVisibility(View.GONE);
                         loadingImage.clearAnimation();
 
