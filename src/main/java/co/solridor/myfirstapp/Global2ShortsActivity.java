@@ -423,7 +423,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         slider.setCurrentPagePosition(sliderIndex);
 
                         // Get the view at the same position
-                        if (sliderAdapter != null & sliderAdapter.holders != null) {
+                        if (sliderAdapter != null && sliderAdapter.holders != null) {
                             SliderViewHolder holder = sliderAdapter.holders.get(sliderIndex);
                             if (holder != null) {
                                 View view = holder.itemView;
@@ -478,7 +478,7 @@ public class Global2ShortsActivity extends BaseActivity {
                         slider.setCurrentPagePosition(sliderIndex);
 
                         // Get the view at the same position
-                        if (sliderAdapter != null & sliderAdapter.holders != null) {
+                        if (sliderAdapter != null && sliderAdapter.holders != null) {
                             SliderViewHolder holder = sliderAdapter.holders.get(sliderIndex);
                             if (holder != null) {
                                 View view = holder.itemView;
