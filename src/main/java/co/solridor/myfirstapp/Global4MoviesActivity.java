@@ -878,9 +878,8 @@ public class Global4MoviesActivity extends BaseActivity {
                             DatabaseHelper.appendDecrypted(appSession, "SHbtaVwjxbCHB0n7b5Km2muzHDLf7pKnm/FuftSUjwkXLVilzXczsTxTHCx/A4hw", urlBuilder);
                             loadSource4(1, urlBuilder.append(source4).toString());
                         }
-                        // sliderView is assigned only inside loadSliderData. This focus request
-                        // therefore depends on one of the two slider branches above having run.
                         sliderFocused = true;
+                        sliderView = findViewById(R.id.imageSlider);
                         sliderView.requestFocus();
 
 
