@@ -153,6 +153,8 @@ public Animation loadingAnimation;  // Stored for reuse when the slider is shown
 public DeviceIdProvider networkChecker;
 public FirebaseHelper deviceGuard ;
 public FirebaseUser firebaseUser;
+private DatabaseReference sessionRef;
+private ValueEventListener sessionListener;
 
 public String source1 , source2, source3, source4, source5;
 
@@ -458,7 +460,11 @@ public final void checkSessionValid() {
     // Skipped until firebaseUser is set, which onCreate does only for an unexpired account.
     if (firebaseUser == null) return;
 
-    DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+    if (sessionRef != null) {
+        sessionRef.removeEventListener(sessionListener);
+    }
+    sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+    sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
 
         @Override
         public final void onDataChange(DataSnapshot snapshot) {
@@ -886,6 +892,10 @@ case KeyEvent.KEYCODE_BACK:
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
 /**
