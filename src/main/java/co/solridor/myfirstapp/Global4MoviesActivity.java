@@ -614,7 +614,7 @@ public class Global4MoviesActivity extends BaseActivity {
 
                     titleMarqueeExpanded = true;
 
-                } else if (titleMarqueeExpanded) {
+                } else {
 
                     plot.stopMarquee();
 
