@@ -175,8 +175,8 @@ public class Global4SeriesActivity extends BaseActivity {
     public LinearLayoutManager fourthSourceLayoutManager;
 
     /**
-     * One flag for the whole slider, not one per page, so binding any page can stop a marquee that
-     * another page started.
+     * One flag for the whole slider, not one per page; it records whether the last bound page
+     * started its marquee.
      */
     public boolean marqueeActive = false;
 
@@ -1094,7 +1094,7 @@ public class Global4SeriesActivity extends BaseActivity {
                 if (plot.getLineCount() > 8) {
                     plot.startMarquee();
                     marqueeActive = true;
-                } else if (marqueeActive) {
+                } else {
                     plot.stopMarquee();
                     marqueeActive = false;
                 }
