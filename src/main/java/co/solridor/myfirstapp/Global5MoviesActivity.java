@@ -1654,11 +1654,11 @@ public class Global5MoviesActivity extends BaseActivity {
             // Before the first layout the line count is unknown, so the marquee is left as it is.
             if (plotView.getLayout() != null) {
                 // More than 8 lines scroll vertically. At 8 or fewer a running marquee is stopped
-                // only if the shared flag says one was started.
+                // and the shared flag cleared.
                 if (plotView.getLineCount() > 8) {
                     plotView.startMarquee();
                     Global5MoviesActivity.this.sliderTextExpanded = true;
-                } else if (Global5MoviesActivity.this.sliderTextExpanded) {
+                } else {
                     plotView.stopMarquee();
                     Global5MoviesActivity.this.sliderTextExpanded = false;
                 }
