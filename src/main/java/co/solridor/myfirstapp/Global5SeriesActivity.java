@@ -162,8 +162,7 @@ public String source1 , source2, source3, source4, source5;
     public View focusedView;
 
     /**
-     * Shared by all slides. It is true while some slide's plot is marqueeing, so the next slide
-     * with a short plot knows to stop it.
+     * Shared by all slides. It records whether the last bound slide started its marquee.
      */
     public boolean sliderTextExpanded = false;
 // Time of the last throttled D-pad move
@@ -2363,10 +2362,8 @@ v.setTag(position);
             } else {
 
                 // If slider changed and this slide has no long text
-                if (sliderTextExpanded) {
                     tvPlot.stopMarquee();
                     sliderTextExpanded = false;
-                }
 
             }
         }
