@@ -435,8 +435,12 @@ public class CricfySportsActivity extends BaseActivity {
             CricfySportsActivity.this.channelLayout.setOnFocusChangeListener(new CricfyItemFocusListener2(this, h));
             CricfySportsActivity.this.channelLayout.setTag(position);
             CricfySportsActivity.this.channelLayout.setOnClickListener(new CricfyTitleClickListener(this, position));
-            // holders keeps the last holder bound at each position. Entries are never removed, so
-            // a recycled holder can stay listed under an old position.
+            // holders keeps the last holder bound at each position. A rebound holder's old entry
+            // is removed, so a recycled holder is listed only under its current position.
+            int oldIndex = this.holders.indexOfValue(h);
+            if (oldIndex >= 0) {
+                this.holders.removeAt(oldIndex);
+            }
             this.holders.put(position, h);
         }
 
