@@ -805,8 +805,8 @@ public class EWSActivity extends unnamed.BaseActivity {
 
     /**
      * Adapter for firstRow. holders maps an adapter position to the last holder bound at that
-     * position, and entries are never removed. Because RecyclerView recycles holders, a stored
-     * entry may since have been rebound to a different position.
+     * position. Because RecyclerView recycles holders, a holder's old entry is removed when it is
+     * rebound to a different position.
      */
     public final class FirstRowAdapter extends RecyclerView.Adapter {
         public final EWSActivity activity = EWSActivity.this;
@@ -860,6 +860,10 @@ public class EWSActivity extends unnamed.BaseActivity {
             // already assigned here.
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, firstRowLogo);
+            int oldIndex = holders.indexOfValue(firstRowHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, firstRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(firstRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             firstRowHolder.itemView.startAnimation(zoomInOut);
@@ -925,6 +929,10 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = secondRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager secondRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), secondRowImageRequest, seasonImg);
+            int oldIndex = holders.indexOfValue(secondRowHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, secondRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(secondRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             secondRowHolder.itemView.startAnimation(zoomInOut);
@@ -987,6 +995,10 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = fourthRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager fourthRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), fourthRowImageRequest, seasonImg);
+            int oldIndex = holders.indexOfValue(fourthRowHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, fourthRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(fourthRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             fourthRowHolder.itemView.startAnimation(zoomInOut);
@@ -1050,6 +1062,10 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = thirdRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager thirdRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), thirdRowImageRequest, seasonImg);
+            int oldIndex = holders.indexOfValue(thirdRowHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, thirdRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(thirdRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             thirdRowHolder.itemView.startAnimation(zoomInOut);
@@ -1075,7 +1091,7 @@ public class EWSActivity extends unnamed.BaseActivity {
 
 
     /**
-     * Slider adapter for the banner. Like the row adapters, holders is keyed by page position, and
+     * Slider adapter for the banner. holders is keyed by page position, and
      * entries are overwritten but never removed.
      */
     public final class BannerAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
