@@ -3,14 +3,20 @@ package co.solridor.myfirstapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import co.solridor.myfirstapp.player.SliderPlayerActivity;
 
@@ -52,5 +58,26 @@ public class StreamedSportsActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aSignInOnAnotherDeviceEndsTheSessionOnceAfterTheScreenWasResumedAgain() {
+        TestSetup.behindTheGates();
+        ActivityController<StreamedSportsActivity> sports = Robolectric.buildActivity(StreamedSportsActivity.class).setup();
+        sports.pause().resume().pause().resume();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // what the screen started so far
+        }
+
+        FirebaseDatabase.getInstance().getReference("users").child(TestSetup.PHONE).child("tv").child("device")
+                .setValue("another-device");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int signOuts = 0;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            signOuts += next.getComponent().getClassName().equals(PMLA.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, signOuts);
     }
 }
