@@ -1980,7 +1980,7 @@ public class Global4MoviesActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Leaving the slider downward requires at least one slide to have loaded. Row
                     // 1 always starts again at position 0.
-                    if (sliderFocused && sliderItemCount > 0) {
+                    if (sliderFocused && sliderItemCount > 0 && source1List != null) {
                         sliderView.f();
                         sliderView.setCurrentPagePosition(defaultIndex);
                         source1Position = 0;
@@ -1994,7 +1994,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Focused = false;
                         source3Focused = false;
                         source4Focused = false;
-                    } else if (source1Focused) {
+                    } else if (source1Focused && source2List != null) {
                         // Moving from row 1 to row 2 hides the slider and stops the loading image.
                         // This shifts the visible window down by one section.
                         loadingImage.setVisibility(View.GONE);
@@ -2013,7 +2013,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Focused = true;
                         source3Focused = false;
                         source4Focused = false;
-                    } else if (source2Focused) {
+                    } else if (source2Focused && source3List != null) {
                         // Sections are shown as a sliding window. Moving down to row 3 hides row
                         // 1, and moving to row 4 hides row 2. UP reverses each step, so the
                         // container being entered is visible before focus is posted to it.
@@ -2031,7 +2031,7 @@ public class Global4MoviesActivity extends BaseActivity {
                         source2Focused = false;
                         source3Focused = true;
                         source4Focused = false;
-                    } else if (source3Focused) {
+                    } else if (source3Focused && source4List != null) {
                         source2Container.setVisibility(View.GONE);
                         source4Container.setVisibility(View.VISIBLE);
                         source3List.j0(0);
