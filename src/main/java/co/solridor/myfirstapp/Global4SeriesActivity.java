@@ -1627,7 +1627,7 @@ public class Global4SeriesActivity extends BaseActivity {
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         // Down from the slider is ignored until the slider has at least one item.
                         // The key is still consumed.
-                        if (sliderFocused && sliderTotal > 0) {
+                        if (sliderFocused && sliderTotal > 0 && firstSourceList != null) {
                             sliderView.f();
                             sliderView.setCurrentPagePosition(0);
                             firstSourcePosition = 0;
@@ -1641,7 +1641,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceFocused = false;
                             thirdSourceFocused = false;
                             fourthSourceFocused = false;
-                        } else if (firstSourceFocused) {
+                        } else if (firstSourceFocused && secondSourceList != null) {
                             // Down from row 1 hides the slider and logo and shows row 2. The
                             // target row's position is always reset to 0.
                             logoImage.setVisibility(View.GONE);
@@ -1660,7 +1660,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceFocused = true;
                             thirdSourceFocused = false;
                             fourthSourceFocused = false;
-                        } else if (secondSourceFocused) {
+                        } else if (secondSourceFocused && thirdSourceList != null) {
                             // Down from row 2 hides row 1 and shows row 3, so only two rows remain
                             // visible.
                             row1Container.setVisibility(View.GONE);
@@ -1677,7 +1677,7 @@ public class Global4SeriesActivity extends BaseActivity {
                             secondSourceFocused = false;
                             thirdSourceFocused = true;
                             fourthSourceFocused = false;
-                        } else if (thirdSourceFocused) {
+                        } else if (thirdSourceFocused && fourthSourceList != null) {
                             // Down from row 3 hides row 2 and shows row 4. Down from row 4 matches
                             // no branch and does nothing.
                             row2Container.setVisibility(View.GONE);
