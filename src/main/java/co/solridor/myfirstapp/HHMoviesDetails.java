@@ -436,10 +436,10 @@ public class HHMoviesDetails extends BaseActivity {
             finishAffinity();
         } else {
             // The VPN check only applies when VPN use is not allowed, and appHelper is created
-            // only on this path.
-            if (!AppConfig.vpnAllowed) {
+            // on every path past the root check.
+            {
                 appHelper = new FirebaseHelper(this);
-                if (FirebaseHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(HHMoviesDetails.this, VPNActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
