@@ -86,6 +86,17 @@ public class HHDetailsTest {
     }
 
     @Test
+    public void aSearchWithAHyphenFindsTheTitleThatHoldsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HHMoviesDetails.class)
+                .putExtra("movieCategory", "HollyHub");
+        HHMoviesDetails details = Robolectric.buildActivity(HHMoviesDetails.class, intent).setup().get();
+        new HHMoviesSearchCallback(details, "x-ray").onSuccess("{\"status\": \"1\", \"data\": [{\"id\": \"hh-m4\","
+                + " \"title\": \"X-Ray Rally\", \"release_date\": \"2020-03-02\", \"poster_path\": \"\","
+                + " \"poster_path_large\": \"\", \"backdrop_path\": \"\", \"overview\": \"\"}]}");
+        assertEquals(List.of("X-Ray Rally (2020-03-02)"), TestSetup.names(details.displayedMovies));
+    }
+
+    @Test
     public void aFoundSeriesListsItsSeasonsAndEpisodesAndAnEpisodePlays() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HHSeriesDetails.class)
                 .putExtra("SourceName", "HollyHub").putExtra("SourceType", "tv");
