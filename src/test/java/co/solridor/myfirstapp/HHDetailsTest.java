@@ -97,6 +97,19 @@ public class HHDetailsTest {
     }
 
     @Test
+    public void aPageWithNoMoviesHidesTheSpinner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HHMoviesDetails.class)
+                .putExtra("movieCategory", "HollyHub");
+        HHMoviesDetails details = Robolectric.buildActivity(HHMoviesDetails.class, intent).setup().get();
+        // The browse list's own first request has no scheme, so it fails and hides the spinner.
+        TestSetup.waitFor(() -> details.progressBar.getVisibility() == View.GONE);
+        details.loadMovies("http://127.0.0.1:" + server.port() + "/movies?page=2&limit=100");
+        assertEquals(View.VISIBLE, details.progressBar.getVisibility());
+        TestSetup.waitFor(() -> details.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, details.progressBar.getVisibility());
+    }
+
+    @Test
     public void aFoundSeriesListsItsSeasonsAndEpisodesAndAnEpisodePlays() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HHSeriesDetails.class)
                 .putExtra("SourceName", "HollyHub").putExtra("SourceType", "tv");
