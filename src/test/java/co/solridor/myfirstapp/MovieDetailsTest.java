@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Movie;
 import unnamed.MovieCategory;
+import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest {
@@ -55,5 +58,23 @@ public class MovieDetailsTest {
         }
         // then the shipped favourites, older
         assertEquals(List.of("Newer", "Older", "Night Ferry", "Northlight"), names);
+    }
+
+    @Test
+    public void anExpiredAccountIsSentToTheDisabledScreenAndTheScreenClosesCleanly() {
+        TestSetup.behindTheGates();
+        Prefs.setAccountExpiry(String.valueOf(System.currentTimeMillis() / 1000 - 60));
+        MovieCategory category = new MovieCategory();
+        category.setName("FavoriteMovies");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetails.class)
+                .putExtra("movieCategory", category);
+        ActivityController<MovieDetails> screen = Robolectric.buildActivity(MovieDetails.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> opened = new ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened.add(started.getComponent().getClassName());
+        }
+        assertTrue(opened.contains(DisabledActivity.class.getName()));
+        screen.pause().stop().destroy();
     }
 }
