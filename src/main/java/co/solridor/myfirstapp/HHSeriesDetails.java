@@ -402,12 +402,13 @@ public class HHSeriesDetails extends BaseActivity {
                         adapter.notifyItemInserted(position);
 
                         // Content is revealed and the spinner hidden by the first appended item.
-                        // An empty "data" array leaves the spinner visible and endReached false.
+                        // An empty "data" array leaves endReached false; the spinner is hidden after the loop.
                         contentLayout.setVisibility(View.VISIBLE);
                         dataLoaded = true;
                         if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
 
                     }
+                    if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
 
 
                 } catch (JSONException e) {
