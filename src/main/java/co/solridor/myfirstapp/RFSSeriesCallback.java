@@ -24,12 +24,12 @@ public final class RFSSeriesCallback implements ApiClient.ResultCallback {
                     activity.malayalamItemCount = msy.length() + 1;
                 }
 
-                String malayalamid = msy.getJSONObject(i).getString("objectId");
-                String malayalamName = msy.getJSONObject(i).getString("seriesName");
-                String malayalamPic = msy.getJSONObject(i).getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String malayalamBanner = msy.getJSONObject(i).getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String malayalamDesc = msy.getJSONObject(i).getString("seriesStoryline");
-                String malayalamGenre = msy.getJSONObject(i).getString("seriesCategory");
+                String malayalamid = msy.getJSONObject(i).optString("objectId");
+                String malayalamName = msy.getJSONObject(i).optString("seriesName");
+                String malayalamPic = msy.getJSONObject(i).optString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String malayalamBanner = msy.getJSONObject(i).optString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String malayalamDesc = msy.getJSONObject(i).optString("seriesStoryline");
+                String malayalamGenre = msy.getJSONObject(i).optString("seriesCategory");
 
                 final SeriesMetadata modelmalayalam = new SeriesMetadata();
                 modelmalayalam.setSource("RFlix");
