@@ -22,12 +22,12 @@ public final class RflixResultsCallback implements ApiClient.ResultCallback {
                 if (array.length() > 0) {
                     activity.hindiItemCount = array.length() + 1;
                 }
-                String objectId = array.getJSONObject(i).getString("objectId");
-                String seriesName = array.getJSONObject(i).getString("seriesName");
-                String logo = array.getJSONObject(i).getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String logoH = array.getJSONObject(i).getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String plot = array.getJSONObject(i).getString("seriesStoryline");
-                String category = array.getJSONObject(i).getString("seriesCategory");
+                String objectId = array.getJSONObject(i).optString("objectId");
+                String seriesName = array.getJSONObject(i).optString("seriesName");
+                String logo = array.getJSONObject(i).optString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String logoH = array.getJSONObject(i).optString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String plot = array.getJSONObject(i).optString("seriesStoryline");
+                String category = array.getJSONObject(i).optString("seriesCategory");
 
                 SeriesMetadata episodeInfo = new SeriesMetadata();
                 episodeInfo.setSource("RFlix");
