@@ -27,12 +27,12 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
                 if (jSONArray.length() > 0) {
                     this.activity.teluguItemCount = jSONArray.length() + 1;
                 }
-                String string = jSONArray.getJSONObject(i).getString("objectId");
-                String string2 = jSONArray.getJSONObject(i).getString("seriesName");
-                String string3 = jSONArray.getJSONObject(i).getString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String string4 = jSONArray.getJSONObject(i).getString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
-                String string5 = jSONArray.getJSONObject(i).getString("seriesStoryline");
-                String string6 = jSONArray.getJSONObject(i).getString("seriesCategory");
+                String string = jSONArray.getJSONObject(i).optString("objectId");
+                String string2 = jSONArray.getJSONObject(i).optString("seriesName");
+                String string3 = jSONArray.getJSONObject(i).optString("seriesPoster").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String string4 = jSONArray.getJSONObject(i).optString("seriesBackdrop").replace("www.themoviedb.org", "image.tmdb.org").replace("original", "w200");
+                String string5 = jSONArray.getJSONObject(i).optString("seriesStoryline");
+                String string6 = jSONArray.getJSONObject(i).optString("seriesCategory");
                 SeriesMetadata series = new SeriesMetadata();
                 series.setSource("RFlix");
                 series.setContent_type("series");
