@@ -117,7 +117,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                         try {
                             JSONObject streamData = response.getJSONObject("stream_data");
                             String videoUrl = streamData.optString("file");
-                            JSONArray subsArray = streamData.getJSONArray("subs");
+                            JSONArray subsArray = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                             String subsUrl = "";
 
                             for(int i = 0; i < subsArray.length(); ++i) {
