@@ -56,7 +56,7 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
                         try {
                             JSONObject stream_dataObj = response.getJSONObject("stream_data");
                             finalVideoUrl = stream_dataObj.optString("file");
-                            JSONArray subsArray = stream_dataObj.getJSONArray("subs");
+                            JSONArray subsArray = stream_dataObj.optJSONArray("subs") != null ? stream_dataObj.optJSONArray("subs") : new JSONArray();
                             for (int i = 0; i < subsArray.length(); i++) {
                                 try {
                                     JSONObject subsObj = subsArray.getJSONObject(i);
