@@ -67,7 +67,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                 try {
                                     JSONObject streamData = data.getJSONObject("stream_data");
                                     String file      = streamData.optString("file");
-                                    JSONArray subs   = streamData.getJSONArray("subs");
+                                    JSONArray subs   = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                                     String subsUrl   = "";
                                     for (int n = 0; n < subs.length(); n++) {
                                         try {
