@@ -53,7 +53,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                         try {
                             JSONObject obj = response.getJSONObject("stream_data");
                             String finalPath = obj.optString("file");
-                            JSONArray jsonArray = obj.getJSONArray("subs");
+                            JSONArray jsonArray = obj.optJSONArray("subs") != null ? obj.optJSONArray("subs") : new JSONArray();
                             String subsPath = "";
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
