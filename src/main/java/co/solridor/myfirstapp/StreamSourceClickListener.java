@@ -388,7 +388,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         try {
                             JSONObject streamData = jSONObject.getJSONObject("stream_data");
                             String strOptString = streamData.optString("file");
-                            JSONArray jSONArray = streamData.getJSONArray("subs");
+                            JSONArray jSONArray = streamData.optJSONArray("subs") != null ? streamData.optJSONArray("subs") : new JSONArray();
                             string = "";
                             // The English subtitle track, if any.
                             for (int i = 0; i < jSONArray.length(); i++) {
