@@ -51,7 +51,7 @@ implements View.OnClickListener {
                             String string2 = fileAdapter.fileHelper.decrypt(jSONObject.getString("url"));
                             String string3 = fileAdapter.fileHelper.decrypt(jSONObject.getString("subs"));
                             String string4 = jSONObject.getString("headers");
-                            if (fileAdapter.owner.loadingHelper.isShowing() && string2.contains(".mkv") || string2.contains(".avi") || string2.contains(".mp4") || string2.contains(".mpd") || string2.contains(".m3u8")) {
+                            if (fileAdapter.owner.loadingHelper.isShowing() && (string2.contains(".mkv") || string2.contains(".avi") || string2.contains(".mp4") || string2.contains(".mpd") || string2.contains(".m3u8"))) {
                                 Intent intent = new Intent(view.getContext(), SeriesPlayerActivity.class);
                                 intent.addFlags(67108864);
                                 intent.putExtra("episodes", fileAdapter.owner.fileList.get(n2));
