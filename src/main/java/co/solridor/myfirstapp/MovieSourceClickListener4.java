@@ -43,11 +43,11 @@ public final class MovieSourceClickListener4
                     new DatabaseStore.LinkCallback() {
                         @Override
                         public void onSuccess(String finalUrl) {
-                            if (parent.owner.loadingDialog.isShowing() && finalUrl.contains(".mkv")
+                            if (parent.owner.loadingDialog.isShowing() && (finalUrl.contains(".mkv")
                                     || finalUrl.contains(".avi")
                                     || finalUrl.contains(".mp4")
                                     || finalUrl.contains(".mpd")
-                                    || finalUrl.contains("")) {
+                                    || finalUrl.contains(""))) {
 
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                 intent.addFlags(67108864);
