@@ -42,7 +42,7 @@ public final class MovieSourceClickListener5 implements View.OnClickListener {
                         String subsUrl = holder.helper.decrypt(json.getString("subs"));
                         String headers = json.getString("headers");
                         
-                        if (holder.activity.progressDialog.isShowing() && movieUrl.contains(".mkv") || movieUrl.contains(".avi") || movieUrl.contains(".mp4") || movieUrl.contains(".mpd") || movieUrl.contains("")) {
+                        if (holder.activity.progressDialog.isShowing() && (movieUrl.contains(".mkv") || movieUrl.contains(".avi") || movieUrl.contains(".mp4") || movieUrl.contains(".mpd") || movieUrl.contains(""))) {
                             
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
