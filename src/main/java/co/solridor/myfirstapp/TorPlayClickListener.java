@@ -53,8 +53,8 @@ public final class TorPlayClickListener implements View.OnClickListener
                     @Override
                     public final void onSuccess(String finalUrl)
                     {
-                        if((itemHolder.activity.progressDialog.isShowing() && finalUrl.contains(".mkv")) || finalUrl.contains(".avi") || finalUrl.contains(".mp4")
-                                || finalUrl.contains(".mpd") || finalUrl.contains("") )
+                        if(itemHolder.activity.progressDialog.isShowing() && (finalUrl.contains(".mkv") || finalUrl.contains(".avi") || finalUrl.contains(".mp4")
+                                || finalUrl.contains(".mpd") || finalUrl.contains("")) )
                         {
                             Intent videoIntent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
