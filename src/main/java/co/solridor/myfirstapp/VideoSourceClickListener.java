@@ -39,7 +39,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
 
                     @Override
                     public final void onSuccess(String videoUrl) {
-                        if (holder.activity.loadingDialog.isShowing() && videoUrl.contains(".mkv") || videoUrl.contains(".avi") || videoUrl.contains(".mp4") || videoUrl.contains(".mpd") || videoUrl.contains("")) {
+                        if (holder.activity.loadingDialog.isShowing() && (videoUrl.contains(".mkv") || videoUrl.contains(".avi") || videoUrl.contains(".mp4") || videoUrl.contains(".mpd") || videoUrl.contains(""))) {
                             Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(67108864);
                             intent.putExtra("movies", movie);
