@@ -93,7 +93,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     arrayList.add(StreamLinkResolver.extractToken(scripts.toString()));
                                 }
                                 Element element = document.firstElementChild();
-                                if (element != null) {
+                                if (element != null && element.text().contains("=")) {
                                     String text = element.text();
                                     String str2 = text.substring(0, text.lastIndexOf("="));
                                     if (arrayList != null) {
