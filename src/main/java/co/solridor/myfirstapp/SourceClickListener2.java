@@ -90,6 +90,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                 }
                             }
                             @Override public void onError(String error) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity,"Source Error").show();
                             }
                         });
