@@ -153,6 +153,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                     } else {
                                         ToastHelper.showSuccess(holder.activity, "Source Error").show();
                                     }
+                                } else {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
@@ -186,6 +189,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                     } else {
                                         ToastHelper.showSuccess(holder.activity, "Source Error").show();
                                     }
+                                } else {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
@@ -227,6 +233,9 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         holder.progressBar.setVisibility(View.GONE);
                                         ToastHelper.showSuccess(holder.activity, "Source Error").show();
                                     }
+                                } else {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
