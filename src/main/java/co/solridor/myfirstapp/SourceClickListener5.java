@@ -139,6 +139,9 @@ public final class SourceClickListener5 implements View.OnClickListener {
                             } else {
                                 ToastHelper.showSuccess(holder.activity, "Source Error").show();
                             }
+                        } else {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
@@ -172,6 +175,9 @@ public final class SourceClickListener5 implements View.OnClickListener {
                             } else {
                                 ToastHelper.showSuccess(holder.activity, "Source Error").show();
                             }
+                        } else {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
@@ -211,6 +217,9 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 holder.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showSuccess(holder.activity, "Source Error").show();
                             }
+                        } else {
+                            holder.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
