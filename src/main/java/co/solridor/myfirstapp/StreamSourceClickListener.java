@@ -379,6 +379,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                 apiClient.fetchOcdContent(FirebaseHelper.decrypt(video7), new ApiClient.ResultCallback() {
                     @Override
                     public final void onError(String str) {
+                        progressBar14.setVisibility(View.GONE);
                         ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                     }
 
