@@ -165,6 +165,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         return;
                                     }
                                     ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                } else {
+                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                                 }
                             }
                         });
@@ -207,6 +210,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         return;
                                     }
                                     ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                } else {
+                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                                 }
                             }
                         });
@@ -254,6 +260,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
                                     movieAdapter2.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                } else {
+                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 }
                             }
                         });
@@ -308,6 +317,9 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
                                     movieAdapter2.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                } else {
+                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 }
                             }
                         });
