@@ -37,6 +37,7 @@ public final class DirectLinkCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public final void onError(String errCode){
+        if(owner.parent.progressBar.isShown()) owner.parent.progressBar.setVisibility(View.GONE);
         ToastHelper.showSuccess(owner.parent.holder.details, "    Source Error!!").show();
     }
 }
