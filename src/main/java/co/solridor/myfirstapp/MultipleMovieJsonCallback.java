@@ -45,7 +45,7 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
                     m.setHeaders(object.getString("headers"));
 
                     activity.movieList.add(m);
-                    activity.movieAdapter.notifyItemInserted(activity.lastIndex);
+                    activity.movieAdapter.notifyItemInserted(activity.movieList.size() - 1);
                     activity.progressBar.setVisibility(View.GONE);
                     activity.infoContainer.setVisibility(View.VISIBLE);
                     activity.recyclerView.setVisibility(View.VISIBLE);
