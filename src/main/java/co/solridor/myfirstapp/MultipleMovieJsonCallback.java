@@ -58,6 +58,9 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
 
     @Override
     public void onError(String message) {
+        Button retryBtn = activity.findViewById(R.id.footer_retry_btn);
+        retryBtn.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
 
     }
 }
