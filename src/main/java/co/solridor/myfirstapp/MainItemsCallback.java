@@ -77,11 +77,11 @@ public final class MainItemsCallback implements VolleyRequester.JsonArrayCallbac
                     content3.setSource_table(sourceTable);
 
                     activity.thirdRowItems.add(content3);
+                    activity.row3Adapter.notifyItemInserted(activity.thirdRowItems.size() - 1);
                 }
 
                 activity.row3Count = activity.thirdRowItems.size();
 
-                activity.row3Adapter.notifyItemInserted(activity.row3Count);
                 activity.row3Shimmer.hideShimmerAdapter();
 
             } catch (JSONException e) {
