@@ -29,7 +29,7 @@ public final class DirectLinkCallback implements DatabaseStore.LinkCallback {
         }
         else if(owner.parent.holder.details.sessionChecker.isShowing()){
             owner.parent.holder.details.sessionChecker.dismiss();
-            ToastHelper.showSuccess(owner.parent.holder.details, "    Source Error!!").show();
+            ToastHelper.showError(owner.parent.holder.details, "    Source Error!!").show();
         }
 
 
@@ -38,6 +38,6 @@ public final class DirectLinkCallback implements DatabaseStore.LinkCallback {
     @Override
     public final void onError(String errCode){
         if(owner.parent.progressBar.isShown()) owner.parent.progressBar.setVisibility(View.GONE);
-        ToastHelper.showSuccess(owner.parent.holder.details, "    Source Error!!").show();
+        ToastHelper.showError(owner.parent.holder.details, "    Source Error!!").show();
     }
 }
