@@ -44,7 +44,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
                     }
                     else if(holder.details.loadingDialog.isShowing()){
                         holder.details.loadingDialog.dismissLoading();
-                        ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
                     }
 
                 }
@@ -52,7 +52,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
                 @Override
                 public void onError(String errCode) {
                     holder.details.loadingDialog.dismissLoading();
-                    ToastHelper.showSuccess(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
+                    ToastHelper.showError(holder.details,"    Source Error!!  \n    Try Another Source... ").show();
                 }
             });
 
