@@ -58,7 +58,7 @@ public final class MovieSourceClickListener4
 
                             } else if (parent.owner.loadingDialog.isShowing()) {
                                 parent.owner.loadingDialog.dismissLoading();
-                                ToastHelper.showSuccess(parent.owner,
+                                ToastHelper.showError(parent.owner,
                                         "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
@@ -66,7 +66,7 @@ public final class MovieSourceClickListener4
                         @Override
                         public void onError(String error) {
                             parent.owner.loadingDialog.dismissLoading();
-                            ToastHelper.showSuccess(parent.owner,
+                            ToastHelper.showError(parent.owner,
                                     "    Source Error!!  \n    Try Another Source... ").show();
                         }
                     });
