@@ -55,19 +55,19 @@ public final class MovieSourceClickListener5 implements View.OnClickListener {
                         } else {
                             if (holder.activity.progressDialog.isShowing()) {
                                 holder.activity.progressDialog.dismissLoading();
-                                ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                                ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
                     } catch (JSONException e) {
                         holder.activity.progressDialog.dismissLoading();
-                        ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                 }
                 
                 @Override
                 public void onError(String error) {
                     holder.activity.progressDialog.dismissLoading();
-                    ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                    ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                 }
             });
         } catch (IndexOutOfBoundsException e) {
