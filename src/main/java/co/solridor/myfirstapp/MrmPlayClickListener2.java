@@ -79,7 +79,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                     public final void onError(String error)
                     {
                         itemHolder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(itemHolder.activity, "Source Error").show();
+                        ToastHelper.showError(itemHolder.activity, "Source Error").show();
                     }
                     @Override
                     public final void onSuccess(String response)
@@ -97,7 +97,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                         else
                         {
                             itemHolder.progressBar.setVisibility(View.GONE);
-                            ToastHelper.showSuccess(itemHolder.activity, "Source Error").show();
+                            ToastHelper.showError(itemHolder.activity, "Source Error").show();
                         }
                     }
                 });
