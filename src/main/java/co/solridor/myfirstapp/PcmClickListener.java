@@ -52,7 +52,7 @@ public final class PcmClickListener implements View.OnClickListener {
                         if (row.progressBar.isShown()) {
                             row.progressBar.setVisibility(View.GONE);
                         }
-                        ToastHelper.showSuccess(row.activity, "Source Error").show();
+                        ToastHelper.showError(row.activity, "Source Error").show();
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public final class PcmClickListener implements View.OnClickListener {
                                 if (row.progressBar.isShown()) {
                                     row.progressBar.setVisibility(View.GONE);
                                 }
-                                ToastHelper.showSuccess(row.activity, "Source Error").show();
+                                ToastHelper.showError(row.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
                             a++;
