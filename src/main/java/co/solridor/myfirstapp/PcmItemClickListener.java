@@ -71,7 +71,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                             } catch (JSONException e) {
                                 if (holder.progressBar.isShown())
                                     holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
                         }
@@ -92,7 +92,7 @@ public final class PcmItemClickListener implements View.OnClickListener {
                     public final void onError(String error) {
                         if (holder.progressBar.isShown())
                             holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             }
