@@ -96,7 +96,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                                             if (state.progressBar.isShown()) {
                                                 state.progressBar.setVisibility(View.GONE);
                                             }
-                                            ToastHelper.showSuccess(state.activity, "Source Error").show();
+                                            ToastHelper.showError(state.activity, "Source Error").show();
                                             e.printStackTrace();
                                         }
                                     }
@@ -122,7 +122,7 @@ public final class PcmSourceClickListener implements View.OnClickListener {
                                     if (state.progressBar.isShown()) {
                                         state.progressBar.setVisibility(View.GONE);
                                     }
-                                    ToastHelper.showSuccess(state.activity, "Source Error").show();
+                                    ToastHelper.showError(state.activity, "Source Error").show();
                                 }
                             }
                     );
