@@ -100,7 +100,7 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
                                 if (owner.progressBar.isShown()) {
                                     owner.progressBar.setVisibility(View.GONE);
                                 }
-                                ToastHelper.showSuccess(owner.activity, "Source Error").show();
+                                ToastHelper.showError(owner.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
                         }
@@ -126,7 +126,7 @@ public final class PcmSourceClickListener3 implements View.OnClickListener {
                         if (owner.progressBar.isShown()) {
                             owner.progressBar.setVisibility(View.GONE);
                         }
-                        ToastHelper.showSuccess(owner.activity, "Source Error").show();
+                        ToastHelper.showError(owner.activity, "Source Error").show();
                     }
                 });
             }
