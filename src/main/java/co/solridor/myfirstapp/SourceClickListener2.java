@@ -115,12 +115,12 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                     intent.putExtra("finalUrl",result);
                                     v.getContext().startActivity(intent);
                                 } else {
-                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
@@ -151,7 +151,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         intent.putExtra("finalUrl", streamUrl);
                                         v.getContext().startActivity(intent);
                                     } else {
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             }
                             @Override public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
@@ -187,7 +187,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         intent.putExtra("finalUrl", streamUrl);
                                         v.getContext().startActivity(intent);
                                     } else {
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             }
                             @Override public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
@@ -231,7 +231,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         v.getContext().startActivity(intent);
                                     } else {
                                         holder.progressBar.setVisibility(View.GONE);
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
                                     holder.progressBar.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             }
                             @Override public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
@@ -268,17 +268,17 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         intent.putExtra("finalUrl",result);
                                         v.getContext().startActivity(intent);
                                     } else {
-                                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                        ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } catch (JSONException e) {
                                     holder.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                    ToastHelper.showError(holder.activity, "Source Error").show();
                                     e.printStackTrace();
                                 }
                             }
                             @Override public void onError(String error) {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
