@@ -105,13 +105,13 @@ public final class SourceClickListener5 implements View.OnClickListener {
                             v.getContext().startActivity(intent);
                             return;
                         }
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
 
                     @Override
                     public void onError(String errorMessage) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
@@ -137,7 +137,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 intent.putExtra("finalUrl", finalPath);
                                 v.getContext().startActivity(intent);
                             } else {
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
                             holder.progressBar.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onError(String errorMessage) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
@@ -173,7 +173,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 intent.putExtra("finalUrl", finalPath);
                                 v.getContext().startActivity(intent);
                             } else {
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
                             holder.progressBar.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onError(String errorMessage) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
@@ -215,7 +215,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 v.getContext().startActivity(intent);
                             } else {
                                 holder.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                                ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
                             holder.progressBar.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onError(String errorMessage) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
@@ -251,10 +251,10 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 intent.putExtra("subsUrl", "");
                                 intent.putExtra("finalUrl", finalUrl);
                                 v.getContext().startActivity(intent);
-                            } else ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                            } else ToastHelper.showError(holder.activity, "Source Error").show();
                         } catch (JSONException e) {
                             holder.progressBar.setVisibility(View.GONE);
-                            ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                            ToastHelper.showError(holder.activity, "Source Error").show();
                             e.printStackTrace();
                         }
                     }
@@ -262,7 +262,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onError(String errorMessage) {
                         holder.progressBar.setVisibility(View.GONE);
-                        ToastHelper.showSuccess(holder.activity, "Source Error").show();
+                        ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else {
