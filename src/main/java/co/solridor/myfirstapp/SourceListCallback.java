@@ -127,7 +127,7 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
                 e.printStackTrace();
                 parent.holder.details.canNavigate = true;
                 if(parent.progressBar.isShown()) parent.progressBar.setVisibility(View.GONE);
-                ToastHelper.showSuccess(parent.holder.details, "Source Error").show();
+                ToastHelper.showError(parent.holder.details, "Source Error").show();
             }
         }
 
@@ -149,6 +149,6 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
     public final void onEpisodeSourceError() {
         parent.holder.details.canNavigate = true;
         if(parent.progressBar.isShown()) parent.progressBar.setVisibility(View.GONE);
-        ToastHelper.showSuccess(parent.holder.details, "Source Error").show();
+        ToastHelper.showError(parent.holder.details, "Source Error").show();
     }
 }
