@@ -79,7 +79,7 @@ public final class SourceLoadClickListener implements View.OnClickListener {
                                 host.progressBar.setVisibility(View.GONE);
                                 
                             }
-                            ToastHelper.showSuccess(host.activity, "Source Error").show();
+                            ToastHelper.showError(host.activity, "Source Error").show();
                             e.printStackTrace();
                         }
                     }
@@ -102,7 +102,7 @@ public final class SourceLoadClickListener implements View.OnClickListener {
                         host.progressBar.setVisibility(View.GONE);
                         
                     }
-                    ToastHelper.showSuccess(host.activity, "Source Error").show();
+                    ToastHelper.showError(host.activity, "Source Error").show();
                 }
             });
         } catch (IndexOutOfBoundsException e) {
