@@ -78,7 +78,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         public final void onError(String str) {
                             StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                             streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                            ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                            ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                         }
 
                         @Override
@@ -114,7 +114,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             } else {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
                         }
                     });
@@ -135,7 +135,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
                             @Override
@@ -164,7 +164,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         view.getContext().startActivity(intent);
                                         return;
                                     }
-                                    ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                    ToastHelper.showError(movieAdapter.details, "Source Error").show();
                                 } else {
                                     StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
@@ -189,7 +189,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.details, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
                             @Override
@@ -209,7 +209,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         view.getContext().startActivity(intent);
                                         return;
                                     }
-                                    ToastHelper.showSuccess(movieAdapter.details, "Source Error").show();
+                                    ToastHelper.showError(movieAdapter.details, "Source Error").show();
                                 } else {
                                     StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
@@ -238,7 +238,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onError(String str3) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
@@ -259,7 +259,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     }
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
                                     movieAdapter2.details.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                    ToastHelper.showError(movieAdapter2.context, "Source Error").show();
                                 } else {
                                     StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
@@ -286,7 +286,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onError(String str4) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
@@ -316,7 +316,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     }
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
                                     movieAdapter2.details.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.showSuccess(movieAdapter2.context, "Source Error").show();
+                                    ToastHelper.showError(movieAdapter2.context, "Source Error").show();
                                 } else {
                                     StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
@@ -344,7 +344,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onError(String str5) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
-                                ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                                ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
                             @Override
@@ -363,11 +363,11 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         view2.getContext().startActivity(intent);
                                         return;
                                     }
-                                    ToastHelper.showSuccess(StreamSourceClickListener.this.owner.context, "Source Error").show();
+                                    ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 } catch (JSONException e) {
                                     StreamSourceClickListener streamSourceClickListener2 = StreamSourceClickListener.this;
                                     streamSourceClickListener2.owner.details.progressBar.setVisibility(View.GONE);
-                                    ToastHelper.showSuccess(streamSourceClickListener2.owner.context, "Source Error").show();
+                                    ToastHelper.showError(streamSourceClickListener2.owner.context, "Source Error").show();
                                     e.printStackTrace();
                                 }
                             }
