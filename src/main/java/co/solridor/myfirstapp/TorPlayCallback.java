@@ -21,7 +21,7 @@ public final class TorPlayCallback implements DatabaseStore.LinkCallback {
         if (loadCallback.clickListener.holder.progressBar.isShown()) {
             loadCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
         }
-        ToastHelper.showSuccess(loadCallback.clickListener.holder.details, "Source Error").show();
+        ToastHelper.showError(loadCallback.clickListener.holder.details, "Source Error").show();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TorPlayCallback implements DatabaseStore.LinkCallback {
             intent.putExtra("finalUrl", finalVideoUrl);
             loadCallback.view.getContext().startActivity(intent);
         } else {
-            ToastHelper.showSuccess(loadCallback.clickListener.holder.details, "Source Error").show();
+            ToastHelper.showError(loadCallback.clickListener.holder.details, "Source Error").show();
         }
     }
 }
