@@ -48,7 +48,7 @@ public final class TorPlayClickListener implements View.OnClickListener
                     public final void onError(String error)
                     {
                         itemHolder.activity.progressDialog.dismissLoading();
-                        ToastHelper.showSuccess(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                     @Override
                     public final void onSuccess(String finalUrl)
@@ -68,7 +68,7 @@ public final class TorPlayClickListener implements View.OnClickListener
                             if(itemHolder.activity.progressDialog.isShowing())
                             {
                                 itemHolder.activity.progressDialog.dismissLoading();
-                                ToastHelper.showSuccess(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                                ToastHelper.showError(itemHolder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
                     }
