@@ -57,7 +57,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
                 if (clickListener.holder.progressBar.isShown()) {
                     clickListener.holder.progressBar.setVisibility(View.GONE);
                 }
-                ToastHelper.showSuccess(clickListener.holder.details, "Source Error").show();
+                ToastHelper.showError(clickListener.holder.details, "Source Error").show();
                 e.printStackTrace();
             }
         }
@@ -86,6 +86,6 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
         if (clickListener.holder.progressBar.isShown()) {
             clickListener.holder.progressBar.setVisibility(View.GONE);
         }
-        ToastHelper.showSuccess(clickListener.holder.details, "Source Error").show();
+        ToastHelper.showError(clickListener.holder.details, "Source Error").show();
     }
 }
