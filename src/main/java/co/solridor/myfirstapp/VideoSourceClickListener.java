@@ -34,7 +34,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
                     @Override
                     public final void onError(String message) {
                         holder.activity.loadingDialog.dismiss();
-                        ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
                             view.getContext().startActivity(intent);
                         } else if (holder.activity.loadingDialog.isShowing()) {
                             holder.activity.loadingDialog.dismiss();
-                            ToastHelper.showSuccess(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
+                            ToastHelper.showError(holder.activity, "    Source Error!!  \n    Try Another Source... ").show();
                         }
                     }
                 });
