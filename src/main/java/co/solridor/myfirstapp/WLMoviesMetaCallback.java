@@ -203,7 +203,7 @@ public final class WLMoviesMetaCallback
                     activity.loadingBar.setVisibility(8);
                 }
 
-                ToastHelper.showSuccess(activity, "Source Error").show();
+                ToastHelper.showError(activity, "Source Error").show();
             }
 
             public final class FocusFirstChildRunnable
