@@ -44,7 +44,7 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
                             // Any resolve error closes the dialog, whether or not it is still
                             // showing.
                             holder.details.styleDialog.dismiss();
-                            ToastHelper.showSuccess(
+                            ToastHelper.showError(
                                     holder.details,
                                     "    Source Error!!  \n    Try Another Source... "
                             ).show();
@@ -84,7 +84,7 @@ public final class WebSeriesPlayClickListener implements View.OnClickListener {
                                 view.getContext().startActivity(i);
                             } else if (holder.details.styleDialog.isShowing()) {
                                 holder.details.styleDialog.dismiss();
-                                ToastHelper.showSuccess(
+                                ToastHelper.showError(
                                         holder.details,
                                         "    Source Error!!  \n    Try Another Source... "
                                 ).show();
