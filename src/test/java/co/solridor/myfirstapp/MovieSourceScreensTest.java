@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,19 @@ public class MovieSourceScreensTest {
         assertEquals(View.VISIBLE, rfm.bannerShimmer.getVisibility());
         assertEquals(View.VISIBLE, rfm.secondShimmer.getVisibility());
         assertTrue(rfm.bannerItems.isEmpty() && rfm.secondRowItems.isEmpty() && rfm.fifthRowItems.isEmpty());
+    }
+
+    @Test
+    public void aMovieRulzCardWhoseHostPageHoldsNoPlaylistStopsItsSpinner() throws Exception {
+        server.stop();
+        server = TestSetup.server("streamwish.html", "<html><body><script>var player = {};</script></body></html>");
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        MRMActivity mrm = Robolectric.buildActivity(MRMActivity.class).setup().get();
+        TestSetup.waitFor(() -> mrm.fourthRowItemCount > 0);
+        card(mrm.fourthRowView, Arrays.asList(homeNames().split(",")).indexOf("RFlix")).performClick();
+        TestSetup.waitFor(() -> mrm.fourthRowAdapter.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, mrm.fourthRowAdapter.progressBar.getVisibility());
+        assertNull(app().getNextStartedActivity());
     }
 
     @Test
