@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import co.solridor.myfirstapp.player.SeriesPlayerActivity;
 
@@ -39,6 +40,7 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
             if (((EpisodeItem) epiHolder.details.episodes.get(position)).getSource().equalsIgnoreCase("RFlix")) {
 
                 epiHolder.progressBar = seriesHolder.itemView.findViewById(R.id.shimmerProgressBar);
+                final ProgressBar rowProgressBar = epiHolder.progressBar;
 
                 if (epiHolder.progressBar.isShown()) {
                     epiHolder.progressBar.setVisibility(View.GONE);
@@ -68,7 +70,7 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             }
-                            epiHolder.progressBar.setVisibility(View.GONE);
+                            rowProgressBar.setVisibility(View.GONE);
                             Intent intent = new Intent(view.getContext(), SeriesPlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("episodes", (Serializable) epiHolder.details.episodes.get(position));
@@ -78,7 +80,7 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
                             view.getContext().startActivity(intent);
 
                         } catch (JSONException e) {
-                            epiHolder.progressBar.setVisibility(View.GONE);
+                            rowProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(epiHolder.context, "Source Error").show();
                             e.printStackTrace();
                         }
@@ -86,7 +88,7 @@ public final class SeriesSourceClickListener implements View.OnClickListener {
 
                     @Override
                     public void onError(String error) {
-                        epiHolder.progressBar.setVisibility(View.GONE);
+                        rowProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(epiHolder.context, "Source Error").show();
                     }
                 });
