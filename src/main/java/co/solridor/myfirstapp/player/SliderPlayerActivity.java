@@ -275,6 +275,10 @@ public class SliderPlayerActivity extends BaseActivity {
             this.player.release();
             this.player = null;
         }
+        if (this.fileServer != null) {
+            this.fileServer.stop();
+            this.fileServer = null;
+        }
         super.onDestroy();
     }
 }
