@@ -32,8 +32,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
         String finalWv = request.channel.getWv_url();
 
         try {
-            // A missing key throws JSONException, which is only logged, leaving playback
-            // unstarted.
+            // A missing key throws JSONException, which is logged, and then onError runs.
             JSONObject additionalInfo = response.getJSONObject("additional_info");
             JSONArray allowedResolutions = additionalInfo.getJSONArray("user_allowed_resolutions");
             ArrayList<String> allowed = new ArrayList<>();
@@ -50,8 +49,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                 String tags = src.getString("tags_combination");
 
                 // Tiers go uhd, fhd, hd, sd. With a higher tier allowed, sets lacking its tag are
-                // skipped by continue, so when no set has that tag the method ends without
-                // playback.
+                // skipped by continue, so when no set has that tag onError runs.
                 if (allowed.contains("uhd")) {
                     if (!tags.contains("resolution:uhd")) continue;
                     finalUrl = src.getString("playback_url");
@@ -151,7 +149,7 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
                     return;
                 }
                 // sd is checked last with no continue. A non-matching set just moves the loop on,
-                // and if none matched, nothing plays.
+                // and if none matched, onError runs.
                 if (allowed.contains("sd") && tags.contains("resolution:sd")) {
                     finalUrl = src.getString("playback_url");
                     if (src.has("licence_url")) finalWv = src.getString("licence_url");
@@ -183,5 +181,6 @@ public final class SliderSourceCallback implements ApiClient.ResultCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        onError("No playable fallback set");
     }
 }
