@@ -176,6 +176,17 @@ public class LiveTvDetailsTest {
         assertEquals(1, screen.categoryAdapter.getItemCount());
     }
 
+    /** A guide time with a Z is UTC, whatever the device's zone. */
+    @Test
+    public void aGuidesTimesAreReadAsUtc() throws Exception {
+        JSONObject guide = new JSONObject("{items:[{items:["
+                + "{start_time:'2999-01-01T00:00:00Z',end_time:'2999-01-01T01:00:00Z',title:'Later'}]}]}");
+
+        new LiveTvCallback(screen, "7").onSuccess(guide);
+
+        assertEquals("32472144000000", screen.channelList2.get(0).getS_Time());
+    }
+
     @Test
     public void theProgrammeOnAirFillsTheInfoPanel() throws Exception {
         long now = System.currentTimeMillis();
