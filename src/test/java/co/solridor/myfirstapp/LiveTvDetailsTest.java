@@ -335,6 +335,41 @@ public class LiveTvDetailsTest {
         assertTrue(one.getRight() <= two.getLeft() && two.getRight() <= 1000);
     }
 
+    /** The quality list starts with Auto, and a row plays the video track it names, here the second of the stream's one group. */
+    @Test
+    public void aQualityRowPlaysTheVideoTrackItNames() throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("hls").toFile();
+        HashMap<String, File> files = new HashMap<>();
+        String master = "#EXTM3U\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e\"\nlow.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\nhigh.m3u8\n";
+        for (String name : new String[]{"master", "low", "high"}) {
+            File file = new File(dir, name + ".m3u8");
+            java.nio.file.Files.writeString(file.toPath(), name.equals("master") ? master
+                    : "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n" + name + ".ts\n#EXT-X-ENDLIST\n");
+            files.put("/" + name + ".m3u8", file);
+        }
+        FileServer cdn = new FileServer(files);
+        cdn.start();
+        try {
+            ChannelInfo channel = new ChannelInfo();
+            channel.setName("One");
+            channel.setLive_url("http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
+            screen.channelItems.add(channel);
+            new LiveTvClickListener((LiveTvDetails.DayAdapter) screen.primaryAdapter, 0).onClick(null);
+            TestSetup.waitFor(() -> screen.getVideoQualitys().size() == 3);
+            String[] rows = screen.getVideoQualitys().toArray(new String[0]);
+            assertEquals("Auto", rows[0]);
+
+            new ChoiceClickListener(new ChoiceFocusListener(screen), rows).onClick(new AlertDialog.Builder(screen).create(), 2);
+
+            androidx.media3.common.TrackSelectionOverride override = screen.player.getTrackSelectionParameters().overrides.values().iterator().next();
+            assertEquals(rows[2], override.mediaTrackGroup.getFormat(override.trackIndices.get(0)).height + "p");
+        } finally {
+            cdn.stop();
+        }
+    }
+
     @Test
     public void aGridCardShowsItsChannelsLogoOrItsNameWhenTheLogoFails() throws Exception {
         File logo = File.createTempFile("logo", ".png");
