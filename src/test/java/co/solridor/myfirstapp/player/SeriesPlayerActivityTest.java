@@ -154,6 +154,23 @@ public class SeriesPlayerActivityTest {
         }
     }
 
+    /** A Hotstar episode whose playback sets hold none of the resolution the user may watch plays its known source. */
+    @Test
+    public void aHotstarEpisodeWithoutASetOfItsResolutionPlaysItsKnownSource() throws Exception {
+        TestSetup.behindTheGates();
+        ContentServer server = TestSetup.server("sets1.json", "{\"additional_info\":{\"user_allowed_resolutions\":[\"HD\"]},"
+                + "\"data\":{\"fallback_playback_sets\":[{\"tags_combination\":\"resolution:sd\",\"playback_url\":\"{base}/sd1.m3u8\"}]}}");
+        try {
+            String base = "http://127.0.0.1:" + server.port();
+            Prefs.putPref("s", base + "/");
+            SeriesPlayerActivity activity = play(hotstarEpisode(base + "/sets1"));
+            TestSetup.waitFor(() -> playing(activity) != null);
+            assertEquals(base + "/sets1", playing(activity));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A Hotstar episode's kept manifest is written to the cache and played from this machine's file server. */
     @Test
     public void aKeptManifestPlaysFromThisMachine() throws Exception {
