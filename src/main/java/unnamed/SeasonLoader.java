@@ -86,7 +86,7 @@ public final class SeasonLoader implements ApiClient.ResultCallback {
 						&& !episodeDetails.isFinishing()) {
 					episodeDetails.loadingDialog.dismiss();
 				}
-				ToastHelper.showSuccess(episodeDetails, "Failed to load the Seasons !").show();
+				ToastHelper.showError(episodeDetails, "Failed to load the Seasons !").show();
 				return;
 			}
 
