@@ -69,7 +69,7 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
             Collections.sort(pcDetails.seasonNames, new SeasonNameComparator());
             if (pcDetails.seasonNames.isEmpty()) {
                 SeasonsResponseListener.dismiss(pcDetails.progressDialog, pcDetails);
-                ToastHelper.showSuccess(pcDetails, "Failed to load the Seasons !").show();
+                ToastHelper.showError(pcDetails, "Failed to load the Seasons !").show();
                 return;
             }
             pcDetails.pendingEpisode = pcDetails.seasonNames.get(0);
@@ -103,7 +103,7 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
                     if (!details.isFinishing()) details.loadingDialog.dismiss();
                 }
             }
-            ToastHelper.showSuccess(details, "Failed to load the Seasons !").show();
+            ToastHelper.showError(details, "Failed to load the Seasons !").show();
         } else {
 
             // After the descending sort this is the highest-numbered season, e.g. "S2" and "S10"
