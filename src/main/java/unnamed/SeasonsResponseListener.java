@@ -60,7 +60,7 @@ public final class SeasonsResponseListener implements VolleyRequester.JsonArrayC
             Collections.sort(ws.selectedSeasons, new SeasonNameComparator());
             if (ws.selectedSeasons.isEmpty()) {
                 dismiss(ws.loadingDialog, ws);
-                ToastHelper.showSuccess(ws, "Failed to load the Seasons !").show();
+                ToastHelper.showError(ws, "Failed to load the Seasons !").show();
                 return;
             }
             ws.pendingMessage = ws.selectedSeasons.get(0);
@@ -81,7 +81,7 @@ public final class SeasonsResponseListener implements VolleyRequester.JsonArrayC
         }
         if (z.seasons.isEmpty()) {
             dismiss(z.progressDialog, z);
-            ToastHelper.showSuccess(z, "Failed to load the Seasons !").show();
+            ToastHelper.showError(z, "Failed to load the Seasons !").show();
             return;
         }
         z.seasonNo = z.seasons.get(0);
