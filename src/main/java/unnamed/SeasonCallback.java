@@ -54,7 +54,7 @@ public final class SeasonCallback implements ApiClient.ResultCallback {
         Collections.sort(details.loadedIds, new SeasonNameComparator());
         if (details.loadedIds.isEmpty()) {
             SeasonsResponseListener.dismiss(details.progressDialog, details);
-            ToastHelper.showSuccess(details, "Failed to load the Seasons !").show();
+            ToastHelper.showError(details, "Failed to load the Seasons !").show();
             return;
         }
         String first = details.loadedIds.get(0);
