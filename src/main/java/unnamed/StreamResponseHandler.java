@@ -39,13 +39,13 @@ public final class StreamResponseHandler implements DatabaseStore.LinkCallback {
             intent.putExtra("finalUrl", videoUrl);
             details.startActivity(intent);
         } else {
-            ToastHelper.showSuccess(details, "    Source Error!!  \n    Try Another Source... ").show();
+            ToastHelper.showError(details, "    Source Error!!  \n    Try Another Source... ").show();
         }
     }
 
     @Override
     public final void onError(String message) {
         stopLoading();
-        ToastHelper.showSuccess(details, "    Source Error!!  \n    Try Another Source... ").show();
+        ToastHelper.showError(details, "    Source Error!!  \n    Try Another Source... ").show();
     }
 }
