@@ -24,7 +24,7 @@ public abstract class SourcePlaybackCallback implements DatabaseStore.LinkCallba
     @Override
     public final void onError(String message) {
         if (view != null) view.setVisibility(View.GONE);
-        ToastHelper.showSuccess(context, "Source Error").show();
+        ToastHelper.showError(context, "Source Error").show();
     }
 
     public final void play(String finalUrl) {
