@@ -28,12 +28,14 @@ import com.google.firebase.internal.LocalStore;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -523,6 +525,68 @@ public class LiveTvDetailsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A SunGo guide entry; its times written in UTC, as the guide gives them. */
+    private static String programme(long start, long end, String title, boolean poster) {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return "{\"startDate\": \"" + utc.format(start) + "\", \"endDate\": \"" + utc.format(end)
+                + "\", \"generalInfo\": {\"title\": \"" + title + "\"}"
+                + (poster ? ", \"images\": {\"values\": [{\"type\": \"coverposter\", \"profile\": \"mdpi\","
+                + " \"link\": \"{base}/media/programme.png\"}]}" : "") + "}";
+    }
+
+    /** Plays channel One, whose SunGo guide lists these programmes, till the guide's answer is shown. */
+    private void playWithGuide(String... programmes) throws Exception {
+        ContentServer server = TestSetup.server("sungo-guide.json",
+                "{\"results\": [{\"programs\": [" + String.join(",", programmes) + "]}]}");
+        try {
+            Map<String, Object> one = channel("One", "Music");
+            one.put("live_url", "http://127.0.0.1:" + server.port() + "/media/sample.wav");
+            one.put("epg_source", "SunGo");
+            one.put("epg_id", "http://127.0.0.1:" + server.port() + "/sungo-guide/one"); // its base is hidden
+            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
+            screen.loadChannels2();
+            gridNames();
+            screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            screen.channelList.layout(0, 0, 1000, 600);
+            screen.channelList.getChildAt(0).performClick();
+            TestSetup.waitFor(() -> screen.epgNextTitle.getText().length() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theGuidesTimesAreUtcOnADeviceInAnotherZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-08:00"));
+        try {
+            long now = System.currentTimeMillis();
+            long hour = 3600000L;
+            playWithGuide(programme(now - 3 * hour, now - hour, "Early Edition", true),
+                    programme(now - hour, now + hour, "Live Desk", true),
+                    programme(now + hour, now + 3 * hour, "Business Hour", true));
+
+            assertEquals("Live Desk", screen.epgCurrentTitle.getText().toString());
+            assertEquals("Business Hour", screen.epgNextTitle.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aGuideProgrammeWithoutAPosterLeavesTheOthersShown() throws Exception {
+        long now = System.currentTimeMillis();
+        long hour = 3600000L;
+        playWithGuide(programme(now - 3 * hour, now - hour, "Early Edition", false),
+                programme(now - hour, now + hour, "Live Desk", true),
+                programme(now + hour, now + 3 * hour, "Business Hour", true));
+
+        assertEquals("Live Desk", screen.epgCurrentTitle.getText().toString());
+        assertEquals("Business Hour", screen.epgNextTitle.getText().toString());
     }
 
     @Test
