@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,5 +62,20 @@ public class HSEpiDetailsTest {
         assertEquals(SeriesPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(base + "/media/ocd.m3u8", player.getStringExtra("finalUrl"));
         assertEquals("", player.getStringExtra("subsUrl"));
+    }
+
+    @Test
+    public void seasonsThatCannotBeFetchedCloseTheLoadingDialog() throws Exception {
+        server.stop(); // the seasons request finds no server
+        SeriesMetadata series = new SeriesMetadata();
+        series.setSource("hotstarserials");
+        series.setSeason_id("familytable");
+        series.setName("Family Table");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HSEpiDetails.class).putExtra("series", series);
+        HSEpiDetails details = Robolectric.buildActivity(HSEpiDetails.class, intent).setup().get();
+
+        TestSetup.waitFor(() -> !details.loadingDialog.isShowing());
+
+        assertFalse(details.loadingDialog.isShowing());
     }
 }
