@@ -93,6 +93,8 @@ public class SeriesDetails extends BaseActivity {
 
     public ApiClient seriesApi;
     public DatabaseStore favoriteStore;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public SeriesDetails() {
         new Handler(Looper.getMainLooper());
@@ -102,7 +104,11 @@ public class SeriesDetails extends BaseActivity {
         if (authSession != null) {
             Prefs prefs = Prefs.getInstance(SeriesDetails.this);
             prefs.getClass();
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot value) {
                     if (DatabaseHelper.hasKey(securityHelper, AppConfig.fbTdid, value)) {
@@ -555,6 +561,10 @@ public class SeriesDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
