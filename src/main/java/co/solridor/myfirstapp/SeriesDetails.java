@@ -269,10 +269,10 @@ public class SeriesDetails extends BaseActivity {
             intent.addFlags(flags);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             securityHelper = new FirebaseHelper(this);
 
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent1 = new Intent(SeriesDetails.this, VPNActivity.class);
                 intent1.addFlags(flags);
                 startActivity(intent1);
