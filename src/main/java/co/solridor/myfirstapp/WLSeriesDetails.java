@@ -87,6 +87,8 @@ public class WLSeriesDetails extends BaseActivity {
     public final int pageSize = 50;
     public FirebaseHelper appUtils;
     public String baseUrl;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public static ArrayList parseStringArray(WLSeriesDetails details, JSONArray array) throws JSONException {
         ArrayList list = new ArrayList();
@@ -121,7 +123,11 @@ public class WLSeriesDetails extends BaseActivity {
                 }
             };
 
-            getchild.addValueEventListener(singleValueObserver);
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = getchild;
+            sessionListener = getchild.addValueEventListener(singleValueObserver);
         }
     }
 
@@ -550,6 +556,10 @@ public class WLSeriesDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
