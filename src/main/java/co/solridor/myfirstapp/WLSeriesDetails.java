@@ -422,9 +422,8 @@ public class WLSeriesDetails extends BaseActivity {
             startActivity(i);
             finishAffinity();
         } else {
-            if (!AppConfig.vpnAllowed) {
                 appUtils = new FirebaseHelper(this);
-                if (FirebaseHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent i = new Intent(this, VPNActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -521,7 +520,6 @@ public class WLSeriesDetails extends BaseActivity {
                         finishAffinity();
                     }
                 }
-            }
         }
 
         ActivityCallback lifecycleCallbacks = new ActivityCallback(this);
