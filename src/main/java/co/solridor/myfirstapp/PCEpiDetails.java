@@ -118,6 +118,8 @@ public class PCEpiDetails extends BaseActivity {
     public int pendingIndex = DEFAULT_INDEX;
     public FirebaseHelper session;
     public LoadingDialog sessionChecker;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -327,7 +329,11 @@ public class PCEpiDetails extends BaseActivity {
         if(currentUser != null) {
             Prefs.getInstance(this).getClass();
             String pref = Prefs.getLogPhone();
-            DatabaseHelper.getReference("users", pref, "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", pref, "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot dataSnapshot) {
                     boolean exists = DatabaseHelper.hasKey(session, AppConfig.fbTdid, dataSnapshot);
@@ -799,6 +805,10 @@ public class PCEpiDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
