@@ -32,6 +32,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
@@ -120,6 +121,7 @@ public class PCEpiDetails extends BaseActivity {
     public LoadingDialog sessionChecker;
     private DatabaseReference sessionRef;
     private ValueEventListener sessionListener;
+    private ListenerRegistration favoriteRegistration;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -575,7 +577,10 @@ public class PCEpiDetails extends BaseActivity {
         if (details.isFirstLoad && details.currentUser != null) {
             Prefs.getInstance(details.self).getClass();
             String inputNo = Prefs.getLogPhone();
-            FirebaseFirestore.getInstance().collection("favorites").document(inputNo).collection("series")
+            if (details.favoriteRegistration != null) {
+                details.favoriteRegistration.remove();
+            }
+            details.favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(inputNo).collection("series")
                     .document(details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
                     .addSnapshotListener(new FavoriteListener(details));
         }
@@ -814,6 +819,10 @@ public class PCEpiDetails extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+            favoriteRegistration = null;
+        }
 
         Runtime.getRuntime().gc();
     }
