@@ -651,6 +651,10 @@ public class PCEpiDetails extends BaseActivity {
             videoTitle = videoTitle.replace("Epi.", "Episode ")
                     .replace(" - ", "");
             title.setText(videoTitle);
+            int oldIndex = holders.indexOfValue(epiHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, epiHolder);
         }
 
@@ -695,6 +699,10 @@ public class PCEpiDetails extends BaseActivity {
             fileButton.setOnFocusChangeListener(new PCEpiDetailsFocusListener(FileAdapter.this, channelHolder));
             fileButton.setOnClickListener(new EpisodeSourceClickListener3(FileAdapter.this, position));
 
+            int oldIndex = holders.indexOfValue(channelHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, channelHolder);
         }
 
