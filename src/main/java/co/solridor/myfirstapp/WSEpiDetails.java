@@ -123,6 +123,8 @@ public class WSEpiDetails extends BaseActivity {
     public String userKey;
     public DeviceIdProvider deviceIdProvider;
     public final int pageSize = 20;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public final WSEpiDetails self = this;
 
@@ -693,11 +695,19 @@ public class WSEpiDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
     public final void watchSessionConflict() {
         if (this.firebaseUser != null) {
             Prefs.getInstance(this).getClass();
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String dbAndroidId = AppConfig.fbTdid;
