@@ -185,11 +185,11 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(rootIntent);
             finishAffinity();
 
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
 
             f = new FirebaseHelper(WSEpiDetails.this);
 
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
 
                 Intent rootIntent = new Intent(WSEpiDetails.this, VPNActivity.class);
 
