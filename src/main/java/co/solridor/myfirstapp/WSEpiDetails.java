@@ -631,6 +631,10 @@ public class WSEpiDetails extends BaseActivity {
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
             episodeNumber = episodeNumber.replace(" - ", "");
             episodeNo.setText(episodeNumber);
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(index, holder);
         }
         @Override
@@ -759,6 +763,10 @@ public class WSEpiDetails extends BaseActivity {
             episodeItemLayout.setFocusable(true);
             episodeItemLayout.setOnFocusChangeListener(new WSEpisodeFocusListener(this, holder));
             episodeItemLayout.setOnClickListener(new WebSeriesPlayClickListener(this, index));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(index, holder);
         }
         @Override
