@@ -129,6 +129,8 @@ public class Z5SEpiDetails extends BaseActivity {
     public boolean listFocused = false;
     public String pendingEpisodeId = "";
     public final ArrayList<String> seasonIds = new ArrayList<>();
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     public static void saveFavorite(Z5SEpiDetails details) {
         if (details.firstLoad && details.firebaseUser != null) {
@@ -143,7 +145,11 @@ public class Z5SEpiDetails extends BaseActivity {
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String logPhone = Prefs.getInstance(self).getLogPhone();
-            DatabaseHelper.getReference("users", logPhone, "tv")
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", logPhone, "tv");
+            sessionListener = sessionRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public final void onDataChange(DataSnapshot dataSnapshot) {
@@ -540,6 +546,10 @@ public class Z5SEpiDetails extends BaseActivity {
     @Override
     public final void onPause() {
         Z5SEpiDetails.super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
