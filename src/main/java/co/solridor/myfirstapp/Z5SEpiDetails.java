@@ -369,9 +369,9 @@ public class Z5SEpiDetails extends BaseActivity {
             intent_now_allow.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent_now_allow);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             urlCipher = new FirebaseHelper(Z5SEpiDetails.this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent_now_allow = new Intent(Z5SEpiDetails.this, VPNActivity.class);
                 intent_now_allow.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent_now_allow.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
