@@ -31,6 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
@@ -131,12 +132,16 @@ public class Z5SEpiDetails extends BaseActivity {
     public final ArrayList<String> seasonIds = new ArrayList<>();
     private DatabaseReference sessionRef;
     private ValueEventListener sessionListener;
+    private ListenerRegistration favoriteRegistration;
 
     public static void saveFavorite(Z5SEpiDetails details) {
         if (details.firstLoad && details.firebaseUser != null) {
             String logPhone = Prefs.getInstance(details.self).getLogPhone();
             String str = details.source + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", "");
-            FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series")
+            if (details.favoriteRegistration != null) {
+                details.favoriteRegistration.remove();
+            }
+            details.favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series")
                     .document(str).addSnapshotListener(new FavoriteListener(details));
         }
         details.firstLoad = false;
@@ -555,6 +560,10 @@ public class Z5SEpiDetails extends BaseActivity {
     @Override
     public final void onDestroy() {
         Z5SEpiDetails.super.onDestroy();
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+            favoriteRegistration = null;
+        }
 
         Runtime runtime = Runtime.getRuntime();
         runtime.gc();
