@@ -830,6 +830,10 @@ public class Z5SEpiDetails extends BaseActivity {
                 textView.setText(episodeItems.get(position).getDate());
             }
 
+            int oldIndex = viewHolders.indexOfValue(episodeHolder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, episodeHolder);
         }
 
