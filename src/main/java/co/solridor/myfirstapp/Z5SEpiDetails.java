@@ -247,6 +247,9 @@ public class Z5SEpiDetails extends BaseActivity {
         apiClient.request(url, new EpisodeListCallback() {
             @Override
             public final void onError(String message) {
+                if (progressDialog != null && progressDialog.isShowing() && !Z5SEpiDetails.this.isFinishing()) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
