@@ -122,6 +122,8 @@ public class HHEpiDetails extends BaseActivity {
     public androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public int scrollPosition;
     public String selectedEpisodeId = "";
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
 
 
@@ -301,7 +303,11 @@ public class HHEpiDetails extends BaseActivity {
             String tv = "tv";
             final String RNJ = AppConfig.fbTdid;
 
-            DatabaseHelper.getReference("users", uid, tv).addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", uid, tv);
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (DatabaseHelper.hasKey(firebaseHelper, RNJ, dataSnapshot)) {
@@ -360,6 +366,10 @@ public class HHEpiDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
