@@ -143,9 +143,9 @@ public class HHEpiDetails extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             this.firebaseHelper = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(HHEpiDetails.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
