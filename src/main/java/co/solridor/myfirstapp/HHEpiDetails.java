@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
@@ -124,6 +125,7 @@ public class HHEpiDetails extends BaseActivity {
     public String selectedEpisodeId = "";
     private DatabaseReference sessionRef;
     private ValueEventListener sessionListener;
+    private ListenerRegistration favoriteRegistration;
 
 
 
@@ -289,7 +291,10 @@ public class HHEpiDetails extends BaseActivity {
         details.episodeRecycler.addOnScrollListener(new EpisodeScrollListener(details));
         if (details.firstLoad && details.user != null) {
             String uid = Prefs.getInstance(details.self).getLogPhone();
-            FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
+            if (details.favoriteRegistration != null) {
+                details.favoriteRegistration.remove();
+            }
+            details.favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(uid).collection("series")
                     .document(details.seriesSource + "-" + details.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
                     .addSnapshotListener(new FavoriteListener(details));
         }
@@ -375,6 +380,10 @@ public class HHEpiDetails extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+            favoriteRegistration = null;
+        }
         Runtime.getRuntime().gc();
     }
 
