@@ -454,6 +454,10 @@ public class HHEpiDetails extends BaseActivity {
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));
 
+            int oldIndex = holders.indexOfValue(retHolder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, retHolder);
         }
 
