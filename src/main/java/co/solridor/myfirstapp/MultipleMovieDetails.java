@@ -95,6 +95,8 @@ public class MultipleMovieDetails extends BaseActivity {
     public int focusedMovieItem = 0;
     public final HashSet<String> favoriteMoviesCache = new HashSet<>();
     public DeviceIdProvider deviceHelper;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -227,7 +229,11 @@ public class MultipleMovieDetails extends BaseActivity {
     public final void watchAccountChanges() {
         if (user != null) {
             Prefs prefs = Prefs.getInstance(this);
-            DatabaseHelper.getReference("users", prefs.getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", prefs.getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String deviceKey = AppConfig.fbDeviceId;
@@ -373,6 +379,10 @@ public class MultipleMovieDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
         if (isMarqueeStarted) {
             infoDesc.paused = true;
             isMarqueeStarted = false;
