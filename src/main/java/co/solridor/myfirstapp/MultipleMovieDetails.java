@@ -272,9 +272,9 @@ public class MultipleMovieDetails extends BaseActivity {
             intentReplay.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intentReplay);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             firebaseHelper = new FirebaseHelper(MultipleMovieDetails.this);
-            if (firebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && firebaseHelper.isVpnConnected()) {
                 Intent intentReplay = new Intent(MultipleMovieDetails.this, VPNActivity.class);
                 intentReplay.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentReplay.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
