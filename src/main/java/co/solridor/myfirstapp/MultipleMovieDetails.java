@@ -495,6 +495,10 @@ public class MultipleMovieDetails extends BaseActivity {
             TextView titleText = ((View) viewHolder.rowView).findViewById(R.id.titleName);
             titleText.setText(filteredList.get(position).getName());
 
+            int oldIndex = viewHolders.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, viewHolder);
         }
 
