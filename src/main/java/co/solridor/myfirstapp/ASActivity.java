@@ -88,6 +88,8 @@ public class ASActivity extends BaseActivity {
     // Auth/session
     public String deviceId, userId;
     public View actionView;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
     @Override
     public final void onCreate(Bundle savedState){
@@ -225,6 +227,10 @@ public class ASActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
@@ -446,7 +452,11 @@ public class ASActivity extends BaseActivity {
             String note = Prefs.getInstance(this).getLogPhone();
             DatabaseReference collectionRef = DatabaseHelper.getReference("users", note, "tv");
 
-            collectionRef.addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = collectionRef;
+            sessionListener = collectionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String validKey = AppConfig.fbTdid;
