@@ -110,11 +110,11 @@ public class ASActivity extends BaseActivity {
             startActivity(intent);
 
             finishAffinity();
-        }else if(!AppConfig.vpnAllowed) {
+        }else {
             securityHelper = new FirebaseHelper(this);
 
             // VPN check
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
