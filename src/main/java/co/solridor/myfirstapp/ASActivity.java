@@ -535,6 +535,10 @@ public class ASActivity extends BaseActivity {
             // Use abstracted helper method
             DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
+            int oldIndex = cardHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                cardHolders.removeAt(oldIndex);
+            }
             cardHolders.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
             holder.view.startAnimation(anim_ping_img);
@@ -593,6 +597,10 @@ public class ASActivity extends BaseActivity {
             // Use abstracted helper method
             DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
+            int oldIndex = layoutType.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                layoutType.removeAt(oldIndex);
+            }
             layoutType.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
             holder.view.startAnimation(anim_ping_img);
