@@ -281,7 +281,8 @@ public class ASActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (sliderFocused) {
                         slider.g();
-                        slider.setCurrentPagePosition(--sliderPosition);
+                        sliderPosition = Math.max(sliderPosition - 1, 0);
+                        slider.setCurrentPagePosition(sliderPosition);
                         if (sliderAdapter != null & sliderAdapter.sliderHolders != null) {
                             SliderHolder holder = sliderAdapter.sliderHolders.get(sliderPosition);
                             if (holder != null) {
@@ -323,7 +324,8 @@ public class ASActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (sliderFocused) {
                         slider.g();
-                        slider.setCurrentPagePosition(++sliderPosition);
+                        sliderPosition = Math.min(sliderPosition + 1, Math.max(sliderAdapter.getCount() - 1, 0));
+                        slider.setCurrentPagePosition(sliderPosition);
                         if (sliderAdapter != null & sliderAdapter.sliderHolders != null) {
                             SliderHolder holder = sliderAdapter.sliderHolders.get(sliderPosition);
                             if (holder != null) {
@@ -397,6 +399,7 @@ public class ASActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (sliderFocused) {
                         slider.f();
+                        sliderPosition = 0;
                         slider.setCurrentPagePosition(0);
                     } else if (seriesRowFocused) {
                         pointerImage.setVisibility(View.VISIBLE);
