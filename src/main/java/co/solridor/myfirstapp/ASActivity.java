@@ -668,7 +668,7 @@ public class ASActivity extends BaseActivity {
                 if (marqueeTv.getLineCount() > 8) {
                     marqueeTv.startMarquee();
                     marqueeActive = true;
-                } else if (marqueeActive) {
+                } else {
                     marqueeTv.stopMarquee();
                     marqueeActive = false;
                 }
