@@ -144,10 +144,10 @@ public class RFSActivity extends BaseActivity {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed)  {
+        } else {
 
             komundo = new FirebaseHelper(this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent i = new Intent(this, VPNActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
