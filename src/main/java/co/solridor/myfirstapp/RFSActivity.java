@@ -498,6 +498,10 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
+            int oldIndex = holderMap.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holderMap.removeAt(oldIndex);
+            }
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -575,6 +579,10 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
+            int oldIndex = holderMap.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holderMap.removeAt(oldIndex);
+            }
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -651,6 +659,10 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
+            int oldIndex = holderMap.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holderMap.removeAt(oldIndex);
+            }
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -727,6 +739,10 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
+            int oldIndex = holderMap.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holderMap.removeAt(oldIndex);
+            }
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -803,6 +819,10 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
+            int oldIndex = holderMap.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holderMap.removeAt(oldIndex);
+            }
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
