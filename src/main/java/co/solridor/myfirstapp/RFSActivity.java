@@ -852,6 +852,7 @@ public class RFSActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (sliderFocused) {
                     sliderView.f();
+                    sliderPosition = DEFAULT_POSITION;
                     sliderView.setCurrentPagePosition(0);
                     sliderFocused      = true;
                     teluguFocused      = false;
@@ -1062,7 +1063,7 @@ public class RFSActivity extends BaseActivity {
                 if (sliderFocused) {
                     // move to previous slider item
                     sliderView.g();
-                    sliderPosition = --sliderPosition;
+                    sliderPosition = Math.max(sliderPosition - 1, DEFAULT_POSITION);
                     sliderView.setCurrentPagePosition(sliderPosition);
                     if (adapter != null & adapter.viewHolders != null) {
                         // give focus to the slider item
@@ -1179,7 +1180,7 @@ public class RFSActivity extends BaseActivity {
                 if (sliderFocused) {
                     // move to next slider item
                     sliderView.g();
-                    sliderPosition = ++sliderPosition;
+                    sliderPosition = Math.min(sliderPosition + 1, Math.max(adapter.getCount() - 1, DEFAULT_POSITION));
                     sliderView.setCurrentPagePosition(sliderPosition);
                     if (adapter != null & adapter.viewHolders != null) {    // give focus to the next slider item
                         SliderViewHolder sliderHolder = adapter.viewHolders.get(sliderPosition);
