@@ -361,7 +361,7 @@ public class RFSActivity extends BaseActivity {
                 if (lineCount > 8) {
                     plot.startMarquee();
                     overviewExpanded = true;
-                } else if (overviewExpanded) {
+                } else {
                     plot.stopMarquee();
                     overviewExpanded = false;
                 }
