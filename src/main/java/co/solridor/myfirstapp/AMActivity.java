@@ -37,6 +37,7 @@ import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.FirebaseHelper;
@@ -90,6 +91,8 @@ public class AMActivity extends BaseActivity {
     public LinearLayoutManager recyclerViewLayoutManager2;
     public LinearLayoutManager recyclerViewLayoutManager3;
     public DeviceIdProvider deviceIdProvider;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
 
     @Override
@@ -277,8 +280,12 @@ public class AMActivity extends BaseActivity {
     // logs out when the account's tv entry holds another device id
     public final void watchSessionChanges(){
         if(firebaseUser != null){
-            DatabaseHelper.getReference(
-                    "users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference(
+                    "users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot document) {
 
@@ -946,6 +953,10 @@ public class AMActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
 
     }
 
