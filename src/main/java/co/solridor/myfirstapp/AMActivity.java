@@ -117,9 +117,9 @@ public class AMActivity extends BaseActivity {
             startActivity(rooted);
             finishAffinity();
 
-        } else if(!AppConfig.vpnAllowed){
+        } else {
             mAHo = new FirebaseHelper(AMActivity.this);
-            if(FirebaseHelper.isVpnConnected()){
+            if(!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()){
                 Intent activityvpn = new Intent(getApplicationContext(), VPNActivity.class);
                 activityvpn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activityvpn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
