@@ -483,6 +483,10 @@ public class AMActivity extends BaseActivity {
             DatabaseHelper.loadPoster(mMovieModelList.get(listPosition), requestManager, imageView);
 
             // bind
+            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holdersByPosition.removeAt(oldIndex);
+            }
             holdersByPosition.put(listPosition, viewHolder);
 
             viewHolder.root.startAnimation(AnimationUtils.loadAnimation(
@@ -547,6 +551,10 @@ public class AMActivity extends BaseActivity {
 
 
             // bind
+            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holdersByPosition.removeAt(oldIndex);
+            }
             holdersByPosition.put(listPosition, viewHolder);
 
 
@@ -612,6 +620,10 @@ public class AMActivity extends BaseActivity {
             DatabaseHelper.loadPoster(mMovieModelList3.get(listPosition), requestManager, imageView);
 
             // bind
+            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
+            if (oldIndex >= 0) {
+                holdersByPosition.removeAt(oldIndex);
+            }
             holdersByPosition.put(listPosition, viewHolder);
 
 
