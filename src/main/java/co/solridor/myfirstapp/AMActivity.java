@@ -727,7 +727,7 @@ public class AMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     if(sliderStatus){
                         sliderView.g();
-                        currentSlide = currentSlide - 1;
+                        currentSlide = Math.max(currentSlide - 1, 0);
                         sliderView.setCurrentPagePosition(currentSlide);
                         if(sliderAdapter != null && sliderAdapter.holdersByPosition != null){
                             BannerViewHolder holder = sliderAdapter.holdersByPosition.get(currentSlide);
@@ -804,7 +804,7 @@ public class AMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_RIGHT: {
                     if(sliderStatus){
                         sliderView.g();
-                        currentSlide = currentSlide + 1;
+                        currentSlide = Math.min(currentSlide + 1, Math.max(sliderAdapter.getCount() - 1, 0));
                         sliderView.setCurrentPagePosition(currentSlide);
                         if(sliderAdapter != null && sliderAdapter.holdersByPosition != null){
                             BannerViewHolder holder = sliderAdapter.holdersByPosition.get(currentSlide);
@@ -880,6 +880,7 @@ public class AMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_UP: {
                     if(sliderStatus){
                         sliderView.f();
+                        currentSlide = 0;
                         sliderView.setCurrentPagePosition(0);
                         sliderStatus = true;
                         rowOneStatus = false;
