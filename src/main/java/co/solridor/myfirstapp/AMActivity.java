@@ -395,7 +395,7 @@ public class AMActivity extends BaseActivity {
 
                     vmplot.startMarquee();
                     plotScrolled = true;
-                } else if(plotScrolled){
+                } else {
                     vmplot.stopMarquee();
                     plotScrolled = false;
                 }
