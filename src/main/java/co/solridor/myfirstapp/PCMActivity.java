@@ -120,6 +120,8 @@ public class PCMActivity extends BaseActivity {
     public String deviceId;
     public DatabaseStore authHelper;
     public FirebaseHelper configHelper;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
 
 
     public final void checkSessionDevice() {
@@ -153,7 +155,11 @@ public class PCMActivity extends BaseActivity {
             };
 
             String collection = "users";
-            DatabaseHelper.getReference(collection, logPhone, "tv").addValueEventListener(listener);
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference(collection, logPhone, "tv");
+            sessionListener = sessionRef.addValueEventListener(listener);
         }
     }
 
@@ -1412,6 +1418,10 @@ public class PCMActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     public final class MalayalamAdapter extends RecyclerView.Adapter {
