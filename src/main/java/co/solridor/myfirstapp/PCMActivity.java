@@ -180,9 +180,9 @@ public class PCMActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             configHelper = new FirebaseHelper(this);
-            if (configHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && configHelper.isVpnConnected()) {
                 Intent intent = new Intent(PCMActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
