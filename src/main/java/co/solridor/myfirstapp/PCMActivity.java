@@ -391,6 +391,7 @@ public class PCMActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 hindiLoading = false;
+                if (page > 1) hindiPage = page - 1;
             }
         });
     }
@@ -487,6 +488,7 @@ public class PCMActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 kannadaLoading = false;
+                if (page > 1) kannadaPage = page - 1;
             }
         });
     }
@@ -582,6 +584,7 @@ public class PCMActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 malayalamLoading = false;
+                if (page > 1) malayalamPage = page - 1;
             }
         });
     }
@@ -678,6 +681,7 @@ public class PCMActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 tamilLoading = false;
+                if (page > 1) tamilPage = page - 1;
             }
         });
     }
@@ -775,6 +779,7 @@ public class PCMActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 teluguLoading = false;
+                if (page > 1) teluguPage = page - 1;
             }
         });
     }
