@@ -346,7 +346,7 @@ public class PCMActivity extends BaseActivity {
                 int startIndex = hindiMovies.size();
 
                 if (dataArray.length() > 0) {
-                    hindiCount = hindiMovies.size() + 1 + dataArray.length();
+                    hindiCount = hindiMovies.size() + (page == 1 ? 1 : 0) + dataArray.length();
                 }
 
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -443,7 +443,7 @@ public class PCMActivity extends BaseActivity {
                 int startIndex = kannadaMovies.size();
 
                 if (dataArray.length() > 0) {
-                    kannadaCount = kannadaMovies.size() + dataArray.length() + 1;
+                    kannadaCount = kannadaMovies.size() + dataArray.length() + (page == 1 ? 1 : 0);
                 }
 
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -539,7 +539,7 @@ public class PCMActivity extends BaseActivity {
                 int startIndex = malayalamMovies.size();
 
                 if (dataArray.length() > 0) {
-                    malayalamCount = malayalamMovies.size() + 1 + dataArray.length();
+                    malayalamCount = malayalamMovies.size() + (page == 1 ? 1 : 0) + dataArray.length();
                 }
 
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -636,7 +636,7 @@ public class PCMActivity extends BaseActivity {
                 int startIndex = tamilMovies.size();
 
                 if (dataArray.length() > 0) {
-                    tamilCount = tamilMovies.size() + dataArray.length() + 1;
+                    tamilCount = tamilMovies.size() + dataArray.length() + (page == 1 ? 1 : 0);
                 }
 
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -733,7 +733,7 @@ public class PCMActivity extends BaseActivity {
                 int startIndex = teluguMovies.size();
 
                 if (dataArray.length() > 0) {
-                    teluguCount = teluguMovies.size() + dataArray.length() + 1;
+                    teluguCount = teluguMovies.size() + dataArray.length() + (page == 1 ? 1 : 0);
                 }
 
                 for (int i = 0; i < dataArray.length(); i++) {
