@@ -1183,7 +1183,7 @@ public class PCMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (sliderFocused && !fileListOpen) {
                         imageSlider.g();
-                        sliderPosition--;
+                        sliderPosition = Math.max(sliderPosition - 1, 0);
                         imageSlider.setCurrentPagePosition(sliderPosition);
                         SparseArray<SliderViewHolder> sliderHolders = sliderAdapter.holders;
                         if (sliderHolders != null) {
@@ -1297,7 +1297,7 @@ public class PCMActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (sliderFocused && !fileListOpen) {
                         imageSlider.g();
-                        sliderPosition++;
+                        sliderPosition = Math.min(sliderPosition + 1, Math.max(sliderAdapter.getCount() - 1, 0));
                         imageSlider.setCurrentPagePosition(sliderPosition);
                         SparseArray<SliderViewHolder> sliderHolders = sliderAdapter.holders;
                         if (sliderHolders != null) {
