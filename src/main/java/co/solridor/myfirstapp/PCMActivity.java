@@ -1753,7 +1753,7 @@ public class PCMActivity extends BaseActivity {
                 if (lines > 8) {
                     plotText.startMarquee();
                     plotMarqueeActive = true;
-                } else if (plotMarqueeActive) {
+                } else {
                     plotText.stopMarquee();
                     plotMarqueeActive = false;
                 }
