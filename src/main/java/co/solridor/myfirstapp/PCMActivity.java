@@ -392,6 +392,7 @@ public class PCMActivity extends BaseActivity {
             public void onError(String error) {
                 hindiLoading = false;
                 if (page > 1) hindiPage = page - 1;
+                hindiShimmerList.hideShimmerAdapter();
             }
         });
     }
@@ -489,6 +490,7 @@ public class PCMActivity extends BaseActivity {
             public void onError(String error) {
                 kannadaLoading = false;
                 if (page > 1) kannadaPage = page - 1;
+                kannadaShimmerList.hideShimmerAdapter();
             }
         });
     }
@@ -585,6 +587,7 @@ public class PCMActivity extends BaseActivity {
             public void onError(String error) {
                 malayalamLoading = false;
                 if (page > 1) malayalamPage = page - 1;
+                malayalamShimmerList.hideShimmerAdapter();
             }
         });
     }
@@ -682,6 +685,7 @@ public class PCMActivity extends BaseActivity {
             public void onError(String error) {
                 tamilLoading = false;
                 if (page > 1) tamilPage = page - 1;
+                tamilShimmerList.hideShimmerAdapter();
             }
         });
     }
@@ -780,6 +784,7 @@ public class PCMActivity extends BaseActivity {
             public void onError(String error) {
                 teluguLoading = false;
                 if (page > 1) teluguPage = page - 1;
+                teluguShimmerList.hideShimmerAdapter();
             }
         });
     }
