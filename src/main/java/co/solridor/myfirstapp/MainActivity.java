@@ -111,6 +111,8 @@ public class MainActivity extends BaseActivity {
     public RecyclerView searchResultsList;
     public FirebaseUser currentUser;
     public FirebaseHelper helper;
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
     public VolleyRequester networkClient;
     public ShimmerFrameLayout bannerShimmer;
     public ShimmerRecyclerView row1Shimmer, row2Shimmer, row3Shimmer, row4Shimmer, row5Shimmer, row6Shimmer;
@@ -212,7 +214,11 @@ public class MainActivity extends BaseActivity {
             DatabaseReference ref;
             String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
             ref = DatabaseHelper.getReference("users", mobileno, "tv");
-            ref.addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = ref;
+            sessionListener = ref.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public final void onDataChange(DataSnapshot dataSnapshot) {
@@ -858,6 +864,10 @@ public class MainActivity extends BaseActivity {
         final Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dialog.cancel();
+        }
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
         }
     }
 
