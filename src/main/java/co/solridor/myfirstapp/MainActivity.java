@@ -113,6 +113,8 @@ public class MainActivity extends BaseActivity {
     public FirebaseHelper helper;
     private DatabaseReference sessionRef;
     private ValueEventListener sessionListener;
+    private DatabaseReference accountRef;
+    private ValueEventListener accountListener;
     public VolleyRequester networkClient;
     public ShimmerFrameLayout bannerShimmer;
     public ShimmerRecyclerView row1Shimmer, row2Shimmer, row3Shimmer, row4Shimmer, row5Shimmer, row6Shimmer;
@@ -843,7 +845,8 @@ public class MainActivity extends BaseActivity {
                     networkClient.fetchJsonArray(row6Url.append(FirebaseHelper.buildToken()).toString(), new MainActivityItemsCallback(this));
                     if (currentUser != null) {
                         String mobileno = Prefs.getInstance(MainActivity.this).getLogPhone();
-                        DatabaseHelper.getReference("users", mobileno).addValueEventListener(new UserCallback(this));
+                        accountRef = DatabaseHelper.getReference("users", mobileno);
+                        accountListener = accountRef.addValueEventListener(new UserCallback(this));
                     }
                     ArrayList<String> list = new ArrayList<>();
                     list.add("Home");
@@ -877,6 +880,9 @@ public class MainActivity extends BaseActivity {
         final Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dialog.cancel();
+        }
+        if (accountRef != null) {
+            accountRef.removeEventListener(accountListener);
         }
     }
 
