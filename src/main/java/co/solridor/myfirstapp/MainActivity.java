@@ -1856,6 +1856,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MainCategoryClickListener(this, position));
             ImageView logo = card.findViewById(2131429540);
             Glide.with(MainActivity.this.getApplicationContext()).load(channels.get(position).getImage_url_port()).into(logo);
+            int oldIndex = viewHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, holder);
         }
 
@@ -1891,6 +1895,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new CategoryClickListener(this, position));
             ImageView logo = card.findViewById(2131430446);
             Glide.with(MainActivity.this.getApplicationContext()).load(trendingItems.get(position).getImage_url_port()).into(logo);
+            int oldIndex = trendingHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                trendingHolders.removeAt(oldIndex);
+            }
             trendingHolders.put(position, holder);
         }
 
@@ -1926,6 +1934,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MovieItemClickListener(this, position));
             ImageView poster = card.findViewById(2131429746);
             Glide.with(MainActivity.this.getApplicationContext()).load(movies.get(position).getImage_url_port()).into(poster);
+            int oldIndex = movieHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                movieHolders.removeAt(oldIndex);
+            }
             movieHolders.put(position, holder);
         }
 
@@ -1961,6 +1973,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new LiveCategoryClickListener(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
+            int oldIndex = channelHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                channelHolders.removeAt(oldIndex);
+            }
             channelHolders.put(position, holder);
         }
 
@@ -1996,6 +2012,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MenuItemClickListener(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(items.get(position).getImage_url_port()).into(poster);
+            int oldIndex = itemHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                itemHolders.removeAt(oldIndex);
+            }
             itemHolders.put(position, holder);
         }
 
@@ -2031,6 +2051,10 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MovieClickListener9(this, position));
             ImageView poster = card.findViewById(2131429280);
             Glide.with(MainActivity.this.getApplicationContext()).load(seriesItems.get(position).getImage_url_port()).into(poster);
+            int oldIndex = seriesHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                seriesHolders.removeAt(oldIndex);
+            }
             seriesHolders.put(position, holder);
         }
 
