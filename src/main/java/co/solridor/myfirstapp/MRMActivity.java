@@ -125,9 +125,8 @@ public class MRMActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            if (!AppConfig.vpnAllowed) {
                 storageHelper = new FirebaseHelper(MRMActivity.this);
-                if (FirebaseHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(MRMActivity.this, VPNActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -427,7 +426,6 @@ public class MRMActivity extends BaseActivity {
                         finishAffinity();
                     }
                 }
-            }
         }
         ListenerRegistry.register(this,new ActivityCallback(MRMActivity.this));
 
