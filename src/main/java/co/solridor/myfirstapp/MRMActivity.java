@@ -799,9 +799,16 @@ public class MRMActivity extends BaseActivity {
 
 
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkDeviceBinding() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(MRMActivity.this).getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot ds) {
                     if (DatabaseHelper.hasKey(storageHelper, AppConfig.fbTdid, ds)) {
@@ -1356,6 +1363,10 @@ public class MRMActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
 
