@@ -544,6 +544,10 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new SourceClickListener10(this, holder, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -603,6 +607,10 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MRMClickListener(this, holder, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
 
@@ -660,6 +668,10 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new SourceClickListener9(this, holder, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -718,6 +730,10 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MovieSourceClickListener3(this, holder, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -775,6 +791,10 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MrmPlayClickListener(this, holder, position));
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
