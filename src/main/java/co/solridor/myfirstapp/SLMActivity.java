@@ -111,9 +111,9 @@ public class SLMActivity extends BaseActivity {
             rootDetectedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(rootDetectedIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             appSecurity = new FirebaseHelper(SLMActivity.this);
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent vpnDetectedIntent = new Intent(SLMActivity.this, VPNActivity.class);
                 vpnDetectedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vpnDetectedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
