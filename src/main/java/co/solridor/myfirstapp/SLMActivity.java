@@ -223,6 +223,9 @@ public class SLMActivity extends BaseActivity {
         this.checkSessionChange();
     }
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkSessionChange() {
         if (firebaseUser != null) {
             String userPhone = Prefs.getInstance(this).getLogPhone();
@@ -246,7 +249,11 @@ public class SLMActivity extends BaseActivity {
                 public void onCancelled(final DatabaseError error) {
                 }
             };
-            DatabaseHelper.getReference("users", userPhone, "tv").addValueEventListener(activeSessionListener);
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", userPhone, "tv");
+            sessionListener = sessionRef.addValueEventListener(activeSessionListener);
         }
     }
 
@@ -861,6 +868,10 @@ public class SLMActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
