@@ -155,9 +155,8 @@ public class SNSActivity extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         } else {
-            if (!AppConfig.vpnAllowed) {
                 vpnChecker = new FirebaseHelper(this);
-                if (FirebaseHelper.isVpnConnected()) {
+                if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                     Intent intent = new Intent(this, VPNActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -285,7 +284,6 @@ public class SNSActivity extends BaseActivity {
                         finishAffinity();
                     }
                 }
-            }
         }
 
         ActivityCallback listener = new ActivityCallback(SNSActivity.this);
