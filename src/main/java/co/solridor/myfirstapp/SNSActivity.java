@@ -91,11 +91,18 @@ public class SNSActivity extends BaseActivity {
     public ShimmerRecyclerView row1Shimmer, row2Shimmer, row3Shimmer;
     public LinearLayoutManager seriesLayoutManager, secondLayoutManager, thirdLayoutManager;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkDeviceBinding() {
         if (firebaseUser == null) return;
         String phoneNumber = Prefs.getInstance(this).getLogPhone();
 
-        DatabaseHelper.getReference("users", phoneNumber, "tv").addValueEventListener(new ValueEventListener() {
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+        }
+        sessionRef = DatabaseHelper.getReference("users", phoneNumber, "tv");
+        sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public final void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -842,6 +849,10 @@ public class SNSActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
