@@ -421,6 +421,10 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
+            int oldIndex = holders.indexOfValue(h);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }
@@ -475,6 +479,10 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
+            int oldIndex = holders.indexOfValue(h);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }
@@ -530,6 +538,10 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
+            int oldIndex = holders.indexOfValue(h);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }
