@@ -403,11 +403,11 @@ public class WLMoviesDetails extends BaseActivity {
             rootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(rootIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             appHelper = new FirebaseHelper(this);
 
             // Check if VPN is active
-            if (appHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && appHelper.isVpnConnected()) {
                 Intent vpnIntent = new Intent(this, VPNActivity.class);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
