@@ -634,9 +634,16 @@ public class WLMoviesDetails extends BaseActivity {
         ListenerRegistry.register(this, callback);
     }
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void verifySession() {
         if (firebaseUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
                     if (DatabaseHelper.hasKey(appHelper, AppConfig.fbTdid, snapshot)) {
                         String firebaseDeviceId = (String) DatabaseHelper.getValueAs(appHelper, AppConfig.fbTdid, snapshot, String.class);
@@ -1137,6 +1144,10 @@ public class WLMoviesDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
 }
