@@ -960,6 +960,10 @@ public class WLMoviesDetails extends BaseActivity {
             name.setText(finalMovie.getName());
 
             // Track for focus
+            int oldIndex = holdersByPosition.indexOfValue((MovieViewHolder) holder);
+            if (oldIndex >= 0) {
+                holdersByPosition.removeAt(oldIndex);
+            }
             holdersByPosition.put(position, (MovieViewHolder) holder);
         }
 
@@ -1049,6 +1053,10 @@ public class WLMoviesDetails extends BaseActivity {
             item.setOnFocusChangeListener(new WlItemFocusListener(this, ((FileViewHolder) holder), position));
 
             item.setOnClickListener(new MovieSourceClickListener5(this, file));
+            int oldIndex = holdersByPosition.indexOfValue((FileViewHolder) holder);
+            if (oldIndex >= 0) {
+                holdersByPosition.removeAt(oldIndex);
+            }
             holdersByPosition.put(position, (FileViewHolder) holder);
         }
 
