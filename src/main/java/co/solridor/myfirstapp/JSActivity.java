@@ -206,11 +206,18 @@ public class JSActivity extends BaseActivity {
         ListenerRegistry.register(this, handler);
     }
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkDeviceBinding() {
         if (currentUser != null) {
             Prefs.getInstance(this).getClass();
             String userPhone = Prefs.getLogPhone();
-            DatabaseHelper.getReference("users", userPhone, "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", userPhone, "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String child = AppConfig.fbTdid;
@@ -691,6 +698,10 @@ public class JSActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
