@@ -384,6 +384,10 @@ public class JSActivity extends BaseActivity {
             RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zoom_in);
             itemView.startAnimation(animation);
@@ -457,6 +461,10 @@ public class JSActivity extends BaseActivity {
             RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zoom_in);
             itemView.startAnimation(animation);
