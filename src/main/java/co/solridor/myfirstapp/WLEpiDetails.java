@@ -226,10 +226,10 @@ public class WLEpiDetails extends BaseActivity {
             intent.addFlags(32768);
             startActivity(intent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             firebaseHelper = new FirebaseHelper(this);
 
-            if (firebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && firebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);
