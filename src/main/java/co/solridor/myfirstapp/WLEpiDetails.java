@@ -138,9 +138,16 @@ public class WLEpiDetails extends BaseActivity {
     public int selectedPosition = 0;
     public boolean visibleFlag = true;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkDeviceSession() {
         if (currentUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(self).getLogPhone(), "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(self).getLogPhone(), "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     if (!DatabaseHelper.hasKey(firebaseHelper, AppConfig.fbTdid, snapshot)) {
@@ -601,6 +608,10 @@ public class WLEpiDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
