@@ -36,6 +36,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
@@ -617,8 +618,13 @@ public class WLEpiDetails extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+        }
         Runtime.getRuntime().gc();
     }
+
+    private ListenerRegistration favoriteRegistration;
 
     public static void saveFavorite(WLEpiDetails view) {
 
@@ -628,7 +634,10 @@ public class WLEpiDetails extends BaseActivity {
             String key = view.sourceName + "-" + view.seriesTitle
                     .replaceAll("[^a-zA-Z0-9]", "");
 
-            FirebaseFirestore.getInstance()
+            if (view.favoriteRegistration != null) {
+                view.favoriteRegistration.remove();
+            }
+            view.favoriteRegistration = FirebaseFirestore.getInstance()
                     .collection("favorites")
                     .document(phone)
                     .collection("series")
