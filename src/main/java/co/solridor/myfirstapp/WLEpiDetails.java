@@ -783,6 +783,10 @@ public class WLEpiDetails extends BaseActivity {
             String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");
             episodeNumber.setText(episodeNo);
 
+            int oldIndex = episodeViews.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                episodeViews.removeAt(oldIndex);
+            }
             episodeViews.put(position, holder);
         }
 
