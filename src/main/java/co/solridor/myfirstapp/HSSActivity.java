@@ -149,10 +149,10 @@ public class HSSActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity(); // Close all activities
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             vpnDetector = new FirebaseHelper(this);
             boolean vpnConnected = FirebaseHelper.isVpnConnected();
-            if (vpnConnected) {
+            if (!AppConfig.vpnAllowed && vpnConnected) {
                 // VPN detected, launch the VPNActivity
                 Intent intent = new Intent(HSSActivity.this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
