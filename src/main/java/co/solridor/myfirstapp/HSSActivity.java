@@ -80,6 +80,9 @@ public class HSSActivity extends BaseActivity {
     public View centerView;
     public DeviceIdProvider deviceIdProvider;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkAccountChanged() {
         if (currentUser == null) {
 
@@ -88,7 +91,11 @@ public class HSSActivity extends BaseActivity {
 
         Prefs.getInstance(HSSActivity.this);
 
-        DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+        }
+        sessionRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+        sessionListener = sessionRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -894,6 +901,10 @@ public class HSSActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
 
