@@ -349,6 +349,10 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
+            int oldIndex = viewHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);
@@ -411,6 +415,10 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
+            int oldIndex = viewHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);
@@ -471,6 +479,10 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
+            int oldIndex = viewHolders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                viewHolders.removeAt(oldIndex);
+            }
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);
