@@ -114,11 +114,18 @@ public class ESActivity extends BaseActivity {
     public DeviceIdProvider deviceInfo;
     public FirebaseHelper deviceGuard;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkSession() {
         if (currentUser != null) {
             String uid = Prefs.getInstance(this).getLogPhone();
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
             DatabaseReference ref = DatabaseHelper.getReference("users", uid, "tv");
-            ref.addValueEventListener(new ValueEventListener() {
+            sessionRef = ref;
+            sessionListener = ref.addValueEventListener(new ValueEventListener() {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String deviceToken = AppConfig.fbTdid;
@@ -385,6 +392,10 @@ public class ESActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
     @Override
