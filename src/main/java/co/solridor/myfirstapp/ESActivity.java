@@ -573,6 +573,10 @@ public class ESActivity extends BaseActivity {
                     .load(teluguItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
+            int oldIndex = holders.indexOfValue(vh);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -628,6 +632,10 @@ public class ESActivity extends BaseActivity {
                     .load(kannadaItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
+            int oldIndex = holders.indexOfValue(vh);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -683,6 +691,10 @@ public class ESActivity extends BaseActivity {
                     .load(tamilItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
+            int oldIndex = holders.indexOfValue(vh);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -738,6 +750,10 @@ public class ESActivity extends BaseActivity {
                     .load(hindiItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
+            int oldIndex = holders.indexOfValue(vh);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -793,6 +809,10 @@ public class ESActivity extends BaseActivity {
                     .load(malayalamItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
+            int oldIndex = holders.indexOfValue(vh);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
