@@ -168,12 +168,9 @@ public class TorMovieDetails extends BaseActivity {
             finishAffinity();
             return;
         } else {
-            // Nothing else is set up when VPN use is allowed
-            if (AppConfig.vpnAllowed) {
-                return;
-            }
+            // A VPN connection is refused only when VPN use is not allowed
             deviceSecurity = new FirebaseHelper(this);
-            if (deviceSecurity.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && deviceSecurity.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
