@@ -121,11 +121,18 @@ public class TorMovieDetails extends BaseActivity {
     public FirebaseHelper deviceSecurity;
     public LoadingDialog loadingDialog;
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void verifySession() {
         if (currentUser != null) {
             String num = Prefs.getInstance(this).getLogPhone();
 
-            DatabaseHelper.getReference("users", num, "tv").addValueEventListener(new ValueEventListener() {
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", num, "tv");
+            sessionListener = sessionRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot documentSnapshot) {
                     if (DatabaseHelper.hasKey(deviceSecurity, AppConfig.fbTdid, documentSnapshot)) {
@@ -756,6 +763,10 @@ public class TorMovieDetails extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
         if (marqueeRunning) {
             plotView.paused = true;
             marqueeRunning = false;
