@@ -777,7 +777,7 @@ public class TorMovieDetails extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         Runtime.getRuntime().gc();
-        if (movieAdapter.pendingUpdate != null) {
+        if (movieAdapter != null && movieAdapter.pendingUpdate != null) {
             movieAdapter.uiHandler.removeCallbacks(movieAdapter.pendingUpdate);
         }
         if (marqueeRunning) {
