@@ -104,10 +104,10 @@ public class Z5SActivity extends BaseActivity {
             deniedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(deniedIntent);
             finishAffinity();
-        } else if (!AppConfig.vpnAllowed) {
+        } else {
             deviceHelper = new FirebaseHelper(this);
             //If VPN is connected then terminate
-            if (FirebaseHelper.isVpnConnected()) {
+            if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent vpnIntent = new Intent(this, VPNActivity.class);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vpnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
