@@ -269,11 +269,18 @@ public class Z5SActivity extends BaseActivity {
     }
 
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkAccountChanges() {
         if (user != null) {
 
             Prefs.getInstance(this);
-            DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv")
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getLogPhone(), "tv");
+            sessionListener = sessionRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot value) {
@@ -525,6 +532,10 @@ public class Z5SActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 
 
