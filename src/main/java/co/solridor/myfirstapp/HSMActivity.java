@@ -40,6 +40,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.DisabledRedirect;
@@ -275,9 +276,16 @@ public class HSMActivity extends BaseActivity {
         ListenerRegistry.register(this, lifecycleObserver);
     }
 
+    private DatabaseReference sessionRef;
+    private ValueEventListener sessionListener;
+
     public final void checkSessionConflict() {
         if (mUser != null) {
-            DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv")
+            if (sessionRef != null) {
+                sessionRef.removeEventListener(sessionListener);
+            }
+            sessionRef = DatabaseHelper.getReference("users", Prefs.getInstance(this).getLogPhone(), "tv");
+            sessionListener = sessionRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
@@ -857,5 +865,9 @@ public class HSMActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        if (sessionRef != null) {
+            sessionRef.removeEventListener(sessionListener);
+            sessionRef = null;
+        }
     }
 }
