@@ -714,6 +714,10 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(topRowList.get(position), imageRequest, img);
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -767,6 +771,10 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(middleRowList.get(position), imageRequest, img);
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -820,6 +828,10 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(bottomRowList.get(position), imageRequest, img);
+            int oldIndex = holders.indexOfValue(holder);
+            if (oldIndex >= 0) {
+                holders.removeAt(oldIndex);
+            }
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
