@@ -40,6 +40,7 @@ public final class TokenListener implements OnCompleteListener<AuthResult> {
                     Intent intent = new Intent().setClassName(activity, "co.solridor.myfirstapp.MainActivity");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }
