@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -61,6 +62,36 @@ public class SLMActivityTest {
             assertEquals(View.GONE, player.nextLayout.getVisibility());
             player.onPlaybackStateChanged(Player.STATE_ENDED);
             assertTrue(player.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void downFromTheSliderAfterScrollingTheRowFocusesNoOtherCardThanTheFirst() throws Exception {
+        TestSetup.behindTheGates();
+        StringBuilder row = new StringBuilder("[" + item("Item0"));
+        for (int i = 1; i < 40; i++) {
+            row.append(",").append(item("Item" + i));
+        }
+        ContentServer server = TestSetup.server("home.json", row.append("]").toString());
+        try {
+            Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+            SLMActivity slm = Robolectric.setupActivity(SLMActivity.class);
+            TestSetup.waitFor(() -> slm.topRowItems.size() == 41 && slm.sliderCount > 0);
+            slm.topRecyclerView.measure(1920, 1080);
+            slm.topRecyclerView.layout(0, 0, 1920, 1080);
+            // The first cards' holders are recycled and bound again to cards at the row's end.
+            for (int i = 0; i < 40; i++) {
+                slm.topRecyclerView.scrollBy(150, 0);
+            }
+
+            slm.sliderFocused = true;
+            slm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            View focused = slm.topRecyclerView.findFocus();
+            if (focused != null) {
+                assertEquals(0, (int) focused.getTag());
+            }
         } finally {
             server.stop();
         }
