@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,9 +47,11 @@ public abstract class ProgrammeInfoCallback implements ApiClient.ResultCallback 
         Glide.with(details.filterIcon.getContext()).load(logoUrl).into(details.filterIcon);
     }
 
-    /** The epoch milliseconds of an ISO time whose trailing Z is read in the device's zone. */
+    /** The epoch milliseconds of an ISO time whose trailing Z is read as UTC. */
     protected static long isoTime(String pattern, String value) throws Exception {
-        return new SimpleDateFormat(pattern, Locale.US).parse(value).getTime();
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(value).getTime();
     }
 
     /**
