@@ -821,6 +821,8 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
+    private static RequestQueue sourceQueue;
+
     public static void openMovie(Context context, View progressBarLoading, Movie movie) {
 
         Intent intent;
@@ -848,7 +850,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
 
             RequestQueue requestQueue;
             String userAgent = StringFormatter.getUserAgent(context);
-            requestQueue = Volley.newRequestQueue(context, new RequestCache(userAgent));
+            if (sourceQueue == null) {
+                sourceQueue = Volley.newRequestQueue(context.getApplicationContext(), new RequestCache(userAgent));
+            }
+            requestQueue = sourceQueue;
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, s,
                     null, new JsonObjectSuccessListener(callback), new ErrorMessageForwarder(callback));
