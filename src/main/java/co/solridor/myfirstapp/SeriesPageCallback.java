@@ -179,6 +179,10 @@ public final class SeriesPageCallback implements VolleyRequester.JsonObjectCallb
                 }
 
                 activity.isLoading = false;
+                // a later page that failed is asked for again on the next scroll
+                if (!resetList) {
+                        activity.currentPage = pageSize - 1;
+                }
 
                 if (resetList) {
                         activity.loadingBar.setVisibility(View.GONE);
