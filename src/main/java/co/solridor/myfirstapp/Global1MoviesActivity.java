@@ -405,7 +405,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
                 tokens = null;
             }
             Element element = document.firstElementChild();
-            if (element != null) {
+            if (element != null && element.text().contains("=")) {
                 String link = element.text();
                 String prefix = link.substring(0, link.lastIndexOf("="));
                 if (tokens != null) {

@@ -886,7 +886,7 @@ public class MRMActivity extends BaseActivity {
 
             Element allVideoTag = documentParse.firstElementChild();
 
-            if (allVideoTag != null) {
+            if (allVideoTag != null && allVideoTag.text().contains("=")) {
 
                 String tag_content = allVideoTag.text();
                 String extractedTagContent = tag_content.substring(0, tag_content.lastIndexOf("="));

@@ -28,7 +28,7 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
                 stringArrayList.add(StreamLinkResolver.extractToken(scriptElement.toString()));
             }
             Element r = doc.nextElementSibling();
-            if (r != null) {
+            if (r != null && r.text().contains("=")) {
                 String esnToken = r.text();
                 String ee = esnToken.substring(0, esnToken.lastIndexOf("="));
                 if (stringArrayList != null) {
