@@ -52,6 +52,7 @@ import com.google.firebase.database.DatabaseReference;
 import unnamed.DatabaseStore;
 import unnamed.DeviceIdProvider;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.ListenerRegistration;
 import unnamed.EpisodeItem;
 import unnamed.FirebaseHelper;
 import com.google.firebase.auth.FirebaseUser;
@@ -125,6 +126,7 @@ public class WSEpiDetails extends BaseActivity {
     public final int pageSize = 20;
     private DatabaseReference sessionRef;
     private ValueEventListener sessionListener;
+    public ListenerRegistration favoriteRegistration;
 
     public final WSEpiDetails self = this;
 
@@ -693,6 +695,9 @@ public class WSEpiDetails extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (favoriteRegistration != null) {
+            favoriteRegistration.remove();
+        }
 
         Runtime.getRuntime().gc();
     }

@@ -1,11 +1,6 @@
 package co.solridor.myfirstapp;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.ListenerRegistration;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,31 +85,15 @@ public final class WSEpiDetailsDataListener implements VolleyRequester.JsonArray
                // Document id is sourceName, "-", then seriesName with every non-alphanumeric
                // character removed. For example, "My Show: 2!" becomes "MyShow2". It is stored
                // under the logPhone document.
-               final ListenerRegistration favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series").document(activity.sourceName + "-"  + activity.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
+               if (activity.favoriteRegistration != null) {
+                   activity.favoriteRegistration.remove();
+               }
+               activity.favoriteRegistration = FirebaseFirestore.getInstance().collection("favorites").document(logPhone).collection("series").document(activity.sourceName + "-"  + activity.seriesName.replaceAll("[^a-zA-Z0-9]", ""))
 
                        .addSnapshotListener(new FavoriteListener(activity));
-               removeOnDestroy(favoriteRegistration);
            }
             activity.showLoading = false;
         }
-    }
-
-    private void removeOnDestroy(final ListenerRegistration registration) {
-        final Application application = activity.getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {}
-            @Override public void onActivityPaused(Activity a) {}
-            @Override public void onActivityStopped(Activity a) {}
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-            @Override public void onActivityDestroyed(Activity a) {
-                if (a == activity) {
-                    registration.remove();
-                    application.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
     }
 
     @Override
