@@ -38,6 +38,7 @@ public final class StreamClickListener implements View.OnClickListener {
         try {
             if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
                 handler.progressBar = (ProgressBar) holder.rootView.findViewById(R.id.pro_bar);
+                final ProgressBar slideProgressBar = handler.progressBar;
                 handler.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
                 handler.progressBar.setIndeterminateDrawable(loadingDrawable);
@@ -46,7 +47,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 handler.activity.progressDialog.fetchOcdContent(handler.helper.decrypt(movie.getVideo()), new ApiClient.ResultCallback() {
                     @Override
                     public final void onError(String error) {
-                        handler.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.makeText(handler.activity, "Source Error").show();
                     }
 
@@ -70,7 +71,7 @@ public final class StreamClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             }
-                            handler.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             // CLEAR_TOP reuses a player already in the back stack instead of
                             // stacking a new copy on top.
@@ -80,7 +81,7 @@ public final class StreamClickListener implements View.OnClickListener {
                             intent.putExtra("finalUrl", videoLink);
                             view.getContext().startActivity(intent);
                         } catch (JSONException ex) {
-                            handler.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.makeText(handler.activity, "Source Error").show();
                             ex.printStackTrace();
                         }
