@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -45,6 +46,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
             // Source names are compared without regard to case.
             if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
                 holder.progressBar = viewHolder.pageView.findViewById(R.id.progressBar17);
+                final ProgressBar slideProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 final LoadingDrawable loadingDrawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(loadingDrawable);
@@ -72,7 +74,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             }
-                            holder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             final Intent i = new Intent(view.getContext(), MoviePlayerActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             i.putExtra("movies", movie);
@@ -81,7 +83,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                             view.getContext().startActivity(i);
 
                         } catch (JSONException e) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                             e.printStackTrace();
 
@@ -89,12 +91,13 @@ public final class SourceClickListener7 implements View.OnClickListener {
                     }
                     @Override
                     public void onError(String s) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (movie.getOriginal_source().equalsIgnoreCase("streamtape")){
                 holder.progressBar = viewHolder.pageView.findViewById(R.id.progressBar17);
+                final ProgressBar slideProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 final LoadingDrawable loadingDrawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(loadingDrawable);
@@ -132,7 +135,7 @@ public final class SourceClickListener7 implements View.OnClickListener {
                         // the page, link or token was missing.
                         finalUrl = StreamLinkResolver.resolve(token);
                         if (finalUrl != null) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             final Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("movies", movie);
@@ -141,14 +144,14 @@ public final class SourceClickListener7 implements View.OnClickListener {
                             view.getContext().startActivity(intent);
 
                         } else {
-                            holder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
                     @Override
                     public void onError(String s) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
