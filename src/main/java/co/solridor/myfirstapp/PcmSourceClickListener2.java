@@ -43,6 +43,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
         try {
             if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
                 parent.progressBar = (ProgressBar) holder.slideView.findViewById(R.id.progressBar2);
+                final ProgressBar slideProgressBar = parent.progressBar;
                 parent.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
                 parent.progressBar.setIndeterminateDrawable(loadingDrawable);
@@ -68,7 +69,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                 }
                             }
 
-                            parent.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("movies", movie);
@@ -77,7 +78,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                             v.getContext().startActivity(intent);
 
                         } catch (JSONException e) {
-                            parent.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(parent.outer, "Source Error").show();
                             e.printStackTrace();
                         }
@@ -85,13 +86,14 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
 
                     @Override
                     public void onError(String reason) {
-                        parent.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(parent.outer, "Source Error").show();
                     }
                 });
             } else if (movie.getOriginal_source().equalsIgnoreCase("streamtape")){
 
                 parent.progressBar = (ProgressBar) holder.slideView.findViewById(R.id.progressBar2);
+                final ProgressBar slideProgressBar = parent.progressBar;
                 parent.progressBar.setVisibility(View.VISIBLE);
 
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -128,21 +130,21 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                                 String finalUrl = StreamLinkResolver.resolve(data);
 
                                 if (finalUrl != null) {
-                                    parent.progressBar.setVisibility(View.GONE);
+                                    slideProgressBar.setVisibility(View.GONE);
                                     Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("movies", movie);
                                     intent.putExtra("subsUrl", "");
                                     UrlBuilder.putExtraAndStart(intent, "finalUrl", finalUrl, v, intent);
                                 } else {
-                                    parent.progressBar.setVisibility(View.GONE);
+                                    slideProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(parent.outer, "Source Error").show();
                                 }
                             }
 
                     @Override
                     public void onError(String reason) {
-                        parent.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(parent.outer, "Source Error").show();
                     }
                         });
