@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -68,6 +69,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                 return;
             }
             itemHolder.progressBar = viewHolder.itemView.findViewById(R.id.tv_mgs);
+            final ProgressBar slideProgressBar = itemHolder.progressBar;
             itemHolder.progressBar.setVisibility(View.VISIBLE);
             LoadingDrawable loadingDrawable =  new LoadingDrawable();
             itemHolder.progressBar.setIndeterminateDrawable(loadingDrawable);
@@ -78,7 +80,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                     @Override
                     public final void onError(String error)
                     {
-                        itemHolder.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(itemHolder.activity, "Source Error").show();
                     }
                     @Override
@@ -87,7 +89,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                         String stapeUrl = StreamLinkResolver.resolve(MRMActivity.extractStreamUrl(response));
                         if(stapeUrl != null)
                         {
-                            itemHolder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             Intent videoIntent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             videoIntent.putExtra("movies", movie);
@@ -96,7 +98,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                         }
                         else
                         {
-                            itemHolder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(itemHolder.activity, "Source Error").show();
                         }
                     }
@@ -108,7 +110,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                     @Override
                     public final void onError(String error)
                     {
-                        itemHolder.progressBar.setVisibility(View.GONE);
+                        slideProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(itemHolder.activity, "Source Error").show();
                     }
                     @Override
@@ -131,7 +133,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                                 }
                             }
 
-                            itemHolder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             Intent videoIntent = new Intent(view.getContext(), MoviePlayerActivity.class);
                             videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             videoIntent.putExtra("movies", movie);
@@ -140,7 +142,7 @@ public final class MrmPlayClickListener2 implements View.OnClickListener
                             view.getContext().startActivity(videoIntent);
 
                         } catch (JSONException e) {
-                            itemHolder.progressBar.setVisibility(View.GONE);
+                            slideProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(itemHolder.activity, "Source Error").show();
                             e.printStackTrace();
                         }
