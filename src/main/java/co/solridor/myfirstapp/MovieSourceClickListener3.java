@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -52,6 +53,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                 {
                     if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamtape")) {
                         holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                        final ProgressBar cardProgressBar = holder.progressBar;
                         holder.progressBar.setVisibility(View.VISIBLE);
                         //Initiate your LoadingDrawable
                         LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -62,7 +64,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                             @Override
@@ -71,7 +73,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 String urlp = StreamLinkResolver.resolve(filtered);
                                 String subsurl = "";
                                 if (urlp != null) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("movies", holder.activity.fourthRowList.get(position));
@@ -79,7 +81,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     intent.putExtra("finalUrl", urlp);
                                     view.getContext().startActivity(intent);
                                 } else {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
 
@@ -89,6 +91,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                     } else if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
                         holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                        final ProgressBar cardProgressBar = holder.progressBar;
                         holder.progressBar.setVisibility(View.VISIBLE);
                         //Initiate your LoadingDrawable
                         LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -98,7 +101,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                             @Override
                             public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
 
@@ -107,7 +110,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 Elements script = Jsoup.parse(response).select("script");
 
                                 if (script.toString().contains("m3u8")) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     String urlp;
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     String d1 = ScriptDecoder.decode(script.toString());
@@ -130,7 +133,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
@@ -140,6 +143,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                     } else {
                         if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
                             holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                            final ProgressBar cardProgressBar = holder.progressBar;
                             holder.progressBar.setVisibility(View.VISIBLE);
                             //Initiate your LoadingDrawable
                             LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -149,7 +153,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             holder.activity.networkHelper.fetchLink(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                 @Override
                                 public void onError(String error) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
 
                                 }
@@ -160,7 +164,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     Elements script = Jsoup.parse(response).select("script");
 
                                     if (script.toString().contains("m3u8")) {
-                                        holder.progressBar.setVisibility(View.GONE);
+                                        cardProgressBar.setVisibility(View.GONE);
                                         Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                         String urls = "";
                                         Matcher okMatcher = pattern.matcher(script.toString());
@@ -177,7 +181,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                             ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     } else {
-                                        holder.progressBar.setVisibility(View.GONE);
+                                        cardProgressBar.setVisibility(View.GONE);
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 }
@@ -185,6 +189,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                         } else {
                             if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
                                 holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                                final ProgressBar cardProgressBar = holder.progressBar;
                                 holder.progressBar.setVisibility(View.VISIBLE);
                                 //Initiate your LoadingDrawable
                                 LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -197,7 +202,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                 holder.activity.networkHelper.postForm(url[0], formbody, new DatabaseStore.LinkCallback() {
                                     @Override
                                     public void onError(String error) {
-                                        holder.progressBar.setVisibility(View.GONE);
+                                        cardProgressBar.setVisibility(View.GONE);
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
 
@@ -206,7 +211,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                         Elements script = Jsoup.parse(response).select("script");
 
                                         if (script.toString().contains("m3u8")) {
-                                            holder.progressBar.setVisibility(View.GONE);
+                                            cardProgressBar.setVisibility(View.GONE);
                                             String file = "";
                                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
 
@@ -226,12 +231,12 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                 intent.putExtra("finalUrl", file);
                                                 view.getContext().startActivity(intent);
                                             } else {
-                                                holder.progressBar.setVisibility(View.GONE);
+                                                cardProgressBar.setVisibility(View.GONE);
                                                 ToastHelper.showError(holder.activity, "Source Error").show();
                                             }
 
                                         } else {
-                                            holder.progressBar.setVisibility(View.GONE);
+                                            cardProgressBar.setVisibility(View.GONE);
                                             ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
                                     }
@@ -241,6 +246,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             } else {
                                 if (holder.activity.fourthRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                                     holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                                    final ProgressBar cardProgressBar = holder.progressBar;
                                     holder.progressBar.setVisibility(View.VISIBLE);
                                     //Initiate your LoadingDrawable
                                     LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -252,14 +258,14 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     holder.activity.networkHelper.fetchLink(sdiskCookie + holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new DatabaseStore.LinkCallback() {
                                         @Override
                                         public void onError(String error) {
-                                            holder.progressBar.setVisibility(View.GONE);
+                                            cardProgressBar.setVisibility(View.GONE);
                                             ToastHelper.showError(holder.activity, "Source Error").show();
                                         }
 
                                         @Override
                                         public void onSuccess(String response) {
                                             try {
-                                                holder.progressBar.setVisibility(View.GONE);
+                                                cardProgressBar.setVisibility(View.GONE);
                                                 JSONObject obj = new JSONObject(response);
                                                 String url = obj.getString("video_url");
                                                 String subsurl = "";
@@ -276,7 +282,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                                 }
                                             } catch (JSONException e) {
-                                                holder.progressBar.setVisibility(View.GONE);
+                                                cardProgressBar.setVisibility(View.GONE);
                                                 ToastHelper.showError(holder.activity, "Source Error").show();
                                                 e.printStackTrace();
                                             }
@@ -300,6 +306,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
 
                 } else {
                     holder.progressBar = card.itemView.findViewById(R.id.progress_bar_line_three);
+                    final ProgressBar cardProgressBar = holder.progressBar;
                     holder.progressBar.setVisibility(View.VISIBLE);
                     //Initiate your LoadingDrawable
                     LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -309,7 +316,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                     holder.activity.dialogHelper.request(holder.helper.decrypt(holder.activity.fourthRowList.get(position).getVideo()), new ApiClient.ResultCallback() {
                         @Override
                         public void onError(String error) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showWarning(holder.activity, "Source Error").show();
                         }
 
@@ -334,7 +341,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                                     }
                                 }
 
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("movies", holder.activity.fourthRowList.get(position));
@@ -344,7 +351,7 @@ public final class MovieSourceClickListener3 implements View.OnClickListener {
                             } catch (JSONException e) {
                                 // Handle the exception
                                 // For example, show an error message:
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showWarning(holder.activity, "Source Error").show();
                                 e.printStackTrace();
                             }
