@@ -83,7 +83,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         e.printStackTrace();
                                     }
                                 }
-                                ProgressBar progressBar2 = holder.activity.loadingBar;
+                                ProgressBar progressBar2 = progressBar;
                                 if (progressBar2 != null) {
                                     progressBar2.setVisibility(View.GONE);
                                 }
@@ -94,7 +94,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 intent2.putExtra("finalUrl", optString);
                                 view2.getContext().startActivity(intent2);
                             } catch (JSONException e2) {
-                                ProgressBar progressBar3 = holder.activity.loadingBar;
+                                ProgressBar progressBar3 = progressBar;
                                 if (progressBar3 != null) {
                                     progressBar3.setVisibility(View.GONE);
                                 }
@@ -105,7 +105,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                         @Override // unnamed.ApiClient.ResultCallback
                         public final void onError(String str) {
-                            ProgressBar progressBar3 = holder.activity.loadingBar;
+                            ProgressBar progressBar3 = progressBar;
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(View.GONE);
                             }
@@ -127,7 +127,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 View view2 = view;
                                 String streamUrl = StreamLinkResolver.resolve(Global1MoviesActivity.extractStreamUrl(str));
                                 if (streamUrl != null) {
-                                    ProgressBar progressBar3 = holder.activity.loadingBar;
+                                    ProgressBar progressBar3 = progressBar2;
                                     if (progressBar3 != null) {
                                         progressBar3.setVisibility(View.GONE);
                                     }
@@ -137,7 +137,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     intent2.putExtra("subsUrl", "");
                                     UrlBuilder.putExtraAndStart(intent2, "finalUrl", streamUrl, view2, intent2);
                                 } else {
-                                    ProgressBar progressBar4 = holder.activity.loadingBar;
+                                    ProgressBar progressBar4 = progressBar2;
                                     if (progressBar4 != null) {
                                         progressBar4.setVisibility(View.GONE);
                                     }
@@ -147,7 +147,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                             @Override // unnamed.DatabaseStore.LinkCallback
                             public final void onError(String str) {
-                                ProgressBar progressBar3 = holder.activity.loadingBar;
+                                ProgressBar progressBar3 = progressBar2;
                                 if (progressBar3 != null) {
                                     progressBar3.setVisibility(View.GONE);
                                 }
@@ -167,7 +167,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 public final void onSuccess(String str) {
                                     String content = new Elements[]{Jsoup.parse(str).select("script")}[0].toString();
                                     if (content.contains("m3u8")) {
-                                        ProgressBar progressBar4 = holder.activity.loadingBar;
+                                        ProgressBar progressBar4 = progressBar3;
                                         if (progressBar4 != null) {
                                             progressBar4.setVisibility(View.GONE);
                                         }
@@ -187,7 +187,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         }
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     } else {
-                                        ProgressBar progressBar4 = holder.activity.loadingBar;
+                                        ProgressBar progressBar4 = progressBar3;
                                         if (progressBar4 != null) {
                                             progressBar4.setVisibility(View.GONE);
                                         }
@@ -197,7 +197,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                 @Override // unnamed.DatabaseStore.LinkCallback
                                 public final void onError(String str) {
-                                    ProgressBar progressBar4 = holder.activity.loadingBar;
+                                    ProgressBar progressBar4 = progressBar3;
                                     if (progressBar4 != null) {
                                         progressBar4.setVisibility(View.GONE);
                                     }
@@ -217,7 +217,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     public final void onSuccess(String str) {
                                         String content = new Elements[]{Jsoup.parse(str).select("script")}[0].toString();
                                         if (content.contains("m3u8")) {
-                                            ProgressBar progressBar5 = holder.activity.loadingBar;
+                                            ProgressBar progressBar5 = progressBar4;
                                             if (progressBar5 != null) {
                                                 progressBar5.setVisibility(View.GONE);
                                             }
@@ -234,7 +234,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             }
                                             ToastHelper.showError(holder.activity, "Source Error").show();
                                         } else {
-                                            ProgressBar progressBar5 = holder.activity.loadingBar;
+                                            ProgressBar progressBar5 = progressBar4;
                                             if (progressBar5 != null) {
                                                 progressBar5.setVisibility(View.GONE);
                                             }
@@ -244,7 +244,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                     @Override // unnamed.DatabaseStore.LinkCallback
                                     public final void onError(String str) {
-                                        ProgressBar progressBar5 = holder.activity.loadingBar;
+                                        ProgressBar progressBar5 = progressBar4;
                                         if (progressBar5 != null) {
                                             progressBar5.setVisibility(View.GONE);
                                         }
@@ -278,7 +278,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 holder.activity.streamResolver.fetchLink(str3, new DatabaseStore.LinkCallback() {
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onSuccess(String str4) {
-                                                        ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar6 = progressBar5;
                                                         if (progressBar6 != null) {
                                                             progressBar6.setVisibility(View.GONE);
                                                         }
@@ -292,7 +292,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onError(String str4) {
-                                                        ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar6 = progressBar5;
                                                         if (progressBar6 != null) {
                                                             progressBar6.setVisibility(View.GONE);
                                                         }
@@ -300,7 +300,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     }
                                                 });
                                             } else {
-                                                ProgressBar progressBar6 = holder.activity.loadingBar;
+                                                ProgressBar progressBar6 = progressBar5;
                                                 if (progressBar6 != null) {
                                                     progressBar6.setVisibility(View.GONE);
                                                 }
@@ -310,7 +310,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                         @Override // unnamed.DatabaseStore.LinkCallback
                                         public final void onError(String str) {
-                                            ProgressBar progressBar6 = holder.activity.loadingBar;
+                                            ProgressBar progressBar6 = progressBar5;
                                             if (progressBar6 != null) {
                                                 progressBar6.setVisibility(View.GONE);
                                             }
@@ -333,7 +333,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             public final void onSuccess(String str) {
                                                 Element link = Jsoup.parse(str).select("a.downloadbtn").first();
                                                 if (link != null) {
-                                                    ProgressBar progressBar7 = holder.activity.loadingBar;
+                                                    ProgressBar progressBar7 = progressBar6;
                                                     if (progressBar7 != null) {
                                                         progressBar7.setVisibility(View.GONE);
                                                     }
@@ -347,13 +347,13 @@ public final class SourceClickListener implements View.OnClickListener {
                                                         UrlBuilder.putExtraAndStart(intent2, "finalUrl", href, view2, intent2);
                                                         return;
                                                     }
-                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    ProgressBar progressBar8 = progressBar6;
                                                     if (progressBar8 != null) {
                                                         progressBar8.setVisibility(View.GONE);
                                                     }
                                                     ToastHelper.showError(holder.context, "Source Error").show();
                                                 } else {
-                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    ProgressBar progressBar8 = progressBar6;
                                                     if (progressBar8 != null) {
                                                         progressBar8.setVisibility(View.GONE);
                                                     }
@@ -363,7 +363,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                             @Override // unnamed.DatabaseStore.LinkCallback
                                             public final void onError(String str) {
-                                                ProgressBar progressBar7 = holder.activity.loadingBar;
+                                                ProgressBar progressBar7 = progressBar6;
                                                 if (progressBar7 != null) {
                                                     progressBar7.setVisibility(View.GONE);
                                                 }
@@ -386,7 +386,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 public final void onSuccess(String str2) {
                                                     String content = new Elements[]{Jsoup.parse(str2).select("script")}[0].toString();
                                                     if (content.contains("m3u8")) {
-                                                        ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar8 = progressBar7;
                                                         if (progressBar8 != null) {
                                                             progressBar8.setVisibility(View.GONE);
                                                         }
@@ -404,13 +404,13 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
                                                             return;
                                                         }
-                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar9 = progressBar7;
                                                         if (progressBar9 != null) {
                                                             progressBar9.setVisibility(View.GONE);
                                                         }
                                                         ToastHelper.showError(holder.context, "Source Error").show();
                                                     } else {
-                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar9 = progressBar7;
                                                         if (progressBar9 != null) {
                                                             progressBar9.setVisibility(View.GONE);
                                                         }
@@ -420,7 +420,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                                 @Override // unnamed.DatabaseStore.LinkCallback
                                                 public final void onError(String str2) {
-                                                    ProgressBar progressBar8 = holder.activity.loadingBar;
+                                                    ProgressBar progressBar8 = progressBar7;
                                                     if (progressBar8 != null) {
                                                         progressBar8.setVisibility(View.GONE);
                                                     }
@@ -443,7 +443,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     public final void onSuccess(String str2) {
                                                         View view2 = view;
                                                         try {
-                                                            ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                            ProgressBar progressBar9 = progressBar8;
                                                             if (progressBar9 != null) {
                                                                 progressBar9.setVisibility(View.GONE);
                                                             }
@@ -459,7 +459,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             }
                                                             ToastHelper.showError(holder.context, "Source Error").show();
                                                         } catch (JSONException e) {
-                                                            ProgressBar progressBar10 = holder.activity.loadingBar;
+                                                            ProgressBar progressBar10 = progressBar8;
                                                             if (progressBar10 != null) {
                                                                 progressBar10.setVisibility(View.GONE);
                                                             }
@@ -470,7 +470,7 @@ public final class SourceClickListener implements View.OnClickListener {
 
                                                     @Override // unnamed.DatabaseStore.LinkCallback
                                                     public final void onError(String str2) {
-                                                        ProgressBar progressBar9 = holder.activity.loadingBar;
+                                                        ProgressBar progressBar9 = progressBar8;
                                                         if (progressBar9 != null) {
                                                             progressBar9.setVisibility(View.GONE);
                                                         }
