@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -57,6 +58,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
 
             if (isWatchSb || activity.secondRowList.get(pos).getOriginal_source().equalsIgnoreCase("streamsb")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 activity.progressDialog.fetchOcdContent(
@@ -76,7 +78,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                                 subsUrl = ss.optString("file");
                                         } catch (JSONException e) { e.printStackTrace(); }
                                     }
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("movies",  holder.activity.secondRowList.get(position));
@@ -84,19 +86,20 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                     intent.putExtra("finalUrl",file);
                                     v.getContext().startActivity(intent);
                                 } catch (JSONException e) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity,"Source Error").show();
                                     e.printStackTrace();
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity,"Source Error").show();
                             }
                         });
 
             } else if (activity.secondRowList.get(position).getOriginal_source().equalsIgnoreCase("streamtape")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 StreamLinkResolver.prepare();
@@ -106,7 +109,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String response) {
                                 String result = StreamLinkResolver.resolve(RFMActivity.parseResponse(response));
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 if (result != null) {
                                     Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -119,13 +122,14 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
             } else if (activity.secondRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 activity.networkHelper.fetchLink(
@@ -135,7 +139,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             @Override public void onSuccess(String html) {
                                 Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     // search the unpacked script if it could be unpacked, else the raw script
                                     String unpacked = ScriptDecoder.decode(script.toString());
@@ -154,18 +158,19 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
             } else if (activity.secondRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 activity.networkHelper.fetchLink(
@@ -175,7 +180,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             @Override public void onSuccess(String html) {
                                 Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     Matcher matcher = pattern.matcher(script.toString());
                                     if (matcher.find()) {
@@ -190,18 +195,19 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
             } else if (activity.secondRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 String[] rawLink   = holder.helper.decrypt(
@@ -213,7 +219,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                             @Override public void onSuccess(String html) {
                                 Elements script = Jsoup.parse(html).select("script");
                                 if (script.toString().contains("m3u8")) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                                     // search the unpacked script if it could be unpacked, else the raw script
                                     String unpacked = ScriptDecoder.decode(script.toString());
@@ -230,22 +236,23 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         intent.putExtra("finalUrl", streamUrl);
                                         v.getContext().startActivity(intent);
                                     } else {
-                                        holder.progressBar.setVisibility(View.GONE);
+                                        cardProgressBar.setVisibility(View.GONE);
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } else {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
 
             } else if (activity.secondRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                 holder.progressBar = itemHolder.rootView.findViewById(R.id.read_progress);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setIndeterminateDrawable(new LoadingDrawable());
                 String sdBase   = Prefs.getInstance(activity).getSdiskValue();
@@ -256,7 +263,7 @@ public final class SourceClickListener2 implements View.OnClickListener {
                         new DatabaseStore.LinkCallback() {
                             @Override public void onSuccess(String json) {
                                 try {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     JSONObject obj = new JSONObject(json);
                                     String result  = obj.getString("video_url")
                                             .replace(" ", "%20");
@@ -271,13 +278,13 @@ public final class SourceClickListener2 implements View.OnClickListener {
                                         ToastHelper.showError(holder.activity, "Source Error").show();
                                     }
                                 } catch (JSONException e) {
-                                    holder.progressBar.setVisibility(View.GONE);
+                                    cardProgressBar.setVisibility(View.GONE);
                                     ToastHelper.showError(holder.activity, "Source Error").show();
                                     e.printStackTrace();
                                 }
                             }
                             @Override public void onError(String error) {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         });
