@@ -44,6 +44,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 v.getContext().startActivity(seeAll);
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("watchsb") || holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamsb")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -65,7 +66,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             }
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("movies", holder.activity.thirdRowList.get(position));
@@ -73,7 +74,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                             intent.putExtra("finalUrl", finalPath);
                             v.getContext().startActivity(intent);
                         } catch (JSONException e) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                             e.printStackTrace();
                         }
@@ -81,12 +82,13 @@ public final class SourceClickListener5 implements View.OnClickListener {
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamtape")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -95,7 +97,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onSuccess(String response) {
                         String makeVideoSrc = StreamLinkResolver.resolve(RFMActivity.extractStreamUrl(response));
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         if (makeVideoSrc != null) {
                             Intent intent = new Intent(v.getContext(), MoviePlayerActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -110,12 +112,13 @@ public final class SourceClickListener5 implements View.OnClickListener {
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -124,7 +127,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     public void onSuccess(String response) {
                         Elements scriptElement = Jsoup.parse(response).select("script");
                         if (scriptElement.toString().contains("m3u8")) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                             String data = ScriptDecoder.decode(scriptElement.toString());
                             Matcher matcher = data != null ? pattern.matcher(data) : pattern.matcher(scriptElement.toString()); //Avoid Null Exception
@@ -140,19 +143,20 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -161,7 +165,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     public void onSuccess(String response) {
                         Elements scriptElement = Jsoup.parse(response).select("script");
                         if (scriptElement.toString().contains("m3u8")) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                             Matcher matcher = pattern.matcher(scriptElement.toString());
                             if (matcher.find()) {
@@ -176,19 +180,20 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -201,7 +206,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                         Elements scriptElement = Jsoup.parse(response).select("script");
 
                         if (scriptElement.toString().contains("m3u8")) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             Pattern pattern = Pattern.compile("(?<=file:\").*?(?=\")", Pattern.MULTILINE);
                             String data = ScriptDecoder.decode(scriptElement.toString());
                             Matcher matcher = data != null ? pattern.matcher(data) : pattern.matcher(scriptElement.toString()); //Avoid Null Exception
@@ -214,23 +219,24 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 intent.putExtra("finalUrl", finalPath);
                                 v.getContext().startActivity(intent);
                             } else {
-                                holder.progressBar.setVisibility(View.GONE);
+                                cardProgressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.activity, "Source Error").show();
                             }
                         } else {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                 holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(2131430708);
+                final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
                 holder.progressBar.setIndeterminateDrawable(drawable);
@@ -240,7 +246,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             JSONObject obj = new JSONObject(response);
                             String makeVideoSrc = obj.getString("video_url").replace(" ", "%20");
                             String finalUrl = makeVideoSrc.startsWith("http") ? makeVideoSrc : null;
@@ -253,7 +259,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                                 v.getContext().startActivity(intent);
                             } else ToastHelper.showError(holder.activity, "Source Error").show();
                         } catch (JSONException e) {
-                            holder.progressBar.setVisibility(View.GONE);
+                            cardProgressBar.setVisibility(View.GONE);
                             ToastHelper.showError(holder.activity, "Source Error").show();
                             e.printStackTrace();
                         }
@@ -261,7 +267,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
 
                     @Override
                     public void onError(String errorMessage) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        cardProgressBar.setVisibility(View.GONE);
                         ToastHelper.showError(holder.activity, "Source Error").show();
                     }
                 });
