@@ -77,7 +77,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         @Override
                         public final void onError(String str) {
                             StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                            streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                            progressBar13.setVisibility(View.GONE);
                             ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                         }
 
@@ -104,7 +104,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             String finalUrl = StreamLinkResolver.resolve(str3);
                             if (finalUrl != null) {
                                 StreamSourceClickListener streamSourceClickListener4 = StreamSourceClickListener.this;
-                                streamSourceClickListener4.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar13.setVisibility(View.GONE);
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                 intent.addFlags(67108864);
                                 intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
@@ -113,7 +113,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 view.getContext().startActivity(intent);
                             } else {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar13.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
                         }
@@ -134,7 +134,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar11.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
@@ -143,7 +143,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 Elements scripts = Jsoup.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
-                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    progressBar11.setVisibility(View.GONE);
                                     Pattern patternCompile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
                                     ScriptPattern scriptPattern = ScriptDecoder.PATTERN;
                                     // Prefer the decoded script when it can be decoded.
@@ -166,7 +166,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     }
                                     ToastHelper.showError(movieAdapter.details, "Source Error").show();
                                 } else {
-                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar11.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                                 }
                             }
@@ -188,7 +188,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onError(String str) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar9.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
 
@@ -197,7 +197,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 Elements scripts = Jsoup.parse(str).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
-                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    progressBar9.setVisibility(View.GONE);
                                     Matcher matcher = Pattern.compile("(?<=file:\").*?(?=\")", 8).matcher(scripts.toString());
                                     if (matcher.find()) {
                                         String strGroup = matcher.group(0);
@@ -211,7 +211,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     }
                                     ToastHelper.showError(movieAdapter.details, "Source Error").show();
                                 } else {
-                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar9.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                                 }
                             }
@@ -237,7 +237,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onError(String str3) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar7.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
@@ -246,7 +246,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 Element downloadLink = Jsoup.parse(str3).select("a.downloadbtn").first();
                                 if (downloadLink != null) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
-                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    progressBar7.setVisibility(View.GONE);
                                     String href = downloadLink.attr("href");
                                     if (href.startsWith("http")) {
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
@@ -258,10 +258,10 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         return;
                                     }
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
-                                    movieAdapter2.details.progressBar.setVisibility(View.GONE);
+                                    progressBar7.setVisibility(View.GONE);
                                     ToastHelper.showError(movieAdapter2.context, "Source Error").show();
                                 } else {
-                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar7.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 }
                             }
@@ -285,7 +285,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onError(String str4) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar5.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
@@ -294,7 +294,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 Elements scripts = Jsoup.parse(str4).select("script");
                                 if (scripts.toString().contains("m3u8")) {
                                     MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
-                                    movieAdapter.details.progressBar.setVisibility(View.GONE);
+                                    progressBar5.setVisibility(View.GONE);
                                     Pattern patternCompile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
                                     ScriptPattern scriptPattern = ScriptDecoder.PATTERN;
                                     String decoded = ScriptDecoder.decode(scripts.toString());
@@ -315,10 +315,10 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                         return;
                                     }
                                     MultipleMovieDetails.MovieAdapter movieAdapter2 = StreamSourceClickListener.this.owner;
-                                    movieAdapter2.details.progressBar.setVisibility(View.GONE);
+                                    progressBar5.setVisibility(View.GONE);
                                     ToastHelper.showError(movieAdapter2.context, "Source Error").show();
                                 } else {
-                                    StreamSourceClickListener.this.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar5.setVisibility(View.GONE);
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 }
                             }
@@ -343,7 +343,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onError(String str5) {
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
-                                streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                progressBar3.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
 
@@ -352,7 +352,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 View view2 = view;
                                 StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 try {
-                                    streamSourceClickListener.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar3.setVisibility(View.GONE);
                                     String string = new JSONObject(str5).getString("video_url").replace(" ", "%20");
                                     if (string.startsWith("http")) {
                                         Intent intent = new Intent(view2.getContext(), MoviePlayerActivity.class);
@@ -366,7 +366,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                                 } catch (JSONException e) {
                                     StreamSourceClickListener streamSourceClickListener2 = StreamSourceClickListener.this;
-                                    streamSourceClickListener2.owner.details.progressBar.setVisibility(View.GONE);
+                                    progressBar3.setVisibility(View.GONE);
                                     ToastHelper.showError(streamSourceClickListener2.owner.context, "Source Error").show();
                                     e.printStackTrace();
                                 }
