@@ -15,10 +15,12 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
 
     public final TorSourceClickListener clickListener;
     public final View view;
+    public final Movie selectedMovie;
 
     public TorSourceLoadCallback(TorSourceClickListener clickListener, View view) {
         this.clickListener = clickListener;
         this.view = view;
+        this.selectedMovie = clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition());
     }
 
     @Override
@@ -30,22 +32,22 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
                 clickListener.holder.details.fileCount = fileResult.length();
                 JSONObject filesItem = fileResult.getJSONObject(i);
                 Movie movie = new Movie();
-                movie.setSource(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getSource());
-                movie.setOriginal_source(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getOriginal_source());
-                movie.setName(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getName());
+                movie.setSource(selectedMovie.getSource());
+                movie.setOriginal_source(selectedMovie.getOriginal_source());
+                movie.setName(selectedMovie.getName());
                 movie.setFileName(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("name")));
-                movie.setLogo(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getLogo());
-                movie.setPlot(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getPlot());
-                movie.setYear(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getYear());
-                movie.setGenre(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getGenre());
-                movie.setCast(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getCast());
-                movie.setDirector(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getDirector());
+                movie.setLogo(selectedMovie.getLogo());
+                movie.setPlot(selectedMovie.getPlot());
+                movie.setYear(selectedMovie.getYear());
+                movie.setGenre(selectedMovie.getGenre());
+                movie.setCast(selectedMovie.getCast());
+                movie.setDirector(selectedMovie.getDirector());
                 movie.setVideo(clickListener.holder.deviceSecurity.decrypt(filesItem.optString("url")));
-                movie.setWv_url(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getWv_url());
-                movie.setExtn(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getExtn());
-                movie.setSec(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getSec());
-                movie.setHeaders(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getHeaders());
-                movie.setId(clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition()).getVideo());
+                movie.setWv_url(selectedMovie.getWv_url());
+                movie.setExtn(selectedMovie.getExtn());
+                movie.setSec(selectedMovie.getSec());
+                movie.setHeaders(selectedMovie.getHeaders());
+                movie.setId(selectedMovie.getVideo());
 
                 clickListener.holder.details.fileList.add(movie);
 
