@@ -37,7 +37,7 @@ public final class TorPlayCallback implements DatabaseStore.LinkCallback {
             Intent intent = new Intent(loadCallback.view.getContext(), MoviePlayerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("movies", loadCallback.clickListener.holder.details.fileList.get(0));
-            intent.putExtra("videoID", loadCallback.clickListener.holder.details.filteredMovies.get(loadCallback.clickListener.item.getAdapterPosition()).getVideo());
+            intent.putExtra("videoID", loadCallback.selectedMovie.getVideo());
             intent.putExtra("finalUrl", finalVideoUrl);
             loadCallback.view.getContext().startActivity(intent);
         } else {
