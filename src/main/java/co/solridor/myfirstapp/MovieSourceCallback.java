@@ -24,12 +24,14 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
     public final View view;
     public final MovieDetailsClickListener2 listener;
     public final MovieMetaCallback metaCallback;
+    public final Movie selectedMovie;
 
     public MovieSourceCallback(MovieDetails activity) {
         this.activity = activity;
         this.view = null;
         this.listener = null;
         this.metaCallback = null;
+        this.selectedMovie = null;
     }
 
     public MovieSourceCallback(MovieDetailsClickListener2 listener, View view) {
@@ -37,6 +39,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         this.listener = listener;
         this.view = view;
         this.metaCallback = null;
+        this.selectedMovie = listener.parent.details.filteredMovies.get(listener.holder.getAdapterPosition());
     }
 
     public MovieSourceCallback(MovieMetaCallback movieMetaCallback) {
@@ -44,6 +47,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         this.view = null;
         this.listener = null;
         this.metaCallback = movieMetaCallback;
+        this.selectedMovie = null;
     }
 
     @Override public final void onSuccess(JSONArray response) {
@@ -119,30 +123,29 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         for (int i = 0; i < response.length(); i++) {
             try {
                 TorMultiMovieDetails.MovieAdapter p = listener.parent;
-                int pos = listener.holder.getAdapterPosition();
 
                 p.details.fileCount = response.length();
                 JSONObject movies = response.getJSONObject(i);
 
                 Movie movie = new Movie();
-                movie.setSource(p.details.filteredMovies.get(pos).getSource());
-                movie.setOriginal_source(p.details.filteredMovies.get(pos).getOriginal_source());
-                movie.setName(p.details.filteredMovies.get(pos).getName());
+                movie.setSource(selectedMovie.getSource());
+                movie.setOriginal_source(selectedMovie.getOriginal_source());
+                movie.setName(selectedMovie.getName());
                 movie.setFileName(p.helper
                         .decrypt(movies.optString("name")));
-                movie.setLogo(p.details.filteredMovies.get(pos).getLogo());
-                movie.setPlot(p.details.filteredMovies.get(pos).getPlot());
-                movie.setYear(p.details.filteredMovies.get(pos).getYear());
-                movie.setGenre(p.details.filteredMovies.get(pos).getGenre());
-                movie.setCast(p.details.filteredMovies.get(pos).getCast());
-                movie.setDirector(p.details.filteredMovies.get(pos).getDirector());
+                movie.setLogo(selectedMovie.getLogo());
+                movie.setPlot(selectedMovie.getPlot());
+                movie.setYear(selectedMovie.getYear());
+                movie.setGenre(selectedMovie.getGenre());
+                movie.setCast(selectedMovie.getCast());
+                movie.setDirector(selectedMovie.getDirector());
                 movie.setVideo(p.helper
                         .decrypt(movies.optString("url")));
-                movie.setWv_url(p.details.filteredMovies.get(pos).getWv_url());
-                movie.setExtn(p.details.filteredMovies.get(pos).getExtn());
-                movie.setSec(p.details.filteredMovies.get(pos).getSec());
-                movie.setHeaders(p.details.filteredMovies.get(pos).getHeaders());
-                movie.setId(p.details.filteredMovies.get(pos).getVideo());
+                movie.setWv_url(selectedMovie.getWv_url());
+                movie.setExtn(selectedMovie.getExtn());
+                movie.setSec(selectedMovie.getSec());
+                movie.setHeaders(selectedMovie.getHeaders());
+                movie.setId(selectedMovie.getVideo());
                 p.details.files.add(movie);
 
                 // A single file is resolved and played directly
