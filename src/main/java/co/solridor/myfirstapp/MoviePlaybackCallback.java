@@ -25,7 +25,7 @@ public final class MoviePlaybackCallback implements DatabaseStore.LinkCallback {
 			Intent intent1 = new Intent(owner.view.getContext(), MoviePlayerActivity.class);
 			intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent1.putExtra("movies", owner.listener.parent.details.files.get(0));
-			intent1.putExtra("videoID", owner.listener.parent.details.filteredMovies.get(owner.listener.holder.getAdapterPosition()).getVideo());
+			intent1.putExtra("videoID", owner.selectedMovie.getVideo());
 			intent1.putExtra("finalUrl", finalUrl);
 			owner.view.getContext().startActivity(intent1);
 		} else {
