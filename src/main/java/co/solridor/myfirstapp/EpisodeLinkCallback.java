@@ -21,7 +21,7 @@ public final class EpisodeLinkCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onError(String error) {
-        ToastHelper.showSuccess(holder.listener.holder.details, "    Source Error!!").show();
+        ToastHelper.showError(holder.listener.holder.details, "    Source Error!!").show();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class EpisodeLinkCallback implements DatabaseStore.LinkCallback {
             String mSubtitles = episodeClickListener3.holder.fileHelper.decrypt(obj.getString("subs"));
             String mHeaders = obj.getString("headers");
             if (!playInstance.contains(".mkv") && !playInstance.contains(".avi") && !playInstance.contains(".mp4") && !playInstance.contains(".mpd") && !playInstance.contains(".m3u8")) {
-                ToastHelper.showSuccess(episodeClickListener3.holder.details, "    Source Error!!").show();
+                ToastHelper.showError(episodeClickListener3.holder.details, "    Source Error!!").show();
                 return;
             }
             episodeClickListener3.holder.details.overlayLayout.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class EpisodeLinkCallback implements DatabaseStore.LinkCallback {
             myIntent.putExtra("finalLicUrl", episodeClickListener3.holder.details.fileList.get(0).getWv_url());
             view.getContext().startActivity(myIntent);
         } catch (JSONException ex) {
-            ToastHelper.showSuccess(episodeClickListener3.holder.details, "    Source Error!!").show();
+            ToastHelper.showError(episodeClickListener3.holder.details, "    Source Error!!").show();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class EpisodeSourceCallback implements VolleyRequester.JsonArrayCal
         if (episodeClickListener3.progressBar.isShown()) {
             episodeClickListener3.progressBar.setVisibility(View.GONE);
         }
-        ToastHelper.showSuccess(episodeClickListener3.holder.details, "Source Error").show();
+        ToastHelper.showError(episodeClickListener3.holder.details, "Source Error").show();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class EpisodeSourceCallback implements VolleyRequester.JsonArrayCal
                 if (episodeClickListener32.progressBar.isShown()) {
                     episodeClickListener32.progressBar.setVisibility(View.GONE);
                 }
-                ToastHelper.showSuccess(episodeClickListener32.holder.details, "Source Error").show();
+                ToastHelper.showError(episodeClickListener32.holder.details, "Source Error").show();
             }
             EpisodeClickListener3 episodeClickListener33 = listener;
             if (response_count > 1) {

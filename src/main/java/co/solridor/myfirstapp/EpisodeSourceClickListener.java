@@ -87,7 +87,7 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                                         e.printStackTrace();
                                         holder.outer.autoFocus = true;
                                         if (progressBar.isShown()) progressBar.setVisibility(8);
-                                        ToastHelper.showSuccess(holder.outer, "Source Error").show();
+                                        ToastHelper.showError(holder.outer, "Source Error").show();
                                     }
                                 }
                                 holder.outer.fileAdapter.notifyDataSetChanged();
@@ -104,7 +104,7 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                             public void onError(String errorMsg) {
                                 holder.outer.autoFocus = true;
                                 if (progressBar.isShown()) progressBar.setVisibility(8);
-                                ToastHelper.showSuccess(holder.outer, "Source Error").show();
+                                ToastHelper.showError(holder.outer, "Source Error").show();
                             }
                         }
                 );

@@ -38,7 +38,7 @@ implements View.OnClickListener {
                 @Override
                 public final void onError(String string) {
                     EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
-                    ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
+                    ToastHelper.showError(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                 }
 
                 @Override
@@ -62,17 +62,17 @@ implements View.OnClickListener {
                                 view.getContext().startActivity(intent);
                             } else if (fileAdapter.owner.loadingHelper.isShowing()) {
                                 fileAdapter.owner.loadingHelper.dismissLoading();
-                                ToastHelper.showSuccess(fileAdapter.owner, "    Source Error!!  \n    Try Another Source... ").show();
+                                ToastHelper.showError(fileAdapter.owner, "    Source Error!!  \n    Try Another Source... ").show();
                             }
                         }
                         catch (JSONException jSONException) {
                             EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
-                            ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
+                            ToastHelper.showError(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                         }
                     }
                     catch (JSONException jSONException) {
                         EpisodeSourceClickListener4.this.parent.owner.loadingHelper.dismissLoading();
-                        ToastHelper.showSuccess(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
+                        ToastHelper.showError(EpisodeSourceClickListener4.this.parent.owner, "    Source Error!!  \n    Try Another Source... ").show();
                     }
                 }
             });

@@ -29,7 +29,7 @@ public final class MoviePlaybackCallback implements DatabaseStore.LinkCallback {
 			intent1.putExtra("finalUrl", finalUrl);
 			owner.view.getContext().startActivity(intent1);
 		} else {
-			ToastHelper.showSuccess(owner.listener.parent.details, "Source Error").show();
+			ToastHelper.showError(owner.listener.parent.details, "Source Error").show();
 		}
 	}
 
@@ -37,6 +37,6 @@ public final class MoviePlaybackCallback implements DatabaseStore.LinkCallback {
 	public final void onError(String error) {
 		if (owner.listener.parent.loadingBar.isShown())
 			owner.listener.parent.loadingBar.setVisibility(View.GONE);
-		ToastHelper.showSuccess(owner.listener.parent.details, "Source Error").show();
+		ToastHelper.showError(owner.listener.parent.details, "Source Error").show();
 	}
 }

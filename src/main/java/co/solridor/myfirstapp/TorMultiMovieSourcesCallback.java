@@ -66,7 +66,7 @@ public final class TorMultiMovieSourcesCallback implements VolleyRequester.JsonA
                 if (activity.progressBar.isShown()) {
                     activity.progressBar.setVisibility(View.GONE);
                 }
-                ToastHelper.showSuccess(
+                ToastHelper.showError(
                          activity, "Source Error"
                 ).show();
                 e.printStackTrace();
@@ -93,7 +93,7 @@ public final class TorMultiMovieSourcesCallback implements VolleyRequester.JsonA
         if (activity.progressBar.isShown()) {
             activity.progressBar.setVisibility(View.GONE);
         }
-        ToastHelper.showSuccess(
+        ToastHelper.showError(
                 activity, "Source Error"
         ).show();
     }
