@@ -18,8 +18,8 @@ public final class MoviePlaybackCallback implements DatabaseStore.LinkCallback {
 
 	@Override
 	public final void onSuccess(String finalUrl) {
-		if (owner.listener.parent.loadingBar.isShown())
-			owner.listener.parent.loadingBar.setVisibility(View.GONE);
+		if (owner.loadingBar.isShown())
+			owner.loadingBar.setVisibility(View.GONE);
 		if (finalUrl.contains(".mkv") || finalUrl.contains(".avi") || finalUrl.contains(".mp4") || finalUrl.contains(".mpd") ||
 				finalUrl.contains(".m3u8")) {
 			Intent intent1 = new Intent(owner.view.getContext(), MoviePlayerActivity.class);
@@ -35,8 +35,8 @@ public final class MoviePlaybackCallback implements DatabaseStore.LinkCallback {
 
 	@Override
 	public final void onError(String error) {
-		if (owner.listener.parent.loadingBar.isShown())
-			owner.listener.parent.loadingBar.setVisibility(View.GONE);
+		if (owner.loadingBar.isShown())
+			owner.loadingBar.setVisibility(View.GONE);
 		ToastHelper.showError(owner.listener.parent.details, "Source Error").show();
 	}
 }

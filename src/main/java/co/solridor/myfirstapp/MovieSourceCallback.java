@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ProgressBar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,6 +26,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
     public final MovieDetailsClickListener2 listener;
     public final MovieMetaCallback metaCallback;
     public final Movie selectedMovie;
+    public final ProgressBar loadingBar;
 
     public MovieSourceCallback(MovieDetails activity) {
         this.activity = activity;
@@ -32,6 +34,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         this.listener = null;
         this.metaCallback = null;
         this.selectedMovie = null;
+        this.loadingBar = null;
     }
 
     public MovieSourceCallback(MovieDetailsClickListener2 listener, View view) {
@@ -40,6 +43,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         this.view = view;
         this.metaCallback = null;
         this.selectedMovie = listener.parent.details.filteredMovies.get(listener.holder.getAdapterPosition());
+        this.loadingBar = listener.parent.loadingBar;
     }
 
     public MovieSourceCallback(MovieMetaCallback movieMetaCallback) {
@@ -48,6 +52,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         this.listener = null;
         this.metaCallback = movieMetaCallback;
         this.selectedMovie = null;
+        this.loadingBar = null;
     }
 
     @Override public final void onSuccess(JSONArray response) {
@@ -161,8 +166,8 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
                 }
 
             } catch (JSONException e) {
-                if (listener.parent.loadingBar.isShown())
-                    listener.parent.loadingBar.setVisibility(View.GONE);
+                if (loadingBar.isShown())
+                    loadingBar.setVisibility(View.GONE);
                 ToastHelper.showError(listener.parent.details, "Source Error").show();
 
                 e.printStackTrace();
@@ -174,7 +179,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
             TorMultiMovieDetails.MovieAdapter p = listener.parent;
             p.details.fileAdapter.notifyDataSetChanged();
             p.details.searchBar.setVisibility(View.VISIBLE);
-            p.loadingBar.setVisibility(View.GONE);
+            loadingBar.setVisibility(View.GONE);
 
             p.details.fileFocusIndex = 0;
             p.details.movieListFocused = false;
@@ -189,8 +194,8 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
     }
 
     private void onFilesError(String error) {
-        if (listener.parent.loadingBar.isShown())
-            listener.parent.loadingBar.setVisibility(View.GONE);
+        if (loadingBar.isShown())
+            loadingBar.setVisibility(View.GONE);
         ToastHelper.showError(listener.parent.details, "Source Error").show();
     }
 

@@ -18,16 +18,16 @@ public final class TorPlayCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public void onError(String error) {
-        if (loadCallback.clickListener.holder.progressBar.isShown()) {
-            loadCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
+        if (loadCallback.progressBar.isShown()) {
+            loadCallback.progressBar.setVisibility(View.GONE);
         }
         ToastHelper.showError(loadCallback.clickListener.holder.details, "Source Error").show();
     }
 
     @Override
     public void onSuccess(String finalVideoUrl) {
-        if (loadCallback.clickListener.holder.progressBar.isShown()) {
-            loadCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
+        if (loadCallback.progressBar.isShown()) {
+            loadCallback.progressBar.setVisibility(View.GONE);
         }
         if (finalVideoUrl.contains(".mkv") ||
                 finalVideoUrl.contains(".avi") ||

@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,11 +17,13 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
     public final TorSourceClickListener clickListener;
     public final View view;
     public final Movie selectedMovie;
+    public final ProgressBar progressBar;
 
     public TorSourceLoadCallback(TorSourceClickListener clickListener, View view) {
         this.clickListener = clickListener;
         this.view = view;
         this.selectedMovie = clickListener.holder.details.filteredMovies.get(clickListener.item.getAdapterPosition());
+        this.progressBar = clickListener.holder.progressBar;
     }
 
     @Override
@@ -56,8 +59,8 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
                             "&st=" + clickListener.holder.deviceSecurity.buildToken(), new TorPlayCallback(this));
                 }
             } catch (JSONException e) {
-                if (clickListener.holder.progressBar.isShown()) {
-                    clickListener.holder.progressBar.setVisibility(View.GONE);
+                if (progressBar.isShown()) {
+                    progressBar.setVisibility(View.GONE);
                 }
                 ToastHelper.showError(clickListener.holder.details, "Source Error").show();
                 e.printStackTrace();
@@ -67,7 +70,7 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
             clickListener.holder.details.fileAdapter.notifyDataSetChanged();
 
             clickListener.holder.details.searchContainer.setVisibility(View.VISIBLE);
-            clickListener.holder.progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
             clickListener.holder.details.fileIndex = 0;
             clickListener.holder.details.gridVisible = false;
@@ -85,8 +88,8 @@ public final class TorSourceLoadCallback implements VolleyRequester.JsonArrayCal
 
     @Override
     public void onError(String error) {
-        if (clickListener.holder.progressBar.isShown()) {
-            clickListener.holder.progressBar.setVisibility(View.GONE);
+        if (progressBar.isShown()) {
+            progressBar.setVisibility(View.GONE);
         }
         ToastHelper.showError(clickListener.holder.details, "Source Error").show();
     }
