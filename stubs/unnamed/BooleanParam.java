@@ -1,4 +1,4 @@
-// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files touch it; not the library, never run in this app.
 package unnamed;
 
 public class BooleanParam extends BooleanFlag {

@@ -1,4 +1,4 @@
-// Stand-in for a firebase-components/datatransport internal as the unused library files of issue 22 touch it (an event emitter); not the library, never run in this app.
+// Stand-in for a firebase-components/datatransport internal as the unused library files touch it (an event emitter); not the library, never run in this app.
 package unnamed;
 
 public class Emitter {

@@ -1,4 +1,4 @@
-// Stand-in for a Cloud Firestore internal as the unused library files of issue 22 touch it (a filter's operator); not the library, never run in this app.
+// Stand-in for a Cloud Firestore internal as the unused library files touch it (a filter's operator); not the library, never run in this app.
 package unnamed;
 
 public final class Filters {

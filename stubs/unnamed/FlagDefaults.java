@@ -1,4 +1,4 @@
-// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files of issue 22 touch it (the list of flag defaults); not the library, never run in this app.
+// Stand-in for a Google Analytics for Firebase (play-services-measurement) internal as the unused library files touch it (the list of flag defaults); not the library, never run in this app.
 package unnamed;
 
 import java.util.Collections;

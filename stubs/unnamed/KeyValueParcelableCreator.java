@@ -1,4 +1,4 @@
-// Stand-in for a play-services-base/basement internal as the unused library files of issue 22 touch it; not the library, never run in this app.
+// Stand-in for a play-services-base/basement internal as the unused library files touch it; not the library, never run in this app.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for a OneSignal internal as the unused library files of issue 22 touch it (the outcome requests' base); not the library, never run in this app.
+// Stand-in for a OneSignal internal as the unused library files touch it (the outcome requests' base); not the library, never run in this app.
 package unnamed;
 
 import org.json.JSONObject;

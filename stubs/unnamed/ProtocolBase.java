@@ -1,4 +1,4 @@
-// Stand-in for a OneSignal internal as the unused library files of issue 22 touch it (an error with its id and text); not the library, never run in this app.
+// Stand-in for a OneSignal internal as the unused library files touch it (an error with its id and text); not the library, never run in this app.
 package unnamed;
 
 public class ProtocolBase {

@@ -1,4 +1,4 @@
-// Stand-in for a firebase-inappmessaging-display internal as the unused library files of issue 22 touch it (the display's cached resources); not the library, never run in this app.
+// Stand-in for a firebase-inappmessaging-display internal as the unused library files touch it (the display's cached resources); not the library, never run in this app.
 package unnamed;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it (finishes a write once the server answers); not the library, never run in this app.
+// Stand-in for a Firebase Realtime Database internal as the unused library files touch it (finishes a write once the server answers); not the library, never run in this app.
 package unnamed;
 
 public class WriteCompleteTask implements DatabaseStore.LinkCallback {

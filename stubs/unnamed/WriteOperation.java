@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Realtime Database internal as the unused library files of issue 22 touch it (a write to apply to the local tree); not the library, never run in this app.
+// Stand-in for a Firebase Realtime Database internal as the unused library files touch it (a write to apply to the local tree); not the library, never run in this app.
 package unnamed;
 
 public abstract class WriteOperation {
