@@ -754,12 +754,8 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source1Adapter.notifyDataSetChanged();
                                 shimmerSource1.hideShimmerAdapter();
                             } else {
-                                int totalSource1 = source1Items.size();
-                                int headerOffset = 0;
-                                source1Count = totalSource1 + headerOffset;
-                                int logicalInsertStart = previousSize + headerOffset;
-                                int itemCount = data.length();
-                                source1Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
+                                source1Count = source1Items.size();
+                                source1Adapter.notifyItemRangeInserted(previousSize, data.length());
                             }
 
                             // The end of the row is read from "hasMore" when present. Otherwise it
@@ -889,12 +885,8 @@ public class Global2MoviesActivity extends BaseActivity {
                                 source2Adapter.notifyDataSetChanged();
                                 shimmerSource2.hideShimmerAdapter();
                             } else {
-                                int totalSource2 = source2Items.size();
-                                int headerOffset = 0;
-                                source2Count = totalSource2 + headerOffset;
-                                int logicalInsertStart = previousSize + headerOffset;
-                                int itemCount = data.length();
-                                source2Adapter.notifyItemRangeInserted(logicalInsertStart, itemCount);
+                                source2Count = source2Items.size();
+                                source2Adapter.notifyItemRangeInserted(previousSize, data.length());
                             }
 
                             if (response.has("hasMore")) {

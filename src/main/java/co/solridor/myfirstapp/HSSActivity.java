@@ -598,8 +598,7 @@ public class HSSActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean mandatoryAppUpdateResult = AppConfig.vpnAllowed;
-        if (!mandatoryAppUpdateResult) {
+        if (!AppConfig.vpnAllowed) {
             vpnDetector = new FirebaseHelper(this);
             boolean vpnConnected = FirebaseHelper.isVpnConnected();
             if (vpnConnected) {
