@@ -76,7 +76,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     databaseStore.fetchLink(FirebaseHelper.decrypt(video), new DatabaseStore.LinkCallback() {
                         @Override
                         public final void onError(String str) {
-                            StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                             progressBar13.setVisibility(View.GONE);
                             ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                         }
@@ -103,7 +102,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             }
                             String finalUrl = StreamLinkResolver.resolve(str3);
                             if (finalUrl != null) {
-                                StreamSourceClickListener streamSourceClickListener4 = StreamSourceClickListener.this;
                                 progressBar13.setVisibility(View.GONE);
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
                                 intent.addFlags(67108864);
@@ -112,7 +110,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                 intent.putExtra("finalUrl", finalUrl);
                                 view.getContext().startActivity(intent);
                             } else {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar13.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
@@ -133,7 +130,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         databaseStore2.fetchLink(FirebaseHelper.decrypt(video2), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str) {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar11.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
@@ -187,7 +183,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         databaseStore3.fetchLink(FirebaseHelper.decrypt(video3), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str) {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar9.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.details, "Source Error").show();
                             }
@@ -236,7 +231,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         databaseStore5.postForm(FirebaseHelper.decrypt(video5), str2, new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str3) {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar7.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
@@ -245,7 +239,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onSuccess(String str3) {
                                 Element downloadLink = Jsoup.parse(str3).select("a.downloadbtn").first();
                                 if (downloadLink != null) {
-                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     progressBar7.setVisibility(View.GONE);
                                     String href = downloadLink.attr("href");
                                     if (href.startsWith("http")) {
@@ -284,7 +277,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         databaseStore6.postForm(strArrSplit[0], str3, new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str4) {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar5.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
@@ -293,7 +285,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             public final void onSuccess(String str4) {
                                 Elements scripts = Jsoup.parse(str4).select("script");
                                 if (scripts.toString().contains("m3u8")) {
-                                    MultipleMovieDetails.MovieAdapter movieAdapter = StreamSourceClickListener.this.owner;
                                     progressBar5.setVisibility(View.GONE);
                                     Pattern patternCompile = Pattern.compile("(?<=file:\").*?(?=\")", 8);
                                     ScriptPattern scriptPattern = ScriptDecoder.PATTERN;
@@ -342,7 +333,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         databaseStore8.fetchLink(sdiskValue + FirebaseHelper.decrypt(video8), new DatabaseStore.LinkCallback() {
                             @Override
                             public final void onError(String str5) {
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 progressBar3.setVisibility(View.GONE);
                                 ToastHelper.showError(StreamSourceClickListener.this.owner.context, "Source Error").show();
                             }
@@ -350,7 +340,6 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             @Override
                             public final void onSuccess(String str5) {
                                 View view2 = view;
-                                StreamSourceClickListener streamSourceClickListener = StreamSourceClickListener.this;
                                 try {
                                     progressBar3.setVisibility(View.GONE);
                                     String string = new JSONObject(str5).getString("video_url").replace(" ", "%20");
