@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListAdapter movieAdapter = (ListAdapter) this.extra;
                 String[] movieSubtitles = (String[]) this.data;
                 MoviePlayerActivity moviePlayerActivity = movieFocusListener.activity;
-                moviePlayerActivity.subtitleDialogBuilder = new AlertDialog.Builder(moviePlayerActivity, 2132017563);
+                moviePlayerActivity.subtitleDialogBuilder = new AlertDialog.Builder(moviePlayerActivity, R.style.LanguageDialog);
                 TextView movieTitleView = new TextView(moviePlayerActivity.activityContext);
                 movieTitleView.setText("Select SubTitle");
                 movieTitleView.setTypeface(null, 1);
@@ -394,7 +394,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListAdapter seriesAdapter = (ListAdapter) this.extra;
                 String[] seriesSubtitles = (String[]) this.data;
                 SeriesPlayerActivity seriesActivity = seriesFocusListener.activity;
-                seriesActivity.subtitleDialogBuilder = new AlertDialog.Builder(seriesActivity, 2132017563);
+                seriesActivity.subtitleDialogBuilder = new AlertDialog.Builder(seriesActivity, R.style.LanguageDialog);
                 TextView seriesTitleView = new TextView(seriesActivity.context);
                 seriesTitleView.setText("Select SubTitle");
                 seriesTitleView.setTypeface(null, 1);
@@ -418,7 +418,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListAdapter sliderAdapter = (ListAdapter) this.extra;
                 String[] qualities = (String[]) this.data;
                 SliderPlayerActivity sliderPlayerActivity = focusPopupListener.activity;
-                sliderPlayerActivity.qualityDialogBuilder = new AlertDialog.Builder(sliderPlayerActivity, 2132017563);
+                sliderPlayerActivity.qualityDialogBuilder = new AlertDialog.Builder(sliderPlayerActivity, R.style.LanguageDialog);
                 TextView sliderTitleView = new TextView(sliderPlayerActivity.thisActivity);
                 sliderTitleView.setText("Video Quality");
                 sliderTitleView.setTypeface(null, 1);

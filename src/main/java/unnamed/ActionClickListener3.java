@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -72,16 +73,16 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final LiveTvDetails activity = handler.activity;
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131624084);
+                dialog.setContentView(R.layout.dialog_season);
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(17);
                 }
-                final TextView title = (TextView)dialog.findViewById(2131428467);
+                final TextView title = (TextView)dialog.findViewById(R.id.dialog_title);
                 if (title != null) {
                     title.setText("Select Theme");
                 }
-                final RecyclerView list = (RecyclerView)dialog.findViewById(2131430407);
+                final RecyclerView list = (RecyclerView)dialog.findViewById(R.id.season_list);
                 list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
                 final List items = Arrays.asList(themes);
                 final String current = activity.themeButton.getText().toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -68,7 +69,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (kind == 2) {
             AudioFocusListener focusListener = (AudioFocusListener) owner;
             MoviePlayerActivity activity = focusListener.activity;
-            activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+            activity.audioDialogBuilder = new AlertDialog.Builder(activity, R.style.LanguageDialog);
             activity.audioDialogBuilder.setCustomTitle(header(activity, "Select Audio"));
             activity.audioDialogBuilder.setAdapter((ListAdapter) adapter, new AudioClickListener(focusListener, items));
             show(activity.audioDialogBuilder.create());
@@ -100,7 +101,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     /** The list of the adapter's options under the title, told to the listener. */
     private void showList(Context context, String title, DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017563);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.LanguageDialog);
         builder.setCustomTitle(header(context, title));
         builder.setAdapter((ListAdapter) adapter, listener);
         show(builder.create());

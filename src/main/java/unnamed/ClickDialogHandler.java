@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -81,7 +82,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 HHEpiDetails details = task.outer;
                 // A new builder replaces the stored one on every click, so each click builds a
                 // fresh dialog.
-                details.dialogBuilder = new AlertDialog.Builder(details, 2132017563);
+                details.dialogBuilder = new AlertDialog.Builder(details, R.style.LanguageDialog);
 
                 // Initialize the popup title.
                 Context context = task.context;
@@ -117,7 +118,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
                 LiveTvDetails details1 = trackFocusListener.details;
-                details1.dialogBuilder = new AlertDialog.Builder(details1, 2132017563);
+                details1.dialogBuilder = new AlertDialog.Builder(details1, R.style.LanguageDialog);
 
                 TextView headerView = new TextView(details1);
                 headerView.setText("Select Audio");
@@ -159,7 +160,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
                 // the platform throws.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131624084);
+                dialog.setContentView(R.layout.dialog_season);
                 if (dialog.getWindow() != null) {
                     // A transparent window background leaves only the layout's own background
                     // visible.
@@ -168,7 +169,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 }
 
                 // Initialize its header element.
-                TextView headerView2 = (TextView) dialog.findViewById(2131428467);
+                TextView headerView2 = (TextView) dialog.findViewById(R.id.dialog_title);
                 // The header is null-checked, but the recycler below is not, so the layout must
                 // contain that view.
                 if (headerView2 != null) {
@@ -176,7 +177,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 }
 
                 // Create its list of genre options.
-                RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
+                RecyclerView recycler = (RecyclerView) dialog.findViewById(R.id.season_list);
                 // 1 is LinearLayoutManager.VERTICAL.
                 recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(genres);
@@ -206,18 +207,18 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 LiveTvDetails details = filterCallback.activity;
                 Dialog dialog = new Dialog(details);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131624084);
+                dialog.setContentView(R.layout.dialog_season);
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setGravity(17);
                 }
 
-                TextView headerView = (TextView) dialog.findViewById(2131428467);
+                TextView headerView = (TextView) dialog.findViewById(R.id.dialog_title);
                 if (headerView != null) {
                     headerView.setText("Language");
                 }
 
-                RecyclerView recycler = (RecyclerView) dialog.findViewById(2131430407);
+                RecyclerView recycler = (RecyclerView) dialog.findViewById(R.id.season_list);
                 recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(languages);
                 String selLanguage = filterCallback.activity.languageButton.getText().toString();
@@ -300,7 +301,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
                 MoviePlayerActivity activity = trackFocusListener.activity;
-                activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+                activity.audioDialogBuilder = new AlertDialog.Builder(activity, R.style.LanguageDialog);
 
                 MoviePlayerActivity context = activity.activityContext;
                 TextView headerView = new TextView(context);
@@ -333,7 +334,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
                 SeriesPlayerActivity activity = trackFocusListener.activity;
-                activity.audioDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+                activity.audioDialogBuilder = new AlertDialog.Builder(activity, R.style.LanguageDialog);
 
                 SeriesPlayerActivity context = activity.context;
                 TextView headerView = new TextView(context);
@@ -366,7 +367,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 ListAdapter listAdapter = (ListAdapter) adapter;
                 String[] items = (String[]) extra;
                 SliderPlayerActivity activity = subtitleFocusListener.activity;
-                activity.subtitleDialogBuilder = new AlertDialog.Builder(activity, 2132017563);
+                activity.subtitleDialogBuilder = new AlertDialog.Builder(activity, R.style.LanguageDialog);
 
                 SliderPlayerActivity context = activity.thisActivity;
                 TextView headerView = new TextView(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,12 +49,12 @@ public final class ClickHandler implements View.OnClickListener {
          HSEpiDetails details = episodeAdapter.outer;
          Dialog dialog = new Dialog(details);
          dialog.requestWindowFeature(1);
-         dialog.setContentView(2131624084);
+         dialog.setContentView(R.layout.dialog_season);
          if(dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          }
 
-         RecyclerView recyclerView = (RecyclerView)dialog.findViewById(2131430407);
+         RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.season_list);
          LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
          recyclerView.setLayoutManager(layoutManager);
          HSEpiDetails activity = episodeAdapter.outer;
@@ -76,10 +77,10 @@ public final class ClickHandler implements View.OnClickListener {
          MainActivity mainActivity = (MainActivity)this.target;
          mainActivity.selectedFilter = "Movies";
          mainActivity.filterButton.setText("Movies  ▼");
-         mainActivity.moviesFilter.setBackgroundResource(2131231652);
+         mainActivity.moviesFilter.setBackgroundResource(R.drawable.filter_selected);
          mainActivity.moviesLabel.setTextColor(-1);
          mainActivity.moviesIcon.setColorFilter(-1);
-         mainActivity.seriesFilter.setBackgroundResource(2131231653);
+         mainActivity.seriesFilter.setBackgroundResource(R.drawable.filter_normal);
          mainActivity.seriesLabel.setTextColor(Color.parseColor(""));
          mainActivity.seriesIcon.setColorFilter(Color.parseColor(""));
          return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.LiveTvDetails;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -55,7 +56,7 @@ public final class EpgLoadCallback implements ApiClient.ResultCallback {
                         // Elapsed share as a percentage. For example, 15 minutes into a 60-minute
                         // programme gives 25.
                         activity.progressBar.setProgress((int) ((((double) (startTime - startMillis)) / (stopMillis - startMillis)) * 100));
-                        com.bumptech.glide.Glide.with(activity.backgroundImage2.getContext()).load(imgurl).placeholder(2131231559).override(200, 200).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade()).into(activity.backgroundImage2);
+                        com.bumptech.glide.Glide.with(activity.backgroundImage2.getContext()).load(imgurl).placeholder(R.drawable.slider_placeholder).override(200, 200).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(DrawableTransitionOptions.withCrossFade()).into(activity.backgroundImage2);
 
                         activity.currentProgramText.setText(formatted);
                         activity.currentProgramText2.setText(title);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import co.solridor.myfirstapp.LiveTvDetails;
 
 import com.bumptech.glide.Glide;
@@ -78,7 +79,7 @@ public final class LiveTvEpgCallback implements ApiClient.ResultCallback {
                     // Percent elapsed: start 0, end 3,600,000, now 900,000 gives 25.
                     liveTvDetails.epgProgress.setProgress((int) ((now - startTime) / (end - startTime) * 100.0));
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(liveTvDetails.epgPoster.getContext())
-                            .load(posterUrl).placeholder(2131231558)).override(200, 200))
+                            .load(posterUrl).placeholder(R.drawable.episode_placeholder)).override(200, 200))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade())
                             .into(liveTvDetails.epgPoster);
                     liveTvDetails.epgCurrentTime.setText(timeRange);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -27,10 +28,10 @@ public final class MainButtonListener implements View.OnClickListener {
         if (action == 1) {
             activity.selectedFilter = "Series";
             activity.filterButton.setText("Series  \u25bc");
-            activity.seriesFilter.setBackgroundResource(2131231652);
+            activity.seriesFilter.setBackgroundResource(R.drawable.filter_selected);
             activity.seriesLabel.setTextColor(Color.WHITE);
             activity.seriesIcon.setColorFilter(Color.WHITE);
-            activity.moviesFilter.setBackgroundResource(2131231653);
+            activity.moviesFilter.setBackgroundResource(R.drawable.filter_normal);
             activity.moviesLabel.setTextColor(Color.parseColor("#808080"));
             activity.moviesIcon.setColorFilter(Color.parseColor("#808080"));
             return;

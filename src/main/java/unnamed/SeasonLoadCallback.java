@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -115,7 +116,7 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
             if (Prefs.getInstance(details).getPref(details.seasonId).equals(FirebaseHelper.trimOrEmpty(details.source))) {
 
                 details.reminderButton.setLiked(Boolean.TRUE);
-                details.reminderButton.setLikeDrawableRes(2131231336);
+                details.reminderButton.setLikeDrawableRes(R.drawable.follow_up);
 
                 // Resume from the last saved episode if one exists, otherwise load the first page
                 details.cryptoHelper.saveRecentWatch(details.activity, showId, episodeKey, new OnCompleteListener<DocumentSnapshot>() {
@@ -151,7 +152,7 @@ public final class SeasonLoadCallback implements VolleyRequester.JsonArrayCallba
 
             } else {
                 details.reminderButton.setLiked(Boolean.FALSE);
-                details.reminderButton.setLikeDrawableRes(2131231335);
+                details.reminderButton.setLikeDrawableRes(R.drawable.follow);
                 details.allowLoadMore = false;
                 details.loadEpisodePage(details.pageNo, details.pageSize, (String) details.seasonNames.get(0), details.selectedSeason, episodeKey);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import co.solridor.myfirstapp.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -102,7 +103,7 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
                     String storedSource = prefs.getPref(this.episodeDetails.securityHelper.trimOrEmpty(this.episodeDetails.seasonId));
                     if (storedSource != null && storedSource.equals(this.episodeDetails.securityHelper.trimOrEmpty(this.episodeDetails.source))) {
                         this.episodeDetails.secondLikeButton.setLiked(true);
-                        this.episodeDetails.secondLikeButton.setLikeDrawableRes(2131231336);
+                        this.episodeDetails.secondLikeButton.setLikeDrawableRes(R.drawable.follow_up);
                         // Liked items try to resume from the recent-watch record instead of
                         // loading the preselected season directly.
                         this.episodeDetails.securityHelper.saveRecentWatch(this.episodeDetails.activity, this.seriesId, this.episodeDetails.seasonId, new OnCompleteListener<DocumentSnapshot>() {
@@ -149,7 +150,7 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
                         });
                     } else {
                         this.episodeDetails.secondLikeButton.setLiked(false);
-                        this.episodeDetails.secondLikeButton.setLikeDrawableRes(2131231335);
+                        this.episodeDetails.secondLikeButton.setLikeDrawableRes(R.drawable.follow);
                         // autoLoadMore is turned off before loadEpisodePage is called.
                         this.episodeDetails.autoLoadMore = false;
                         String currentSeason = this.episodeDetails.preselectedSeason;

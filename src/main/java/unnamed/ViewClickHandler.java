@@ -118,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Window.FEATURE_NO_TITLE; window features must be requested before
                 // setContentView.
                 shows.requestWindowFeature(1);
-                shows.setContentView(2131624084);
+                shows.setContentView(R.layout.dialog_season);
                 if (shows.getWindow() != null) {
                     // The window can be null, so the background and layout are only set when it
                     // exists.

@@ -126,7 +126,7 @@ public class CricfySportsActivity extends BaseActivity {
         Dialog dialog = new Dialog(activity);
         activity.detailDialog = dialog;
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131624092);
+        dialog.setContentView(R.layout.dialog_match_info);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(-2, -2);
@@ -135,10 +135,10 @@ public class CricfySportsActivity extends BaseActivity {
         // statusText and selectedMatch must be set before updateCountdown, which does nothing
         // while either is null. Setting them first shows the countdown at once instead of on the
         // next tick.
-        activity.statusText = (TextView) dialog.findViewById(2131431121);
+        activity.statusText = (TextView) dialog.findViewById(R.id.match_dialog_status);
         activity.updateCountdown();
 
-        Button okButton = dialog.findViewById(2131427953);
+        Button okButton = dialog.findViewById(R.id.match_dialog_ok);
         if (okButton != null) {
             // Focusing the button lets key navigation press it straight away.
             okButton.setOnClickListener(new ActionClickListener2(0, activity, dialog));
@@ -191,7 +191,7 @@ public class CricfySportsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle sis) {
         super.onCreate(sis);
-        this.setContentView(2131623974);
+        this.setContentView(R.layout.activity_cricfy_sports);
         WindowInsetsHelper.applyInsets(this.getWindow().getDecorView().findViewById(android.R.id.content));
         this.checker = new DeviceIdProvider();
         RootDetector rRoot = new RootDetector(this.getApplicationContext());
@@ -232,15 +232,15 @@ public class CricfySportsActivity extends BaseActivity {
                     this.matches = new ArrayList();
                     this.titles = new ArrayList();
                     this.loader = new VolleyRequester(this);
-                    this.emptyLayout = this.findViewById(2131430428);
-                    this.emptyView = this.findViewById(2131427727);
+                    this.emptyLayout = this.findViewById(R.id.cricfy_empty_layout);
+                    this.emptyView = this.findViewById(R.id.cricfy_empty_view);
                     this.matchLayoutManager = new LinearLayoutManager(this, 1, false);
                     this.seriesLayoutManager = new LinearLayoutManager(this, 1, false);
-                    this.matchList = this.findViewById(2131429544);
+                    this.matchList = this.findViewById(R.id.cricfy_match_list);
                     this.matchList.setLayoutManager(this.matchLayoutManager);
                     this.matchAdapter = new MatchAdapter((List)this.matches);
                     this.matchList.setAdapter(this.matchAdapter);
-                    this.seriesList = this.findViewById(2131430239);
+                    this.seriesList = this.findViewById(R.id.cricfy_link_list);
                     this.seriesList.setLayoutManager(this.seriesLayoutManager);
                     this.titleAdapter = new TitleAdapter((List)this.titles);
                     this.seriesList.setAdapter(this.titleAdapter);
@@ -248,7 +248,7 @@ public class CricfySportsActivity extends BaseActivity {
                     // When no value is stored under the key, the literal default is passed to the
                     // loader as the URL.
                     String url = Prefs.prefs.getString("lse", "lse");
-                    this.progressBar = this.findViewById(2131430708);
+                    this.progressBar = this.findViewById(R.id.episode_progress);
                     // The spinner stays visible until SportsEventsCallback handles the response.
                     this.progressBar.setVisibility(0);
                     this.loader.fetchJsonArray(url, new SportsEventsCallback(this));
@@ -417,7 +417,7 @@ public class CricfySportsActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624312, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_cricfy_link, parent, false);
             TitleHolder holder = new TitleHolder(itemView);
             holder.root = itemView;
             return holder;
@@ -427,10 +427,10 @@ public class CricfySportsActivity extends BaseActivity {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TitleHolder h = (TitleHolder)holder;
             Channel item = this.titleItems.get(position);
-            ((TextView)h.root.findViewById(2131429538)).setText(item.getName());
+            ((TextView)h.root.findViewById(R.id.link_name)).setText(item.getName());
             // channelLayout is overwritten on every bind, so it refers to the most recently bound
             // row, not the focused one.
-            CricfySportsActivity.this.channelLayout = h.root.findViewById(2131429513);
+            CricfySportsActivity.this.channelLayout = h.root.findViewById(R.id.link_layout);
             CricfySportsActivity.this.channelLayout.setFocusable(true);
             CricfySportsActivity.this.channelLayout.setOnFocusChangeListener(new CricfyItemFocusListener2(this, h));
             CricfySportsActivity.this.channelLayout.setTag(position);
@@ -478,17 +478,17 @@ public class CricfySportsActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624121, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_cricfy_match, parent, false);
             MatchHolder holder = new MatchHolder(itemView);
             holder.root = itemView;
-            holder.logoView = itemView.findViewById(2131428691);
-            holder.teamAView = itemView.findViewById(2131430882);
-            holder.teamBView = itemView.findViewById(2131430885);
-            holder.titleText = itemView.findViewById(2131428690);
-            holder.teamAText = itemView.findViewById(2131430883);
-            holder.teamBText = itemView.findViewById(2131430886);
-            holder.liveText = itemView.findViewById(2131428109);
-            holder.statusText = itemView.findViewById(2131427891);
+            holder.logoView = itemView.findViewById(R.id.match_logo);
+            holder.teamAView = itemView.findViewById(R.id.team_a_logo);
+            holder.teamBView = itemView.findViewById(R.id.team_b_logo);
+            holder.titleText = itemView.findViewById(R.id.match_title);
+            holder.teamAText = itemView.findViewById(R.id.team_a_name);
+            holder.teamBText = itemView.findViewById(R.id.team_b_name);
+            holder.liveText = itemView.findViewById(R.id.match_live);
+            holder.statusText = itemView.findViewById(R.id.match_status);
             return holder;
         }
 
@@ -529,7 +529,7 @@ public class CricfySportsActivity extends BaseActivity {
 
             this.bindStatus(h, event);
 
-            View r = h.root.findViewById(2131429537);
+            View r = h.root.findViewById(R.id.match_layout);
             r.setFocusable(true);
             r.setOnFocusChangeListener(new CricfyItemFocusListener(this, h));
             r.setTag(position);

@@ -13,7 +13,7 @@ public class EDActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         // Insets are applied after setContentView so the content view exists.
-        setContentView(2131623977);
+        setContentView(R.layout.activity_ed);
 
         View root = getWindow().getDecorView().findViewById(android.R.id.content);
         WindowInsetsHelper.applyInsets(root);

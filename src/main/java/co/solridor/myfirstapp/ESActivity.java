@@ -495,7 +495,7 @@ public class ESActivity extends BaseActivity {
             ImageView background = vh.pageView.findViewById(R.id.image_slider);
             RequestBuilder gr = (RequestBuilder) Glide.with(background.getContext())
                     .load(currentItem.getLogo_h())
-                    .error(2131231559);
+                    .error(R.drawable.slider_placeholder);
             ((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(background);
 
             TextView title = vh.pageView.findViewById(R.id.tv_auto_image_slider);

@@ -25,7 +25,7 @@ public final class EpiDetailsFocusListener2 implements View.OnFocusChangeListene
                 @Override
                 public final void onLiked() {
                     h.outer.secondLikeButton.setLiked(true);
-                    h.outer.secondLikeButton.setLikeDrawableRes(2131231336);
+                    h.outer.secondLikeButton.setLikeDrawableRes(R.drawable.follow_up);
                     Prefs prefs = Prefs.getInstance(h.outer);
                     String trimmedId = FirebaseHelper.trimOrEmpty(h.outer.seasonId);
                     String trimmedSeason = FirebaseHelper.trimOrEmpty(h.outer.source);
@@ -36,7 +36,7 @@ public final class EpiDetailsFocusListener2 implements View.OnFocusChangeListene
                 @Override
                 public final void onUnliked() {
                     h.outer.secondLikeButton.setLiked(false);
-                    h.outer.secondLikeButton.setLikeDrawableRes(2131231335);
+                    h.outer.secondLikeButton.setLikeDrawableRes(R.drawable.follow);
                     Prefs prefs = Prefs.getInstance(h.outer);
                     String trimmedId = FirebaseHelper.trimOrEmpty(h.outer.seasonId);
                     prefs.removePref(trimmedId);

@@ -38,7 +38,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                 public final void onLiked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.add(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(true);
-                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231325);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(R.drawable.live_heart_on);
                     LiveTvDetails details = FavoriteFocusListener2.this.holder.owner;
                     Context context = FavoriteFocusListener2.this.holder.context;
                     ChannelInfo channelInfo = FavoriteFocusListener2.this.channel;
@@ -88,7 +88,7 @@ public final class FavoriteFocusListener2 implements View.OnFocusChangeListener 
                 public final void onUnliked() {
                     FavoriteFocusListener2.this.holder.owner.likedKeys.remove(FavoriteFocusListener2.this.key);
                     FavoriteFocusListener2.this.holder.owner.likeButton.setLiked(false);
-                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(2131231324);
+                    FavoriteFocusListener2.this.holder.owner.likeButton.setLikeDrawableRes(R.drawable.live_heart_off);
                     Context context = FavoriteFocusListener2.this.holder.context;
                     String source = FavoriteFocusListener2.this.channel.getSource();
                     String name = FavoriteFocusListener2.this.channel.getName();

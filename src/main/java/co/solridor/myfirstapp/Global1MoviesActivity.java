@@ -970,10 +970,10 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
             cardView.setOnFocusChangeListener(new MovieFocusListener(this, holder));
             cardView.setTag(Integer.valueOf(position));
             cardView.setOnClickListener(new SourceClickListener(this, holder, movie));
-            ImageView poster = cardView.findViewById(2131429749);
+            ImageView poster = cardView.findViewById(R.id.imageview_channel);
             com.bumptech.glide.Glide.with(poster.getContext()).load(displayedMovies.get(holder.getAdapterPosition()).getLogo())
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131231558).dontAnimate().override(250, 350).into(poster);
-            ((TextView) cardView.findViewById(2131429748)).setText(displayedMovies.get(holder.getAdapterPosition()).getName());
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.episode_placeholder).dontAnimate().override(250, 350).into(poster);
+            ((TextView) cardView.findViewById(R.id.card_title)).setText(displayedMovies.get(holder.getAdapterPosition()).getName());
         }
 
         @Override

@@ -441,8 +441,8 @@ public class Global3ShortsActivity extends BaseActivity {
                         sliderView.setVisibility(View.GONE);
                         // While row 3 has focus, these two views are swapped. Moving back to row 1
                         // or the slider swaps them back.
-                        findViewById(2131430660).setVisibility(View.GONE);
-                        findViewById(2131430670).setVisibility(View.VISIBLE);
+                        findViewById(R.id.source_1_container).setVisibility(View.GONE);
+                        findViewById(R.id.source_3_container).setVisibility(View.VISIBLE);
                     } else if (list2Focused) {
                         list2View.j0(0);
                         if (source3LayoutManager == null || list3Adapter == null || list3Adapter.getItemCount() <= 0) {
@@ -455,8 +455,8 @@ public class Global3ShortsActivity extends BaseActivity {
                         list1Focused = false;
                         list2Focused = false;
                         list3Focused = true;
-                        findViewById(2131430660).setVisibility(View.GONE);
-                        findViewById(2131430670).setVisibility(View.VISIBLE);
+                        findViewById(R.id.source_1_container).setVisibility(View.GONE);
+                        findViewById(R.id.source_3_container).setVisibility(View.VISIBLE);
                     }
                     return true;
 
@@ -491,8 +491,8 @@ public class Global3ShortsActivity extends BaseActivity {
                             list1Focused = false;
                             list2Focused = false;
                             list3Focused = false;
-                            findViewById(2131430670).setVisibility(View.GONE);
-                            findViewById(2131430660).setVisibility(View.VISIBLE);
+                            findViewById(R.id.source_3_container).setVisibility(View.GONE);
+                            findViewById(R.id.source_1_container).setVisibility(View.VISIBLE);
                             sliderView.setVisibility(View.VISIBLE);
                             bannerImageView.setVisibility(View.VISIBLE);
                             bannerImageView.startAnimation(fadeInAnimation);
@@ -505,8 +505,8 @@ public class Global3ShortsActivity extends BaseActivity {
                         list1Focused = true;
                         list2Focused = false;
                         list3Focused = false;
-                        findViewById(2131430670).setVisibility(View.GONE);
-                        findViewById(2131430660).setVisibility(View.VISIBLE);
+                        findViewById(R.id.source_3_container).setVisibility(View.GONE);
+                        findViewById(R.id.source_1_container).setVisibility(View.VISIBLE);
                         return true;
                     } else if (list3Focused) {
                         list3View.j0(0);
@@ -530,8 +530,8 @@ public class Global3ShortsActivity extends BaseActivity {
                         list1Focused = true;
                         list2Focused = false;
                         list3Focused = false;
-                        findViewById(2131430670).setVisibility(View.GONE);
-                        findViewById(2131430660).setVisibility(View.VISIBLE);
+                        findViewById(R.id.source_3_container).setVisibility(View.GONE);
+                        findViewById(R.id.source_1_container).setVisibility(View.VISIBLE);
                         return true;
                     } else {
                         return true;

@@ -204,7 +204,7 @@ public class Global5MoviesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131623995);
+        setContentView(R.layout.global_5movies);
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         WindowInsetsHelper.applyInsets(contentView);
         RootDetector rootDetector = new RootDetector(getApplicationContext());
@@ -258,7 +258,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         requestClient = new VolleyRequester(this);
                         // The loading image keeps spinning while the slider is shown. Moving down
                         // out of the first row stops it, and moving back up restarts it.
-                        loadingImage = (ImageView) findViewById(2131427634);
+                        loadingImage = (ImageView) findViewById(R.id.loadingImage);
                         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.spin_animation);
                         loadingImage.startAnimation(loadingAnimation);
                         Intent intent = getIntent();
@@ -276,46 +276,46 @@ public class Global5MoviesActivity extends BaseActivity {
                         source4 = intent.getStringExtra("4_source");
                         source5Name = intent.getStringExtra("5_source_name");
                         source5 = intent.getStringExtra("5_source");
-                        TextView mainSourceText = findViewById(2131431008);
+                        TextView mainSourceText = findViewById(R.id.main_source_title);
                         // The main title falls back to "Series" when null or empty.
                         mainSourceText.setText(mainSourceName != null && !mainSourceName.isEmpty() ? mainSourceName : "Series");
-                        TextView source1Text = findViewById(2131430661);
+                        TextView source1Text = findViewById(R.id.source_1_title);
                         if (source1Text != null) {
                             // Row labels fall back only on null, so an empty name from the intent
                             // shows as a blank label.
                             source1Text.setText(source1Name != null ? source1Name : "Source 1");
                         }
-                        TextView source2Text = findViewById(2131430666);
+                        TextView source2Text = findViewById(R.id.source_2_title);
                         if (source2Text != null) {
                             source2Text.setText(source2Name != null ? source2Name : "Source 2");
                         }
-                        TextView source3Text = findViewById(2131430671);
+                        TextView source3Text = findViewById(R.id.source_3_title);
                         if (source3Text != null) {
                             source3Text.setText(source3Name != null ? source3Name : "Source 3");
                         }
-                        TextView source4Text = findViewById(2131430676);
+                        TextView source4Text = findViewById(R.id.source_4_title);
                         if (source4Text != null) {
                             source4Text.setText(source4Name != null ? source4Name : "Source 4");
                         }
-                        TextView source5Text = findViewById(2131430680);
+                        TextView source5Text = findViewById(R.id.source_5_title);
                         if (source5Text != null) {
                             source5Text.setText(source5Name != null ? source5Name : "Source 5");
                         }
                         // The up/down handlers toggle these containers so that only a window of
                         // rows is visible at a time.
-                        firstRowContainer=(RelativeLayout) findViewById(2131430660);
-                        secondRowContainer=(RelativeLayout) findViewById(2131430665);
-                        thirdRowContainer=(RelativeLayout) findViewById(2131430670);
-                        fourthRowContainer=(RelativeLayout) findViewById(2131430675);
-                        fifthRowContainer=(RelativeLayout) findViewById(2131430679);
+                        firstRowContainer=(RelativeLayout) findViewById(R.id.source_1_container);
+                        secondRowContainer=(RelativeLayout) findViewById(R.id.source_2_container);
+                        thirdRowContainer=(RelativeLayout) findViewById(R.id.source_3_container);
+                        fourthRowContainer=(RelativeLayout) findViewById(R.id.source_4_container);
+                        fifthRowContainer=(RelativeLayout) findViewById(R.id.source_5_container);
                         // Each shimmer stands in for its row until the first page arrives or its
                         // request fails.
-                        firstRowShimmer = findViewById(2131430534);
-                        secondRowShimmer = findViewById(2131430535);
-                        thirdRowShimmer = findViewById(2131430536);
-                        fourthRowShimmer = findViewById(2131430537);
-                        fifthRowShimmer = findViewById(2131430538);
-                        sliderView = findViewById(2131429095);
+                        firstRowShimmer = findViewById(R.id.source_1_shimmer_banner);
+                        secondRowShimmer = findViewById(R.id.source_2_shimmer_banner);
+                        thirdRowShimmer = findViewById(R.id.source_3_shimmer_banner);
+                        fourthRowShimmer = findViewById(R.id.source_4_shimmer_banner);
+                        fifthRowShimmer = findViewById(R.id.source_5_shimmer_banner);
+                        sliderView = findViewById(R.id.imageSlider);
                         // The slider uses its own source, or the first row's source when none is given
                         if (sliderSource != null) {
                             // Slider URL: session key, a fixed segment, the source with page 1 and
@@ -948,11 +948,11 @@ public class Global5MoviesActivity extends BaseActivity {
      * list, so parsed titles appear once the adapter is told.
      */
     public final void loadSliderItems(String sliderUrl) {
-        loadingShimmer = findViewById(2131430554);
+        loadingShimmer = findViewById(R.id.slider_shimmer_channels_banner);
         sliderItems = DatabaseHelper.createList(loadingShimmer, 0);
         // This replaces the client created in onCreate; the row loaders then use this one.
         requestClient = new VolleyRequester(this);
-        sliderView = findViewById(2131429095);
+        sliderView = findViewById(R.id.imageSlider);
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
         sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
@@ -1041,7 +1041,7 @@ public class Global5MoviesActivity extends BaseActivity {
         // Calling with page 1 again replaces the list and adapter, which resets the row.
         if (page == 1) {
             firstRowItems = new ArrayList<>();
-            firstRowList = findViewById(2131430663);
+            firstRowList = findViewById(R.id.source_1_list);
             firstRowAdapter = new FirstRowAdapter(firstRowItems);
             firstRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             firstRowList.setLayoutManager(firstRowLayoutManager);
@@ -1171,7 +1171,7 @@ public class Global5MoviesActivity extends BaseActivity {
         String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             secondRowItems = new ArrayList<>();
-            secondRowList = findViewById(2131430668);
+            secondRowList = findViewById(R.id.source_2_list);
             secondRowAdapter = new SecondRowAdapter(secondRowItems);
             secondRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             secondRowList.setLayoutManager(secondRowLayoutManager);
@@ -1279,7 +1279,7 @@ public class Global5MoviesActivity extends BaseActivity {
         String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             thirdRowItems = new ArrayList<>();
-            thirdRowList = findViewById(2131430673);
+            thirdRowList = findViewById(R.id.source_3_list);
             thirdRowAdapter = new ThirdRowAdapter(thirdRowItems);
             thirdRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             thirdRowList.setLayoutManager(thirdRowLayoutManager);
@@ -1387,7 +1387,7 @@ public class Global5MoviesActivity extends BaseActivity {
         String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fourthRowItems = new ArrayList<>();
-            fourthRowList = findViewById(2131430677);
+            fourthRowList = findViewById(R.id.source_4_list);
             fourthRowAdapter = new FourthRowAdapter(fourthRowItems);
             fourthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             fourthRowList.setLayoutManager(fourthRowLayoutManager);
@@ -1495,7 +1495,7 @@ public class Global5MoviesActivity extends BaseActivity {
         String url = UrlBuilder.concat(baseUrl, "&page=", page, "&limit=50");
         if (page == 1) {
             fifthRowItems = new ArrayList<>();
-            fifthRowList = findViewById(2131430681);
+            fifthRowList = findViewById(R.id.source_5_list);
             fifthRowAdapter = new FifthRowAdapter(fifthRowItems);
             fifthRowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             fifthRowList.setLayoutManager(fifthRowLayoutManager);
@@ -1630,7 +1630,7 @@ public class Global5MoviesActivity extends BaseActivity {
 
         @Override
         public final SliderHolder onCreateViewHolder(ViewGroup parent) {
-            View view = DatabaseHelper.inflate(parent, 2131624328, parent, false);
+            View view = DatabaseHelper.inflate(parent, R.layout.movie_slide_item, parent, false);
             SliderHolder holder = new SliderHolder(view);
             holder.itemView = view;
             return holder;
@@ -1645,11 +1645,11 @@ public class Global5MoviesActivity extends BaseActivity {
             holder.itemView.setOnFocusChangeListener(new Global5MoviesFocusListener(this, holder));
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new MovieDetailsClickListener(item));
-            ImageView imageView = holder.itemView.findViewById(2131430626);
+            ImageView imageView = holder.itemView.findViewById(R.id.slide_poster);
             com.bumptech.glide.Glide.with(Global5MoviesActivity.this.getApplicationContext()).load(items.get(position).getLogo_h()).into(imageView);
-            ((TextView) holder.itemView.findViewById(2131430625)).setText(items.get(position).getName());
-            ((TextView) holder.itemView.findViewById(2131430628)).setText(items.get(position).getYear());
-            VerticalMarqueeTextView plotView = holder.itemView.findViewById(2131430627);
+            ((TextView) holder.itemView.findViewById(R.id.slide_name)).setText(items.get(position).getName());
+            ((TextView) holder.itemView.findViewById(R.id.slide_year)).setText(items.get(position).getYear());
+            VerticalMarqueeTextView plotView = holder.itemView.findViewById(R.id.slide_text);
             plotView.setText(items.get(position).getPlot());
             // Before the first layout the line count is unknown, so the marquee is left as it is.
             if (plotView.getLayout() != null) {
@@ -1723,9 +1723,9 @@ public class Global5MoviesActivity extends BaseActivity {
 
             // The card layout may use either image id, so the second is tried when the first is
             // absent.
-            ImageView logoImageView = itemView.findViewById(2131430451);
+            ImageView logoImageView = itemView.findViewById(R.id.alt_vodPoster);
             if (logoImageView == null) {
-                logoImageView = itemView.findViewById(2131429749);
+                logoImageView = itemView.findViewById(R.id.imageview_channel);
             }
             // context is assigned when a holder is created below, which always happens before that
             // holder is bound.
@@ -1742,11 +1742,11 @@ public class Global5MoviesActivity extends BaseActivity {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
-                viewId = 2131624242;
+                viewId = R.layout.series_cell;
             } else if (layoutName.equals("EtvWin SeriesHome")) {
-                viewId = 2131624325;
+                viewId = R.layout.series_cell_etvwin;
             } else {
-                viewId = 2131624323;
+                viewId = R.layout.series_cell_etvwin2;
             }
             View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
@@ -1802,9 +1802,9 @@ public class Global5MoviesActivity extends BaseActivity {
             itemView.setTag(position);
             itemView.setOnClickListener(new Global5MoviesClickListener2(this, secondRowHolder, item));
 
-            ImageView logoImageView = itemView.findViewById(2131430451);
+            ImageView logoImageView = itemView.findViewById(R.id.alt_vodPoster);
             if (logoImageView == null) {
-                logoImageView = itemView.findViewById(2131429749);
+                logoImageView = itemView.findViewById(R.id.imageview_channel);
             }
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(secondRowHolder.getAdapterPosition()), request, logoImageView);
@@ -1818,11 +1818,11 @@ public class Global5MoviesActivity extends BaseActivity {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
-                viewId = 2131624242;
+                viewId = R.layout.series_cell;
             } else if (layoutName.equals("EtvWin SeriesHome")) {
-                viewId = 2131624325;
+                viewId = R.layout.series_cell_etvwin;
             } else {
-                viewId = 2131624323;
+                viewId = R.layout.series_cell_etvwin2;
             }
             View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
@@ -1878,9 +1878,9 @@ public class Global5MoviesActivity extends BaseActivity {
             itemView.setTag(position);
             itemView.setOnClickListener(new MovieClickListener6(this, thirdRowHolder, item));
 
-            ImageView logoImageView = itemView.findViewById(2131430451);
+            ImageView logoImageView = itemView.findViewById(R.id.alt_vodPoster);
             if (logoImageView == null) {
-                logoImageView = itemView.findViewById(2131429749);
+                logoImageView = itemView.findViewById(R.id.imageview_channel);
             }
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(thirdRowHolder.getAdapterPosition()), request, logoImageView);
@@ -1894,11 +1894,11 @@ public class Global5MoviesActivity extends BaseActivity {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
-                viewId = 2131624242;
+                viewId = R.layout.series_cell;
             } else if (layoutName.equals("EtvWin SeriesHome")) {
-                viewId = 2131624325;
+                viewId = R.layout.series_cell_etvwin;
             } else {
-                viewId = 2131624323;
+                viewId = R.layout.series_cell_etvwin2;
             }
             View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
@@ -1954,9 +1954,9 @@ public class Global5MoviesActivity extends BaseActivity {
             itemView.setTag(position);
             itemView.setOnClickListener(new SourceClickListener8(this, fourthRowHolder, item));
 
-            ImageView logoImageView = itemView.findViewById(2131430451);
+            ImageView logoImageView = itemView.findViewById(R.id.alt_vodPoster);
             if (logoImageView == null) {
-                logoImageView = itemView.findViewById(2131429749);
+                logoImageView = itemView.findViewById(R.id.imageview_channel);
             }
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             DatabaseHelper.loadPoster(items.get(fourthRowHolder.getAdapterPosition()), request, logoImageView);
@@ -1970,11 +1970,11 @@ public class Global5MoviesActivity extends BaseActivity {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
-                viewId = 2131624242;
+                viewId = R.layout.series_cell;
             } else if (layoutName.equals("EtvWin SeriesHome")) {
-                viewId = 2131624325;
+                viewId = R.layout.series_cell_etvwin;
             } else {
-                viewId = 2131624323;
+                viewId = R.layout.series_cell_etvwin2;
             }
             View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();
@@ -2030,9 +2030,9 @@ public class Global5MoviesActivity extends BaseActivity {
             itemView.setTag(position);
             itemView.setOnClickListener(new Global5ClickListener(this, fifthRowHolder, item));
 
-            ImageView logoImageView = itemView.findViewById(2131430451);
+            ImageView logoImageView = itemView.findViewById(R.id.alt_vodPoster);
             if (logoImageView == null) {
-                logoImageView = itemView.findViewById(2131429749);
+                logoImageView = itemView.findViewById(R.id.imageview_channel);
             }
             RequestManager request = com.bumptech.glide.Glide.with(this.context);
             Movie movie = items.get(fifthRowHolder.getAdapterPosition());
@@ -2047,11 +2047,11 @@ public class Global5MoviesActivity extends BaseActivity {
             String layoutName = this.layoutName;
             int viewId;
             if (layoutName.equals("seriesHome")) {
-                viewId = 2131624242;
+                viewId = R.layout.series_cell;
             } else if (layoutName.equals("EtvWin SeriesHome")) {
-                viewId = 2131624325;
+                viewId = R.layout.series_cell_etvwin;
             } else {
-                viewId = 2131624323;
+                viewId = R.layout.series_cell_etvwin2;
             }
             View itemView = DatabaseHelper.inflate(parent, viewId, parent, false);
             context = parent.getContext();

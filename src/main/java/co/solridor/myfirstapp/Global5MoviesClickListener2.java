@@ -35,7 +35,7 @@ public final class Global5MoviesClickListener2 implements View.OnClickListener {
             }
             // Other cards pass the movie and a child view found by id inside the clicked card.
             // That lookup yields null if the card has no such view.
-            Global1MoviesActivity.openMovie(view.getContext(), view.findViewById(2131430708), this.movie);
+            Global1MoviesActivity.openMovie(view.getContext(), view.findViewById(R.id.episode_progress), this.movie);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -1925,7 +1925,7 @@ public final class FifthRowAdapter extends androidx.recyclerview.widget.Recycler
         } else if(layoutKind.equals("EtvWin SeriesHome")){
             layoutRes = R.layout.etvwin_row_home_item;
         }else {
-            layoutRes = 2131624323;
+            layoutRes = R.layout.series_cell_etvwin2;
         }
 
         View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
@@ -2019,7 +2019,7 @@ public final class FourthRowAdapter extends androidx.recyclerview.widget.Recycle
         } else if(layoutKind.equals("EtvWin SeriesHome")){
             layoutRes = R.layout.etvwin_row_home_item;
         }else {
-            layoutRes = 2131624323;
+            layoutRes = R.layout.series_cell_etvwin2;
         }
 
         View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
@@ -2108,7 +2108,7 @@ public final class ThirdRowAdapter extends androidx.recyclerview.widget.Recycler
         } else if(layoutKind.equals("EtvWin SeriesHome")){
             layoutRes = R.layout.etvwin_row_home_item;
         }else {
-            layoutRes = 2131624323;
+            layoutRes = R.layout.series_cell_etvwin2;
         }
 
         View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
@@ -2197,7 +2197,7 @@ public final class SecondRowAdapter extends androidx.recyclerview.widget.Recycle
         } else if(layoutKind.equals("EtvWin SeriesHome")){
             layoutRes = R.layout.etvwin_row_home_item;
         }else {
-            layoutRes = 2131624323;
+            layoutRes = R.layout.series_cell_etvwin2;
         }
 
         View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);
@@ -2283,7 +2283,7 @@ public final class FirstRowAdapter extends androidx.recyclerview.widget.Recycler
         } else if(layoutKind.equals("EtvWin SeriesHome")){
             layoutRes = R.layout.etvwin_row_home_item;
         }else {
-            layoutRes = 2131624323;
+            layoutRes = R.layout.series_cell_etvwin2;
         }
 
         View view = DatabaseHelper.inflate(parent, layoutRes, parent, false);

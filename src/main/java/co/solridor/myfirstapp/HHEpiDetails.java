@@ -240,7 +240,7 @@ public class HHEpiDetails extends BaseActivity {
                         apiClient.request(url, new SeasonCallback(this, source, season_id));
 
 
-                        headerText = findViewById(2131430714);
+                        headerText = findViewById(R.id.season_header);
 
                         headerText.setFocusable(true);
                         headerText.setFocusableInTouchMode(true);
@@ -449,7 +449,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
             ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
-            com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(2131231558).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
+            com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(R.drawable.episode_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));

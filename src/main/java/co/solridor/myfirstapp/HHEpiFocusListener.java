@@ -21,7 +21,7 @@ public final class HHEpiFocusListener implements View.OnFocusChangeListener {
             String[] seasonsArray = activity.loadedIds.toArray(
                     new String[activity.loadedIds.size()]);
             ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(
-                    holder.outer, 2131624306, R.id.season_spinner_textview, seasonsArray);
+                    holder.outer, R.layout.season_spinner_item, R.id.season_spinner_textview, seasonsArray);
             holder.outer.headerText.setOnClickListener(
                     new ClickDialogHandler(this, seasonAdapter, seasonsArray, 0));
         }

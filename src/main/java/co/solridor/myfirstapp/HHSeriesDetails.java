@@ -656,7 +656,7 @@ public class HHSeriesDetails extends BaseActivity {
                     layout = 2131624321;
                     break;
                 case "EtvWin SeriesHome":
-                    layout = 2131624325;
+                    layout = R.layout.series_cell_etvwin;
                     break;
                 default:
                     layout = R.layout.android_settings_series_small_main;

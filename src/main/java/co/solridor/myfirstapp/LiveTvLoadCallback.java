@@ -176,7 +176,7 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
             if (hasFocus) {
                 activity.emptyView = view;
                 String[] genreArray = (String[]) genreNames.toArray(new String[genreNames.size()]);
-                new ArrayAdapter<>(activity, 2131624306, 2131430925, genreArray);
+                new ArrayAdapter<>(activity, R.layout.season_spinner_item, R.id.text_item, genreArray);
                 activity.categoryButton.setOnClickListener(new ClickDialogHandler(this, genreArray, sourceList, 2));
             }
         }
@@ -191,7 +191,7 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
             if (hasFocus) {
                 activity.emptyView = view;
                 String[] categoryArray = (String[]) categoryNames.toArray(new String[categoryNames.size()]);
-                new ArrayAdapter<>(activity, 2131624306, 2131430925, categoryArray);
+                new ArrayAdapter<>(activity, R.layout.season_spinner_item, R.id.text_item, categoryArray);
                 activity.filterButton.setOnClickListener(new CategoryClickListener(this, categoryArray, sourceList));
             }
         }

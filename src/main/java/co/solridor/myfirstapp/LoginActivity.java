@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
         qrProgressBar = findViewById(R.id.qr_progress_bar);
         phoneProgressBar = findViewById(R.id.phone_progress_bar);
         errorText = findViewById(R.id.errorText);
-        TextView labelView = findViewById(2131430247);
+        TextView labelView = findViewById(R.id.login_title);
         qrButton = findViewById(R.id.qr_button);
         phoneButton = findViewById(R.id.phone_button);
         countryPicker = findViewById(R.id.ccp);

@@ -538,7 +538,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FirstRowHolder holder, int position) {
-            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(firstRowList.get(position).getLogo()).error(R.drawable.mrm_poster_error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), holder.rowView.findViewById(R.id.sivImg));
 
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener4(this, holder, position));
 
@@ -602,7 +602,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SecondRowHolder holder, int position) {
-            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(secondRowList.get(position).getLogo()).error(R.drawable.mrm_poster_error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new FocusScaleListener5(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -663,7 +663,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ThirdRowHolder holder, int position) {
-            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(thirdRowList.get(position).getLogo()).error(R.drawable.mrm_poster_error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener3(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -725,7 +725,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FourthRowHolder holder, int position) {
-            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fourthRowList.get(position).getLogo()).error(R.drawable.mrm_poster_error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MrmFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);
@@ -786,7 +786,7 @@ public class MRMActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull FifthRowHolder holder, int position) {
-            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(2131231560)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
+            UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) holder.rowView.findViewById(R.id.sivImg)).getContext()).load(fifthRowList.get(position).getLogo()).error(R.drawable.mrm_poster_error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), (ImageView) holder.rowView.findViewById(R.id.sivImg));
             holder.rowView.setOnFocusChangeListener(new MRMFocusListener(this, holder, position));
 
             holder.rowView.setTag(position);

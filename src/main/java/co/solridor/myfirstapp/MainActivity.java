@@ -352,10 +352,10 @@ public class MainActivity extends BaseActivity {
 
     public final void showExitDialog() {
         dialog = new AlertDialog.Builder(this).create();
-        View view = getLayoutInflater().inflate(2131624060, null);
-        dialog.getWindow().setBackgroundDrawableResource(2131100430);
+        View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_background);
         dialog.setView(view);
-        Button yesButton = view.findViewById(2131428038);
+        Button yesButton = view.findViewById(R.id.cancel_button);
         yesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        Button noButton = view.findViewById(2131430253);
+        Button noButton = view.findViewById(R.id.reload_button);
         noButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        Button cancelButton = view.findViewById(2131431363);
+        Button cancelButton = view.findViewById(R.id.yes_button);
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity {
                 searchPanel.setVisibility(View.GONE);
             }
             if (moviesFilter != null) {
-                moviesFilter.setBackgroundResource(2131231653);
+                moviesFilter.setBackgroundResource(R.drawable.filter_normal);
                 if (moviesLabel != null) {
                     moviesLabel.setTextColor(Color.parseColor("#808080"));
                 }
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
             if (seriesFilter != null) {
-                seriesFilter.setBackgroundResource(2131231653);
+                seriesFilter.setBackgroundResource(R.drawable.filter_normal);
                 if (seriesLabel != null) {
                     seriesLabel.setTextColor(Color.parseColor("#808080"));
                 }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final int layoutResId = 2131624006;
+        final int layoutResId = R.layout.activity_home;
         setContentView(layoutResId);
         WindowInsetsHelper.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content));
         RootDetector rootDetector = new RootDetector(getApplicationContext());
@@ -583,30 +583,30 @@ public class MainActivity extends BaseActivity {
                     }
                 } else {
                     AdLoader.load();
-                    navigationLayout = findViewById(2131429592);
-                    navigationCursor = findViewById(2131429591);
-                    homeTab = findViewById(2131429235);
-                    moviesTab = findViewById(2131429769);
-                    seriesTab = findViewById(2131430447);
-                    liveTvTab = findViewById(2131429539);
-                    accountTab = findViewById(2131427487);
-                    searchTab = findViewById(2131430385);
-                    homePanel = findViewById(2131430384);
-                    searchPanel = findViewById(2131430391);
-                    searchInput = findViewById(2131429097);
-                    queryInput = findViewById(2131429098);
-                    moviesFilter = findViewById(2131427962);
-                    seriesFilter = findViewById(2131427963);
-                    moviesLabel = findViewById(2131431097);
-                    seriesLabel = findViewById(2131431098);
-                    moviesIcon = findViewById(2131429292);
-                    seriesIcon = findViewById(2131429293);
-                    filterButton = findViewById(2131427961);
-                    resultsTitle = findViewById(2131430393);
-                    resultsCount = findViewById(2131430390);
-                    searchResultsList = findViewById(2131430392);
-                    loadingSpinner = findViewById(2131430394);
-                    emptyView = findViewById(2131430381);
+                    navigationLayout = findViewById(R.id.main_nav_layout);
+                    navigationCursor = findViewById(R.id.main_nav_cursor);
+                    homeTab = findViewById(R.id.home_layout);
+                    moviesTab = findViewById(R.id.movies_layout);
+                    seriesTab = findViewById(R.id.series_layout);
+                    liveTvTab = findViewById(R.id.live_layout);
+                    accountTab = findViewById(R.id.account_layout);
+                    searchTab = findViewById(R.id.search_layout);
+                    homePanel = findViewById(R.id.search_home);
+                    searchPanel = findViewById(R.id.search_results_layout);
+                    searchInput = findViewById(R.id.home_search_input);
+                    queryInput = findViewById(R.id.home_search_query);
+                    moviesFilter = findViewById(R.id.content_movies);
+                    seriesFilter = findViewById(R.id.content_series);
+                    moviesLabel = findViewById(R.id.title_movies);
+                    seriesLabel = findViewById(R.id.title_series);
+                    moviesIcon = findViewById(R.id.icon_movies);
+                    seriesIcon = findViewById(R.id.icon_series);
+                    filterButton = findViewById(R.id.content_filter);
+                    resultsTitle = findViewById(R.id.search_results_title);
+                    resultsCount = findViewById(R.id.search_results_count);
+                    searchResultsList = findViewById(R.id.search_results_list);
+                    loadingSpinner = findViewById(R.id.search_spinner);
+                    emptyView = findViewById(R.id.search_empty);
                     int columnCount = FirebaseHelper.getColumnCount(this, 150.0F);
                     searchLayoutManager = new PreCachingGridLayoutManager(columnCount);
 
@@ -641,21 +641,21 @@ public class MainActivity extends BaseActivity {
                     helper = new FirebaseHelper(this);
                     new NavigationLinearLayout(this, null);
 
-                    row1List = findViewById(2131430339);
-                    row2List = findViewById(2131430460);
-                    row3List = findViewById(2131429555);
-                    row4List = findViewById(2131429750);
-                    row5List = findViewById(2131430452);
-                    row6List = findViewById(2131429546);
+                    row1List = findViewById(R.id.row1_recycler);
+                    row2List = findViewById(R.id.series_row);
+                    row3List = findViewById(R.id.live_row);
+                    row4List = findViewById(R.id.movies_recycler);
+                    row5List = findViewById(R.id.series_recycler);
+                    row6List = findViewById(R.id.live_recycler);
                     FirebaseApp.initializeApp(this);
                     currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                    statusLabel = findViewById(2131430185);
-                    expiryLabel = findViewById(2131430186);
-                    footerLabel = findViewById(2131427475);
-                    TextView versionLabel = findViewById(2131431143);
+                    statusLabel = findViewById(R.id.profile_status);
+                    expiryLabel = findViewById(R.id.profile_validity);
+                    footerLabel = findViewById(R.id.account_footer);
+                    TextView versionLabel = findViewById(R.id.version_label);
                     versionLabel.setText("V" + AppConfig.versionCode);
 
-                    logoutButton = findViewById(2131429581);
+                    logoutButton = findViewById(R.id.logout_button);
                     logoutButton.setFocusableInTouchMode(true);
                     logoutButton.setFocusable(true);
                     logoutButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     });
-                    retryButton = findViewById(2131430244);
+                    retryButton = findViewById(R.id.refresh_button);
                     retryButton.setFocusableInTouchMode(true);
                     retryButton.setFocusable(true);
                     retryButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -701,35 +701,35 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     });
-                    exitButton = findViewById(2131430169);
+                    exitButton = findViewById(R.id.preferred_language);
                     exitButton.setFocusableInTouchMode(true);
                     exitButton.setFocusable(true);
                     exitButton.setOnFocusChangeListener(new LanguageFocusListener(MainActivity.this));
 
                     networkClient = new VolleyRequester(this);
-                    daysLeftContainer = findViewById(2131429855);
-                    daysLeftText = findViewById(2131429854);
+                    daysLeftContainer = findViewById(R.id.notice_layout);
+                    daysLeftText = findViewById(R.id.notice_text);
                     int accountExpiryInt = (int) accountExpiry;
                     int nowInt = (int) now;
                     int secondsRemaining = accountExpiryInt - nowInt;
                     if (secondsRemaining <= 86400) {
                         daysLeftContainer.setVisibility(View.VISIBLE);
-                        daysLeftText.setText(2131951977);
+                        daysLeftText.setText(R.string.days_left_1);
                     } else if (secondsRemaining <= 172800) {
                         daysLeftContainer.setVisibility(View.VISIBLE);
-                        daysLeftText.setText(2131951978);
+                        daysLeftText.setText(R.string.days_left_2);
                     } else if (secondsRemaining <= 259200) {
                         daysLeftContainer.setVisibility(View.VISIBLE);
-                        daysLeftText.setText(2131951979);
+                        daysLeftText.setText(R.string.days_left_3);
                     }
                     listUrl = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
-                    bannerShimmer = findViewById(2131430556);
+                    bannerShimmer = findViewById(R.id.shimmer_view_banner);
                     bannerShimmer.setVisibility(View.VISIBLE);
                     if (sliderItems == null) {
                         sliderItems = new ArrayList();
                     }
 
-                    slider = findViewById(2131427819);
+                    slider = findViewById(R.id.banner_slider);
                     if (sliderAdapter == null) {
                         sliderAdapter = new BannerAdapter(sliderItems);
                         slider.setSliderAdapter(sliderAdapter);
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity {
                     StringBuilder sliderUrl = DatabaseHelper.newBuilder(listUrl);
                     DatabaseHelper.appendDecrypted(helper, "", sliderUrl);
                     networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, sliderUrl), new MainSourceCallback(this));
-                    row1Shimmer = findViewById(2131430520);
+                    row1Shimmer = findViewById(R.id.shimmer_movie_row);
                     row1Shimmer.o0();
                     firstRowItems = new ArrayList();
                     row1Adapter = new SeriesRowAdapter(firstRowItems);
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity {
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
                     DatabaseHelper.appendDecrypted(helper, "", row1Url);
                     networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row1Url), new MainItemsCallback2(this));
-                    row2Shimmer = findViewById(2131430531);
+                    row2Shimmer = findViewById(R.id.shimmer_series_row);
                     row2Shimmer.o0();
                     secondRowItems = new ArrayList();
                     row2Adapter = new FeaturedAdapter(secondRowItems);
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity {
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
                     DatabaseHelper.appendDecrypted(helper, "", row2Url);
                     networkClient.fetchJsonArray(DatabaseHelper.buildSignedUrl(helper, row2Url), new MainSourceCallback2(this));
-                    row3Shimmer = findViewById(2131430519);
+                    row3Shimmer = findViewById(R.id.shimmer_live_row);
                     row3Shimmer.o0();
                     thirdRowItems = new ArrayList();
                     row3Adapter = new ChannelListAdapter(thirdRowItems);
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity {
                     row4Layout.extraSpace = 3000;
                     row4List.setPreserveFocusAfterLayout(true);
                     row4List.setItemViewCacheSize(20);
-                    row4Shimmer = findViewById(2131430543);
+                    row4Shimmer = findViewById(R.id.shimmer_tab_movies);
                     row4Shimmer.o0();
                     fourthRowItems = new ArrayList();
                     row4Adapter = new MovieRowAdapter(fourthRowItems);
@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity {
                     row5Layout.extraSpace = 3000;
                     row5List.setPreserveFocusAfterLayout(true);
                     row5List.setItemViewCacheSize(20);
-                    row5Shimmer = findViewById(2131430544);
+                    row5Shimmer = findViewById(R.id.shimmer_tab_series);
                     row5Shimmer.o0();
                     fifthRowItems = new ArrayList();
                     row5Adapter = new TrendingAdapter(fifthRowItems);
@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity {
                     row6Layout.extraSpace = 3000;
                     row6List.setPreserveFocusAfterLayout(true);
                     row6List.setItemViewCacheSize(20);
-                    row6Shimmer = findViewById(2131430542);
+                    row6Shimmer = findViewById(R.id.shimmer_tab_live);
                     row6Shimmer.o0();
                     sixthRowItems = new ArrayList();
 
@@ -1854,7 +1854,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new MainCategoryClickListener(this, position));
-            ImageView logo = card.findViewById(2131429540);
+            ImageView logo = card.findViewById(R.id.live_logo);
             Glide.with(MainActivity.this.getApplicationContext()).load(channels.get(position).getImage_url_port()).into(logo);
             int oldIndex = viewHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -1865,7 +1865,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624197, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_channel, parent, false);
             ChannelHolder holder = new ChannelHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -1893,7 +1893,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new CategoryClickListener(this, position));
-            ImageView logo = card.findViewById(2131430446);
+            ImageView logo = card.findViewById(R.id.series_logo);
             Glide.with(MainActivity.this.getApplicationContext()).load(trendingItems.get(position).getImage_url_port()).into(logo);
             int oldIndex = trendingHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -1904,7 +1904,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624319, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_series, parent, false);
             TrendingHolder holder = new TrendingHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -1932,7 +1932,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new MovieItemClickListener(this, position));
-            ImageView poster = card.findViewById(2131429746);
+            ImageView poster = card.findViewById(R.id.movie_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(movies.get(position).getImage_url_port()).into(poster);
             int oldIndex = movieHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -1943,7 +1943,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624234, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_movie, parent, false);
             MovieRowHolder holder = new MovieRowHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -1971,7 +1971,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new LiveCategoryClickListener(this, position));
-            ImageView poster = card.findViewById(2131429280);
+            ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
             int oldIndex = channelHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -1982,7 +1982,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_card, parent, false);
             ChannelListHolder holder = new ChannelListHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -2010,7 +2010,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new MenuItemClickListener(this, position));
-            ImageView poster = card.findViewById(2131429280);
+            ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(items.get(position).getImage_url_port()).into(poster);
             int oldIndex = itemHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -2021,7 +2021,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_card, parent, false);
             FeaturedHolder holder = new FeaturedHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -2049,7 +2049,7 @@ public class MainActivity extends BaseActivity {
             View card = holder.card;
             card.setTag(position);
             card.setOnClickListener(new MovieClickListener9(this, position));
-            ImageView poster = card.findViewById(2131429280);
+            ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(seriesItems.get(position).getImage_url_port()).into(poster);
             int oldIndex = seriesHolders.indexOfValue(holder);
             if (oldIndex >= 0) {
@@ -2060,7 +2060,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624112, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_home_card, parent, false);
             SeriesRowHolder holder = new SeriesRowHolder(itemView);
             holder.card = itemView;
             return holder;
@@ -2089,13 +2089,13 @@ public class MainActivity extends BaseActivity {
             slideView.setTag(position);
             slideView.setOnClickListener(new BannerClickListener(this));
 
-            ImageView poster = slideView.findViewById(2131430626);
+            ImageView poster = slideView.findViewById(R.id.slide_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(slides.get(position).getThumbnail()).into(poster);
 
-            TextView title = slideView.findViewById(2131430625);
+            TextView title = slideView.findViewById(R.id.slide_name);
             title.setText(slides.get(position).getName());
 
-            VerticalMarqueeTextView desc = slideView.findViewById(2131430627);
+            VerticalMarqueeTextView desc = slideView.findViewById(R.id.slide_text);
             desc.setText(slides.get(position).getDescription());
 
             bannerHolders.put(position, viewHolder);
@@ -2103,7 +2103,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup container) {
-            View slideView = DatabaseHelper.inflate(container, 2131624113, container, false);
+            View slideView = DatabaseHelper.inflate(container, R.layout.item_home_slide, container, false);
             BannerHolder holder = new BannerHolder(slideView);
             holder.slideView = slideView;
             return holder;
@@ -2167,10 +2167,10 @@ public class MainActivity extends BaseActivity {
             final View itemView = holder.itemView;
             itemView.setFocusable(true);
             itemView.setOnFocusChangeListener(new RecyclerFocusListener(this, holder));
-            ImageView poster = itemView.findViewById(2131429370);
-            TextView title = itemView.findViewById(2131429368);
-            TextView lang = itemView.findViewById(2131429367);
-            ImageView sourceLogo = itemView.findViewById(2131429369);
+            ImageView poster = itemView.findViewById(R.id.item_thumb);
+            TextView title = itemView.findViewById(R.id.item_name);
+            TextView lang = itemView.findViewById(R.id.item_lang);
+            ImageView sourceLogo = itemView.findViewById(R.id.item_source);
             View.OnClickListener listener;
             if (item instanceof Movie) {
                 final Movie movie = (Movie) item;
@@ -2231,7 +2231,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = DatabaseHelper.inflate(parent, 2131624305, parent, false);
+            View itemView = DatabaseHelper.inflate(parent, R.layout.item_search_result, parent, false);
             return new SearchResultHolder(itemView);
         }
 

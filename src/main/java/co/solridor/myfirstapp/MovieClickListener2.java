@@ -17,7 +17,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             Context context = view.getContext();
-            View imageView = view.findViewById(2131430708);
+            View imageView = view.findViewById(R.id.episode_progress);
             Global1MoviesActivity.openMovie(context, imageView, movie);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class MovieItemClickListener5 implements View.OnClickListener {
                 intent.putExtra("source", holder.activity.source2);
                 view.getContext().startActivity(intent);
             } else {
-                Global1MoviesActivity.openMovie(view.getContext(), view.findViewById(2131430708), movie);
+                Global1MoviesActivity.openMovie(view.getContext(), view.findViewById(R.id.episode_progress), movie);
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ public final class MovieResultCallback implements OnCompleteListener<QuerySnapsh
             }
         }
         // Failed or empty result: show the fallback button
-        ((Button) activity.findViewById(2131429862)).setVisibility(View.VISIBLE);
+        ((Button) activity.findViewById(R.id.returnButtonRef)).setVisibility(View.VISIBLE);
         activity.loadingBar.setVisibility(View.GONE);
     }
 }

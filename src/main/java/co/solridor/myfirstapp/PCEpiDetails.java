@@ -493,7 +493,7 @@ public class PCEpiDetails extends BaseActivity {
 
                         titleText = findViewById(R.id.video_title);
                         subtitleText = findViewById(R.id.subtitle);
-                        LinearLayout layout = findViewById(2131428786);
+                        LinearLayout layout = findViewById(R.id.pc_buttons);
                         playButton = findViewById(R.id.playButton);
                         secondaryButton = findViewById(R.id.myListButton);
                         likeButton = findViewById(R.id.favorite_button);
@@ -766,7 +766,7 @@ public class PCEpiDetails extends BaseActivity {
             View view = DatabaseHelper.inflate(parent,R.layout.card_season, parent, false);
 
             SeasonAdapter.SeasonHolder holder = new SeasonAdapter.SeasonHolder(view);
-            holder.label = view.findViewById(2131430925);
+            holder.label = view.findViewById(R.id.text_item);
             return holder;
         }
 

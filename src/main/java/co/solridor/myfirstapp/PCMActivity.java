@@ -1736,10 +1736,10 @@ public class PCMActivity extends BaseActivity {
             ImageView mainImage = sliderHolder.slideView.findViewById(R.id.sliderImageView);
             String logoHorizontal = slideItem.getLogo_h();
             if (logoHorizontal != null && !logoHorizontal.trim().isEmpty()) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mainImage.getContext()).load(logoHorizontal).placeholder(2131231559)).error(2131231559))
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mainImage.getContext()).load(logoHorizontal).placeholder(R.drawable.slider_placeholder)).error(R.drawable.slider_placeholder))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(mainImage);
             } else {
-                mainImage.setImageResource(2131231559);
+                mainImage.setImageResource(R.drawable.slider_placeholder);
             }
             TextView nameText = sliderHolder.slideView.findViewById(R.id.item_name);
             nameText.setText(slideItem.getName());

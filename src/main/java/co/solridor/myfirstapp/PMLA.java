@@ -11,8 +11,8 @@ import unnamed.WindowInsetsHelper;
 
 public class PMLA extends BaseActivity {
 
-    private static final int LAYOUT      = 2131624016;
-    private static final int SEND_BTN    = 2131428328;
+    private static final int LAYOUT      = R.layout.activity_pmla;
+    private static final int SEND_BTN    = R.id.send_btn;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -193,7 +193,7 @@ public class SNSActivity extends BaseActivity {
                             logoImage.startAnimation(logoAnimation);
 
                             sectionOne = (RelativeLayout) findViewById(R.id.section_one);
-                            RelativeLayout mainLayout = findViewById(2131430575);
+                            RelativeLayout mainLayout = findViewById(R.id.sns_caf);
                             sectionTwo = (RelativeLayout) findViewById(R.id.section_two);
                             row1Shimmer = (ShimmerRecyclerView) findViewById(R.id.row1Recycler);
                             row2Shimmer = (ShimmerRecyclerView) findViewById(R.id.row2Recycler);
@@ -230,7 +230,7 @@ public class SNSActivity extends BaseActivity {
                             String seriesUrl = DatabaseHelper.buildSignedUrl(vpnChecker, seriesKeyBuilder);
 
                             seriesList = new ArrayList<>();
-                            seriesRecycler = findViewById(2131430804);
+                            seriesRecycler = findViewById(R.id.sns_d94);
                             seriesAdapter = new SeriesAdapter(seriesList);
                             seriesLayoutManager = new LinearLayoutManager(this, 0, false);
                             seriesRecycler.setLayoutManager(seriesLayoutManager);
@@ -248,7 +248,7 @@ public class SNSActivity extends BaseActivity {
                             DatabaseHelper.appendDecrypted(vpnChecker, "", secondKeyBuilder);
                             String secondUrl = DatabaseHelper.buildSignedUrl(vpnChecker, secondKeyBuilder);
                             secondList = new ArrayList<>();
-                            secondRecycler = findViewById(2131430806);
+                            secondRecycler = findViewById(R.id.sns_d96);
 
                             secondLayoutManager = new LinearLayoutManager(this, 0, false);
                             secondRecycler.setLayoutManager(secondLayoutManager);
@@ -268,7 +268,7 @@ public class SNSActivity extends BaseActivity {
                             DatabaseHelper.appendDecrypted(vpnChecker, "", thirdKeyBuilder);
                             String thirdUrl = DatabaseHelper.buildSignedUrl(vpnChecker, thirdKeyBuilder);
                             thirdList = new ArrayList<>();
-                            thirdRecycler = findViewById(2131430802);
+                            thirdRecycler = findViewById(R.id.sns_d92);
                             thirdLayoutManager = new LinearLayoutManager(this, 0, false);
                             thirdRecycler.setLayoutManager(thirdLayoutManager);
                             thirdAdapter = new SeriesHomeAdapter(thirdList);

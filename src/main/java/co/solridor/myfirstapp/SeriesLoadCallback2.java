@@ -28,7 +28,7 @@ public final class SeriesLoadCallback2 implements ApiClient.ResultCallback {
                 String objectId = results.getJSONObject(i).getString("objectId");
 
                 if (objectId.isEmpty()) {
-                    ((Button) a.findViewById(2131429862)).setVisibility(View.VISIBLE);
+                    ((Button) a.findViewById(R.id.returnButtonRef)).setVisibility(View.VISIBLE);
                     a.progressBar.setVisibility(View.GONE);
                 } else {
                     String name      = results.getJSONObject(i).getString("seriesName");

@@ -66,7 +66,7 @@ public final class SeriesLoadCallback3 implements OnCompleteListener<QuerySnapsh
                 return;
             }
         }
-        Button btnRetry = this.activity.findViewById(2131429862);
+        Button btnRetry = this.activity.findViewById(R.id.returnButtonRef);
         btnRetry.setVisibility(0);
         this.activity.loadingBar.setVisibility(8);
     }

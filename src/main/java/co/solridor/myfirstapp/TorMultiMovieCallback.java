@@ -47,7 +47,7 @@ public final class TorMultiMovieCallback implements VolleyRequester.JsonObjectCa
                 // An item with an empty source is not added. It shows the button and hides the
                 // progress bar, and later items are still processed.
                 if (item.optString("source").isEmpty()) {
-                    ((Button) this.activity.findViewById(2131429862)).setVisibility(0);
+                    ((Button) this.activity.findViewById(R.id.returnButtonRef)).setVisibility(0);
                     this.activity.progressBar.setVisibility(8);
                 } else {
                     movie.setSource(item.optString("source"));

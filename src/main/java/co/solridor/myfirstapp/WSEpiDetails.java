@@ -624,7 +624,7 @@ public class WSEpiDetails extends BaseActivity {
             likeButton.setFocusable(true);
             likeButton.setOnFocusChangeListener(new FavoriteFocusListener(this));
 
-            ImageView poster = (ImageView) itemView.findViewById(2131428642);
+            ImageView poster = (ImageView) itemView.findViewById(R.id.episode_poster);
             Glide.with(poster.getContext())
                     .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(poster);
