@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String fileName = (String) this.extra;
                 updateCheckCallback.activity.downloadButton.setEnabled(false);
                 UpdateActivity updateActivity = updateCheckCallback.activity;
-                updateActivity.progressLayout.setVisibility(0);
+                updateActivity.progressLayout.setVisibility(View.VISIBLE);
                 updateActivity.statusText.setText("Starting…");
                 File externalFilesDir = updateActivity.getExternalFilesDir("updates");
                 File file = new File(externalFilesDir, "");
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     seriesPlayerActivity.nextEpisodeButton.setOnClickListener(null);
                     seriesPlayerActivity.nextEpisodeButton.setFocusable(false);
                     seriesPlayerActivity.nextEpisodeButton.clearFocus();
-                    seriesPlayerActivity.nextEpisodeLayout.setVisibility(8);
+                    seriesPlayerActivity.nextEpisodeLayout.setVisibility(View.GONE);
                     seriesPlayerActivity.playerView.requestFocus();
                     seriesPlayerActivity.playerView.hideController();
                     String requestUrl;
@@ -367,7 +367,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String hotstarId = seriesPlayerActivity.currentLink;
                         UrlBuilder.appendResolved(seriesPlayerActivity.firebaseHelper, hotstarId, hotstarBuilder, "&st=");
                         requestUrl = DatabaseHelper.buildSignedUrl(seriesPlayerActivity.firebaseHelper, hotstarBuilder);
-                        seriesPlayerActivity.progressBar.setVisibility(0);
+                        seriesPlayerActivity.progressBar.setVisibility(View.VISIBLE);
                         requestClient = seriesPlayerActivity.apiClient;
                         requestCallback = new LiveUrlHandler(playerFocusListener, requestUrl);
                     } else {

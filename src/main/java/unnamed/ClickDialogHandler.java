@@ -253,7 +253,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                         // The flag is set before the request goes out so that repeated clicks hit
                         // the early return above.
                         stream.hasDetails = true;
-                        holder.progressBar.setVisibility(0);
+                        holder.progressBar.setVisibility(View.VISIBLE);
                         holder.itemView.setForeground(null);
                         int position = holder.getBindingAdapterPosition();
                         // The payload lets the row rebind only its loading state; the range covers

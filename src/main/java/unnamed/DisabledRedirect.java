@@ -28,8 +28,8 @@ public final class DisabledRedirect implements OnFailureListener, OnSuccessListe
 
         Activity target = this.activity;
         Intent intent = new Intent(target, DisabledActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         target.startActivity(intent);
         // Closes this activity and those below it in the task that share its affinity.
         target.finishAffinity();
@@ -39,8 +39,8 @@ public final class DisabledRedirect implements OnFailureListener, OnSuccessListe
     public void onFailure(Exception exception) {
         Activity target = this.activity;
         Intent intent = new Intent(target, DisabledActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         target.startActivity(intent);
         target.finishAffinity();
     }

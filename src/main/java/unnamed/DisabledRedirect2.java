@@ -23,8 +23,8 @@ public final class DisabledRedirect2 implements OnFailureListener, OnSuccessList
         Intent intent = new Intent(this.activity, DisabledActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so
         // DisabledActivity starts in a fresh task.
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finishAffinity();
     }
@@ -32,8 +32,8 @@ public final class DisabledRedirect2 implements OnFailureListener, OnSuccessList
     @Override
     public void onFailure(Exception e) {
         Intent intent = new Intent(this.activity, DisabledActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finishAffinity();
     }

@@ -28,8 +28,8 @@ public final class DisabledRedirect3 implements OnSuccessListener<Void>, OnFailu
 
 
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
 
         // Runs after startActivity, so the new screen is already requested before this task's
@@ -45,8 +45,8 @@ public final class DisabledRedirect3 implements OnSuccessListener<Void>, OnFailu
         );
 
 
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
 
         activity.finishAffinity();

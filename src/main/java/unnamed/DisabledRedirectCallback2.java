@@ -19,8 +19,8 @@ public final class DisabledRedirectCallback2 implements OnFailureListener, OnSuc
         Void result = (Void) obj;
         JSActivity activity = this.activity;
         Intent intent = new Intent(activity, (Class<?>) DisabledActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finishAffinity();
     }
@@ -29,8 +29,8 @@ public final class DisabledRedirectCallback2 implements OnFailureListener, OnSuc
     public void onFailure(Exception exc) {
         JSActivity activity = this.activity;
         Intent intent = new Intent(activity, (Class<?>) DisabledActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finishAffinity();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -623,7 +624,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
         if (Build.VERSION.SDK_INT >= 26) {
             if (activity.getPackageManager().canRequestPackageInstalls()) {
                 // Hides the prompt (View.GONE) before the install starts.
-                activity.permissionPrompt.setVisibility(8);
+                activity.permissionPrompt.setVisibility(View.GONE);
                 activity.installApk();
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.

@@ -235,7 +235,7 @@ public final class InputErrorHelper {
                         // Hide the outgoing view and clear the error text.
                         if (from != null) {
                             // 4 is View.INVISIBLE, which keeps the view's layout space.
-                            from.setVisibility(4);
+                            from.setVisibility(View.INVISIBLE);
                             if (oldState == 1) {
                                 TextView errorView = InputErrorHelper.this.errorView;
                                 if (errorView != null) {
@@ -257,7 +257,7 @@ public final class InputErrorHelper {
                         if (to != null) {
                             // The incoming view is made visible at the start so its fade-in can be
                             // seen.
-                            to.setVisibility(0);
+                            to.setVisibility(View.VISIBLE);
                         }
                     }
                 };
@@ -278,7 +278,7 @@ public final class InputErrorHelper {
                 if (oldState != 0) {
                     TextView from = getIndicatorView(oldState);
                     if (from != null) {
-                        from.setVisibility(4);
+                        from.setVisibility(View.INVISIBLE);
                         if (oldState == 1) {
                             from.setText(null);
                         }

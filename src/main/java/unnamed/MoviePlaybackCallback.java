@@ -24,7 +24,7 @@ public final class MoviePlaybackCallback implements ApiClient.ResultCallback {
     @Override
     public final void onError(String str) {
         if (this.view != null) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
         ToastHelper.showError(this.context, "Source Error").show();
     }
@@ -57,17 +57,17 @@ public final class MoviePlaybackCallback implements ApiClient.ResultCallback {
             }
             if (view != null) {
                 // The view is hidden on both the success and the failure path.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             Intent intent = new Intent(context, MoviePlayerActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("movies", movie);
             intent.putExtra("subsUrl", subsUrl);
             intent.putExtra("finalUrl", finalUrl);
             context.startActivity(intent);
         } catch (JSONException e2) {
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             ToastHelper.showError(context, "Source Error").show();
             e2.printStackTrace();

@@ -38,7 +38,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
         }
         else {
             // 8 is View.GONE.
-            this.details.controllerTitle.setVisibility(8);
+            this.details.controllerTitle.setVisibility(View.GONE);
             final ViewPropertyAnimatorCompat animator2 = ViewCompat.animate(view);
             animator2.scaleX(1.0f);
             animator2.scaleY(1.0f);

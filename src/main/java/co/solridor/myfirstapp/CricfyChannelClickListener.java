@@ -50,9 +50,9 @@ public final class CricfyChannelClickListener implements View.OnClickListener{
             // If the overlay is up, the click only closes it and lets focus return to the match
             // list rows.
             if (holder.activity.emptyLayout.isShown()) {
-                holder.activity.emptyLayout.setVisibility(8);
+                holder.activity.emptyLayout.setVisibility(View.GONE);
                 if (holder.activity.emptyView != null)
-                    holder.activity.emptyView.setVisibility(8);
+                    holder.activity.emptyView.setVisibility(View.GONE);
                 holder.activity.matchList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             } else {
                 // The list is cleared before refilling so entries from a previously opened match
@@ -91,9 +91,9 @@ public final class CricfyChannelClickListener implements View.OnClickListener{
                     }
                 }
                 holder.activity.titleAdapter.notifyDataSetChanged();
-                holder.activity.emptyLayout.setVisibility(0);
+                holder.activity.emptyLayout.setVisibility(View.VISIBLE);
                 if (holder.activity.emptyView != null)
-                    holder.activity.emptyView.setVisibility(0);
+                    holder.activity.emptyView.setVisibility(View.VISIBLE);
                 // Blocking descendant focus on the match list keeps D-pad focus inside the panel
                 // while it is shown.
                 holder.activity.matchList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

@@ -171,8 +171,8 @@ public class CricfySportsActivity extends BaseActivity {
                             // The two flags clear the existing task so Back cannot return here,
                             // and finishAffinity closes this screen's remaining activities.
                             Intent it = new Intent(activity, PMLA.class);
-                            it.addFlags(67108864);
-                            it.addFlags(32768);
+                            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(it);
                             activity.finishAffinity();
                         }
@@ -199,16 +199,16 @@ public class CricfySportsActivity extends BaseActivity {
         // checks do not run once one gate fires.
         if (rRoot.isRooted()) {
             Intent it1 = new Intent(this, RootedActivity.class);
-            it1.addFlags(67108864);
-            it1.addFlags(32768);
+            it1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            it1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(it1);
             this.finishAffinity();
         } else {
             this.helper = new FirebaseHelper(this);
             if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 Intent it2 = new Intent(this, VPNActivity.class);
-                it2.addFlags(67108864);
-                it2.addFlags(32768);
+                it2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                it2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.startActivity(it2);
                 this.finishAffinity();
             } else if (!this.checker.getDeviceId(this).equals(this.lookupConfig(AppConfig.natValue))) {
@@ -250,7 +250,7 @@ public class CricfySportsActivity extends BaseActivity {
                     String url = Prefs.prefs.getString("lse", "lse");
                     this.progressBar = this.findViewById(R.id.episode_progress);
                     // The spinner stays visible until SportsEventsCallback handles the response.
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     this.loader.fetchJsonArray(url, new SportsEventsCallback(this));
                 }
             }
@@ -269,8 +269,8 @@ public class CricfySportsActivity extends BaseActivity {
             this.helper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected() == true) {
                 Intent it = new Intent(this, VPNActivity.class);
-                it.addFlags(67108864);
-                it.addFlags(32768);
+                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.startActivity(it);
                 this.finishAffinity();
             }
@@ -289,8 +289,8 @@ public class CricfySportsActivity extends BaseActivity {
             this.user.reload();
         } else {
             Intent it = new Intent(this, LoginActivity.class);
-            it.addFlags(67108864);
-            it.addFlags(32768);
+            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(it);
             this.finishAffinity();
         }

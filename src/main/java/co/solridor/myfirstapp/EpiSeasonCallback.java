@@ -28,7 +28,7 @@ public final class EpiSeasonCallback implements StringCallback {
         EpiDetails epiDetails = this.activity;
         View progressView = epiDetails.progressView;
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         JSONArray jSONArray6 = null;
         try {

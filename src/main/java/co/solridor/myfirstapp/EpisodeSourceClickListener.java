@@ -30,7 +30,7 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
         try {
             holder.outer.fileIndex = 0;
             if (holder.outer.fileContainer.isShown()) {
-                holder.outer.fileContainer.setVisibility(8);
+                holder.outer.fileContainer.setVisibility(View.GONE);
                 return;
             }
             if (holder.outer.autoFocus) {
@@ -42,7 +42,7 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                 holder.outer.fileList.scrollToPosition(0);
                 holder.outer.autoFocus = false;
                 progressBar.setIndeterminateDrawable(new LoadingDrawable());
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 String[] elements = FirebaseHelper.decrypt(holder.outer.episodeItems.get(position).getVideo()).split(":");
                 String propertiesUrl = elements[0];
                 String fileUrl = elements[1];
@@ -86,13 +86,13 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         holder.outer.autoFocus = true;
-                                        if (progressBar.isShown()) progressBar.setVisibility(8);
+                                        if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
                                         ToastHelper.showError(holder.outer, "Source Error").show();
                                     }
                                 }
                                 holder.outer.fileAdapter.notifyDataSetChanged();
-                                if (progressBar.isShown()) progressBar.setVisibility(8);
-                                holder.outer.fileContainer.setVisibility(0);
+                                if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
+                                holder.outer.fileContainer.setVisibility(View.VISIBLE);
                                 int fileIndex = holder.outer.fileIndex;
                                 holder.outer.fileLayoutManager.smoothScrollToPosition(holder.outer.episodeList, null, fileIndex);
                                 holder.outer.mainHandler.post(new WSFocusRunnable(holder.outer, fileIndex));
@@ -103,7 +103,7 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                             @Override
                             public void onError(String errorMsg) {
                                 holder.outer.autoFocus = true;
-                                if (progressBar.isShown()) progressBar.setVisibility(8);
+                                if (progressBar.isShown()) progressBar.setVisibility(View.GONE);
                                 ToastHelper.showError(holder.outer, "Source Error").show();
                             }
                         }

@@ -53,7 +53,7 @@ implements View.OnClickListener {
                             String string4 = jSONObject.getString("headers");
                             if (fileAdapter.owner.loadingHelper.isShowing() && (string2.contains(".mkv") || string2.contains(".avi") || string2.contains(".mp4") || string2.contains(".mpd") || string2.contains(".m3u8"))) {
                                 Intent intent = new Intent(view.getContext(), SeriesPlayerActivity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("episodes", fileAdapter.owner.fileList.get(n2));
                                 intent.putExtra("finalUrl", string2);
                                 intent.putExtra("subsUrl", string3);

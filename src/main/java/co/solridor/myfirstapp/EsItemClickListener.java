@@ -34,7 +34,7 @@ public final class EsItemClickListener implements View.OnClickListener {
                 view.getContext().startActivity(intent);
             } else {
                 Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The item is looked up by the position captured at bind time. If tamilItems has
                 // shrunk since, get throws and the catch below skips navigation.
                 intent2.putExtra("movies", tamilAdapter.activity.tamilItems.get(position));

@@ -28,7 +28,7 @@ public final class FocusPlayListener implements View.OnFocusChangeListener {
                         HHMoviesDetails.MovieAdapter movieAdapter2 = movieAdapter;
                         if (movieAdapter2.details.sourceData != null) {
                             Intent intent = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             HHMoviesDetails hHMoviesDetails = movieAdapter.details;
                             intent.putExtra("movies", (Serializable) hHMoviesDetails.movieList.get(hHMoviesDetails.selectedIndex));
                             HHMoviesDetails hHMoviesDetails2 = movieAdapter.details;

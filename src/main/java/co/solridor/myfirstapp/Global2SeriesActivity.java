@@ -150,8 +150,8 @@ public class Global2SeriesActivity extends BaseActivity {
                                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is
                                     // FLAG_ACTIVITY_CLEAR_TASK. Together with finishAffinity, the
                                     // next screen starts a fresh task and Back cannot return here.
-                                    intent.addFlags(67108864);
-                                    intent.addFlags(32768);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                     finishAffinity();
                                 }
@@ -177,16 +177,16 @@ public class Global2SeriesActivity extends BaseActivity {
         if (deadClub.isRooted()) {
             final Intent intent = new Intent(this, RootedActivity.class);
             // Same task-clearing flags as in checkSessionConflict.
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
         } else {
             firebaseHelper = new FirebaseHelper(this);
             if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
                 final Intent intent = new Intent(this, VPNActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finishAffinity();
             } else {
@@ -340,8 +340,8 @@ public class Global2SeriesActivity extends BaseActivity {
             firebaseHelper = new FirebaseHelper(this);
             if (FirebaseHelper.isVpnConnected()) {
                 final Intent intent = new Intent(this, VPNActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finishAffinity();
             }
@@ -358,8 +358,8 @@ public class Global2SeriesActivity extends BaseActivity {
             firebaseUser.reload();
         } else {
             final Intent intent = new Intent(this, LoginActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
         }

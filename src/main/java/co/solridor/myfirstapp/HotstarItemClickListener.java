@@ -26,7 +26,7 @@ public final class HotstarItemClickListener implements View.OnClickListener {
                 view.getContext().startActivity(intent);
             } else {
                 Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("movies", activityHolder.activity.topRowList.get(position));
                 intent2.putExtra("finalUrl", activityHolder.activity.topRowList.get(position).getVideo());
                 view.getContext().startActivity(intent2);

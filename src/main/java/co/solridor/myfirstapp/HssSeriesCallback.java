@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,8 +48,8 @@ public final class HssSeriesCallback implements VolleyRequester.JsonArrayCallbac
         }
         // This runs even for an empty array, so the slider becomes visible with nothing new in it.
         this.activity.sliderAdapter.notifyDataSetChanged();
-        this.activity.sliderView.setVisibility(0);
-        this.activity.sliderShimmer.setVisibility(8);
+        this.activity.sliderView.setVisibility(View.VISIBLE);
+        this.activity.sliderShimmer.setVisibility(View.GONE);
         this.activity.sliderShimmer.hideShimmer();
     }
 

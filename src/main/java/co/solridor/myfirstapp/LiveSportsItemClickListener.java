@@ -28,7 +28,7 @@ public final class LiveSportsItemClickListener implements View.OnClickListener{
         final LiveSportsActivity.MatchAdapter holder = this.holder;
         try {
             if (holder.activity.hintLayout.isShown()) {
-                holder.activity.hintLayout.setVisibility(8);
+                holder.activity.hintLayout.setVisibility(View.GONE);
             } else {
                 // The list is cleared before refilling so leagues from the previously opened match
                 // don't pile up.
@@ -72,7 +72,7 @@ public final class LiveSportsItemClickListener implements View.OnClickListener{
                 // request below.
                 holder.activity.matchesFocused = false;
                 holder.activity.leaguesFocused = true;
-                holder.activity.hintLayout.setVisibility(0);
+                holder.activity.hintLayout.setVisibility(View.VISIBLE);
                 int index = holder.activity.leagueIndex;
                 holder.activity.leaguesFocused = true;
 

@@ -51,7 +51,7 @@ public final class MovieClickListener8 implements View.OnClickListener {
                         outer.fileAdapter.notifyItemRangeRemoved(0, n2);
                     }
                 }
-                movieAdapter.progressBar.setVisibility(0);
+                movieAdapter.progressBar.setVisibility(View.VISIBLE);
                 n = Calendar.getInstance().get(1);
                 outer.catalogLoader = new ApiClient(movieAdapter.context);
                 ApiClient apiClient = outer.catalogLoader;

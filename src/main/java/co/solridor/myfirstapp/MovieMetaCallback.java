@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import android.view.View;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -95,7 +96,7 @@ public final class MovieMetaCallback implements ApiClient.ResultCallback {
             outer.rowAdapter = new QualityAdapter(outer, outer.rowItems, movieClick.movie);
             WLMoviesDetails outer2 = movieClick.detailsHolder.outer;
             outer2.movieGrid.setAdapter(outer2.rowAdapter);
-            movieClick.detailsHolder.outer.gridProgress.setVisibility(0);
+            movieClick.detailsHolder.outer.gridProgress.setVisibility(View.VISIBLE);
             VolleyRequester requester = movieClick.detailsHolder.outer.catalogHelper;
             requester.fetchJsonArray(FirebaseHelper.decrypt("") + hex + "&st=" + FirebaseHelper.buildToken(), new MovieSourceCallback(this));
         }

@@ -25,7 +25,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("movies", this.movie);
             // The URL is read from the adapter's banner list at click time. If that list no longer
             // holds the position, the exception is caught and no player starts.

@@ -215,7 +215,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
                 e.printStackTrace();
             }
         }
-        movieMetaCallback.idCallback.movieClick.detailsHolder.outer.gridProgress.setVisibility(8);
+        movieMetaCallback.idCallback.movieClick.detailsHolder.outer.gridProgress.setVisibility(View.GONE);
         ImdbIdCallback imdbIdCallback3 = movieMetaCallback.idCallback;
         imdbIdCallback3.movieClick.detailsHolder.outer.rowAdapter.notifyDataSetChanged();
         if (imdbIdCallback3.movieClick.detailsHolder.outer.rowItems.size() > 0) {
@@ -223,7 +223,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         }
         imdbIdCallback3.movieClick.detailsHolder.outer.fileAdapter.notifyDataSetChanged();
         imdbIdCallback3.movieClick.detailsHolder.outer.overlayLayout.setVisibility(View.VISIBLE);
-        imdbIdCallback3.movieClick.detailsHolder.progressBar.setVisibility(8);
+        imdbIdCallback3.movieClick.detailsHolder.progressBar.setVisibility(View.GONE);
     }
 
     private void onStreamsError(String s) {
@@ -233,7 +233,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
         movieAdapter.outer.gridFocused = true;
         ImdbIdCallback imdbIdCallback = movieMetaCallback.idCallback;
         if (movieAdapter.progressBar.isShown()) {
-            imdbIdCallback.movieClick.detailsHolder.progressBar.setVisibility(8);
+            imdbIdCallback.movieClick.detailsHolder.progressBar.setVisibility(View.GONE);
         }
         ToastHelper.showError(imdbIdCallback.movieClick.detailsHolder.outer, "Source Error").show();
     }

@@ -50,7 +50,7 @@ public final class MovieSourceClickListener4
                                     || finalUrl.contains(""))) {
 
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("movies", movie);
                                 intent.putExtra("finalUrl", finalUrl);
                                 intent.putExtra("videoID", movie.getId());

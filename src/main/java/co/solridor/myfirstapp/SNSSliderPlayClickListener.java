@@ -23,7 +23,7 @@ public final class SNSSliderPlayClickListener implements View.OnClickListener {
         final SNSActivity.BannerAdapter holder = this.holder;
         try{
             intent = new Intent(view.getContext(), SliderPlayerActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Both extras look up the current page. An index past the end of items is logged, and
             // no activity starts.
             intent.putExtra("channel", holder.channels.get(holder.activity.bannerSlider.getCurrentPagePosition()));

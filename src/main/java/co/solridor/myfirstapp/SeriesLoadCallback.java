@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import android.view.View;
 import android.widget.Button;
 
 import java.util.Iterator;
@@ -46,11 +47,11 @@ public final class SeriesLoadCallback implements OnCompleteListener<QuerySnapsho
             }
 
             activity.adapter.notifyDataSetChanged();
-            activity.progressBar.setVisibility(8);
-            activity.rootLayout.setVisibility(0);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            ((Button)activity.findViewById(R.id.try_again)).setVisibility(0);
-            activity.progressBar.setVisibility(8);
+            ((Button)activity.findViewById(R.id.try_again)).setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

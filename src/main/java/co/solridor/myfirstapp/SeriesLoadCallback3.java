@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import android.view.View;
 import android.widget.Button;
 
 import java.util.Iterator;
@@ -61,13 +62,13 @@ public final class SeriesLoadCallback3 implements OnCompleteListener<QuerySnapsh
                 }
 
                 this.activity.seriesAdapter.notifyDataSetChanged();
-                this.activity.loadingBar.setVisibility(8);
-                this.activity.contentLayout.setVisibility(0);
+                this.activity.loadingBar.setVisibility(View.GONE);
+                this.activity.contentLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
         Button btnRetry = this.activity.findViewById(R.id.returnButtonRef);
-        btnRetry.setVisibility(0);
-        this.activity.loadingBar.setVisibility(8);
+        btnRetry.setVisibility(View.VISIBLE);
+        this.activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -88,7 +88,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     progressBar2.setVisibility(View.GONE);
                                 }
                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent2.putExtra("movies", movie);
                                 intent2.putExtra("subsUrl", str);
                                 intent2.putExtra("finalUrl", optString);
@@ -132,7 +132,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         progressBar3.setVisibility(View.GONE);
                                     }
                                     Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                    intent2.addFlags(67108864);
+                                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent2.putExtra("movies", movie);
                                     intent2.putExtra("subsUrl", "");
                                     UrlBuilder.putExtraAndStart(intent2, "finalUrl", streamUrl, view2, intent2);
@@ -179,7 +179,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             String group = matcher.group(0);
                                             View view2 = view;
                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                            intent2.addFlags(67108864);
+                                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             intent2.putExtra("movies", movie);
                                             intent2.putExtra("subsUrl", "");
                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
@@ -226,7 +226,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 String group = matcher.group(0);
                                                 View view2 = view;
                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                                intent2.addFlags(67108864);
+                                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 intent2.putExtra("movies", movie);
                                                 intent2.putExtra("subsUrl", "");
                                                 UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
@@ -283,7 +283,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             progressBar6.setVisibility(View.GONE);
                                                         }
                                                         Intent intent2 = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                                        intent2.addFlags(67108864);
+                                                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         intent2.putExtra("movies", movie);
                                                         intent2.putExtra("subsUrl", "");
                                                         intent2.putExtra("finalUrl", str4);
@@ -341,7 +341,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                     if (href.startsWith("http")) {
                                                         View view2 = view;
                                                         Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                                        intent2.addFlags(67108864);
+                                                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         intent2.putExtra("movies", movie);
                                                         intent2.putExtra("subsUrl", "");
                                                         UrlBuilder.putExtraAndStart(intent2, "finalUrl", href, view2, intent2);
@@ -398,7 +398,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             String group = matcher.group(0);
                                                             View view2 = view;
                                                             Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                                            intent2.addFlags(67108864);
+                                                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                             intent2.putExtra("movies", movie);
                                                             intent2.putExtra("subsUrl", "");
                                                             UrlBuilder.putExtraAndStart(intent2, "finalUrl", group, view2, intent2);
@@ -450,7 +450,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                             String replace = new JSONObject(str2).getString("video_url").replace(" ", "%20");
                                                             if (replace.startsWith("http")) {
                                                                 Intent intent2 = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                                                intent2.addFlags(67108864);
+                                                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                                 intent2.putExtra("movies", movie);
                                                                 intent2.putExtra("subsUrl", "");
                                                                 intent2.putExtra("finalUrl", replace);
@@ -480,7 +480,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                                 return;
                                             } else {
                                                 intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                                intent.addFlags(67108864);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 intent.putExtra("movies", movie);
                                                 intent.putExtra("finalUrl", activity.displayedMovies.get(itemHolder.getAdapterPosition()).getVideo());
                                             }

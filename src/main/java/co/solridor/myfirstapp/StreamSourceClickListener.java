@@ -104,7 +104,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             if (finalUrl != null) {
                                 progressBar13.setVisibility(View.GONE);
                                 Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                 intent.putExtra("subsUrl", "");
                                 intent.putExtra("finalUrl", finalUrl);
@@ -153,7 +153,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     if (matcher.find()) {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
@@ -197,7 +197,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     if (matcher.find()) {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
@@ -243,7 +243,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     String href = downloadLink.attr("href");
                                     if (href.startsWith("http")) {
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", href);
@@ -298,7 +298,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     if (matcher.find()) {
                                         String strGroup = matcher.group(0);
                                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", strGroup);
@@ -345,7 +345,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                                     String string = new JSONObject(str5).getString("video_url").replace(" ", "%20");
                                     if (string.startsWith("http")) {
                                         Intent intent = new Intent(view2.getContext(), MoviePlayerActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.putExtra("movies", StreamSourceClickListener.this.owner.details.filteredList.get(StreamSourceClickListener.this.position));
                                         intent.putExtra("subsUrl", "");
                                         intent.putExtra("finalUrl", string);
@@ -363,7 +363,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         });
                     } else {
                         Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("movies", this.movie);
                         intent.putExtra("finalUrl", this.owner.details.filteredList.get(this.position).getVideo());
                         view.getContext().startActivity(intent);
@@ -405,7 +405,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                             }
                             progressBar14.setVisibility(View.GONE);
                             Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("movies", StreamSourceClickListener.this.movie);
                             intent.putExtra("subsUrl", string);
                             intent.putExtra("finalUrl", strOptString);

@@ -1,5 +1,6 @@
 package co.solridor.myfirstapp;
 
+import android.view.View;
 import android.widget.Button;
 
 import org.json.JSONArray;
@@ -47,8 +48,8 @@ public final class TorMultiMovieCallback implements VolleyRequester.JsonObjectCa
                 // An item with an empty source is not added. It shows the button and hides the
                 // progress bar, and later items are still processed.
                 if (item.optString("source").isEmpty()) {
-                    ((Button) this.activity.findViewById(R.id.returnButtonRef)).setVisibility(0);
-                    this.activity.progressBar.setVisibility(8);
+                    ((Button) this.activity.findViewById(R.id.returnButtonRef)).setVisibility(View.VISIBLE);
+                    this.activity.progressBar.setVisibility(View.GONE);
                 } else {
                     movie.setSource(item.optString("source"));
                     movie.setOriginal_source(item.optString("original_source"));
@@ -83,9 +84,9 @@ public final class TorMultiMovieCallback implements VolleyRequester.JsonObjectCa
             this.activity.movieAdapter.notifyItemRangeInserted(size, addedCount);
         }
         this.activity.isLoading = false;
-        this.activity.progressBar.setVisibility(8);
-        this.activity.searchBar.setVisibility(0);
-        this.activity.searchContainer.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.searchBar.setVisibility(View.VISIBLE);
+        this.activity.searchContainer.setVisibility(View.VISIBLE);
         // The page counter stays put once no pages remain.
         if (this.activity.hasMorePages) {
             this.activity.currentPage++;
@@ -99,6 +100,6 @@ public final class TorMultiMovieCallback implements VolleyRequester.JsonObjectCa
             return;
         }
         this.activity.isLoading = false;
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

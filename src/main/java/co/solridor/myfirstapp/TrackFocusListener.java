@@ -37,7 +37,7 @@ public final class TrackFocusListener implements View.OnFocusChangeListener {
         }
         else {
             // 8 is View.GONE.
-            this.details.controllerSubtitle.setVisibility(8);
+            this.details.controllerSubtitle.setVisibility(View.GONE);
             final ViewPropertyAnimatorCompat animator2 = ViewCompat.animate(view);
             animator2.scaleX(1.0f);
             animator2.scaleY(1.0f);

@@ -60,7 +60,7 @@ public class UpdateActivity extends AppCompatActivity {
                 installPermissionLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())));
                 return;
             }
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
             Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", apkFile);
             Intent installIntent = new Intent("android.intent.action.VIEW");
             installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -41,7 +41,7 @@ public final class VideoSourceClickListener implements View.OnClickListener {
                     public final void onSuccess(String videoUrl) {
                         if (holder.activity.loadingDialog.isShowing() && (videoUrl.contains(".mkv") || videoUrl.contains(".avi") || videoUrl.contains(".mp4") || videoUrl.contains(".mpd") || videoUrl.contains(""))) {
                             Intent intent = new Intent(view.getContext(), MoviePlayerActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("movies", movie);
                             intent.putExtra("finalUrl", videoUrl);
                             intent.putExtra("videoID", movie.getId());

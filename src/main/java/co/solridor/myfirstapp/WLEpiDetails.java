@@ -159,8 +159,8 @@ public class WLEpiDetails extends BaseActivity {
 
                     if (!value.equals(androidId)) {
                         Intent intent = new Intent(WLEpiDetails.this, PMLA.class);
-                        intent.addFlags(67108864);
-                        intent.addFlags(32768);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         WLEpiDetails.this.startActivity(intent);
                         finishAffinity();
                     }
@@ -230,8 +230,8 @@ public class WLEpiDetails extends BaseActivity {
 
         if (new RootDetector(getApplicationContext()).isRooted()) {
             Intent intent = new Intent(this, RootedActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
         } else {
@@ -239,8 +239,8 @@ public class WLEpiDetails extends BaseActivity {
 
             if (!AppConfig.vpnAllowed && firebaseHelper.isVpnConnected()) {
                 Intent intent = new Intent(this, VPNActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finishAffinity();
             } else {
@@ -578,8 +578,8 @@ public class WLEpiDetails extends BaseActivity {
             currentUser.reload();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finishAffinity();
         }
@@ -597,8 +597,8 @@ public class WLEpiDetails extends BaseActivity {
 
             if (vpn) {
                 Intent i = new Intent(this, VPNActivity.class);
-                i.addFlags(67108864);
-                i.addFlags(32768);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 finishAffinity();
             }

@@ -178,7 +178,7 @@ public final class WLMoviesMetaCallback
                 }
 
                 // Update UI
-                act.gridProgress.setVisibility(8);
+                act.gridProgress.setVisibility(View.GONE);
                 act.rowAdapter.notifyDataSetChanged();
 
                 if (act.rowItems.size() > 0) {
@@ -190,8 +190,8 @@ public final class WLMoviesMetaCallback
                 }
 
                 act.fileAdapter.notifyDataSetChanged();
-                act.overlayLayout.setVisibility(0);
-                act.loadingBar.setVisibility(8);
+                act.overlayLayout.setVisibility(View.VISIBLE);
+                act.loadingBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -200,7 +200,7 @@ public final class WLMoviesMetaCallback
                 activity.gridFocused = true;
 
                 if (activity.loadingBar.isShown()) {
-                    activity.loadingBar.setVisibility(8);
+                    activity.loadingBar.setVisibility(View.GONE);
                 }
 
                 ToastHelper.showError(activity, "Source Error").show();

@@ -111,8 +111,8 @@ public class WLSeriesDetails extends BaseActivity {
                 public final void onDataChange(DataSnapshot valueHolder) {
                     if (DatabaseHelper.hasKey(appUtils, AppConfig.fbTdid, valueHolder) && !((String) DatabaseHelper.getValueAs(appUtils, AppConfig.fbTdid, valueHolder, String.class)).equals(deviceId)) {
                         Intent i = new Intent(activity, PMLA.class);
-                        i.addFlags(67108864);
-                        i.addFlags(32768);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                         finishAffinity();
                     }
