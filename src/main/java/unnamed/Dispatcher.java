@@ -628,7 +628,7 @@ public final class Dispatcher implements ValueConsumer, SampleSeeker.TimeConvert
                 activity.installApk();
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Install permission not granted", 0).show();
+                Toast.makeText(activity, "Install permission not granted", Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.getClass();

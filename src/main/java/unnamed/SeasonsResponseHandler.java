@@ -167,7 +167,7 @@ public final class SeasonsResponseHandler implements ApiClient.StringCallback {
                     }
                 }
 
-                Toast.makeText(this.episodeDetails, "Failed to load the Seasons !", 0).show();
+                Toast.makeText(this.episodeDetails, "Failed to load the Seasons !", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException error) {
             error.printStackTrace();

@@ -399,7 +399,7 @@ public class WLEpiDetails extends BaseActivity {
 
             int keyCode = event.getKeyCode();
 
-            if (keyCode == 21 || keyCode == 22) return true;
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) return true;
 
             View focused = qualityGrid.getFocusedChild();
 
@@ -410,10 +410,10 @@ public class WLEpiDetails extends BaseActivity {
                     gridIndex = holder.getLayoutPosition();
                 }
 
-                if (keyCode == 19 && gridIndex == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && gridIndex == 0) {
                     return true;
                 }
-                if (keyCode == 20 && qualityGrid.getAdapter() != null && qualityGrid.getAdapter().getItemCount() - 1 == gridIndex) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && qualityGrid.getAdapter() != null && qualityGrid.getAdapter().getItemCount() - 1 == gridIndex) {
                     return true;
                 }
             }
