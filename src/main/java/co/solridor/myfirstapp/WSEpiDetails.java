@@ -111,7 +111,7 @@ public class WSEpiDetails extends BaseActivity {
     public String yearText;
     public String castText;
     public ImageView posterView;
-    public FirebaseHelper f;
+    public FirebaseHelper firebaseHelper;
     public MaterialFancyButton watchButton;
     public LikeButton likeButton;
     public int episodeIndex = 0;
@@ -138,14 +138,14 @@ public class WSEpiDetails extends BaseActivity {
 
         StringBuilder b1 = new StringBuilder();
         b1.append(requestPrefix);
-        UrlBuilder.appendEncoded(f, "", b1, id);
-        UrlBuilder.appendEncoded(f, "", b1, val);
-        UrlBuilder.appendEncoded(f, "", b1, val2);
+        UrlBuilder.appendEncoded(firebaseHelper, "", b1, id);
+        UrlBuilder.appendEncoded(firebaseHelper, "", b1, val);
+        UrlBuilder.appendEncoded(firebaseHelper, "", b1, val2);
         b1.append(FirebaseHelper.decrypt("")).append(page).append(FirebaseHelper.decrypt(""))
                 .append(pageSize);
-        DatabaseHelper.appendDecrypted(f, "", b1);
+        DatabaseHelper.appendDecrypted(firebaseHelper, "", b1);
 
-        String requestKey = DatabaseHelper.buildSignedUrl(f, b1);
+        String requestKey = DatabaseHelper.buildSignedUrl(firebaseHelper, b1);
 
         if (showLoading) {
 
@@ -189,7 +189,7 @@ public class WSEpiDetails extends BaseActivity {
 
         } else {
 
-            f = new FirebaseHelper(WSEpiDetails.this);
+            firebaseHelper = new FirebaseHelper(WSEpiDetails.this);
 
             if (!AppConfig.vpnAllowed && FirebaseHelper.isVpnConnected()) {
 
@@ -203,7 +203,7 @@ public class WSEpiDetails extends BaseActivity {
 
             } else {
                 String deviceId = deviceIdProvider.getDeviceId(this);
-                if (DatabaseHelper.verifyDevice(f, AppConfig.natValue, deviceId)) {
+                if (DatabaseHelper.verifyDevice(firebaseHelper, AppConfig.natValue, deviceId)) {
 
                     watchSessionConflict();
 
@@ -237,7 +237,7 @@ public class WSEpiDetails extends BaseActivity {
 
                         loadingDialog = new ProgressDialog(this);
 
-                        f = new FirebaseHelper(WSEpiDetails.this);
+                        firebaseHelper = new FirebaseHelper(WSEpiDetails.this);
 
                         styleDialog = new LoadingDialog(this, 0x7f120027);
 
@@ -290,11 +290,11 @@ public class WSEpiDetails extends BaseActivity {
                         StringBuilder b2 = new StringBuilder();
 
                         b2.append(requestPrefix);
-                        UrlBuilder.appendEncoded(f, "", b2, wsUrl);
-                        UrlBuilder.appendEncoded(f, "", b2, content_type);
-                        UrlBuilder.appendEncoded(f, "", b2, season_id);
-                        DatabaseHelper.appendDecrypted(f, "", b2);
-                        String episodeRequest = DatabaseHelper.buildSignedUrl(f, b2);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", b2, wsUrl);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", b2, content_type);
+                        UrlBuilder.appendEncoded(firebaseHelper, "", b2, season_id);
+                        DatabaseHelper.appendDecrypted(firebaseHelper, "", b2);
+                        String episodeRequest = DatabaseHelper.buildSignedUrl(firebaseHelper, b2);
 
                         loadingDialog.setMessage("Loading Seasons...");
                         loadingDialog.show();
@@ -333,7 +333,7 @@ public class WSEpiDetails extends BaseActivity {
                         Prefs.getInstance(WSEpiDetails.this).getClass();
                         DatabaseReference tvRef = DatabaseHelper.getReference("users", Prefs.getLogPhone());
 
-                        DatabaseHelper.updateChild(f, AppConfig.fbStatus, tvRef, "inactive")
+                        DatabaseHelper.updateChild(firebaseHelper, AppConfig.fbStatus, tvRef, "inactive")
                                 .addOnSuccessListener(new DisabledRedirect(this))
                                 .addOnFailureListener(new DisabledRedirect(this));
                     }
@@ -657,7 +657,7 @@ public class WSEpiDetails extends BaseActivity {
         this.styleDialog.dismissLoading();
         if (!AppConfig.vpnAllowed) {
 
-            f = new FirebaseHelper(WSEpiDetails.this);
+            firebaseHelper = new FirebaseHelper(WSEpiDetails.this);
             if (FirebaseHelper.isVpnConnected()) {
                 Intent rootIntent = new Intent(WSEpiDetails.this, VPNActivity.class);
 
@@ -689,7 +689,7 @@ public class WSEpiDetails extends BaseActivity {
             startActivity(intent);
             finishAffinity();
         }
-        this.f.observeUserSetting();
+        this.firebaseHelper.observeUserSetting();
 
     }
     @Override
@@ -720,7 +720,7 @@ public class WSEpiDetails extends BaseActivity {
                 @Override
                 public final void onDataChange(DataSnapshot snapshot) {
                     String dbAndroidId = AppConfig.fbTdid;
-                    if (DatabaseHelper.hasKey(WSEpiDetails.this.f, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.f, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
+                    if (DatabaseHelper.hasKey(WSEpiDetails.this.firebaseHelper, dbAndroidId, snapshot) && !((String) DatabaseHelper.getValueAs(WSEpiDetails.this.firebaseHelper, dbAndroidId, snapshot, String.class)).equals(WSEpiDetails.this.androidId)) {
                         Intent intent = new Intent(WSEpiDetails.this, PMLA.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
