@@ -87,11 +87,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().setGravity(17);
                 }
-                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+                TextView titleView = dialog.findViewById(R.id.dialog_title);
                 if (titleView != null) {
                     titleView.setText("Select Genre");
                 }
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.season_list);
+                RecyclerView recyclerView = dialog.findViewById(R.id.season_list);
                 LiveTvDetails currentDetails = filterOptionsCallback.activity;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 List genreList = Arrays.asList(genres);

@@ -169,7 +169,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 }
 
                 // Initialize its header element.
-                TextView headerView2 = (TextView) dialog.findViewById(R.id.dialog_title);
+                TextView headerView2 = dialog.findViewById(R.id.dialog_title);
                 // The header is null-checked, but the recycler below is not, so the layout must
                 // contain that view.
                 if (headerView2 != null) {
@@ -177,7 +177,7 @@ public final class ClickDialogHandler implements View.OnClickListener {
                 }
 
                 // Create its list of genre options.
-                RecyclerView recycler = (RecyclerView) dialog.findViewById(R.id.season_list);
+                RecyclerView recycler = dialog.findViewById(R.id.season_list);
                 // 1 is LinearLayoutManager.VERTICAL.
                 recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(genres);
@@ -213,12 +213,12 @@ public final class ClickDialogHandler implements View.OnClickListener {
                     dialog.getWindow().setGravity(17);
                 }
 
-                TextView headerView = (TextView) dialog.findViewById(R.id.dialog_title);
+                TextView headerView = dialog.findViewById(R.id.dialog_title);
                 if (headerView != null) {
                     headerView.setText("Language");
                 }
 
-                RecyclerView recycler = (RecyclerView) dialog.findViewById(R.id.season_list);
+                RecyclerView recycler = dialog.findViewById(R.id.season_list);
                 recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 List options = Arrays.asList(languages);
                 String selLanguage = filterCallback.activity.languageButton.getText().toString();

@@ -157,7 +157,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         viewHolder.titleView = view.findViewById(R.id.titleView);
         viewHolder.subtitleView = view.findViewById(R.id.subtitleView);
         viewHolder.badgeContainer = view.findViewById(R.id.badgeContainer);
-        viewHolder.progressBar = (ProgressBar) view.findViewById(R.id.p_bar);
+        viewHolder.progressBar = view.findViewById(R.id.p_bar);
         ProgressBar progressBar = viewHolder.progressBar;
         // The tint is applied only when the bar and its indeterminate drawable both exist.
         if (progressBar != null && progressBar.getIndeterminateDrawable() != null) {

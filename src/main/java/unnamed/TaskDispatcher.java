@@ -441,11 +441,11 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 SliderPlayerActivity sliderPlayerActivity = channelListener.activity;
-                TextView textView = (TextView) sliderPlayerActivity.findViewById(R.id.channelTitle);
+                TextView textView = sliderPlayerActivity.findViewById(R.id.channelTitle);
                 if (textView != null) {
                     textView.setText(channel.getName());
                 }
-                TextView textView2 = (TextView) sliderPlayerActivity.findViewById(R.id.channelProgram);
+                TextView textView2 = sliderPlayerActivity.findViewById(R.id.channelProgram);
                 if (textView2 != null) {
                     textView2.setText(channel.getDescription());
                 }

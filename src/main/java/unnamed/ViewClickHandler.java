@@ -124,7 +124,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // exists.
                     shows.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
-                RecyclerView recyclerView = (RecyclerView) shows.findViewById(R.id.season_list);
+                RecyclerView recyclerView = shows.findViewById(R.id.season_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 WSEpiDetails.OptionAdapter adapter = new WSEpiDetails.OptionAdapter();
                 adapter.items = holder.outer.selectedSeasons;

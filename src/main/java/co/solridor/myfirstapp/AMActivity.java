@@ -150,9 +150,9 @@ public class AMActivity extends BaseActivity {
 
                         volleyService = new VolleyRequester(this);
 
-                        shimmer_recycler_F = (ShimmerRecyclerView) findViewById(R.id.shimmer_recycler_F);
-                        shimmer_recycler_S = (ShimmerRecyclerView) findViewById(R.id.shimmer_recycler_S);
-                        shimmer_recycler_T = (ShimmerRecyclerView) findViewById(R.id.shimmer_recycler_T);
+                        shimmer_recycler_F = findViewById(R.id.shimmer_recycler_F);
+                        shimmer_recycler_S = findViewById(R.id.shimmer_recycler_S);
+                        shimmer_recycler_T = findViewById(R.id.shimmer_recycler_T);
 
 
                         StringBuilder sb = DatabaseHelper.newBuilder(sliderPath);
@@ -162,7 +162,7 @@ public class AMActivity extends BaseActivity {
 
                         // for slider
 
-                        shimmerFLOne = (com.facebook.shimmer.ShimmerFrameLayout) findViewById(R.id.shimmerFramelayoutOne);
+                        shimmerFLOne = findViewById(R.id.shimmerFramelayoutOne);
                         slideModels = DatabaseHelper.createList(shimmerFLOne, 0);
 
                         volleyService = new VolleyRequester(this);
@@ -194,7 +194,7 @@ public class AMActivity extends BaseActivity {
                         String aha = DatabaseHelper.buildSignedUrl(mAHo, sb1);
 
                         mMovieList1  = new ArrayList<Movie>();
-                        recyclerFirst = (CenteringRecyclerView) findViewById(R.id.ajl_ra);
+                        recyclerFirst = findViewById(R.id.ajl_ra);
                         movieAdapter = new MovieAdapter(mMovieList1);
                         recyclerViewLayoutManager = new LinearLayoutManager(this, 0, false);
                         recyclerFirst.setLayoutManager(recyclerViewLayoutManager);
@@ -212,7 +212,7 @@ public class AMActivity extends BaseActivity {
 
 
                         mMovieList2  = new ArrayList<Movie>();
-                        recyclerSecond = (CenteringRecyclerView) findViewById(R.id.ajl_rb);
+                        recyclerSecond = findViewById(R.id.ajl_rb);
                         recyclerViewLayoutManager2 = new LinearLayoutManager(this, 0, false);
                         recyclerSecond.setLayoutManager(recyclerViewLayoutManager2);
                         secondMovieAdapter = new SecondMovieAdapter(mMovieList2);
@@ -230,7 +230,7 @@ public class AMActivity extends BaseActivity {
 
 
                         mMovieList3  = new ArrayList<Movie>();
-                        recyclerThird = (CenteringRecyclerView) findViewById(R.id.ajl_rc);
+                        recyclerThird = findViewById(R.id.ajl_rc);
                         recyclerViewLayoutManager3 = new LinearLayoutManager(this, 0, false);
                         recyclerThird.setLayoutManager(recyclerViewLayoutManager3);
                         thirdMovieAdapter = new ThirdMovieAdapter(mMovieList3);

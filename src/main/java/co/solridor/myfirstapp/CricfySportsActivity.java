@@ -135,7 +135,7 @@ public class CricfySportsActivity extends BaseActivity {
         // statusText and selectedMatch must be set before updateCountdown, which does nothing
         // while either is null. Setting them first shows the countdown at once instead of on the
         // next tick.
-        activity.statusText = (TextView) dialog.findViewById(R.id.match_dialog_status);
+        activity.statusText = dialog.findViewById(R.id.match_dialog_status);
         activity.updateCountdown();
 
         Button okButton = dialog.findViewById(R.id.match_dialog_ok);

@@ -964,7 +964,7 @@ public class Global1MoviesActivity extends unnamed.BaseActivity {
         public void onBindViewHolder(MovieViewHolder holder, int position) {
             Movie movie = displayedMovies.get(holder.getAdapterPosition());
             View cardView = holder.cardView;
-            View stamp = (LikeButton) cardView.findViewById(R.id.stamp);
+            View stamp = cardView.findViewById(R.id.stamp);
             String movieKey = movie.getSource() + "-" + movie.getName().replaceAll("[^a-zA-Z0-9]", "");
             stamp.setVisibility(favoriteKeys.contains(movieKey) ? View.VISIBLE : View.GONE);
             cardView.setOnFocusChangeListener(new MovieFocusListener(this, holder));

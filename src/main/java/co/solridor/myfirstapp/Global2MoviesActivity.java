@@ -225,7 +225,7 @@ public class Global2MoviesActivity extends BaseActivity {
                             source2 = intent.getStringExtra("2_source");
 
                             // Set section titles
-                            TextView sectionTitle = (TextView) findViewById(R.id.seriesSectionTitle);
+                            TextView sectionTitle = findViewById(R.id.seriesSectionTitle);
                             String sectionName = mainSourceName;
                             // The main title falls back to "Series" when missing or empty. The row
                             // titles below fall back only when null, so an empty name shows an
@@ -236,13 +236,13 @@ public class Global2MoviesActivity extends BaseActivity {
                                 sectionTitle.setText("Series");
                             }
 
-                            TextView section1Title = (TextView) findViewById(R.id.section1Title);
+                            TextView section1Title = findViewById(R.id.section1Title);
                             if (section1Title != null) {
                                 String name1 = source1Name;
                                 section1Title.setText(name1 != null ? source1Name : "Source 1");
                             }
 
-                            TextView section2Title = (TextView) findViewById(R.id.section2Title);
+                            TextView section2Title = findViewById(R.id.section2Title);
                             if (section2Title != null) {
                                 String name2 = source2Name;
                                 section2Title.setText(name2 != null ? source2Name : "Source 2");
@@ -250,12 +250,12 @@ public class Global2MoviesActivity extends BaseActivity {
 
                             apiClient = new VolleyRequester(this);
 
-                            loadingImage = (ImageView) findViewById(R.id.bottomLeftImage);
+                            loadingImage = findViewById(R.id.bottomLeftImage);
                             fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                             loadingImage.setVisibility(View.GONE);
 
-                            shimmerSource1 = (com.cooltechworks.views.shimmer.ShimmerRecyclerView) findViewById(R.id.shimmerSource1);
-                            shimmerSource2 = (com.cooltechworks.views.shimmer.ShimmerRecyclerView) findViewById(R.id.shimmerSource2);
+                            shimmerSource1 = findViewById(R.id.shimmerSource1);
+                            shimmerSource2 = findViewById(R.id.shimmerSource2);
 
                             // Load slider from the slider source, else from the first source
                             if (sliderSource != null) {
@@ -298,7 +298,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
                             // The slider holds the initial focus, matching the flags set here.
                             sliderFocused = true;
-                            sliderView = (SliderView) findViewById(R.id.imageSlider);
+                            sliderView = findViewById(R.id.imageSlider);
                             sliderView.requestFocus();
                         } else {
                             // For an expired account, the status field under the user's phone
@@ -546,7 +546,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         apiClient = new VolleyRequester(this);
 
-        sliderView = (SliderView) findViewById(R.id.imageSlider);
+        sliderView = findViewById(R.id.imageSlider);
 
         sliderAdapter = new SliderAdapter(sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
@@ -641,7 +641,7 @@ public class Global2MoviesActivity extends BaseActivity {
         // row over from empty.
         if (page == 1) {
             source1Items = new ArrayList<Movie>();
-            source1RecyclerView = (CenteringRecyclerView) findViewById(R.id.source1RecyclerView);
+            source1RecyclerView = findViewById(R.id.source1RecyclerView);
             source1Adapter = new Source1Adapter(source1Items);
             source1LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source1RecyclerView.setLayoutManager(source1LayoutManager);
@@ -791,7 +791,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
         if (page == 1) {
             source2Items = new ArrayList<Movie>();
-            source2RecyclerView = (CenteringRecyclerView) findViewById(R.id.source2RecyclerView);
+            source2RecyclerView = findViewById(R.id.source2RecyclerView);
             source2Adapter = new Source2Adapter(source2Items);
             source2LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             source2RecyclerView.setLayoutManager(source2LayoutManager);
@@ -965,7 +965,7 @@ public class Global2MoviesActivity extends BaseActivity {
 
             openIntent.setOnClickListener(new MovieClickListener2(movie));
 
-            ImageView imageView = (ImageView) openIntent.findViewById(R.id.sliderImageView);
+            ImageView imageView = openIntent.findViewById(R.id.sliderImageView);
             com.bumptech.glide.Glide.with(getApplicationContext())
                     .load(items.get(position).getLogo_h())
                     .into(imageView);
@@ -974,7 +974,7 @@ public class Global2MoviesActivity extends BaseActivity {
                     .setText(items.get(position).getName());
             ((TextView) openIntent.findViewById(R.id.sliderYear))
                     .setText(items.get(position).getYear());
-            VerticalMarqueeTextView vmarquee = (VerticalMarqueeTextView) openIntent.findViewById(R.id.sliderDesc);
+            VerticalMarqueeTextView vmarquee = openIntent.findViewById(R.id.sliderDesc);
             vmarquee.setText(items.get(position).getPlot());
 
             // Line count is only known after layout, so before the first layout no marquee
@@ -1078,11 +1078,11 @@ public class Global2MoviesActivity extends BaseActivity {
 
             openIntent.setOnClickListener(new MovieSourceClickListener2(this, holder, movie));
 
-            ImageView imageView = (ImageView) openIntent.findViewById(R.id.posterImageView);
+            ImageView imageView = openIntent.findViewById(R.id.posterImageView);
             ImageView fallbackView = imageView;
             // Layouts without a poster view use the backdrop view for the image.
             if (fallbackView == null) {
-                fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
+                fallbackView = openIntent.findViewById(R.id.backdropImageView);
             }
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, fallbackView);
@@ -1165,10 +1165,10 @@ public class Global2MoviesActivity extends BaseActivity {
 
             openIntent.setOnClickListener(new MovieItemClickListener5(this, holder, movie));
 
-            ImageView imageView = (ImageView) openIntent.findViewById(R.id.posterImageView);
+            ImageView imageView = openIntent.findViewById(R.id.posterImageView);
             ImageView fallbackView = imageView;
             if (fallbackView == null) {
-                fallbackView = (ImageView) openIntent.findViewById(R.id.backdropImageView);
+                fallbackView = openIntent.findViewById(R.id.backdropImageView);
             }
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(holder.getAdapterPosition()), imageRequest, fallbackView);

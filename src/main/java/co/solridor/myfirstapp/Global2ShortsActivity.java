@@ -1109,7 +1109,7 @@ public class Global2ShortsActivity extends BaseActivity {
             // Common logo image
             ImageView logoImage = holder.itemView.findViewById(R.id.imageView);
             // The two item layouts name their image view differently, so both ids are tried.
-            if (logoImage == null) logoImage = (ImageView) holder.itemView.findViewById(R.id.logoImage);
+            if (logoImage == null) logoImage = holder.itemView.findViewById(R.id.logoImage);
             com.bumptech.glide.Glide.with(context).load(items.get(holder.getAdapterPosition()).getLogo()).into(logoImage);
 
             // Title logo only for KukuTV
@@ -1197,7 +1197,7 @@ public class Global2ShortsActivity extends BaseActivity {
 
             // Common logo image
             ImageView logoImage = holder.itemView.findViewById(R.id.imageView);
-            if (logoImage == null) logoImage = (ImageView) holder.itemView.findViewById(R.id.logoImage);
+            if (logoImage == null) logoImage = holder.itemView.findViewById(R.id.logoImage);
             com.bumptech.glide.Glide.with(context).load(items.get(holder.getAdapterPosition()).getLogo()).into(logoImage);
 
             // Title logo only for KukuTV

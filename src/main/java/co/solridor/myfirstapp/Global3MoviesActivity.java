@@ -802,7 +802,7 @@ public class Global3MoviesActivity extends BaseActivity {
                         source3Name = intent1.getStringExtra("3_source_name");
                         source3 = intent1.getStringExtra("3_source");
 
-                        TextView title = (TextView) findViewById(R.id.txt_title);
+                        TextView title = findViewById(R.id.txt_title);
                         // The title falls back on null or empty. The row labels below fall back
                         // only on null, so an empty name shows blank.
                         title.setText(mainSourceName != null && !mainSourceName.isEmpty() ? mainSourceName : "Series");

@@ -1351,7 +1351,7 @@ public class Global3ShortsActivity extends BaseActivity {
             TextView ygtext = holder.itemView.findViewById(R.id.text_view_yg);
             ygtext.setText(items.get(position).getYg());
 
-            VerticalMarqueeTextView textView = (VerticalMarqueeTextView) holder.itemView.findViewById(R.id.text_view_desc);
+            VerticalMarqueeTextView textView = holder.itemView.findViewById(R.id.text_view_desc);
             textView.setText(items.get(position).getPlot());
 
             // Long plots (more than 8 lines) scroll vertically
@@ -1395,16 +1395,16 @@ public class Global3ShortsActivity extends BaseActivity {
      * Layouts use one of two ids for the logo. The second id is tried when the first is absent.
      */
     private void bindLogo(Context context, View itemView, SeriesMetadata model) {
-        ImageView logoView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView logoView = itemView.findViewById(R.id.imageView);
 
         if (logoView == null)
-            logoView = (ImageView) itemView.findViewById(R.id.image_view);
+            logoView = itemView.findViewById(R.id.image_view);
         Glide.with(context).load(model.getLogo()).into(logoView);
     }
 
 
     private void bindTitleLogo(Context context, View itemView, SeriesMetadata model) {
-        ImageView titleLogoView = (ImageView) itemView.findViewById(R.id.title_logo_view);
+        ImageView titleLogoView = itemView.findViewById(R.id.title_logo_view);
         if (titleLogoView != null) {
             // The title logo appears only for one named source, compared case-insensitively, and
             // only when its URL is not blank. Otherwise it is hidden, so a recycled view does not

@@ -258,7 +258,7 @@ public class Global5MoviesActivity extends BaseActivity {
                         requestClient = new VolleyRequester(this);
                         // The loading image keeps spinning while the slider is shown. Moving down
                         // out of the first row stops it, and moving back up restarts it.
-                        loadingImage = (ImageView) findViewById(R.id.loadingImage);
+                        loadingImage = findViewById(R.id.loadingImage);
                         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.spin_animation);
                         loadingImage.startAnimation(loadingAnimation);
                         Intent intent = getIntent();

@@ -448,7 +448,7 @@ public class HHEpiDetails extends BaseActivity {
             favButton.setFocusable(true);
             favButton.setOnFocusChangeListener(new HHEpiFavoriteFocusListener(this));
 
-            ImageView return_logo = (ImageView) retHolder.view.findViewById(R.id.img);
+            ImageView return_logo = retHolder.view.findViewById(R.id.img);
             com.bumptech.glide.Glide.with(return_logo.getContext()).load((episodes.get(position).getLogo())).placeholder(R.drawable.episode_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(return_logo);
             TextView textView = retHolder.view.findViewById(R.id.epino);
             String str = episodes.get(position).getEpisode_no();

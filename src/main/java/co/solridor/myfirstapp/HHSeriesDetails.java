@@ -690,11 +690,11 @@ public class HHSeriesDetails extends BaseActivity {
             view.setOnClickListener(
                     new SeriesClickListener(currentItem));
 
-            ImageView img1 = (ImageView) view.findViewById(R.id.item_icon);
+            ImageView img1 = view.findViewById(R.id.item_icon);
             ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(img1.getContext()).load(currentItem.getLogo()).placeholder(R.drawable.alt_icon)).diskCacheStrategy(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions.withCrossFade()).into(img1);
 
 
-            TextView txt1 = (TextView) view.findViewById(R.id.item_name);
+            TextView txt1 = view.findViewById(R.id.item_name);
             txt1.setText(currentItem.getName());
 
             // Holders are indexed by adapter position so the key handlers can focus the tile at

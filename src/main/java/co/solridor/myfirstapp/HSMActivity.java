@@ -191,7 +191,7 @@ public class HSMActivity extends BaseActivity {
                         adsItems = DatabaseHelper.createList(shimmerFrameLayout1, 0);
 
                         mVolleyRequester = new VolleyRequester(this);
-                        sliderView = (SliderView) findViewById(R.id.slider_view);
+                        sliderView = findViewById(R.id.slider_view);
                         sliderAdapter = new BannerAdapter(adsItems);
                         sliderView.setSliderAdapter(sliderAdapter);
                         sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);

@@ -151,11 +151,11 @@ public final class LiveTvLoadCallback implements OnCompleteListener<QuerySnapsho
         } else {
             // Reached on failure or an empty page. The two cards are hidden, the button is shown,
             // and the progress bar of the active mode is hidden.
-            CardView subView = (CardView) activity.findViewById(R.id.youtubeView);
+            CardView subView = activity.findViewById(R.id.youtubeView);
             subView.setVisibility(View.GONE);
-            CardView subView2 = (CardView) activity.findViewById(R.id.exo_subtitles);
+            CardView subView2 = activity.findViewById(R.id.exo_subtitles);
             subView2.setVisibility(View.GONE);
-            Button button = (Button) activity.findViewById(R.id.main_media_frame);
+            Button button = activity.findViewById(R.id.main_media_frame);
             button.setVisibility(View.VISIBLE);
             if (activity.gridEnabled) {
                 View loadingBar = activity.loadingBar;

@@ -28,7 +28,7 @@ public final class MovieClickListener8 implements View.OnClickListener {
         WLMoviesDetails.MovieAdapter movieAdapter = this.detailsHolder;
         ProgressBar progressBar;
         try {
-            progressBar = movieAdapter.progressBar = (ProgressBar) this.hostHolder.rowView.findViewById(R.id.episode_progress);
+            progressBar = movieAdapter.progressBar = this.hostHolder.rowView.findViewById(R.id.episode_progress);
         }
         catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -72,7 +72,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
             onStreamsError(error);
         } else {
             // Errors of the movies screen hide the loading bar and show the button.
-            Button button = (Button) activity.findViewById(R.id.main_media_frame);
+            Button button = activity.findViewById(R.id.main_media_frame);
             button.setVisibility(View.VISIBLE);
             activity.loadingBar.setVisibility(View.GONE);
         }
@@ -89,7 +89,7 @@ public final class MovieSourceCallback implements VolleyRequester.JsonArrayCallb
                 // An element with a missing or empty source adds no movie but still shows the
                 // button. The remaining elements are still processed.
                 if(jsonObject.optString("source").isEmpty()) {
-                    Button button = (Button) activity.findViewById(R.id.main_media_frame);
+                    Button button = activity.findViewById(R.id.main_media_frame);
                     button.setVisibility(View.VISIBLE);
                     activity.loadingBar.setVisibility(View.GONE);
                 } else {

@@ -317,9 +317,9 @@ public class MultipleMovieDetails extends BaseActivity {
 
                         Intent intent1 = getIntent();
 
-                        rootView = (ConstraintLayout) findViewById(R.id.rootView);
+                        rootView = findViewById(R.id.rootView);
                         // ========= SearchView code starts from here ==========
-                        searchView = (SearchView) findViewById(R.id.searchView);
+                        searchView = findViewById(R.id.searchView);
                         searchView.setFocusable(false);
                         searchView.clearFocus();
 
@@ -327,7 +327,7 @@ public class MultipleMovieDetails extends BaseActivity {
                                 "<font color='#808080'><i><small>" + intent1.getStringExtra("SourceName") + "</small></i></font>";
                         searchView.setQueryHint(HtmlCompat.fromHtml(hint, 0));
 
-                        recyclerView = (RecyclerView) findViewById(R.id.movie_recyclerView);
+                        recyclerView = findViewById(R.id.movie_recyclerView);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setNestedScrollingEnabled(false);
 
@@ -338,20 +338,20 @@ public class MultipleMovieDetails extends BaseActivity {
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(movieAdapter);
 
-                        infoContainer = (LinearLayout) findViewById(R.id.detailLayout);
-                        infoImage = (ImageView) findViewById(R.id.imageView);
-                        infoTitle = (TextView) findViewById(R.id.textTitle);
-                        infoDesc = (VerticalMarqueeTextView) findViewById(R.id.descTv);
+                        infoContainer = findViewById(R.id.detailLayout);
+                        infoImage = findViewById(R.id.imageView);
+                        infoTitle = findViewById(R.id.textTitle);
+                        infoDesc = findViewById(R.id.descTv);
                         infoDesc.setMovementMethod(new ScrollingMovementMethod());
-                        infoDuration = (TextView) findViewById(R.id.durationTv);
-                        infoPoster = (TextView) findViewById(R.id.posterTv);
-                        textMovingSpeed = (TextView) findViewById(R.id.textMovingSpeed);
+                        infoDuration = findViewById(R.id.durationTv);
+                        infoPoster = findViewById(R.id.posterTv);
+                        textMovingSpeed = findViewById(R.id.textMovingSpeed);
 
                         String getFilename = "";
                         StringBuilder destination = new StringBuilder().append(intent1.getStringExtra("apiUrl")).append(firebaseHelper.decrypt(getFilename));
                         String url = DatabaseHelper.buildSignedUrl(firebaseHelper, destination);
 
-                        progressBar = (ProgressBar) findViewById(R.id.progressBarTamilMovie);
+                        progressBar = findViewById(R.id.progressBarTamilMovie);
                         progressBar.setVisibility(View.VISIBLE);
 
                         dataRequester.fetchJsonArray(url, new MultipleMovieJsonCallback(this));

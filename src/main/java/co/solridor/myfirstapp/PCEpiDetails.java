@@ -622,7 +622,7 @@ public class PCEpiDetails extends BaseActivity {
             epiHolder.rootView.setOnFocusChangeListener( new PcEpisodeFocusListener(EpisodeAdapter.this, epiHolder, position));
 
             final View rootView = epiHolder.rootView;
-            ProgressBar progressDialog = (ProgressBar) rootView.findViewById(R.id.channelProgress);
+            ProgressBar progressDialog = rootView.findViewById(R.id.channelProgress);
 
             rootView.setTag(Integer.valueOf(position));
             rootView.setOnClickListener(new EpisodeSourceClickListener2(EpisodeAdapter.this, position, progressDialog));
@@ -637,7 +637,7 @@ public class PCEpiDetails extends BaseActivity {
             likeButton.setFocusable(true);
             likeButton.setOnFocusChangeListener(new PCEpiFavoriteFocusListener(EpisodeAdapter.this));
 
-            ImageView poster = (ImageView) rootView.findViewById(R.id.poster);
+            ImageView poster = rootView.findViewById(R.id.poster);
 
             RequestBuilder glide = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(poster.getContext()).load(episodeItems.get(position).getLogo())
                     .placeholder(R.drawable.default_logo))
@@ -645,7 +645,7 @@ public class PCEpiDetails extends BaseActivity {
 
             glide.transition(DrawableTransitionOptions.withCrossFade()).into(poster);
 
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
 
             String videoTitle = episodeItems.get(position).getEpisode_no();
             videoTitle = videoTitle.replace("Epi.", "Episode ")
@@ -691,7 +691,7 @@ public class PCEpiDetails extends BaseActivity {
             EpisodeItem episode = files.get(position);
             final View rootView = channelHolder.rootView;
             String videoTitle = episode.getFileName();
-            TextView file_name = (TextView) rootView.findViewById(R.id.file_name);
+            TextView file_name = rootView.findViewById(R.id.file_name);
             file_name.setText(videoTitle);
 
             final LinearLayout fileButton = rootView.findViewById(R.id.itemPanel);

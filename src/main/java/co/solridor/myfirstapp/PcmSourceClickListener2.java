@@ -42,7 +42,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
     public final void onClick(final View v) {
         try {
             if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
-                parent.progressBar = (ProgressBar) holder.slideView.findViewById(R.id.progressBar2);
+                parent.progressBar = holder.slideView.findViewById(R.id.progressBar2);
                 final ProgressBar slideProgressBar = parent.progressBar;
                 parent.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -92,7 +92,7 @@ public final class PcmSourceClickListener2 implements View.OnClickListener {
                 });
             } else if (movie.getOriginal_source().equalsIgnoreCase("streamtape")){
 
-                parent.progressBar = (ProgressBar) holder.slideView.findViewById(R.id.progressBar2);
+                parent.progressBar = holder.slideView.findViewById(R.id.progressBar2);
                 final ProgressBar slideProgressBar = parent.progressBar;
                 parent.progressBar.setVisibility(View.VISIBLE);
 

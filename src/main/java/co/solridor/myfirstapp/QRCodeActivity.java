@@ -81,7 +81,7 @@ public class QRCodeActivity extends BaseActivity {
         qrEncoder = new FirebaseHelper(this);
 
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(300000, 1, 1f);
-        qrImageView = (ImageView) findViewById(R.id.qr_image);
+        qrImageView = findViewById(R.id.qr_image);
         String mobile = getIntent().getStringExtra("getMobilewithcode");
         mobileNo = getIntent().getStringExtra("getMobileNo");
         sessionId = IdGenerator.generate();

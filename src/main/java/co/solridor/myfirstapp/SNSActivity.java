@@ -187,17 +187,17 @@ public class SNSActivity extends BaseActivity {
                             userId = prefs.getSValue();
 
                             networkHelper = new VolleyRequester(SNSActivity.this);
-                            logoImage = (ImageView) findViewById(R.id.logo_img);
+                            logoImage = findViewById(R.id.logo_img);
 
                             logoAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                             logoImage.startAnimation(logoAnimation);
 
-                            sectionOne = (RelativeLayout) findViewById(R.id.section_one);
+                            sectionOne = findViewById(R.id.section_one);
                             RelativeLayout mainLayout = findViewById(R.id.sns_caf);
-                            sectionTwo = (RelativeLayout) findViewById(R.id.section_two);
-                            row1Shimmer = (ShimmerRecyclerView) findViewById(R.id.row1Recycler);
-                            row2Shimmer = (ShimmerRecyclerView) findViewById(R.id.row2Recycler);
-                            row3Shimmer = (ShimmerRecyclerView) findViewById(R.id.row3Recycler);
+                            sectionTwo = findViewById(R.id.section_two);
+                            row1Shimmer = findViewById(R.id.row1Recycler);
+                            row2Shimmer = findViewById(R.id.row2Recycler);
+                            row3Shimmer = findViewById(R.id.row3Recycler);
 
                             StringBuilder keyBuilder = new StringBuilder();
                             keyBuilder.append(userId);
@@ -205,10 +205,10 @@ public class SNSActivity extends BaseActivity {
                             DatabaseHelper.appendDecrypted(vpnChecker, "", keyBuilder);
                             String bannerUrl = DatabaseHelper.buildSignedUrl(vpnChecker, keyBuilder);
 
-                            bannerShimmer = (ShimmerFrameLayout) findViewById(R.id.bannerShimmer);
+                            bannerShimmer = findViewById(R.id.bannerShimmer);
                             bannerList = DatabaseHelper.createList(bannerShimmer, 0);
                             networkHelper = new VolleyRequester(SNSActivity.this);
-                            bannerSlider = (SliderView) findViewById(R.id.banner_slider);
+                            bannerSlider = findViewById(R.id.banner_slider);
 
                             bannerAdapter = new BannerAdapter(bannerList);
                             bannerSlider.setSliderAdapter(bannerAdapter);

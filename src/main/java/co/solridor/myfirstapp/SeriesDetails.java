@@ -299,7 +299,7 @@ public class SeriesDetails extends BaseActivity {
                         prefs1.getClass();
                         userPrefix = Prefs.getSValue();
 
-                        progressBar = (ProgressBar) findViewById(R.id.webseries_progress);
+                        progressBar = findViewById(R.id.webseries_progress);
                         allSeries = new ArrayList<>();
                         seriesLoader = new VolleyRequester(this);
                         seriesApi = new ApiClient(this);
@@ -644,7 +644,7 @@ public class SeriesDetails extends BaseActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 request.transition(DrawableTransitionOptions.withCrossFade()).into(itemImage);
 
-                final TextView mView = (TextView) cardView.findViewById(R.id.mTitle);
+                final TextView mView = cardView.findViewById(R.id.mTitle);
                 mView.setText(dataObj.getName());
 
                 if (dataObj.getSource().equalsIgnoreCase("WebSeries") && !dataObj.getLang().equals("")) {

@@ -46,7 +46,7 @@ public final class SeriesEpisodeClickListener implements View.OnClickListener {
             // Only "RFlix" episodes (case ignored) need a request to resolve the stream. Every
             // other source plays its stored video URL directly.
             if (((EpisodeItem) activity.episodes.get(position)).getSource().equalsIgnoreCase("RFlix")) {
-                holder.progressBar = (ProgressBar) itemHolder.rowView.findViewById(R.id.episode_progress);
+                holder.progressBar = itemHolder.rowView.findViewById(R.id.episode_progress);
                 final ProgressBar rowProgressBar = holder.progressBar;
                 // Setting GONE before VISIBLE resets an indicator still showing from an earlier
                 // click.

@@ -17,7 +17,7 @@ public final class SeriesListCallback implements VolleyRequester.JsonArrayCallba
     public final SeriesDetails activity;
 
     @Override public void onError(String error) {
-        Button retryBtn = (Button) activity.findViewById(R.id.returnButtonRef);
+        Button retryBtn = activity.findViewById(R.id.returnButtonRef);
         retryBtn.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
     }
@@ -35,7 +35,7 @@ public final class SeriesListCallback implements VolleyRequester.JsonArrayCallba
                 // An item without a "source" shows the retry button and hides progress. The loop
                 // still goes on to later items.
                 if (source.isEmpty()) {
-                    Button retryBtn = (Button) activity.findViewById(R.id.returnButtonRef);
+                    Button retryBtn = activity.findViewById(R.id.returnButtonRef);
                     retryBtn.setVisibility(View.VISIBLE);
                     activity.progressBar.setVisibility(View.GONE);
                 } else {

@@ -59,7 +59,7 @@ public final class SourceClickListener implements View.OnClickListener {
                 intent.putExtra("isItFav", true);
             } else {
                 if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("watchsb") || activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamsb")) {
-                    activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                    activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                     ProgressBar progressBar = activity.loadingBar;
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class SourceClickListener implements View.OnClickListener {
                     return;
                 } else {
                     if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamtape")) {
-                        activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                        activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                         ProgressBar progressBar2 = activity.loadingBar;
                         if (progressBar2 != null) {
                             progressBar2.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public final class SourceClickListener implements View.OnClickListener {
                         return;
                     } else {
                         if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamwish")) {
-                            activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                            activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                             ProgressBar progressBar3 = activity.loadingBar;
                             if (progressBar3 != null) {
                                 progressBar3.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public final class SourceClickListener implements View.OnClickListener {
                             return;
                         } else {
                             if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamhide")) {
-                                activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                                 ProgressBar progressBar4 = activity.loadingBar;
                                 if (progressBar4 != null) {
                                     progressBar4.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                 return;
                             } else {
                                 if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("dood")) {
-                                    activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                    activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                                     ProgressBar progressBar5 = activity.loadingBar;
                                     if (progressBar5 != null) {
                                         progressBar5.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                     return;
                                 } else {
                                     if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("ulflix")) {
-                                        activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                        activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                                         ProgressBar progressBar6 = activity.loadingBar;
                                         if (progressBar6 != null) {
                                             progressBar6.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                         return;
                                     } else {
                                         if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("streamruby")) {
-                                            activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                            activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                                             ProgressBar progressBar7 = activity.loadingBar;
                                             if (progressBar7 != null) {
                                                 progressBar7.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public final class SourceClickListener implements View.OnClickListener {
                                             return;
                                         } else {
                                             if (activity.displayedMovies.get(itemHolder.getAdapterPosition()).getOriginal_source().equalsIgnoreCase("sharedisk")) {
-                                                activity.loadingBar = (ProgressBar) itemHolder.cardView.findViewById(R.id.loadingBar);
+                                                activity.loadingBar = itemHolder.cardView.findViewById(R.id.loadingBar);
                                                 ProgressBar progressBar8 = activity.loadingBar;
                                                 if (progressBar8 != null) {
                                                     progressBar8.setVisibility(View.VISIBLE);

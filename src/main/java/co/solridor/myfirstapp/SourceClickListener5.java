@@ -43,7 +43,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                 seeAll.putExtra("apiUrl", holder.activity.thirdRowUrl);
                 v.getContext().startActivity(seeAll);
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("watchsb") || holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamsb")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
@@ -87,7 +87,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamtape")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
@@ -117,7 +117,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamwish")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
@@ -155,7 +155,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamhide")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
@@ -192,7 +192,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("streamruby")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();
@@ -235,7 +235,7 @@ public final class SourceClickListener5 implements View.OnClickListener {
                     }
                 });
             } else if (holder.activity.thirdRowList.get(position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
-                holder.progressBar = (ProgressBar) viewHolder.itemView.findViewById(R.id.episode_progress);
+                holder.progressBar = viewHolder.itemView.findViewById(R.id.episode_progress);
                 final ProgressBar cardProgressBar = holder.progressBar;
                 holder.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable drawable = new LoadingDrawable();

@@ -37,7 +37,7 @@ public final class StreamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             if (movie.getOriginal_source().equalsIgnoreCase("watchsb") || movie.getOriginal_source().equalsIgnoreCase("streamsb")) {
-                handler.progressBar = (ProgressBar) holder.rootView.findViewById(R.id.pro_bar);
+                handler.progressBar = holder.rootView.findViewById(R.id.pro_bar);
                 final ProgressBar slideProgressBar = handler.progressBar;
                 handler.progressBar.setVisibility(View.VISIBLE);
                 LoadingDrawable loadingDrawable = new LoadingDrawable();

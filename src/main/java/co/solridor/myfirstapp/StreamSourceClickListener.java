@@ -63,7 +63,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     && !this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamsb")) {
                 if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamtape")) {
                     MultipleMovieDetails multipleMovieDetails = this.owner.details;
-                    multipleMovieDetails.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                    multipleMovieDetails.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                     progressBar13 = this.owner.details.progressBar;
                     progressBar13.setVisibility(View.VISIBLE);
                     LoadingDrawable loadingDrawable = new LoadingDrawable();
@@ -118,7 +118,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                 } else {
                     if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamwish")) {
                         MultipleMovieDetails multipleMovieDetails2 = this.owner.details;
-                        multipleMovieDetails2.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        multipleMovieDetails2.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar11 = this.owner.details.progressBar;
                         progressBar11.setVisibility(View.VISIBLE);
                         LoadingDrawable loadingDrawable2 = new LoadingDrawable();
@@ -171,7 +171,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                     }
                     if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamhide")) {
                         MultipleMovieDetails multipleMovieDetails3 = this.owner.details;
-                        multipleMovieDetails3.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        multipleMovieDetails3.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar9 = this.owner.details.progressBar;
                         progressBar9.setVisibility(View.VISIBLE);
                         LoadingDrawable loadingDrawable3 = new LoadingDrawable();
@@ -213,7 +213,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         });
                     } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("ulflix")) {
                         MultipleMovieDetails multipleMovieDetails4 = this.owner.details;
-                        multipleMovieDetails4.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        multipleMovieDetails4.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar7 = this.owner.details.progressBar;
                         progressBar7.setVisibility(View.VISIBLE);
                         LoadingDrawable loadingDrawable4 = new LoadingDrawable();
@@ -261,7 +261,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         });
                     } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("streamruby")) {
                         MultipleMovieDetails multipleMovieDetails6 = this.owner.details;
-                        multipleMovieDetails6.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        multipleMovieDetails6.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar5 = this.owner.details.progressBar;
                         progressBar5.setVisibility(View.VISIBLE);
                         LoadingDrawable loadingDrawable5 = new LoadingDrawable();
@@ -316,7 +316,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                         });
                     } else if (this.owner.details.filteredList.get(this.position).getOriginal_source().equalsIgnoreCase("sharedisk")) {
                         MultipleMovieDetails multipleMovieDetails8 = this.owner.details;
-                        multipleMovieDetails8.progressBar = (ProgressBar) this.viewHolder.rowView.findViewById(R.id.offlink_progress);
+                        multipleMovieDetails8.progressBar = this.viewHolder.rowView.findViewById(R.id.offlink_progress);
                         progressBar3 = this.owner.details.progressBar;
                         progressBar3.setVisibility(View.VISIBLE);
                         LoadingDrawable loadingDrawable6 = new LoadingDrawable();
@@ -371,7 +371,7 @@ public final class StreamSourceClickListener implements View.OnClickListener {
                 }
             } else {
                 View view2 = this.viewHolder.itemView;
-                final ProgressBar progressBar14 = (ProgressBar) view2.findViewById(R.id.offlink_progress);
+                final ProgressBar progressBar14 = view2.findViewById(R.id.offlink_progress);
                 progressBar14.setVisibility(View.VISIBLE);
                 progressBar14.setIndeterminateDrawable(new LoadingDrawable());
                 ApiClient apiClient = this.owner.details.dataFetcher;

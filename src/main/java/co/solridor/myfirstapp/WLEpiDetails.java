@@ -278,7 +278,7 @@ public class WLEpiDetails extends BaseActivity {
                         releaseInfo = series.getYg();
                         cast = series.getCast();
 
-                        episodeRecycler = (CenteringRecyclerView) findViewById(R.id.air_list);
+                        episodeRecycler = findViewById(R.id.air_list);
                         episodeAdapter = new EpisodeAdapter(episodes, series);
                         layoutManager = new LinearLayoutManager(this, 0, false);
                         episodeRecycler.setLayoutManager(layoutManager);
@@ -299,13 +299,13 @@ public class WLEpiDetails extends BaseActivity {
                         yearText.setText(releaseInfo);
                         TextView plotText = findViewById(R.id.plot);
                         plotText.setText(series.getPlot());
-                        ratingText = (TextView) findViewById(R.id.rating);
-                        durationText = (TextView) findViewById(R.id.duration);
-                        LinearLayout controls = (LinearLayout) findViewById(R.id.lnrcontrol);
-                        downloadButton = (MaterialFancyButton) findViewById(R.id.downloadbtn);
-                        shareButton = (MaterialFancyButton) findViewById(R.id.sharebtn);
-                        favoriteButton = (LikeButton) findViewById(R.id.favbtn);
-                        likeButton = (LikeButton) findViewById(R.id.likebtn);
+                        ratingText = findViewById(R.id.rating);
+                        durationText = findViewById(R.id.duration);
+                        LinearLayout controls = findViewById(R.id.lnrcontrol);
+                        downloadButton = findViewById(R.id.downloadbtn);
+                        shareButton = findViewById(R.id.sharebtn);
+                        favoriteButton = findViewById(R.id.favbtn);
+                        likeButton = findViewById(R.id.likebtn);
 
                         String src = series.getSource();
                         String sid = series.getSeason_id();
@@ -320,7 +320,7 @@ public class WLEpiDetails extends BaseActivity {
                         loadingDialog.setCanceledOnTouchOutside(false);
                         networkClient.request(seasonsUrl, new SeasonLoader(this, src, sid));
 
-                        titleLabel = (TextView) findViewById(R.id.epititle);
+                        titleLabel = findViewById(R.id.epititle);
                         titleLabel.setFocusable(true);
                         titleLabel.setFocusableInTouchMode(true);
                         new LinearLayoutManager(this, 1, false);

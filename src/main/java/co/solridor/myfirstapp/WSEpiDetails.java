@@ -281,8 +281,8 @@ public class WSEpiDetails extends BaseActivity {
 
                         LinearLayout iconsContain = findViewById(R.id.iContainer);
 
-                        watchButton = (MaterialFancyButton) findViewById(R.id.btnWatchnow);
-                        likeButton = (LikeButton) findViewById(R.id.btnPlaylistadd);
+                        watchButton = findViewById(R.id.btnWatchnow);
+                        likeButton = findViewById(R.id.btnPlaylistadd);
                         String wsUrl = currentSeries.getSource();
                         String season_id = currentSeries.getSeason_id();
                         String content_type = currentSeries.getContent_type();
@@ -624,11 +624,11 @@ public class WSEpiDetails extends BaseActivity {
             likeButton.setFocusable(true);
             likeButton.setOnFocusChangeListener(new FavoriteFocusListener(this));
 
-            ImageView poster = (ImageView) itemView.findViewById(R.id.episode_poster);
+            ImageView poster = itemView.findViewById(R.id.episode_poster);
             Glide.with(poster.getContext())
                     .load(episodes.get(index).getLogo()).placeholder(0x7f080346).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(poster);
-            TextView episodeNo = (TextView) itemView.findViewById(R.id.episodeNo);
+            TextView episodeNo = itemView.findViewById(R.id.episodeNo);
             String episodeNumber = episodes.get(index).getEpisode_no();
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
             episodeNumber = episodeNumber.replace(" - ", "");
@@ -823,7 +823,7 @@ public class WSEpiDetails extends BaseActivity {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DatabaseHelper.inflate(parent, R.layout.optionspanel, parent, false);
             TextHolder holder = new TextHolder(view);
-            holder.labelView = (TextView) view.findViewById(R.id.optionValue);
+            holder.labelView = view.findViewById(R.id.optionValue);
             return holder;
         }
 

@@ -29,7 +29,7 @@ public final class AudioOptionAdapter extends ArrayAdapter {
     @Override
     public View getView(final int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
         View view2 = super.getView(i, view, viewGroup);
-        TextView textView = (TextView) view2.findViewById(R.id.text_name);
+        TextView textView = view2.findViewById(R.id.text_name);
         // Recycled rows must lose any earlier icon before the check is decided.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         if (options[i].equals(listener.activity.selectedAudio)) {
