@@ -73,30 +73,20 @@ public final class EpgLoadCallback implements ApiClient.ResultCallback {
                         activity.isBuffering = false;
                     }
                 }
-                // Skipped when an exception jumps to the catch, which applies the same fallbacks
-                // to any field still empty.
-                if (activity.currentProgramText2.getText().equals("")) {
-                    activity.currentProgramText2.setText("EPG Not Available");
-                }
-                if (activity.channelCountText.getText().equals("")) {
-                    activity.channelCountText.setText("EPG Not Available");
-                }
-                if (activity.categoryText.getText().equals("")) {
-                    activity.categoryText.setText("EPG Not Available");
-                }
             }
             catch (Exception e) {
                 // Failures are printed, and fields still empty show the fallback text.
                 e.printStackTrace();
-                if (activity.currentProgramText2.getText().equals("")) {
-                    activity.currentProgramText2.setText("EPG Not Available");
-                }
-                if (activity.channelCountText.getText().equals("")) {
-                    activity.channelCountText.setText("EPG Not Available");
-                }
-                if (activity.categoryText.getText().equals("")) {
-                    activity.categoryText.setText("EPG Not Available");
-                }
+            }
+            // Also reached after a failure: any field still empty shows the fallback text.
+            if (activity.currentProgramText2.getText().equals("")) {
+                activity.currentProgramText2.setText("EPG Not Available");
+            }
+            if (activity.channelCountText.getText().equals("")) {
+                activity.channelCountText.setText("EPG Not Available");
+            }
+            if (activity.categoryText.getText().equals("")) {
+                activity.categoryText.setText("EPG Not Available");
             }
 
     }
