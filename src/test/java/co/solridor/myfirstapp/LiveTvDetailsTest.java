@@ -505,19 +505,7 @@ public class LiveTvDetailsTest {
     public void playingAChannelFillsTheNowAndNextPanel() throws Exception {
         ContentServer server = TestSetup.server();
         try {
-            Map<String, Object> one = channel("One", "Music");
-            one.put("live_url", "http://127.0.0.1:" + server.port() + "/media/sample.wav");
-            one.put("epg_source", "SunGo");
-            one.put("epg_id", "http://127.0.0.1:" + server.port() + "/sungo-guide/one"); // its base is hidden
-            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
-            screen.loadChannels2();
-            gridNames();
-            screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            screen.channelList.layout(0, 0, 1000, 600);
-
-            screen.channelList.getChildAt(0).performClick();
-            TestSetup.waitFor(() -> screen.epgNextTitle.getText().length() > 0);
+            playChannelOne(server);
 
             assertEquals(View.VISIBLE, screen.playerContainer.getVisibility());
             assertEquals("Live Desk", screen.epgCurrentTitle.getText().toString());
@@ -542,21 +530,26 @@ public class LiveTvDetailsTest {
         ContentServer server = TestSetup.server("sungo-guide.json",
                 "{\"results\": [{\"programs\": [" + String.join(",", programmes) + "]}]}");
         try {
-            Map<String, Object> one = channel("One", "Music");
-            one.put("live_url", "http://127.0.0.1:" + server.port() + "/media/sample.wav");
-            one.put("epg_source", "SunGo");
-            one.put("epg_id", "http://127.0.0.1:" + server.port() + "/sungo-guide/one"); // its base is hidden
-            FirebaseFirestore.getInstance().collection("News").document("1").set(one);
-            screen.loadChannels2();
-            gridNames();
-            screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            screen.channelList.layout(0, 0, 1000, 600);
-            screen.channelList.getChildAt(0).performClick();
-            TestSetup.waitFor(() -> screen.epgNextTitle.getText().length() > 0);
+            playChannelOne(server);
         } finally {
             server.stop();
         }
+    }
+
+    /** Plays channel One, whose SunGo guide the server answers, till the guide's answer is shown. */
+    private void playChannelOne(ContentServer server) throws Exception {
+        Map<String, Object> one = channel("One", "Music");
+        one.put("live_url", "http://127.0.0.1:" + server.port() + "/media/sample.wav");
+        one.put("epg_source", "SunGo");
+        one.put("epg_id", "http://127.0.0.1:" + server.port() + "/sungo-guide/one"); // its base is hidden
+        FirebaseFirestore.getInstance().collection("News").document("1").set(one);
+        screen.loadChannels2();
+        gridNames();
+        screen.channelList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        screen.channelList.layout(0, 0, 1000, 600);
+        screen.channelList.getChildAt(0).performClick();
+        TestSetup.waitFor(() -> screen.epgNextTitle.getText().length() > 0);
     }
 
     @Test

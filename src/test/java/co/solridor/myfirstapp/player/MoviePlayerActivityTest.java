@@ -9,10 +9,7 @@ import androidx.media3.common.C;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +28,10 @@ public class MoviePlayerActivityTest {
     @Test
     public void theSubtitlesPickersChoiceGoesToTheAudioTracksItLists() throws Exception {
         TestSetup.behindTheGates();
-        File dir = Files.createTempDirectory("hls").toFile();
-        HashMap<String, File> files = new HashMap<>();
-        write(dir, files, "master.m3u8", "#EXTM3U\n"
+        FileServer cdn = SeriesPlayerActivityTest.hls("#EXTM3U\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"en.m3u8\"\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Hindi\",LANGUAGE=\"hi\",AUTOSELECT=YES,URI=\"hi.m3u8\"\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n");
-        for (String name : new String[]{"low", "en", "hi"}) {
-            write(dir, files, name + ".m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n"
-                    + name + ".ts\n#EXT-X-ENDLIST\n");
-        }
-        FileServer cdn = new FileServer(files);
-        cdn.start();
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\",AUDIO=\"aud\"\nlow.m3u8\n", "low", "en", "hi");
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviePlayerActivity.class)
                     .putExtra("finalUrl", "http://127.0.0.1:" + cdn.getPort() + "/master.m3u8");
@@ -64,11 +53,5 @@ public class MoviePlayerActivityTest {
         } finally {
             cdn.stop();
         }
-    }
-
-    private static void write(File dir, HashMap<String, File> files, String name, String text) throws Exception {
-        File file = new File(dir, name);
-        Files.writeString(file.toPath(), text);
-        files.put("/" + name, file);
     }
 }

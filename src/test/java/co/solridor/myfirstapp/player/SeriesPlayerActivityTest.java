@@ -340,7 +340,7 @@ public class SeriesPlayerActivityTest {
     }
 
     /** A file server of an HLS master playlist and a one-segment VOD playlist of each name, started. */
-    private static FileServer hls(String master, String... names) throws Exception {
+    static FileServer hls(String master, String... names) throws Exception {
         File dir = Files.createTempDirectory("hls").toFile();
         HashMap<String, File> files = new HashMap<>();
         write(dir, files, "master.m3u8", master);
