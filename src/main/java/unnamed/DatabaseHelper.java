@@ -100,6 +100,16 @@ public final class DatabaseHelper {
         return new SparseArray<>();
     }
 
+    /** Drops the holder's entry under the position it was bound to before, so a rebound holder stands only under its new one. */
+    public static void forgetHolder(SparseArray<?> holders, Object holder) {
+        for (int i = 0; i < holders.size(); i++) {
+            if (holders.valueAt(i) == holder) {
+                holders.removeAt(i);
+                return;
+            }
+        }
+    }
+
     /** Shows the shimmer placeholder and returns the empty list that the loaded items will fill. */
     public static <T> ArrayList<T> createList(ShimmerFrameLayout shimmer, int visibility) {
         shimmer.setVisibility(visibility);

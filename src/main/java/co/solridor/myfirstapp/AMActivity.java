@@ -483,10 +483,7 @@ public class AMActivity extends BaseActivity {
             DatabaseHelper.loadPoster(mMovieModelList.get(listPosition), requestManager, imageView);
 
             // bind
-            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holdersByPosition.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holdersByPosition, viewHolder);
             holdersByPosition.put(listPosition, viewHolder);
 
             viewHolder.root.startAnimation(AnimationUtils.loadAnimation(
@@ -551,10 +548,7 @@ public class AMActivity extends BaseActivity {
 
 
             // bind
-            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holdersByPosition.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holdersByPosition, viewHolder);
             holdersByPosition.put(listPosition, viewHolder);
 
 
@@ -620,10 +614,7 @@ public class AMActivity extends BaseActivity {
             DatabaseHelper.loadPoster(mMovieModelList3.get(listPosition), requestManager, imageView);
 
             // bind
-            int oldIndex = holdersByPosition.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holdersByPosition.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holdersByPosition, viewHolder);
             holdersByPosition.put(listPosition, viewHolder);
 
 

@@ -538,10 +538,7 @@ public class ASActivity extends BaseActivity {
             // Use abstracted helper method
             DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
-            int oldIndex = cardHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                cardHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(cardHolders, holder);
             cardHolders.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
             holder.view.startAnimation(anim_ping_img);
@@ -600,10 +597,7 @@ public class ASActivity extends BaseActivity {
             // Use abstracted helper method
             DatabaseHelper.loadPoster(itemList.get(position), imageRequest, imgView);
 
-            int oldIndex = layoutType.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                layoutType.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(layoutType, holder);
             layoutType.put(position, holder);
             Animation anim_ping_img = AnimationUtils.loadAnimation(holder.view.getContext(), R.anim.slide_in_right);
             holder.view.startAnimation(anim_ping_img);

@@ -437,10 +437,7 @@ public class CricfySportsActivity extends BaseActivity {
             CricfySportsActivity.this.channelLayout.setOnClickListener(new CricfyTitleClickListener(this, position));
             // holders keeps the last holder bound at each position. A rebound holder's old entry
             // is removed, so a recycled holder is listed only under its current position.
-            int oldIndex = this.holders.indexOfValue(h);
-            if (oldIndex >= 0) {
-                this.holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(this.holders, h);
             this.holders.put(position, h);
         }
 

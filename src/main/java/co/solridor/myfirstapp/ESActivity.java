@@ -573,10 +573,7 @@ public class ESActivity extends BaseActivity {
                     .load(teluguItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
-            int oldIndex = holders.indexOfValue(vh);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, vh);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -632,10 +629,7 @@ public class ESActivity extends BaseActivity {
                     .load(kannadaItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
-            int oldIndex = holders.indexOfValue(vh);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, vh);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -691,10 +685,7 @@ public class ESActivity extends BaseActivity {
                     .load(tamilItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
-            int oldIndex = holders.indexOfValue(vh);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, vh);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -750,10 +741,7 @@ public class ESActivity extends BaseActivity {
                     .load(hindiItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
-            int oldIndex = holders.indexOfValue(vh);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, vh);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }
@@ -809,10 +797,7 @@ public class ESActivity extends BaseActivity {
                     .load(malayalamItems.get(position).getLogo())
                     .error(R.drawable.image_error);
             UrlBuilder.loadInto((RequestBuilder) gr.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), poster);
-            int oldIndex = holders.indexOfValue(vh);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, vh);
             holders.put(position, vh);
             vh.rowView.startAnimation(AnimationUtils.loadAnimation(vh.rowView.getContext(), R.anim.slide_down));
         }

@@ -860,10 +860,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             // already assigned here.
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, firstRowLogo);
-            int oldIndex = holders.indexOfValue(firstRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, firstRowHolder);
             holders.put(position, firstRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(firstRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             firstRowHolder.itemView.startAnimation(zoomInOut);
@@ -929,10 +926,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = secondRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager secondRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), secondRowImageRequest, seasonImg);
-            int oldIndex = holders.indexOfValue(secondRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, secondRowHolder);
             holders.put(position, secondRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(secondRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             secondRowHolder.itemView.startAnimation(zoomInOut);
@@ -995,10 +989,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = fourthRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager fourthRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), fourthRowImageRequest, seasonImg);
-            int oldIndex = holders.indexOfValue(fourthRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, fourthRowHolder);
             holders.put(position, fourthRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(fourthRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             fourthRowHolder.itemView.startAnimation(zoomInOut);
@@ -1062,10 +1053,7 @@ public class EWSActivity extends unnamed.BaseActivity {
             ImageView seasonImg = thirdRowHolder.itemView.findViewById(R.id.serImg);
             RequestManager thirdRowImageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), thirdRowImageRequest, seasonImg);
-            int oldIndex = holders.indexOfValue(thirdRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, thirdRowHolder);
             holders.put(position, thirdRowHolder);
             Animation zoomInOut = AnimationUtils.loadAnimation(thirdRowHolder.itemView.getContext(), R.anim.anim_zoomin);
             thirdRowHolder.itemView.startAnimation(zoomInOut);

@@ -454,10 +454,7 @@ public class HHEpiDetails extends BaseActivity {
             String str = episodes.get(position).getEpisode_no();
             textView.setText(str.replace("Epi.", "Episode ").replace(" - ", ""));
 
-            int oldIndex = holders.indexOfValue(retHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, retHolder);
             holders.put(position, retHolder);
         }
 

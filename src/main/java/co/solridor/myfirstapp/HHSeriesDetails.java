@@ -699,8 +699,7 @@ public class HHSeriesDetails extends BaseActivity {
 
             // Holders are indexed by adapter position so the key handlers can focus the tile at
             // focusIndex. A rebind at the same position replaces the entry.
-            int stale = holders.indexOfValue(holder1);
-            if (stale >= 0) holders.removeAt(stale);
+            DatabaseHelper.forgetHolder(holders, holder1);
             holders.put(position, holder1);
         }
 

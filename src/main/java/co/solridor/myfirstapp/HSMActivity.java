@@ -714,10 +714,7 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(topRowList.get(position), imageRequest, img);
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -771,10 +768,7 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(middleRowList.get(position), imageRequest, img);
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);
@@ -828,10 +822,7 @@ public class HSMActivity extends BaseActivity {
             ImageView img = holder.rootView.findViewById(R.id.iv_image);
             RequestManager imageRequest = com.bumptech.glide.Glide.with(getApplicationContext());
             DatabaseHelper.loadPoster(bottomRowList.get(position), imageRequest, img);
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(holder.rootView.getContext(), R.anim.moveright);
             holder.rootView.startAnimation(animation);

@@ -349,10 +349,7 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
-            int oldIndex = viewHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, holder);
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);
@@ -415,10 +412,7 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
-            int oldIndex = viewHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, holder);
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);
@@ -479,10 +473,7 @@ public class HSSActivity extends BaseActivity {
             RequestManager imageRequest = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayItems.get(position), imageRequest, thumbnailImageView);
             // Store the view holder
-            int oldIndex = viewHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, holder);
             viewHolders.put(position, holder);
             // Play the item's enter animation
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.fade_in);

@@ -384,10 +384,7 @@ public class JSActivity extends BaseActivity {
             RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zoom_in);
             itemView.startAnimation(animation);
@@ -461,10 +458,7 @@ public class JSActivity extends BaseActivity {
             RequestManager glide = Glide.with(context);
             DatabaseHelper.loadPoster(visibleItems.get(position), glide, posterView);
 
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zoom_in);
             itemView.startAnimation(animation);

@@ -446,10 +446,7 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     matchLayout.setTag(position);
     matchLayout.setOnClickListener(new LiveSportsItemClickListener(this, position));
     
-    int staleIndex = holders.indexOfValue(viewHolder);
-    if (staleIndex >= 0) {
-        holders.removeAt(staleIndex);
-    }
+    DatabaseHelper.forgetHolder(holders, viewHolder);
     holders.put(position, viewHolder);
 }
 
@@ -496,10 +493,7 @@ public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, fina
     focusedLeagueLayout.setTag(position);
     focusedLeagueLayout.setOnClickListener(new LiveChannelClickListener(this, position));
     
-    int staleIndex = holders.indexOfValue(viewHolder);
-    if (staleIndex >= 0) {
-        holders.removeAt(staleIndex);
-    }
+    DatabaseHelper.forgetHolder(holders, viewHolder);
     holders.put(position, viewHolder);
 }
 

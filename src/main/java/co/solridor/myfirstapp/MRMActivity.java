@@ -544,10 +544,7 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new SourceClickListener10(this, holder, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -607,10 +604,7 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MRMClickListener(this, holder, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
 
@@ -668,10 +662,7 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new SourceClickListener9(this, holder, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -730,10 +721,7 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MovieSourceClickListener3(this, holder, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }
@@ -791,10 +779,7 @@ public class MRMActivity extends BaseActivity {
 
             holder.rowView.setTag(position);
             holder.rowView.setOnClickListener(new MrmPlayClickListener(this, holder, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
             holder.rowView.startAnimation(AnimationUtils.loadAnimation(holder.rowView.getContext(), R.anim.rotate_clockwise_scale_up));
         }

@@ -1856,10 +1856,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MainCategoryClickListener(this, position));
             ImageView logo = card.findViewById(R.id.live_logo);
             Glide.with(MainActivity.this.getApplicationContext()).load(channels.get(position).getImage_url_port()).into(logo);
-            int oldIndex = viewHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, holder);
             viewHolders.put(position, holder);
         }
 
@@ -1895,10 +1892,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new CategoryClickListener(this, position));
             ImageView logo = card.findViewById(R.id.series_logo);
             Glide.with(MainActivity.this.getApplicationContext()).load(trendingItems.get(position).getImage_url_port()).into(logo);
-            int oldIndex = trendingHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                trendingHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(trendingHolders, holder);
             trendingHolders.put(position, holder);
         }
 
@@ -1934,10 +1928,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MovieItemClickListener(this, position));
             ImageView poster = card.findViewById(R.id.movie_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(movies.get(position).getImage_url_port()).into(poster);
-            int oldIndex = movieHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                movieHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(movieHolders, holder);
             movieHolders.put(position, holder);
         }
 
@@ -1973,10 +1964,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new LiveCategoryClickListener(this, position));
             ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(((MovieCategory) thirdRowItems.get(position)).getImage_url_port()).into(poster);
-            int oldIndex = channelHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                channelHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(channelHolders, holder);
             channelHolders.put(position, holder);
         }
 
@@ -2012,10 +2000,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MenuItemClickListener(this, position));
             ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(items.get(position).getImage_url_port()).into(poster);
-            int oldIndex = itemHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                itemHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(itemHolders, holder);
             itemHolders.put(position, holder);
         }
 
@@ -2051,10 +2036,7 @@ public class MainActivity extends BaseActivity {
             card.setOnClickListener(new MovieClickListener9(this, position));
             ImageView poster = card.findViewById(R.id.image_poster);
             Glide.with(MainActivity.this.getApplicationContext()).load(seriesItems.get(position).getImage_url_port()).into(poster);
-            int oldIndex = seriesHolders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                seriesHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(seriesHolders, holder);
             seriesHolders.put(position, holder);
         }
 

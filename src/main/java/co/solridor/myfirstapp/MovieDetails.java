@@ -165,8 +165,7 @@ public class MovieDetails extends BaseActivity {
             ((TextView) holder.rowView.findViewById(R.id.title)).setText(currentMovies.get(position).getName());
             // Recorded per position so the D-pad handlers can move focus straight to a row by its
             // index.
-            int stale = holders.indexOfValue(holder);
-            if (stale >= 0) holders.removeAt(stale);
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
         }
 

@@ -495,10 +495,7 @@ public class MultipleMovieDetails extends BaseActivity {
             TextView titleText = ((View) viewHolder.rowView).findViewById(R.id.titleName);
             titleText.setText(filteredList.get(position).getName());
 
-            int oldIndex = viewHolders.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, viewHolder);
             viewHolders.put(position, viewHolder);
         }
 

@@ -651,10 +651,7 @@ public class PCEpiDetails extends BaseActivity {
             videoTitle = videoTitle.replace("Epi.", "Episode ")
                     .replace(" - ", "");
             title.setText(videoTitle);
-            int oldIndex = holders.indexOfValue(epiHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, epiHolder);
             holders.put(position, epiHolder);
         }
 
@@ -699,10 +696,7 @@ public class PCEpiDetails extends BaseActivity {
             fileButton.setOnFocusChangeListener(new PCEpiDetailsFocusListener(FileAdapter.this, channelHolder));
             fileButton.setOnClickListener(new EpisodeSourceClickListener3(FileAdapter.this, position));
 
-            int oldIndex = holders.indexOfValue(channelHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, channelHolder);
             holders.put(position, channelHolder);
         }
 

@@ -1460,10 +1460,7 @@ public class PCMActivity extends BaseActivity {
             ImageView imageView = malayalamHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(malayalamItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
-            int oldIndex = holders.indexOfValue(malayalamHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, malayalamHolder);
             holders.put(position, malayalamHolder);
             malayalamHolder.rootView.startAnimation(AnimationUtils.loadAnimation(malayalamHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1506,10 +1503,7 @@ public class PCMActivity extends BaseActivity {
             ImageView imageView = hindiHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(hindiItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
-            int oldIndex = holders.indexOfValue(hindiHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, hindiHolder);
             holders.put(position, hindiHolder);
             hindiHolder.rootView.startAnimation(AnimationUtils.loadAnimation(hindiHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1552,10 +1546,7 @@ public class PCMActivity extends BaseActivity {
             ImageView imageView = tamilHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(tamilItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
-            int oldIndex = holders.indexOfValue(tamilHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, tamilHolder);
             holders.put(position, tamilHolder);
             tamilHolder.rootView.startAnimation(AnimationUtils.loadAnimation(tamilHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1598,10 +1589,7 @@ public class PCMActivity extends BaseActivity {
             ImageView imageView = kannadaHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(kannadaItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
-            int oldIndex = holders.indexOfValue(kannadaHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, kannadaHolder);
             holders.put(position, kannadaHolder);
             kannadaHolder.rootView.startAnimation(AnimationUtils.loadAnimation(kannadaHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1644,10 +1632,7 @@ public class PCMActivity extends BaseActivity {
             ImageView imageView = teluguHolder.rootView.findViewById(R.id.item_image);
             UrlBuilder.loadInto((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                     .load(teluguItems.get(position).getLogo()).placeholder(R.drawable.shimmer_placeholder)).error(R.drawable.shimmer_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), imageView);
-            int oldIndex = holders.indexOfValue(teluguHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, teluguHolder);
             holders.put(position, teluguHolder);
             teluguHolder.rootView.startAnimation(AnimationUtils.loadAnimation(teluguHolder.rootView.getContext(), R.anim.slide_in_left));
         }
@@ -1690,10 +1675,7 @@ public class PCMActivity extends BaseActivity {
             itemLayout.setFocusable(true);
             itemLayout.setOnFocusChangeListener(new PcmFocusListener2(this, holder));
             itemLayout.setOnClickListener(new MovieSourceClickListener4(this, movie));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
         }
 

@@ -498,10 +498,7 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
-            int oldIndex = holderMap.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holderMap.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderMap, viewHolder);
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -579,10 +576,7 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
-            int oldIndex = holderMap.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holderMap.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderMap, viewHolder);
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -659,10 +653,7 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
-            int oldIndex = holderMap.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holderMap.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderMap, viewHolder);
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -739,10 +730,7 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
-            int oldIndex = holderMap.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holderMap.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderMap, viewHolder);
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation
@@ -819,10 +807,7 @@ public class RFSActivity extends BaseActivity {
                     .load(activeItems.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC), cover);
             // track the holder by position
-            int oldIndex = holderMap.indexOfValue(viewHolder);
-            if (oldIndex >= 0) {
-                holderMap.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderMap, viewHolder);
             holderMap.put(position, viewHolder);
 
             // apply item entrance animation

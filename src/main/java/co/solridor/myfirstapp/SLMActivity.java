@@ -616,10 +616,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SlmMovieClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
             DatabaseHelper.loadPoster(topMovieList.get(position), com.bumptech.glide.Glide.with(getApplicationContext()), liveImage);
-            int oldIndex = holderCache.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holderCache.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderCache, holder);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);
@@ -811,10 +808,7 @@ public class SLMActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new SonyLivClickListener(this, holder, position));
             ImageView liveImage = holder.itemView.findViewById(R.id.airtel_trending_movie_poster);
             DatabaseHelper.loadPoster(bottomMovieList.get(position), com.bumptech.glide.Glide.with(getApplicationContext()), liveImage);
-            int oldIndex = holderCache.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holderCache.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holderCache, holder);
             holderCache.put(position, holder);
             Animation animationUtils = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animationUtils);

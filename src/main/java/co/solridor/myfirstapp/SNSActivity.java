@@ -421,10 +421,7 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
-            int oldIndex = holders.indexOfValue(h);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, h);
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }
@@ -479,10 +476,7 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
-            int oldIndex = holders.indexOfValue(h);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, h);
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }
@@ -538,10 +532,7 @@ public class SNSActivity extends BaseActivity {
             RequestManager request = com.bumptech.glide.Glide.with(context);
             DatabaseHelper.loadPoster(displayed.get(position), request, imageView);
 
-            int oldIndex = holders.indexOfValue(h);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, h);
             holders.put(position, h);
             h.root.startAnimation(AnimationUtils.loadAnimation(h.root.getContext(), R.anim.fade_scale_animation));
         }

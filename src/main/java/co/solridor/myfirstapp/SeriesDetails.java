@@ -666,10 +666,7 @@ public class SeriesDetails extends BaseActivity {
                 }
 
                 // Store the ViewHolder in the SparseArray using its position as the key.
-                int oldIndex = viewHolders.indexOfValue(viewHolder);
-                if (oldIndex >= 0) {
-                    viewHolders.removeAt(oldIndex);
-                }
+                DatabaseHelper.forgetHolder(viewHolders, viewHolder);
                 viewHolders.put(position, viewHolder);
             }
         }

@@ -478,10 +478,7 @@ public class StreamedSportsActivity extends BaseActivity {
             // The tag and the click listener both use the position at bind time.
             layout.setTag(position);
             layout.setOnClickListener(new StreamLoadClickListener(this, progressBar, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
         }
 
@@ -531,10 +528,7 @@ public class StreamedSportsActivity extends BaseActivity {
             selectedChannelLayout.setOnFocusChangeListener(new SportsFocusListener(this, holder));
             selectedChannelLayout.setTag(position);
             selectedChannelLayout.setOnClickListener(new ChannelClickListener2(this, position));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(position, holder);
         }
 

@@ -783,10 +783,7 @@ public class WLEpiDetails extends BaseActivity {
             String episodeNo = episodeList.get(position).getEpisode_no().replace("Epi.", "Episode ").replace(" - ", "");
             episodeNumber.setText(episodeNo);
 
-            int oldIndex = episodeViews.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                episodeViews.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(episodeViews, holder);
             episodeViews.put(position, holder);
         }
 

@@ -960,10 +960,7 @@ public class WLMoviesDetails extends BaseActivity {
             name.setText(finalMovie.getName());
 
             // Track for focus
-            int oldIndex = holdersByPosition.indexOfValue((MovieViewHolder) holder);
-            if (oldIndex >= 0) {
-                holdersByPosition.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holdersByPosition, holder);
             holdersByPosition.put(position, (MovieViewHolder) holder);
         }
 
@@ -1053,10 +1050,7 @@ public class WLMoviesDetails extends BaseActivity {
             item.setOnFocusChangeListener(new WlItemFocusListener(this, ((FileViewHolder) holder), position));
 
             item.setOnClickListener(new MovieSourceClickListener5(this, file));
-            int oldIndex = holdersByPosition.indexOfValue((FileViewHolder) holder);
-            if (oldIndex >= 0) {
-                holdersByPosition.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holdersByPosition, holder);
             holdersByPosition.put(position, (FileViewHolder) holder);
         }
 

@@ -641,10 +641,7 @@ public class WLSeriesDetails extends BaseActivity {
             TextView titleText = view.findViewById(R.id.season_name);
             titleText.setText(item.getName());
 
-            int oldIndex = viewHolders.indexOfValue(pageHolder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, pageHolder);
             viewHolders.put(position, pageHolder);
         }
 

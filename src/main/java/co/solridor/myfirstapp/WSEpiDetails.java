@@ -633,10 +633,7 @@ public class WSEpiDetails extends BaseActivity {
             episodeNumber = episodeNumber.replace("Epi.", "Episode ");
             episodeNumber = episodeNumber.replace(" - ", "");
             episodeNo.setText(episodeNumber);
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(index, holder);
         }
         @Override
@@ -768,10 +765,7 @@ public class WSEpiDetails extends BaseActivity {
             episodeItemLayout.setFocusable(true);
             episodeItemLayout.setOnFocusChangeListener(new WSEpisodeFocusListener(this, holder));
             episodeItemLayout.setOnClickListener(new WebSeriesPlayClickListener(this, index));
-            int oldIndex = holders.indexOfValue(holder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, holder);
             holders.put(index, holder);
         }
         @Override

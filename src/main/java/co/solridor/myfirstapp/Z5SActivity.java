@@ -618,10 +618,7 @@ public class Z5SActivity extends BaseActivity {
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
-            int oldIndex = holders.indexOfValue(topRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, topRowHolder);
             holders.put(position, topRowHolder);
             final Animation animation = AnimationUtils.loadAnimation(topRowHolder.card.getContext(), R.anim.visible_scale);
 
@@ -697,10 +694,7 @@ public class Z5SActivity extends BaseActivity {
 
             DatabaseHelper.loadPoster(dataRef.get(position), req, img);
 
-            int oldIndex = holders.indexOfValue(bottomRowHolder);
-            if (oldIndex >= 0) {
-                holders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(holders, bottomRowHolder);
             holders.put(position, bottomRowHolder);
             final Animation animation = AnimationUtils.loadAnimation(bottomRowHolder.card.getContext(), R.anim.visible_scale);
 

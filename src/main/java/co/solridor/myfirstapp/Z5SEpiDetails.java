@@ -833,10 +833,7 @@ public class Z5SEpiDetails extends BaseActivity {
                 textView.setText(episodeItems.get(position).getDate());
             }
 
-            int oldIndex = viewHolders.indexOfValue(episodeHolder);
-            if (oldIndex >= 0) {
-                viewHolders.removeAt(oldIndex);
-            }
+            DatabaseHelper.forgetHolder(viewHolders, episodeHolder);
             viewHolders.put(position, episodeHolder);
         }
 
