@@ -1,7 +1,8 @@
 package co.solridor.myfirstapp;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,8 +64,8 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
                 SimpleDateFormat outputFormat =
                         new SimpleDateFormat("MMM d, yyyy");
 
-                long date = inputFormat.parse(dateString).getTime();
-                String formattedDate = outputFormat.format(date);
+                Date date = inputFormat.parse(dateString, new ParsePosition(0));
+                String formattedDate = date == null ? "" : outputFormat.format(date);
                 episodeItem.setDate(formattedDate);
                 episodeItem.setLanguage("Telugu");
 
@@ -119,7 +120,7 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
             }
 
 
-        } catch (JSONException | ParseException e) {
+        } catch (JSONException e) {
             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                 activity.progressDialog.dismiss();
             }

@@ -36,7 +36,7 @@ import com.like.LikeButton;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 import java.io.UnsupportedEncodingException;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -283,9 +283,8 @@ public class Z5SEpiDetails extends BaseActivity {
                         episode.setLogo(episodeJson.getString("image_url"));
                         episode.setPlot(episodeJson.getString("description"));
                         Date releaseDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                                .parse(episodeJson.optString("release_date"));
-                        long time = releaseDate.getTime();
-                        episode.setDate(new SimpleDateFormat("MMM d, yyyy").format(time));
+                                .parse(episodeJson.optString("release_date"), new ParsePosition(0));
+                        episode.setDate(releaseDate == null ? "" : new SimpleDateFormat("MMM d, yyyy").format(releaseDate));
                         episode.setLanguage("Telugu");
 
                         JSONArray genres = episodeJson.getJSONArray("genre");
@@ -348,7 +347,7 @@ public class Z5SEpiDetails extends BaseActivity {
                         progressDialog.dismiss();
                     }
                     episodeRecycler.post(new ScrollToEpisodeTask(this, currentEpisodesPage, maxEpisodesPage, 1));
-                } catch (JSONException | ParseException ex2) {
+                } catch (JSONException ex2) {
                     if (progressDialog != null && progressDialog.isShowing() && !Z5SEpiDetails.this.isFinishing()) {
                         progressDialog.dismiss();
                     }
