@@ -88,6 +88,7 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 								.get(holder.getAdapterPosition()).getLang();
 						adpt.details.genreView.setText(HtmlCompat.fromHtml(html,0));
 					}
+					else adpt.details.genreView.setVisibility(View.GONE);
 
 					if(!adpt.details.filteredMovies
 							.get(holder.getAdapterPosition()).getCast().equals("")) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.time.Duration;
 
 import co.solridor.myfirstapp.player.MoviePlayerActivity;
 
@@ -27,6 +30,10 @@ import unnamed.Prefs;
 @RunWith(RobolectricTestRunner.class)
 public class TorMultiMovieDetailsTest {
 
+    /** A dubbed movie with its languages, then one from another source. */
+    static final String DUBBED = "[{\"source\": \"DubHub\", \"name\": \"Harbour Lights\", \"lang\": \"Tamil\"},"
+            + " {\"source\": \"Popcorn\", \"name\": \"Salt Roads\"}]";
+
     private ContentServer server;
 
     @Before
@@ -37,7 +44,8 @@ public class TorMultiMovieDetailsTest {
                 "[{\"source\": \"Popcorn\", \"name\": \"Harbour Lights\", \"video\": \"m1\"},"
                         + " {\"source\": \"Popcorn\", \"name\": \"Salt Roads\", \"video\": \"m2\"}]",
                 "torfiles.json",
-                "[{\"name\": \"Part 1\", \"url\": \"{base}/direct-link/part-1\", \"parent\": \"m1\"}, {\"name\": \"Part 2\", \"url\": \"{base}/direct-link/part-2\", \"parent\": \"m1\"}]");
+                "[{\"name\": \"Part 1\", \"url\": \"{base}/direct-link/part-1\", \"parent\": \"m1\"}, {\"name\": \"Part 2\", \"url\": \"{base}/direct-link/part-2\", \"parent\": \"m1\"}]",
+                "dublist.json", DUBBED);
         Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
@@ -49,9 +57,13 @@ public class TorMultiMovieDetailsTest {
 
     /** The Popcorn list's screen, once its first movie has the focus. */
     private TorMultiMovieDetails open() throws InterruptedException {
+        return open("torlist");
+    }
+
+    private TorMultiMovieDetails open(String list) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorMultiMovieDetails.class)
                 .putExtra("SourceName", "Popcorn Test Movies").putExtra("source", "Popcorn").putExtra("lang", "torfiles")
-                .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/torlist");
+                .putExtra("apiUrl", "http://127.0.0.1:" + server.port() + "/" + list);
         TorMultiMovieDetails screen = Robolectric.buildActivity(TorMultiMovieDetails.class, intent).setup().visible().get();
         TestSetup.waitFor(() -> screen.clickTarget != null);
         return screen;
@@ -77,6 +89,19 @@ public class TorMultiMovieDetailsTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         TestSetup.waitFor(() -> screen.clickTarget == screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView, screen.clickTarget);
+    }
+
+    @Test
+    public void theLanguagesLineGoesWhenTheFocusMovesToAMovieWithoutOne() throws Exception {
+        TorMultiMovieDetails screen = open("dublist");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("Languages: Tamil", screen.genreView.getText().toString());
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        TestSetup.waitFor(() -> screen.clickTarget == screen.movieRecycler.findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("Salt Roads", screen.titleView.getText().toString());
+        assertEquals(View.GONE, screen.genreView.getVisibility());
     }
 
     @Test
