@@ -80,6 +80,8 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
                         String details = "<font color='#0096FF'><b>Languages: </b></font>"
                                 + holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLang();
                         holder.activity.yearText2.setText(HtmlCompat.fromHtml(details, 0));
+                    } else {
+                        holder.activity.yearText2.setVisibility(View.GONE);
                     }
 
                     if (holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getCast().equals("")) {
