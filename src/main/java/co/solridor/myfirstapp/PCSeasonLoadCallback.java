@@ -2,6 +2,7 @@ package co.solridor.myfirstapp;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -57,8 +58,8 @@ public final class PCSeasonLoadCallback implements ApiClient.ResultCallback {
             }
         }
         String[] strtostr = cast.split(", ");
-        if (strtostr.length <= 5) {
-            strtostr = new String[0];
+        if (strtostr.length > 5) {
+            strtostr = Arrays.copyOf(strtostr, 5);
         }
         StringBuilder sb1 = new StringBuilder();
         if (strtostr.length > 0) {
