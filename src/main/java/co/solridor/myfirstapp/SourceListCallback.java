@@ -143,6 +143,8 @@ public final class SourceListCallback implements VolleyRequester.JsonArrayCallba
             details.mainHandler.post(new PcEpiFocusRunnable(details, index));
             parent.holder.details.isEpisodeFocus = false;
             parent.holder.details.isFileListVisible = true;
+        } else if (len == 0) {
+            onEpisodeSourceError();
         }
     }
 

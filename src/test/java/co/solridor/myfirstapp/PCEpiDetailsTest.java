@@ -1,9 +1,11 @@
 package co.solridor.myfirstapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,7 @@ public class PCEpiDetailsTest {
     @Before
     public void setUp() throws Exception {
         TestSetup.behindTheGates();
-        server = TestSetup.server("mp4-link.html", "{base}/media/sample.wav?name=film.mp4");
+        server = TestSetup.server("mp4-link.html", "{base}/media/sample.wav?name=film.mp4", "nosources.json", "[]");
         base = "http://127.0.0.1:" + server.port();
         Prefs.putPref("s", base + "/");
     }
@@ -38,14 +40,18 @@ public class PCEpiDetailsTest {
         server.stop();
     }
 
-    @Test
-    public void aFileWhoseLoadingDialogWasDismissedOpensNoPlayer() throws Exception {
+    private static PCEpiDetails open() {
         SeriesMetadata series = new SeriesMetadata();
         series.setSource("Popcorn");
         series.setSeason_id("none");
         series.setName("Harbour");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCEpiDetails.class).putExtra("series", series);
-        PCEpiDetails screen = Robolectric.buildActivity(PCEpiDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(PCEpiDetails.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFileWhoseLoadingDialogWasDismissedOpensNoPlayer() throws Exception {
+        PCEpiDetails screen = open();
         EpisodeItem file = new EpisodeItem();
         file.setVideo(base + "/mp4-link");
         screen.files.add(file);
@@ -56,5 +62,23 @@ public class PCEpiDetailsTest {
         long end = System.currentTimeMillis() + 1000;
         TestSetup.waitFor(() -> System.currentTimeMillis() > end);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEpisodeWithNoSourcesStopsItsSpinnerAndLetsTheUserMoveOn() throws Exception {
+        PCEpiDetails screen = open();
+        EpisodeItem episode = new EpisodeItem();
+        episode.setEpisode_no("Epi.1 - ");
+        episode.setVideo(base + "/nosources");
+        screen.episodeItems.add(episode);
+        screen.episodeAdapter.notifyDataSetChanged();
+        screen.episodeList.measure(1920, 1080);
+        screen.episodeList.layout(0, 0, 1920, 1080);
+        View card = screen.episodeList.getChildAt(0);
+        card.performClick();
+        View spinner = card.findViewById(R.id.channelProgress);
+        TestSetup.waitFor(() -> screen.canNavigate);
+        assertEquals(true, screen.canNavigate);
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 }
