@@ -130,5 +130,8 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
 
     @Override
     public void onError(String message) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+            activity.progressDialog.dismiss();
+        }
     }
 }
