@@ -9,8 +9,8 @@ import co.solridor.myfirstapp.WSEpiDetails;
 
 /**
  * Paging of an episode row: once the last loaded episode shows and the last page came in full,
- * the next page of the current season is requested. HHEpiDetails loads a season at once and only
- * keeps the last visible position.
+ * the next page of the current season is requested (on PCEpiDetails only for a "CustomSource" season,
+ * the others load at once). HHEpiDetails loads a season at once and only keeps the last visible position.
  */
 public final class EpisodeScrollListener extends RecyclerView.OnScrollListener {
     public final Object screen;
@@ -25,7 +25,7 @@ public final class EpisodeScrollListener extends RecyclerView.OnScrollListener {
         int last = layoutManager.findLastVisibleItemPosition();
         if (screen instanceof PCEpiDetails) {
             PCEpiDetails d = (PCEpiDetails) screen;
-            if (d.fileCount >= d.LIMIT && last >= d.episodes.size() - 1) {
+            if (d.seasonId.contains("CustomSource") && d.fileCount >= d.LIMIT && last >= d.episodes.size() - 1) {
                 d.fileCount = 0;
                 d.pendingIndex++;
                 d.loadEpisodes(d.pendingIndex, d.LIMIT, d.source, d.seasonId, d.pendingEpisode);

@@ -27,7 +27,7 @@ public final class DirectLinkCallback implements DatabaseStore.LinkCallback {
             intent.putExtra("finalLicUrl", owner.parent.holder.details.files.get(0).getWv_url());
             owner.view.getContext().startActivity(intent);
         }
-        else if(owner.parent.holder.details.sessionChecker.isShowing()){
+        else {
             owner.parent.holder.details.sessionChecker.dismiss();
             ToastHelper.showError(owner.parent.holder.details, "    Source Error!!").show();
         }

@@ -793,7 +793,7 @@ public class PCEpiDetails extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        sessionChecker.show();
+        sessionChecker.dismissLoading();
         if(!AppConfig.vpnAllowed) {
             session = new FirebaseHelper(this);
 

@@ -169,7 +169,7 @@ public final class PCSeasonLoadCallback implements ApiClient.ResultCallback {
                     }
                     PCEpiDetails.loadFavorites(activity);
                 }
-                activity.episodeList.post(new SeriesRefresh(this, 27));
+                activity.episodeList.post(new SeriesRefresh(PCSeasonLoadCallback.this, 27));
 
             }
             @Override
