@@ -98,6 +98,8 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public String sourceName, sourceType;
     public String requestUrl = "";
+    // The list that the later pages continue: the request URL, with the search text while a search shows
+    public String pageBaseUrl = "";
     public FirebaseUser firebaseUser;
     public FirebaseHelper appHelper;
 
@@ -145,6 +147,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public final void fetchSeries(int page, String baseUrl) {
         boolean isFirstPage = page == 1;
+        if (isFirstPage) pageBaseUrl = baseUrl;
         isLoading = !isFirstPage;
         int requestId = ++requestCount;
 
@@ -168,7 +171,7 @@ public class Global1SeriesActivity extends BaseActivity {
 
     public final void loadNextPage() {
         if (!isLoading && hasMorePages && !isFetchingMore) {
-            fetchSeries(++currentPage, requestUrl);
+            fetchSeries(++currentPage, pageBaseUrl);
         }
     }
 
