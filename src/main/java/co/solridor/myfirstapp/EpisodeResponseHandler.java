@@ -94,11 +94,11 @@ public final class EpisodeResponseHandler implements ApiClient.ResultCallback {
                 episodeItem.setCast(actorsBuilder.toString());
                 episodeItem.setDirector(activity.director);
 
-                String videoUrl = activity.urlPrefix + FirebaseHelper.decrypt("") + episode.getString("id")
+                String videoUrl = activity.pszPrefix + FirebaseHelper.decrypt("") + episode.getString("id")
                         + "&sid=" + seasonId + "&sno=" + seasonNo;
                 episodeItem.setVideo(activity.encodeUrl(videoUrl));
 
-                String wvUrl = activity.urlPrefix + FirebaseHelper.decrypt("") + episode.getString("id")
+                String wvUrl = activity.pszPrefix + FirebaseHelper.decrypt("") + episode.getString("id")
                         + "&sid=" + seasonId + "&sno=" + seasonNo + activity.pszSuffix;
                 episodeItem.setWv_url(activity.encodeUrl(wvUrl));
 
