@@ -254,6 +254,8 @@ public class MRMActivity extends BaseActivity {
                                     }
                                     firstShimmerRecycler.setVisibility(View.GONE);
                                     firstShimmerRecycler.hideShimmerAdapter();
+                                    addPlaceholderItem(firstRowItems);
+                                    firstRowItemCount = firstRowList.size();
                                     firstRowAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
@@ -292,6 +294,8 @@ public class MRMActivity extends BaseActivity {
                                     }
                                     secondShimmerRecycler.setVisibility(View.GONE);
                                     secondShimmerRecycler.hideShimmerAdapter();
+                                    addPlaceholderItem(secondRowItems);
+                                    secondRowItemCount = secondRowList.size();
                                     secondRowAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
@@ -330,6 +334,8 @@ public class MRMActivity extends BaseActivity {
                                     }
                                     thirdShimmerRecycler.setVisibility(View.GONE);
                                     thirdShimmerRecycler.hideShimmerAdapter();
+                                    addPlaceholderItem(thirdRowItems);
+                                    thirdRowItemCount = thirdRowList.size();
                                     thirdRowAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
@@ -368,6 +374,8 @@ public class MRMActivity extends BaseActivity {
                                     }
                                     fourthShimmerRecycler.setVisibility(View.GONE);
                                     fourthShimmerRecycler.hideShimmerAdapter();
+                                    addPlaceholderItem(fourthRowItems);
+                                    fourthRowItemCount = fourthRowList.size();
                                     fourthRowAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
@@ -407,6 +415,8 @@ public class MRMActivity extends BaseActivity {
                                     }
                                     fifthShimmerRecycler.setVisibility(View.GONE);
                                     fifthShimmerRecycler.hideShimmerAdapter();
+                                    addPlaceholderItem(fifthRowItems);
+                                    fifthRowItemCount = fifthRowList.size();
                                     fifthRowAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);

@@ -168,7 +168,7 @@ public class MovieSourceScreensTest {
         Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
         MRMActivity mrm = Robolectric.buildActivity(MRMActivity.class).setup().get();
         TestSetup.waitFor(() -> mrm.fourthRowItemCount > 0);
-        card(mrm.fourthRowView, Arrays.asList(homeNames().split(",")).indexOf("RFlix")).performClick();
+        card(mrm.fourthRowView, Arrays.asList(("," + homeNames()).split(",")).indexOf("RFlix")).performClick();
         TestSetup.waitFor(() -> mrm.fourthRowAdapter.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, mrm.fourthRowAdapter.progressBar.getVisibility());
         assertNull(app().getNextStartedActivity());
@@ -178,9 +178,14 @@ public class MovieSourceScreensTest {
     public void movieRulzFromTheHomeShowsTheServersRowsAndPlaysACardsResolvedStream() throws Exception {
         MRMActivity mrm = openFromTheHome("MovieRulz", MRMActivity.class);
         TestSetup.waitFor(() -> mrm.fifthRowItemCount > 0 && mrm.firstRowItemCount > 0 && mrm.sliderItemCount > 0);
-        assertEquals(homeNames(), names(mrm.firstRowList));
-        assertEquals(homeNames().split(",").length, mrm.fifthRowList.size());
+        // Each row opens with its empty "all" card.
+        assertEquals("," + homeNames(), names(mrm.firstRowList));
+        assertEquals(homeNames().split(",").length + 1, mrm.fifthRowList.size());
         assertEquals(View.GONE, mrm.firstShimmerRecycler.getVisibility());
-        assertEquals("https://" + server.tlsHost() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(homeNames().split(",")).indexOf("MovieRulz")));
+        assertEquals("https://" + server.tlsHost() + "/media/sample.wav?id=rfm1&expires=0&token=t0k3n&stream=1", played(mrm.firstRowView, Arrays.asList(("," + homeNames()).split(",")).indexOf("MovieRulz")));
+        // the row's first card opens its full list, its first movie plays
+        card(mrm.firstRowView, 0).performClick();
+        assertEquals(MultipleMovieDetails.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        assertEquals(base + "/media/sample.wav", played(mrm.firstRowView, 1));
     }
 }
