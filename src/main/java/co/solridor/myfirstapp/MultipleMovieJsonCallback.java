@@ -54,6 +54,11 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
                 e.printStackTrace();
             }
         }
+        if (activity.movieList.isEmpty()) {
+            Button retryBtn = activity.findViewById(R.id.footer_retry_btn);
+            retryBtn.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
