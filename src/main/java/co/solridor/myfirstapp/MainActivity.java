@@ -1169,6 +1169,7 @@ public class MainActivity extends BaseActivity {
                                 inRow1 = true;
                                 inRow2 = false;
                                 inRow3 = false;
+                                inNavigation = false;
                                 return true;
                             }
                             if (inRow1) {

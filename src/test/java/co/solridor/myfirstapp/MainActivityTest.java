@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.internal.LocalStore;
@@ -91,6 +94,25 @@ public class MainActivityTest {
         assertEquals(MaintenanceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Movies", opened.getStringExtra("source_name"));
         assertEquals("movies", opened.getStringExtra("source"));
+    }
+
+    @Test
+    public void withAnEmptySliderDownFromTheMenuReachesTheFirstRow() throws Exception {
+        server.stop();
+        // the slider reads each item's thumbnail, the rows do not: the slider stays empty
+        server = TestSetup.server("home.json", ROWS.replace("\"thumbnail\": \"\", ", ""));
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        TestSetup.waitFor(() -> home.row6Shimmer.getVisibility() == View.GONE && home.row1Count > 0);
+        assertEquals(0, home.sliderCount);
+        home.row1List.measure(0, 0);
+        home.row1List.layout(0, 0, 1000, 400);
+
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        Intent opened = nextStarted();
+        assertEquals(MaintenanceActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 
     private static MainActivity search(MainActivity home, String query) throws InterruptedException {
