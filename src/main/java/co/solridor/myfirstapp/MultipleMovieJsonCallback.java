@@ -55,9 +55,7 @@ public final class MultipleMovieJsonCallback implements VolleyRequester.JsonArra
             }
         }
         if (activity.movieList.isEmpty()) {
-            Button retryBtn = activity.findViewById(R.id.footer_retry_btn);
-            retryBtn.setVisibility(View.VISIBLE);
-            activity.progressBar.setVisibility(View.GONE);
+            onError("no movie");
         }
     }
 
