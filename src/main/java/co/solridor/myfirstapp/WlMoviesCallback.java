@@ -112,7 +112,9 @@ public final class WlMoviesCallback implements ApiClient.ResultCallback {
                                                             WLMoviesDetails.jsonArrayToList(activity, cast_data))
                                                             : "NA");
 
-                                            JSONArray director = meta.getJSONArray("director");
+                                            JSONArray director = meta.has("director")
+                                                    ? meta.optJSONArray("director")
+                                                    : new JSONArray();
                                             content.setDirector(
                                                     director.length() >= 1
                                                             ? TextUtils.join(

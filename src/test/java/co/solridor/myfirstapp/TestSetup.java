@@ -59,6 +59,7 @@ public final class TestSetup {
             }
         }
         for (int i = 0; i < files.length; i += 2) {
+            Files.createDirectories(dir.resolve(files[i]).getParent());
             Files.write(dir.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
         }
         ContentServer server = new ContentServer(0, dir);
