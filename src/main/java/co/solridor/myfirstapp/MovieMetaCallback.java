@@ -62,7 +62,7 @@ public final class MovieMetaCallback implements ApiClient.ResultCallback {
                 string = jSONObject2.getString("name") + " (" + year + ")";
             }
             optString = jSONObject2.optString("logo", "");
-            string2 = jSONObject2.getString("background");
+            string2 = jSONObject2.optString("background", "");
             optString2 = jSONObject2.optString("description", "NA");
             if (jSONObject2.has("genres")) {
                 jSONArray = jSONObject2.optJSONArray("genres");
@@ -85,7 +85,7 @@ public final class MovieMetaCallback implements ApiClient.ResultCallback {
                 castArray = new JSONArray().put("");
             }
             String str2 = castArray.length() >= 2 ? TextUtils.join(", ", WLMoviesDetails.jsonArrayToList(movieClick.detailsHolder.outer, castArray)) : "NA";
-            JSONArray directorArray = jSONObject2.getJSONArray("director");
+            JSONArray directorArray = jSONObject2.has("director") ? jSONObject2.optJSONArray("director") : new JSONArray();
             String directors = directorArray.length() >= 1 ? TextUtils.join(", ", WLMoviesDetails.jsonArrayToList(movieClick.detailsHolder.outer, directorArray)) : "NA";
             String rating = jSONObject2.optString("imdbRating", "NA");
             WLMoviesDetails tV10Activity = movieClick.detailsHolder.outer;

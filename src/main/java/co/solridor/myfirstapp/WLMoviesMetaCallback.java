@@ -90,7 +90,7 @@ public final class WLMoviesMetaCallback
                         : meta.getString("name") + " (" + yearRaw + ")";
 
                 String logoUrl = meta.optString("logo", "");
-                String backgroundUrl = meta.getString("background");
+                String backgroundUrl = meta.optString("background", "");
                 String plot = meta.optString("description", "NA");
 
                 // Parse genres
@@ -115,7 +115,9 @@ public final class WLMoviesMetaCallback
 
                 // Parse director
                 String directorText = "NA";
-                JSONArray directorArray = meta.getJSONArray("director");
+                JSONArray directorArray = meta.has("director")
+                        ? meta.optJSONArray("director")
+                        : new JSONArray();
 
                 if (directorArray.length() >= 1) {
                     directorText = TextUtils.join(", ", WLMoviesDetails.jsonArrayToList(act, directorArray));
