@@ -55,6 +55,11 @@ public final class EpisodeSourceClickListener implements View.OnClickListener {
                         new VolleyRequester.JsonArrayCallback() {
                             @Override
                             public void onSuccess(JSONArray jsonArray) {
+                                if (jsonArray.length() == 0) {
+                                    // No file for the episode: a source error, as a failed request is
+                                    onError("no files");
+                                    return;
+                                }
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
                                         holder.outer.autoFocus = true;
