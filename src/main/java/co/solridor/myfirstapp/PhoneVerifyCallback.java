@@ -15,6 +15,7 @@ public final class PhoneVerifyCallback implements DatabaseStore.LinkCallback {
 
     @Override
     public final void onError(String message) {
+        callback.onError(message);
     }
 
     @Override

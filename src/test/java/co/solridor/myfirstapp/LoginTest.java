@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +99,20 @@ public class LoginTest {
         assertEquals(LOTPVActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("+91" + PHONE, next.getStringExtra("getMobilewithcode"));
         assertEquals(PHONE, next.getStringExtra("getMobileNo"));
+    }
+
+    @Test
+    public void aVerifyLinkThatCannotBeReachedStopsTheSpinnerAndShowsAnError() throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.phoneProgressBar.setVisibility(View.VISIBLE);
+        login.phoneButton.setEnabled(false);
+        submit(login, PHONE);
+        // the number check is answered; the verify link's host is then out of reach
+        login.prefix = "http://127.0.0.1:1/";
+        TestSetup.waitFor(() -> login.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, login.phoneProgressBar.getVisibility());
+        assertTrue(login.phoneButton.isEnabled());
+        assertFalse(login.isFinishing());
     }
 
     @Test
