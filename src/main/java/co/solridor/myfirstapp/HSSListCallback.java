@@ -48,5 +48,7 @@ public final class HSSListCallback implements VolleyRequester.JsonArrayCallback 
 
 	@Override
 	public final void onError(String error) {
+		// A failed request ends the row as an empty answer does
+		onSuccess(new JSONArray());
 	}
 }

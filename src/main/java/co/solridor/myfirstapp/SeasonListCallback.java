@@ -44,5 +44,7 @@ public final class SeasonListCallback implements VolleyRequester.JsonArrayCallba
 
     @Override
     public final void onError(String error) {
+        // A failed request ends the row as an empty answer does
+        onSuccess(new JSONArray());
     }
 }

@@ -46,5 +46,7 @@ public final class SeriesListResponseListener implements VolleyRequester.JsonArr
 
     @Override
     public final void onError(String error) {
+        // A failed request ends the row as an empty answer does
+        onSuccess(new JSONArray());
     }
 }
