@@ -21,6 +21,9 @@ public final class DownloadButtonCallback implements DatabaseStore.LinkCallback 
             if (video.startsWith("http"))
                 listener.activity.playVideo(video, listener.activity.wvUrl, listener.activity.source, listener.activity.headers, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, listener.activity.extension, listener.activity.sec, "");
             else ToastHelper.showError(listener.activity.context, "Source Error").show();
+        } else {
+            listener.activity.progressBar.setVisibility(View.GONE);
+            ToastHelper.showError(listener.activity.context, "Source Error").show();
         }
     }
     @Override public void onError(String errorMessage) { ToastHelper.showError(listener.activity.context, "Source Error").show(); }
