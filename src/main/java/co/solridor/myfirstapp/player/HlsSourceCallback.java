@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DatabaseStore;
+import unnamed.ToastHelper;
 
 public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
     public final ScriptLoadCallback owner;
@@ -65,5 +66,5 @@ public final class HlsSourceCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onError(String errorMessage) { }
+    public void onError(String errorMessage) { ToastHelper.showError(owner.owner.activity, "Source Error").show(); }
 }

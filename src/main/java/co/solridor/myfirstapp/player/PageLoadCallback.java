@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp.player;
 
 import unnamed.DatabaseStore;
+import unnamed.ToastHelper;
 
 public final class PageLoadCallback implements DatabaseStore.LinkCallback {
     public final SeriesPlayerActivity activity;
@@ -22,5 +23,5 @@ public final class PageLoadCallback implements DatabaseStore.LinkCallback {
         activity.databaseStore.fetchLink(first, second, third, body, new ScriptLoadCallback(this, body));
     }
 
-    @Override public void onError(String errorMessage) { }
+    @Override public void onError(String errorMessage) { ToastHelper.showError(activity, "Source Error").show(); }
 }

@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp.player;
 
 import unnamed.DatabaseStore;
+import unnamed.ToastHelper;
 
 public final class ScriptLoadCallback implements DatabaseStore.LinkCallback {
     public final PageLoadCallback owner;
@@ -20,5 +21,5 @@ public final class ScriptLoadCallback implements DatabaseStore.LinkCallback {
     }
 
     @Override
-    public void onError(String errorMessage) { }
+    public void onError(String errorMessage) { ToastHelper.showError(owner.activity, "Source Error").show(); }
 }
