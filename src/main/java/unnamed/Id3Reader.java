@@ -80,8 +80,8 @@ public final class Id3Reader implements ElementaryStreamReader {
         Format2.FormatBuilder builder = new Format2.FormatBuilder();
         idGenerator.generateNewId();
         builder.id = idGenerator.formatId;
-        builder.sampleMimeType = MimeTypes.lookup("video/mp2t");
-        builder.containerMimeType = MimeTypes.lookup("application/id3");
+        builder.sampleMimeType = MimeTypes.lookup("application/id3");
+        builder.containerMimeType = MimeTypes.lookup("video/mp2t");
         track.format(new Format2(builder));
     }
 }
