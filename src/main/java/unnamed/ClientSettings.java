@@ -58,7 +58,7 @@ public final class ClientSettings {
         for (ApiOptions apiOptions : (Collection<ApiOptions>) map.values()) {
             // Throws NullPointerException on a null map value.
             apiOptions.getClass();
-            combinedScopes.addAll(null);
+            combinedScopes.addAll(apiOptions.scopes);
         }
 
         this.allScopes = Collections.unmodifiableSet(combinedScopes);
