@@ -32,6 +32,8 @@ public class GetRequestManager {
     }
 
     public static class PendingGet {
+        /** Takes the get's result. */
+        public ResponseListener listener;
     }
 
     public static class PendingOperation {

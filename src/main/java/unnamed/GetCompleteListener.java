@@ -19,7 +19,8 @@ public final class GetCompleteListener implements GetRequestManager.ResponseList
         // a replaced or removed entry is ignored.
         if (this.requestor.pendingGets.get(this.requestId) == this.callback) {
             this.requestor.pendingGets.remove(this.requestId);
-            throw null;
+            this.callback.listener.onComplete(map);
+            return;
         }
         // Late completions are only logged, and only when debug logging is on.
         LogSink logger = this.requestor.logger;
