@@ -3,4 +3,7 @@ package unnamed;
 
 public class QueryParams {
     public NodeIndex index;
+    /** The query's limit (null when none is set), and whether it counts from the first child. */
+    public Integer limit;
+    public boolean viewFromLeft = true;
 }

@@ -11,8 +11,11 @@ public final class LimitedFilter implements NodeFilter {
     public LimitedFilter(QueryParams integerFilter) {
         this.rangeFilter = new RangeFilter(integerFilter);
         this.comparator = integerFilter.index;
-        // No limit is available at this point, so construction always fails
-        throw new IllegalArgumentException("Cannot get limit if limit has not been set");
+        if (integerFilter.limit == null) {
+            throw new IllegalArgumentException("Cannot get limit if limit has not been set");
+        }
+        this.limit = integerFilter.limit;
+        this.reverse = !integerFilter.viewFromLeft;
     }
 
     @Override
