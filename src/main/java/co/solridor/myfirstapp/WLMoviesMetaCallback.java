@@ -46,7 +46,10 @@ public final class WLMoviesMetaCallback
 
     @Override
     public void onError(String error) {
-        // No-op
+        if (this.activity.loadingBar.isShown()) {
+            this.activity.loadingBar.setVisibility(View.GONE);
+        }
+        ToastHelper.showError(this.activity, "Source Error").show();
     }
 
     // ── Movie metadata callback ───────────────────────────────────────────────
@@ -150,7 +153,7 @@ public final class WLMoviesMetaCallback
 
         @Override
         public void onError(String error) {
-            // No-op
+            WLMoviesMetaCallback.this.onError(error);
         }
 
         // ── Stream sources callback ───────────────────────────────────────────
