@@ -382,7 +382,7 @@ public class WSEpiDetails extends BaseActivity {
 
                     } else if (fileListVisible) {
 
-                        if (keyDownActive && fileCount > 0) {
+                        if (keyDownActive && !files.isEmpty()) {
 
                             fileIndex--;
 
@@ -436,7 +436,7 @@ public class WSEpiDetails extends BaseActivity {
 
                     } else if (fileListVisible) {
 
-                        if (keyDownActive && fileCount > 0) {
+                        if (keyDownActive && !files.isEmpty()) {
 
                             fileIndex++;
 
