@@ -147,7 +147,7 @@ public class PCEpiDetails extends BaseActivity {
                     } else {
                         if (isFileListVisible) {
                             if (keyReady) {
-                                if(fileCount > 0) {
+                                if(!files.isEmpty()) {
                                     fileFocusIndex--;
                                     if (fileFocusIndex < 0) {
                                         fileFocusIndex = 0;
@@ -196,7 +196,7 @@ public class PCEpiDetails extends BaseActivity {
                     } else {
                         if (isFileListVisible) {
                             if (keyReady) {
-                                if(fileCount > 0) {
+                                if(!files.isEmpty()) {
                                     fileFocusIndex++;
                                     if (fileFocusIndex > files.size() - 1) {
                                         fileFocusIndex = files.size() - 1;
