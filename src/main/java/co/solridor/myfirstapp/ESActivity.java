@@ -864,8 +864,8 @@ public class ESActivity extends BaseActivity {
                     slider.setVisibility(View.GONE);
                     return true;
                 } else if (kannadaFocused && !overlayVisible) {
-                    malayalamContainer.setVisibility(View.GONE);
-                    hindiContainer.setVisibility(View.VISIBLE);
+                    teluguContainer.setVisibility(View.GONE);
+                    malayalamContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     tamilIndex = defaultIndex;
                     tamilLayoutManager.smoothScrollToPosition(tamilList, null, tamilIndex);
@@ -882,7 +882,7 @@ public class ESActivity extends BaseActivity {
                     hindiFocused = false;
                 } else if (tamilFocused && !overlayVisible) {
                     kannadaContainer.setVisibility(View.GONE);
-                    teluguContainer.setVisibility(View.VISIBLE);
+                    hindiContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     hindiIndex = defaultIndex;
                     hindiLayoutManager.smoothScrollToPosition(hindiList, null, hindiIndex);
@@ -892,6 +892,8 @@ public class ESActivity extends BaseActivity {
                             h.rowView.requestFocus();
                         }
                     }
+                    // the Hindi row is laid out only once shown, so its card takes the focus after that
+                    mainHandler.post(new FocusRunnable2(this, hindiIndex));
                     sliderFocused = false;
                     teluguFocused = false;
                     kannadaFocused = false;
@@ -962,7 +964,7 @@ public class ESActivity extends BaseActivity {
                     hindiFocused = false;
                 } else if (kannadaFocused && !overlayVisible) {
                     tamilContainer.setVisibility(View.GONE);
-                    malayalamContainer.setVisibility(View.VISIBLE);
+                    teluguContainer.setVisibility(View.VISIBLE);
                     kannadaList.j0(0);
                     teluguIndex = defaultIndex;
                     teluguLayoutManager.smoothScrollToPosition(teluguList, null, teluguIndex);
@@ -978,7 +980,7 @@ public class ESActivity extends BaseActivity {
                     tamilFocused = false;
                     hindiFocused = false;
                 } else if (tamilFocused && !overlayVisible) {
-                    hindiContainer.setVisibility(View.GONE);
+                    malayalamContainer.setVisibility(View.GONE);
                     kannadaContainer.setVisibility(View.VISIBLE);
                     tamilList.j0(0);
                     kannadaIndex = defaultIndex;
@@ -995,7 +997,7 @@ public class ESActivity extends BaseActivity {
                     tamilFocused = false;
                     hindiFocused = false;
                 } else if (hindiFocused && !overlayVisible) {
-                    teluguContainer.setVisibility(View.GONE);
+                    hindiContainer.setVisibility(View.GONE);
                     tamilContainer.setVisibility(View.VISIBLE);
                     hindiList.j0(0);
                     tamilIndex = defaultIndex;
