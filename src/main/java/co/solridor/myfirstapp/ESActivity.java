@@ -1036,7 +1036,7 @@ public class ESActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (sliderFocused && !overlayVisible) {
                     slider.g();
-                    --sliderIndex;
+                    sliderIndex = Math.max(sliderIndex - 1, 0);
                     slider.setCurrentPagePosition(sliderIndex);
                     if (sliderAdapter != null & sliderAdapter.holders != null) {
                         SliderViewHolder holder = sliderAdapter.holders.get(sliderIndex);
@@ -1144,7 +1144,7 @@ public class ESActivity extends BaseActivity {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (sliderFocused && !overlayVisible) {
                     slider.g();
-                    ++sliderIndex;
+                    sliderIndex = Math.min(sliderIndex + 1, Math.max(sliderAdapter.getCount() - 1, 0));
                     slider.setCurrentPagePosition(sliderIndex);
                     if (sliderAdapter != null & sliderAdapter.holders != null) {
                         SliderViewHolder holder = sliderAdapter.holders.get(sliderIndex);
