@@ -348,6 +348,7 @@ public class Z5SActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (sliderFocused) {
                         sliderView.f();
+                        sliderIndex = 0;
                         sliderView.setCurrentPagePosition(0);
                     } else if (topRowFocused) {
                         // Move from the top row up to the slider
@@ -426,7 +427,8 @@ public class Z5SActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (sliderFocused) {
                         sliderView.g();
-                        sliderView.setCurrentPagePosition(--sliderIndex);
+                        sliderIndex = Math.max(sliderIndex - 1, 0);
+                        sliderView.setCurrentPagePosition(sliderIndex);
                         if (sliderAdapter != null & sliderAdapter.holders != null) {
                             SliderHolder sliderHolder = sliderAdapter.holders.get(sliderIndex);
                             if (sliderHolder != null) {
@@ -472,7 +474,8 @@ public class Z5SActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (sliderFocused) {
                         sliderView.g();
-                        sliderView.setCurrentPagePosition(++sliderIndex);
+                        sliderIndex = Math.min(sliderIndex + 1, Math.max(sliderAdapter.getCount() - 1, 0));
+                        sliderView.setCurrentPagePosition(sliderIndex);
                         if (sliderAdapter != null & sliderAdapter.holders != null) {
                             SliderHolder sliderHolder = sliderAdapter.holders.get(sliderIndex);
                             if (sliderHolder != null) {
