@@ -562,7 +562,7 @@ public class SNSActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (bannerFocused) {
                         bannerSlider.g();
-                        bannerIndex--;
+                        bannerIndex = Math.max(bannerIndex - 1, 0);
                         bannerSlider.setCurrentPagePosition(bannerIndex);
 
                         if (bannerAdapter != null && bannerAdapter.holders != null) {
@@ -628,7 +628,7 @@ public class SNSActivity extends BaseActivity {
 
                     if (bannerFocused) {
                         bannerSlider.g();
-                        bannerIndex++;
+                        bannerIndex = Math.min(bannerIndex + 1, Math.max(bannerAdapter.getCount() - 1, 0));
                         bannerSlider.setCurrentPagePosition(bannerIndex);
 
                         if (bannerAdapter != null && bannerAdapter.holders != null) {
@@ -753,6 +753,7 @@ public class SNSActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (bannerFocused) {
                         bannerSlider.f();
+                        bannerIndex = 0;
                         bannerSlider.setCurrentPagePosition(ZERO_POSITION);
                         bannerFocused = true;
                         seriesFocused = false;
