@@ -500,6 +500,9 @@ public class WLMoviesDetails extends BaseActivity {
                         if(isFavorite) {
 
                             favMovie = (Movie) getIntent().getSerializableExtra("favMovies");
+                            // the stream rows play this movie, which the adapter above was made before
+                            rowAdapter = new QualityAdapter(this, rowItems, favMovie);
+                            movieGrid.setAdapter(rowAdapter);
 
                         }
                         else {
