@@ -595,6 +595,8 @@ public class WLMoviesDetails extends BaseActivity {
                                     // load when user is 20 items away from bottom
                                     if (lastItem >= totalItems - 20 && !searchMode && hasMorePages) {
 
+                                        // one page at a time: the page's answer sets it again
+                                        hasMorePages = false;
                                         pageNumber++;
 
                                         // Calculate skip: page 1: skip=0, page 2: skip=50, page 3: skip=100
