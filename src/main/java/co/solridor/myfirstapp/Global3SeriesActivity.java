@@ -1061,13 +1061,14 @@ public class Global3SeriesActivity extends BaseActivity {
                         firstSourceList.j0(0);
                         sliderIndex = DEFAULT_INDEX;
                         sliderView.setCurrentPagePosition(sliderIndex);
+                        // The row flags are cleared first, so the slide's focus listener takes the card.
+                        sliderFocused = true; firstListFocused = false;
+                        secondListFocused = false; thirdListFocused = false;
                         if (sliderAdapter != null && sliderAdapter.viewHolders != null) {
                             SliderViewHolder h = sliderAdapter.viewHolders.get(sliderIndex);
                             if (h != null) h.cardView.requestFocus();
                         }
                         sliderView.g();
-                        sliderFocused = true; firstListFocused = false;
-                        secondListFocused = false; thirdListFocused = false;
                     } else if (secondListFocused) {
                         // Moving up from row two hides the bottom row and shows the top row,
                         // reversing the Down move from row two.
