@@ -94,6 +94,12 @@ public class QRCodeActivity extends BaseActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
+    }
+
 
     public final TokenRefreshTask tokenRefresher = new TokenRefreshTask(this);
     public final QrRefreshTask qrRefresher = new QrRefreshTask(this);

@@ -147,6 +147,16 @@ public class LoginTest {
         assertTrue(screen.isFinishing());
     }
     @Test
+    public void aClosedQrScreenNoLongerWaitsForThePhone() {
+        DatabaseReference tv = FirebaseDatabase.getInstance().getReference("users").child(PHONE).child("tv");
+        tv.setValue(null);
+        Robolectric.buildActivity(QRCodeActivity.class, withNumber(QRCodeActivity.class)).setup().pause().stop().destroy();
+        tv.child("device").setValue(TestSetup.DEVICE_ID);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(nextScreen());
+    }
+
+    @Test
     public void theSignInButtonsShowWholeInTheirRows() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         View root = login.getWindow().getDecorView();
