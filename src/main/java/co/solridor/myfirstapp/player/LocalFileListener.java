@@ -39,7 +39,8 @@ public final class LocalFileListener implements SeriesPlayerActivity.PlaybackSou
             String token = Prefs.getInstance(activity).getSecretToken();
             activity.playVideo(tempUrl, episode.getWv_url(), episode.getSource(), token, episode.getSeason_id(), episode.getSeason_no(), episode.getEpisode_id(), cacheMimeType, "no", null);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            // The kept manifest cannot be served: the stream is asked for as when none is kept
+            onFailure();
         }
     }
 }

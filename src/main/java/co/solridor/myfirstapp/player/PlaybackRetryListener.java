@@ -32,7 +32,8 @@ public final class PlaybackRetryListener implements SeriesPlayerActivity.Playbac
             String token = Prefs.getInstance(outer.activity).getSecretToken();
             outer.activity.playVideo(tempUrl, outer.activity.wvUrl, outer.activity.source, token, outer.activity.seasonId, outer.activity.seasonNo, outer.activity.episodeId, cacheMimeType, "no", null);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            // The kept manifest cannot be served: the stream is asked for as when none is kept
+            onFailure();
         }
     }
 }

@@ -37,7 +37,8 @@ public final class TempFileListener implements SeriesPlayerActivity.PlaybackSour
             String token = Prefs.getInstance(listener.activity).getSecretToken();
             listener.activity.playVideo(tempUrl, listener.activity.wvUrl, listener.activity.source, token, listener.activity.seasonId, listener.activity.seasonNo, listener.activity.episodeId, cacheMimeType, "no", null);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            // The kept manifest cannot be served: the stream is asked for as when none is kept
+            onFailure();
         }
     }
 }
