@@ -1,4 +1,4 @@
-// Stand-in for Tink's HPKE context (key, base nonce, message counter and limit, cipher) as HpkeRecipient seals with it; not the library, never run in this app.
+// Stand-in for Tink's HPKE context (key, base nonce, message counter and limit, cipher) as HpkeRecipient opens with it; not the library, never run in this app.
 package unnamed;
 
 import java.math.BigInteger;

@@ -1,8 +1,8 @@
-// Stand-in for Tink's HPKE AEAD (seal) as HpkeRecipient calls it; not the library, never run in this app.
+// Stand-in for Tink's HPKE AEAD (open) as HpkeRecipient calls it; not the library, never run in this app.
 package unnamed;
 
 import java.security.GeneralSecurityException;
 
 public abstract class AeadImpl {
-    public abstract byte[] seal(byte[] key, byte[] nonce, byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
+    public abstract byte[] open(byte[] key, byte[] nonce, byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
 }

@@ -198,6 +198,6 @@ public final class HpkeRecipient implements ByteTransform {
 		}
 
 		AeadImpl c = ctx.cipher;
-		return c.seal(aeadKey, nonce, ct, ad);
+		return c.open(aeadKey, nonce, ct, ad);
 	}
 }
