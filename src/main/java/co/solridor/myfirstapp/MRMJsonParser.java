@@ -49,5 +49,7 @@ public final class MRMJsonParser implements VolleyRequester.JsonArrayCallback {
 
     @Override
     public final void onError(String message) {
+        // A failed request ends the row as an empty answer does
+        onSuccess(new JSONArray());
     }
 }

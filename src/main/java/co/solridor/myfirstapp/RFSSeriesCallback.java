@@ -54,5 +54,8 @@ public final class RFSSeriesCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public final void onError(String error) { }
+    public final void onError(String error) {
+        // A failed request ends the row as an answer without results does
+        onSuccess(new JSONObject());
+    }
 }

@@ -52,5 +52,7 @@ public final class RflixResultsCallback implements ApiClient.ResultCallback {
 
     @Override
     public void onError(String message) {
+        // A failed request ends the row as an answer without results does
+        onSuccess(new JSONObject());
     }
 }

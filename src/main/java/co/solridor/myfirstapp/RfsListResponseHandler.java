@@ -22,6 +22,8 @@ public final class RfsListResponseHandler
     @Override
     public void onError(String s)
     {
+        // A failed request ends the slider as an empty answer does
+        onSuccess(new JSONArray());
     }
 
     /**

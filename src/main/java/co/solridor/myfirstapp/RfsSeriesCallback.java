@@ -61,5 +61,8 @@ public final class RfsSeriesCallback implements ApiClient.ResultCallback {
     }
 
     @Override
-    public final void onError(String error) {}
+    public final void onError(String error) {
+        // A failed request ends the row as an answer without results does
+        onSuccess(new JSONObject());
+    }
 }

@@ -12,6 +12,8 @@ public final class SeriesResultCallback implements ApiClient.ResultCallback {
 
     @Override
     public final void onError(String str) {
+        // A failed request ends the row as an answer without results does
+        onSuccess(new JSONObject());
     }
 
     public SeriesResultCallback(RFSActivity rFSActivity) {
