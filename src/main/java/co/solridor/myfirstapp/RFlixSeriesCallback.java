@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp;
 
 import android.view.View;
+import android.widget.Button;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,6 +50,7 @@ public final class RFlixSeriesCallback implements ApiClient.ResultCallback {
 
     @Override
     public void onError(String message) {
+        ((Button) activity.findViewById(R.id.returnButtonRef)).setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -71,5 +71,7 @@ public final class SeriesLoadCallback2 implements ApiClient.ResultCallback {
     @Override
     public void onError(String error) {
         System.out.println("data is " + error);
+        ((Button) activity.findViewById(R.id.returnButtonRef)).setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

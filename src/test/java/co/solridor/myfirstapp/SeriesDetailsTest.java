@@ -71,4 +71,16 @@ public class SeriesDetailsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.returnButtonRef).getVisibility());
         assertEquals(1, screen.allSeries.size());
     }
+
+    @Test
+    public void anRFlixListThatCannotBeReachedShowsTheRetryButton() throws Exception {
+        server = TestSetup.server();
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetails.class)
+                .putExtra("SourceName", "RFlix").putExtra("SourceType", "Telugu");
+        SeriesDetails screen = Robolectric.buildActivity(SeriesDetails.class, intent).setup().get();
+        TestSetup.waitFor(() -> screen.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.returnButtonRef).getVisibility());
+    }
 }
