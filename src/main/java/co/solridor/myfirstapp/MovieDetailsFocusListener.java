@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class MovieDetailsFocusListener implements View.OnFocusChangeListener {
 
@@ -39,6 +40,8 @@ public final class MovieDetailsFocusListener implements View.OnFocusChangeListen
 			adpt.pendingRunnable = new Runnable() {
 				@Override
 				public void run() {
+					// The row may have left the list while focus rested on it
+					if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 					Glide.with(adpt.details.posterView.getContext())
 							.load(adpt.details.filteredMovies

@@ -6,6 +6,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class TorFocusListener implements View.OnFocusChangeListener {
 
@@ -34,6 +35,8 @@ public final class TorFocusListener implements View.OnFocusChangeListener {
             holder.pendingUpdate = new Runnable() {
                 @Override
                 public void run() {
+                    // The card may have left the grid while focus rested on it
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     RequestBuilder results = com.bumptech.glide.Glide.with(holder.activity.posterImage.getContext())
                             .load(holder.activity.filteredMovies.get(viewHolder.getAdapterPosition()).getLogo())
