@@ -9,9 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ContentServer;
-import unnamed.Prefs;
-
 /** The HotStar series screen (HSSActivity) when its server cannot be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class HSSActivityTest {
@@ -19,9 +16,7 @@ public class HSSActivityTest {
     @Test
     public void rowsWhoseRequestsFailStopLoading() throws Exception {
         TestSetup.behindTheGates();
-        ContentServer server = TestSetup.server();
-        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
-        server.stop();
+        TestSetup.unreachableContent();
         HSSActivity hss = Robolectric.buildActivity(HSSActivity.class).setup().get();
         TestSetup.waitFor(() -> hss.seriesShimmer.getVisibility() == View.GONE
                 && hss.carouselShimmer.getVisibility() == View.GONE && hss.channelShimmer.getVisibility() == View.GONE);

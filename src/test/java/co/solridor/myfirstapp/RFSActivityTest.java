@@ -11,9 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ContentServer;
-import unnamed.Prefs;
-
 /** The RFlix series screen (RFSActivity) when its server cannot be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class RFSActivityTest {
@@ -21,9 +18,7 @@ public class RFSActivityTest {
     @Test
     public void rowsWhoseRequestsFailStopLoading() throws Exception {
         TestSetup.behindTheGates();
-        ContentServer server = TestSetup.server();
-        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
-        server.stop();
+        TestSetup.unreachableContent();
         RFSActivity rfs = Robolectric.buildActivity(RFSActivity.class).setup().get();
         View[] loading = {rfs.shimmerFrameLayout, rfs.teluguShimmer, rfs.englishShimmer, rfs.tamilShimmer, rfs.hindiShimmer, rfs.malayalamShimmer};
         TestSetup.waitFor(() -> Arrays.stream(loading).allMatch(v -> v.getVisibility() == View.GONE));

@@ -74,9 +74,7 @@ public class SeriesDetailsTest {
 
     @Test
     public void anRFlixListThatCannotBeReachedShowsTheRetryButton() throws Exception {
-        server = TestSetup.server();
-        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
-        server.stop();
+        server = TestSetup.unreachableContent();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetails.class)
                 .putExtra("SourceName", "RFlix").putExtra("SourceType", "Telugu");
         SeriesDetails screen = Robolectric.buildActivity(SeriesDetails.class, intent).setup().get();

@@ -67,6 +67,14 @@ public final class TestSetup {
         return server;
     }
 
+    /** Points the content address ("s") at a server that has stopped, so each request of a screen fails. */
+    public static ContentServer unreachableContent() throws IOException {
+        ContentServer server = server();
+        Prefs.putPref("s", "http://127.0.0.1:" + server.port() + "/");
+        server.stop();
+        return server;
+    }
+
     /** The names of a list's movies, in order. */
     public static List<String> names(List<Movie> movies) {
         List<String> names = new ArrayList<>();
