@@ -78,7 +78,9 @@ public class WSEpiDetailsTest {
                 + "{\"parent\": \":boats:1-20\", \"title\": \"Episode 20 480p.mkv\", \"url\": \"{base}/direct-link/boats-1-20-480\"}]"));
         try {
             WSEpiDetails screen = open(server);
-            // the row's end asks for a next page, which holds no episode
+            // the row's end asks for a next page, which holds no episode; its answer focuses
+            // the episode that RIGHT has reached, the twentieth
+            screen.episodeIndex = 19;
             screen.episodeList.scrollToPosition(19);
             TestSetup.waitFor(() -> screen.episodeAdapter.holders.get(19) != null && !screen.loadingDialog.isShowing());
             screen.episodeAdapter.holders.get(19).rootView.performClick();
