@@ -21,8 +21,10 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        if (state == 3) { // ready
+        if (state == 3) { // ready: playing or paused stays as the user left it
             if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
+            activity.progressBar.setVisibility(View.GONE);
+            return;
         } else if (state == 2) { // buffering
             if (activity.overlayView.isShown()) { activity.overlayView.setVisibility(View.GONE); }
             if (activity.showProgress && !activity.isInBackground) { activity.progressBar.setVisibility(View.VISIBLE); }

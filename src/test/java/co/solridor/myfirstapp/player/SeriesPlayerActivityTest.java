@@ -1,6 +1,7 @@
 package co.solridor.myfirstapp.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,24 @@ public class SeriesPlayerActivityTest {
     /** An episode opens with its title and plays the given link with the episode's source. */
     @Test
     public void playsTheEpisodeItIsGiven() {
+        SeriesPlayerActivity activity = openWebSeriesEpisode();
+        assertEquals("Episode 1", activity.titleView.getText().toString());
+        assertEquals("WebSeries", activity.source);
+        assertEquals("http://127.0.0.1:1/e1.m3u8", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    /** An episode that the user paused stays paused when the player is ready again (after a seek or a rebuffer). */
+    @Test
+    public void aPausedEpisodeStaysPausedWhenThePlayerIsReadyAgain() {
+        SeriesPlayerActivity activity = openWebSeriesEpisode();
+        activity.player.pause();
+        new PlayerEventListener(activity, activity.getPreferences(0)).onPlaybackStateChanged(Player.STATE_READY);
+        assertFalse(activity.player.getPlayWhenReady());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    private static SeriesPlayerActivity openWebSeriesEpisode() {
         TestSetup.behindTheGates();
         EpisodeItem episode = new EpisodeItem();
         episode.setName("Episode 1");
@@ -51,11 +70,7 @@ public class SeriesPlayerActivityTest {
         episode.setSec("no");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesPlayerActivity.class)
                 .putExtra("episodes", episode).putExtra("finalUrl", "http://127.0.0.1:1/e1.m3u8");
-        SeriesPlayerActivity activity = Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
-        assertEquals("Episode 1", activity.titleView.getText().toString());
-        assertEquals("WebSeries", activity.source);
-        assertEquals("http://127.0.0.1:1/e1.m3u8", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertTrue(activity.player.getPlayWhenReady());
+        return Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup().get();
     }
 
     /** Without a link there is nothing to play and the player closes. */
