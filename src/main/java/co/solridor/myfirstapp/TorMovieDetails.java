@@ -4,6 +4,7 @@ import com.google.firebase.firestore.Query;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -809,7 +810,7 @@ public class TorMovieDetails extends BaseActivity {
                 + "&page=" + page + "&limit=50";
 
         if (searching && !searchQuery.isEmpty()) {
-            url += "&query=" + searchQuery;
+            url += "&query=" + Uri.encode(searchQuery);
         }
 
         url += "&_t=" + currentVersion;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -863,7 +864,7 @@ public class TorMultiMovieDetails extends BaseActivity {
         String separator = apiUrl.contains("?") ? "&" : "?";
         String pagedUrl = apiUrl + separator + "page=" + currentPage + "&limit=50";
         if (isSearching && !searchQuery.isEmpty()) {
-            pagedUrl = pagedUrl + "&query=" + searchQuery;
+            pagedUrl = pagedUrl + "&query=" + Uri.encode(searchQuery);
         }
 
         StringBuilder finalPagedUrl = new StringBuilder();
