@@ -27,7 +27,7 @@ public final class TokenScriptCallback implements DatabaseStore.LinkCallback {
                 stringArrayList = new ArrayList<>();
                 stringArrayList.add(StreamLinkResolver.extractToken(scriptElement.toString()));
             }
-            Element r = doc.nextElementSibling();
+            Element r = doc.firstElementChild();
             if (r != null && r.text().contains("=")) {
                 String esnToken = r.text();
                 String ee = esnToken.substring(0, esnToken.lastIndexOf("="));
