@@ -67,6 +67,13 @@ public abstract class ItemViewHolder {
             ex.toString();
         }
         button.setText(buttonStyle.label.text);
-        button.setTextColor(Color.parseColor(textColor));
+        if (!TextUtils.isEmpty(textColor)) {
+            try {
+                button.setTextColor(Color.parseColor(textColor));
+            }
+            catch (IllegalArgumentException ex) {
+                ex.toString();
+            }
+        }
     }
 }
