@@ -884,6 +884,9 @@ public class MainActivity extends BaseActivity {
         if (accountRef != null) {
             accountRef.removeEventListener(accountListener);
         }
+        if (row6Adapter != null && row6Adapter.queue != null) {
+            row6Adapter.queue.stop();
+        }
     }
 
     @Override
@@ -1826,6 +1829,7 @@ public class MainActivity extends BaseActivity {
         public final MainActivity outer = MainActivity.this;
         public final SparseArray<ChannelHolder> viewHolders = new SparseArray<>();
         public final List<MovieCategory> channels;
+        public RequestQueue queue; // one queue for the Hotstar card's settings request, however often it is bound
 
         public ChannelAdapter(ArrayList channels) {
             this.channels = channels;
@@ -1845,7 +1849,7 @@ public class MainActivity extends BaseActivity {
                 String url = DatabaseHelper.buildPath(helper, "", new StringBuilder().append(baseUrl));
                 MainSettingsCallback callback = new MainSettingsCallback(this);
                 String ssl = Prefs.getInstance(MainActivity.this).getSsl();
-                RequestQueue queue = Volley.newRequestQueue(MainActivity.this, new RequestCache(ssl));
+                if (queue == null) queue = Volley.newRequestQueue(MainActivity.this, new RequestCache(ssl));
                 ResponseListener responseListener = new ResponseListener(callback);
                 ErrorCallbackAdapter errorListener = new ErrorCallbackAdapter(callback);
                 Request<String> request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
